@@ -1,0 +1,38 @@
+package app.widget.core;
+
+public class AdDismissListenerAdapter implements AdLoader.Listener {
+
+    public final SplashAdListener listener;
+
+    public AdDismissListenerAdapter(AdSdkImpl adSdk, SplashAdListener listener) {
+
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        listener.onAdDismiss();
+    }
+
+    @Override
+    public void onAdReceived(AdInfo2 adInfo2) {
+
+        listener.onAdLoaded(new AdResult() {
+        });
+    }
+
+    @Override
+    public void onAdClosed() {
+        listener.onAdDismiss();
+    }
+
+    @Override
+    public void onAdClicked() {
+        listener.onAdClicked();
+    }
+
+    @Override
+    public void onError(String message) {
+        listener.onError(message);
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget.core;
+
+/**
+ * 标记接口
+ */
+public interface AdLoadSignal {}

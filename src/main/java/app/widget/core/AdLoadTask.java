@@ -1,0 +1,31 @@
+package app.widget.core;
+
+import android.content.Context;
+
+public abstract class AdLoadTask {
+    public Context context;
+    public AdConfig.AdConfigListener slot;
+
+    public interface InteractionCallback {
+        void onAdClicked();
+
+        void onAdError(ErrorInfo uw);
+
+        void onLoaded(AdViewProvider providerCallback);
+    }
+
+    public interface ShowCallback extends InteractionCallback {
+        void onDismissed();
+
+        void onShow();
+    }
+
+    public abstract AdType createAd();
+
+    public abstract void loadAd(AdRequest adRequest, AdContext adContext, ShowCallback showCallback);
+
+    public AdLoadTask(Context context, AdConfig.AdConfigListener adConfig) {
+        this.context = context;
+        this.slot = adConfig;
+    }
+}

@@ -1,0 +1,11 @@
+package app.widget.core;
+
+public abstract class AdLoaderBase {
+    public AdListenerProxy parent;
+
+    public int getFlags() {
+        return 536870912;
+    }
+
+    public abstract void load();
+}

@@ -1,0 +1,5 @@
+package app.widget.core;
+
+public interface AdMarker2
+{
+}

@@ -1,0 +1,44 @@
+package app.widget.core;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AdSdkRegistry {
+    public static AdMarker adMarker;
+    public static AdSdkComponent sdkComponent;
+    public static AdBridge adBridge;
+    public static AdListenerMarker listenerMarker;
+
+    @JvmStatic
+    public static final void setAdMarker(@NotNull AdMarker marker) {
+        Preconditions.requireNonNullWithMessage(marker, StringDecoder.decode(""));
+        adMarker = marker;
+    }
+
+    @JvmStatic
+    public static final void validateAdHook(@NotNull AdHook hook) {
+        Preconditions.requireNonNullWithMessage(hook, StringDecoder.decode(""));
+    }
+
+    @JvmStatic
+    public static final void setSdkComponent(@NotNull AdSdkComponent component) {
+        Preconditions.requireNonNullWithMessage(component, StringDecoder.decode(""));
+
+        sdkComponent = component;
+    }
+
+    @JvmStatic
+    public static final void setListenerMarker(@NotNull AdListenerMarker marker) {
+        Preconditions.requireNonNullWithMessage(marker, StringDecoder.decode(""));
+
+        listenerMarker = marker;
+    }
+
+    @JvmStatic
+    public static final void setAdBridge(@NotNull AdBridge bridge) {
+        Preconditions.requireNonNullWithMessage(bridge, StringDecoder.decode(""));
+
+        adBridge = bridge;
+    }
+}

@@ -1,0 +1,22 @@
+package app.widget.core;
+
+import com.bytedance.applog.AppLog;
+import com.kwai.monitor.log.TurboAgent;
+
+public final class AnalyticsCallback implements SessionListener {
+
+
+    @Override
+    public void start() {
+        AppLog.setUserUniqueID(null);
+        AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+
+    @Override
+    public void stop() {
+        AnalyticsReporter2.reportRegister();
+        if (FeatureFlags.enabled) {
+            TurboAgent.onRegister();
+        }
+    }
+}

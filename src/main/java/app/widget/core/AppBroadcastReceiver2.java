@@ -1,0 +1,15 @@
+package app.widget.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class AppBroadcastReceiver2 extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(@Nullable Context context, @Nullable Intent intent) {
+        Reporter.reportPurchase(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,12 @@
+package app.widget.core;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppContext {
+
+    @NotNull
+    public static Context context;
+
+}

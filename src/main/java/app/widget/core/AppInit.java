@@ -1,0 +1,14 @@
+package app.widget.core;
+
+import android.app.Application;
+
+public class AppInit {
+    public static boolean enabled = true;
+    public static long startTime = System.currentTimeMillis();
+    public static String TAG = null;
+
+    public static void init(Application application) {
+        Logger3.enabled = AppLog2.hasDebugFlagFile();
+        PlatformInit.init(application);
+    }
+}

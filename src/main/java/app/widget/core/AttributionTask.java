@@ -1,0 +1,45 @@
+package app.widget.core;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.dl.niuniu.small.widget.bean.TTAttributionInfoBean;
+
+import okhttp3.Request;
+
+/**
+ * 归因上报
+ */
+public final class AttributionTask implements Runnable {
+    @Override
+    public void run() {
+        if (Reporter.enabled) {
+            RequestParams params = new RequestParams();
+
+            params.put(StringDecoder.decode(""), StringDecoder.decode(""));
+
+            String encryptId = StringDecoder.decode("");
+            Context context = AppContextProvider.holder.INSTANCE.context;
+            // 为空时从系统设置中读取
+            if (TextUtils.isEmpty(Reporter.channelId)) {
+                String id = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(""));
+                if (!TextUtils.isEmpty(id)) {
+                    Reporter.channelId = id;
+                }
+            }
+            params.put(encryptId, Reporter.channelId);
+
+            params.put(StringDecoder.decode(""), AppContextProvider.holder.INSTANCE.context.getPackageName());
+            HttpClient2 client = HttpClient2.getInstance();
+            String url = StringDecoder.decode("");
+            AttributionRequestCallback callback = new AttributionRequestCallback();
+            if (client == null) {
+                throw new NullPointerException();
+            }
+            Request request = RequestFactory.build(url, params);
+            ResponseCallback responseCallback = new ResponseCallback(new TypedCallback(callback, TTAttributionInfoBean.class));
+            HttpClientHolder.client.newCall(request).enqueue(responseCallback);
+        }
+    }
+}

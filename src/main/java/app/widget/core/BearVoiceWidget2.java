@@ -1,0 +1,108 @@
+package app.widget.core;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.dl.niuniu.small.R;
+import com.dl.niuniu.small.widget.bean.WidgetEvent;
+import com.dl.niuniu.small.widget.widget.config.BaseConfig;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BearVoiceWidget2 extends BaseWidget2 {
+  // When set, the next refresh shows the voice animation once and clears the flag
+  public static boolean animating;
+
+  @NotNull
+  public final WidgetEvent event;
+
+  public BearVoiceWidget2(@NotNull WidgetEvent event) {
+    super(event);
+    Preconditions.requireNonNullWithMessage(event, StringDecoder.decode(""));
+    this.event = event;
+  }
+
+  @Override
+  @NotNull
+  public WidgetEvent getEvent() {
+    return this.event;
+  }
+
+  @Override
+  public int getWidgetLayout() {
+    return R.layout.item_widget_bear_voice;
+  }
+
+  @Override
+  public int getFallbackColor() {
+    return R.drawable.widget_color_1016;
+  }
+
+  @Override
+  public void refresh() {
+    Log2.logDebug(StringDecoder.decode("") + this.event.getConfig());
+    prepareViews();
+    bindCommonViews();
+    Log2.logDebug(StringDecoder.decode("") + animating);
+    if (animating) {
+      RemoteViews remoteViews = this.getRemoteViews();
+      int id = R.id.item_widget_bear_voice_root;
+      remoteViews.removeAllViews(id);
+      Context context = ContextHelper.get("", AppInitializer.holder.INSTANCE);
+      RemoteViews animViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_bear_anim);
+      remoteViews.addView(id, animViews);
+      this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_pb_root, View.VISIBLE);
+      this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_bg, View.GONE);
+      this.getRemoteViews().removeAllViews(R.id.item_widget_bear_voice_pb_root);
+      Context bgContext = ContextHelper.get("", AppInitializer.holder.INSTANCE);
+      RemoteViews animBgViews = new RemoteViews(bgContext != null ? bgContext.getPackageName() : null, R.layout.item_widget_bear_anim_bg);
+      this.getRemoteViews().addView(R.id.item_widget_bear_voice_pb_root, animBgViews);
+      animating = false;
+    } else {
+      this.getRemoteViews().setImageViewResource(R.id.item_widget_bear_voice_bg, R.mipmap.bear_voice_bg1);
+      this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_bg, View.VISIBLE);
+      this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_pb_root, View.GONE);
+    }
+
+    String action = StringDecoder.decode("");
+    Intent intent = new Intent(action);
+    intent.putExtra(StringDecoder.decode(""), this.event.getWidgetId());
+    intent.putExtra(StringDecoder.decode(""), this.event.getConfig().type);
+    Application application = AppInitializer.holder.INSTANCE.application;
+    Preconditions.requireNonNullWithText(application, StringDecoder.decode(""));
+
+    intent.setPackage(application.getPackageName());
+    Context context = ContextHelper.get("", AppInitializer.holder.INSTANCE);
+    int widgetId = this.event.getWidgetId();
+    String sessionId = this.event.getConfig().sessionId;
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId + (sessionId != null ? sessionId.hashCode() : 0) + StringDecoder.decode("").hashCode(), intent, 134217728);
+    this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_img, pendingIntent);
+    this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_bg, pendingIntent);
+    this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_pb, pendingIntent);
+    BaseConfig config = this.event.getConfig();
+    Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
+    String imagePath = BaseConfig.store.getImagePath(config);
+    ImageLoadCallback2 options = new ImageLoadCallback2();
+    AppInitializer app = AppInitializer.holder.INSTANCE;
+    Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
+    ImageLoadCallback2 callback = options.transform(new RoundedCorners(AppUtils.pxToDp(app.getContext(), 12.0F)), true);
+    Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
+    if (!TextUtils2.contains(imagePath, StringDecoder.decode(""), false, 2)) {
+      callback = callback.applyExtraOptions();
+      Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
+    }
+
+    AppInitializer imageApp = AppInitializer.holder.INSTANCE;
+    Preconditions.requireNonNullWithText(imageApp, StringDecoder.decode(""));
+    ImageRequestBuilder imageRequestBuilder = GlideApi.with(imageApp.getContext()).asBitmap();
+    imageRequestBuilder.model = imagePath;
+    imageRequestBuilder.isModelSet = true;
+    imageRequestBuilder.apply(callback);
+    WidgetImageTarget target = new WidgetImageTarget(this);
+    imageRequestBuilder.into(target);
+  }
+}

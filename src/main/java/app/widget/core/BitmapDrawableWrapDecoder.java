@@ -1,0 +1,32 @@
+package app.widget.core;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+public class BitmapDrawableWrapDecoder<DataType> implements ModelDecoder<DataType, BitmapDrawable> {
+    public final Resources resources;
+    public final ModelDecoder<DataType, Bitmap> bitmapDecoder;
+
+    public BitmapDrawableWrapDecoder(@NonNull Resources resources, @NonNull ModelDecoder<DataType, Bitmap> bitmapDecoder) {
+        AppUtils.checkNotNull(resources);
+        this.resources = resources;
+        AppUtils.checkNotNull(bitmapDecoder);
+        this.bitmapDecoder = bitmapDecoder;
+    }
+
+    @Override
+    public boolean handles(@NonNull DataType source, @NonNull Options options) throws IOException {
+        return this.bitmapDecoder.handles(source, options);
+    }
+
+    @Override
+    public Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull Options options) {
+        Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height, options);
+        return BitmapDrawableResources.obtain(this.resources, bitmapResource);
+    }
+}

@@ -1,0 +1,35 @@
+package app.widget.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+public abstract class BitmapTransformation implements ImageTransformation<Bitmap> {
+    public abstract Bitmap transformBitmap(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
+
+    @Override
+    @NonNull
+    public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
+        if (Util2.isValidDimensions(outWidth, outHeight)) {
+            BitmapPool bitmapPool = GlideApi.get(context).bitmapPool;
+            Bitmap toTransform = (Bitmap) resource.get();
+            if (outWidth == Integer.MIN_VALUE) {
+                outWidth = toTransform.getWidth();
+            }
+            if (outHeight == Integer.MIN_VALUE) {
+                outHeight = toTransform.getHeight();
+            }
+            Bitmap transformed = transformBitmap(bitmapPool, toTransform, outWidth, outHeight);
+            if (toTransform.equals(transformed)) {
+                return resource;
+            } else {
+                return BitmapResource.create(transformed, bitmapPool);
+            }
+        } else {
+            throw new IllegalArgumentException(StringDecoder.decode("") + outWidth
+                    + StringDecoder.decode("") + outHeight
+                    + StringDecoder.decode(""));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.widget.core;
+
+/**
+ * Source of single bytes.
+ */
+public interface ByteReader {
+    /** Returns the next byte. */
+    byte readByte();
+}

@@ -1,0 +1,33 @@
+package app.widget.core;
+
+import androidx.annotation.NonNull;
+
+public class BytesResource implements Resource<byte[]> {
+    public final byte[] bytes;
+
+    public BytesResource(byte[] bytes) {
+        AppUtils.checkNotNull(bytes);
+        this.bytes = bytes;
+    }
+
+    @Override
+    @NonNull
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    @NonNull
+    public byte[] get() {
+        return this.bytes;
+    }
+
+    @Override
+    public int getSize() {
+        return this.bytes.length;
+    }
+
+    @Override
+    public void recycle() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.widget.core;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CacheCheckInterceptor implements AdLaunchCallback {
+
+    @Override
+    public void proceed(@Nullable Context ctx, @NotNull FlowState flowState,
+                                       @Nullable List<AdConfig.AdConfigListener> adListeners, int pos,
+                                       @Nullable AdLoadCallback callback, boolean launchMode) {
+        Preconditions.requireArgument(flowState, ConfigDecoder.decode(StringDecoder.decode("")));
+        AdRequest request = flowState.source;
+        AdEventListener adListener = flowState.scheduler;
+
+        if (NativeAdController.handleCachedAd(request.slotId, adListener, flowState, pos)) {
+            return;
+        }
+
+        NativeAdController.requestAd(ctx, flowState, adListeners, pos, callback, this, launchMode);
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget.core;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+
+public final class CancellableTask2 implements Runnable {
+
+    public final CancelToken token;
+    public final Callback2 callback;
+    public final Callable callable;
+
+    public CancellableTask2(CancelToken token, Callback2 callback, Callable callable) {
+        this.token = token;
+        this.callback = callback;
+        this.callable = callable;
+    }
+
+    @Override
+    public void run() {
+        if (token != null && token.isEnabled()) {
+            callback.ensureCompleted();
+            return;
+        }
+        try {
+            callback.setResult(callable.call());
+        } catch (CancellationException ce) {
+            callback.ensureCompleted();
+        } catch (Exception e) {
+            callback.setException(e);
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
+import com.dl.niuniu.small.widget.bean.MainIconTabListBean;
+import com.dl.niuniu.small.widget.bean.PackageMapListBean;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class CategoryLoadCallback extends LoadCallback2 {
+    public final IconDetailPresenter presenter;
+    public final MainIconTabListBean.MainIconTabItemBean tabItem;
+
+    public CategoryLoadCallback(IconDetailPresenter presenter, MainIconTabListBean.MainIconTabItemBean tabItem) {
+        this.presenter = presenter;
+        this.tabItem = tabItem;
+    }
+
+    @Override
+    public void onError(@Nullable ApiException2 exception) {
+        if (presenter.isReady()) {
+            presenter.handler.cancel();
+        }
+        if (presenter.handler != null) {
+            presenter.handler.reset();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object resp) {
+        PackageMapListBean packageMapListBean = (PackageMapListBean) resp;
+        if (packageMapListBean == null || packageMapListBean.getPackages() == null || packageMapListBean.getPackages().isEmpty()) {
+            if (presenter.handler != null) {
+                presenter.handler.reset();
+            }
+            return;
+        }
+        presenter.packageMap = packageMapListBean;
+        HttpClient2 client = HttpClient2.getInstance();
+        String url = String.format(StringDecoder.decode(""), tabItem.getCategoryTwoId());
+        client.sendRequest(url, null, new IconDetailCallback(presenter, tabItem), IconDetailItemBean.class, true);
+    }
+}

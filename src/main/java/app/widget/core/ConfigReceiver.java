@@ -1,0 +1,34 @@
+package app.widget.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.kwai.monitor.log.TurboAgent;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ConfigReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(@Nullable Context context, @Nullable Intent intent) {
+        if (intent != null) {
+            ReceiverHelper.Companion companion = ReceiverHelper.Companion;
+            try {
+                if (!SpUtils.getBoolean(StringDecoder.decode(""), false)) {
+                    SpUtils.putBoolean(StringDecoder.decode(""), false);
+                    AppLog2.log(StringDecoder.decode(""));
+                    if (TurboConfig.enabled) {
+                        TurboAgent.onOrderSubmit(0.10000000149011612);
+                    }
+                }
+            } catch (Exception e) {
+            }
+            SharedList sharedList = SharedList.getInstance();
+            StringDecoder.decode("");
+            if (sharedList == null) {
+                throw new NullPointerException();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.widget.core;
+
+import android.content.Context;
+
+public class ContextTask implements Runnable {
+
+    public final Updater task;
+    public final Context context;
+
+    public ContextTask(Updater task, Context context) {
+        this.task = task;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        task.checkUpdate(context);
+        ContextRegistry.register(ContextTask.class.getName(), context);
+    }
+}

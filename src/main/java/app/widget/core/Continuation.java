@@ -1,0 +1,5 @@
+package app.widget.core;
+
+public interface Continuation<TTaskResult, TContinuationResult> {
+    TContinuationResult continueWith(Task<TTaskResult> task);
+}

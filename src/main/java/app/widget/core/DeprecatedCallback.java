@@ -1,0 +1,5 @@
+package app.widget.core;
+
+@Deprecated
+public interface DeprecatedCallback extends Initializer, ContextRegistrar {
+}

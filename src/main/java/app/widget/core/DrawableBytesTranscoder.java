@@ -1,0 +1,33 @@
+package app.widget.core;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class DrawableBytesTranscoder implements ResourceCodec<Drawable, byte[]> {
+    public final BitmapPool2 bitmapPool;
+    public final ResourceCodec<Bitmap, byte[]> bitmapTranscoder;
+    public final ResourceCodec<GifDrawable, byte[]> gifTranscoder;
+
+    public DrawableBytesTranscoder(@NonNull BitmapPool2 bitmapPool, @NonNull ResourceCodec<Bitmap, byte[]> resourceCodec, @NonNull ResourceCodec<GifDrawable, byte[]> resourceCodec2) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapTranscoder = resourceCodec;
+        this.gifTranscoder = resourceCodec2;
+    }
+
+    @Override
+    @Nullable
+    public Resource<byte[]> transcode(@NonNull Resource<Drawable> resource, @NonNull Options options) {
+        Drawable drawable = resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            return this.bitmapTranscoder.transcode(BitmapResources.create(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
+        }
+        if (drawable instanceof GifDrawable) {
+            return this.gifTranscoder.transcode((Resource<GifDrawable>) (Resource) resource, options);
+        }
+        return null;
+    }
+}

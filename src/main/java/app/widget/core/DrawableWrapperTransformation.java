@@ -1,0 +1,61 @@
+package app.widget.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class DrawableWrapperTransformation implements ImageTransformation<Drawable> {
+    public final ImageTransformation<Bitmap> wrapped;
+    public final boolean isRequired;
+
+    public DrawableWrapperTransformation(ImageTransformation<Bitmap> wrapped, boolean isRequired) {
+        this.wrapped = wrapped;
+        this.isRequired = isRequired;
+    }
+
+    @Override @NonNull
+    public Resource<Drawable> transform(@NonNull Context context, @NonNull Resource<Drawable> resource, int outWidth,
+                              int outHeight) {
+        BitmapPool bitmapPool = GlideApi.get(context).bitmapPool;
+        final Drawable drawable = resource.get();
+
+        final Resource<Bitmap> result =
+                DrawableToBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
+
+        if (result != null) {
+            Resource<Bitmap> transformed = wrapped.transform(context, result, outWidth, outHeight);
+            if (!transformed.equals(result)) {
+                return (Resource<Drawable>) (Resource<?>) ResourceDrawableFactory.wrap(context.getResources(), transformed);
+            } else {
+                transformed.recycle();
+            }
+        } else if (isRequired) {
+            throw new IllegalArgumentException(StringDecoder.decode("") + drawable
+                    + StringDecoder.decode(""));
+        }
+        return resource;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        wrapped.updateDiskCacheKey(messageDigest);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof DrawableWrapperTransformation) {
+            DrawableWrapperTransformation other = (DrawableWrapperTransformation) o;
+            return wrapped.equals(other.wrapped);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return wrapped.hashCode();
+    }
+}

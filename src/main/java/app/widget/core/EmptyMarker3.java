@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * 通用空标记接口
+ */
+public interface EmptyMarker3 {
+}

@@ -1,0 +1,6 @@
+package app.widget.core;
+
+public final class EmptyStub implements AdListenerMarker {
+    public EmptyStub() {
+    }
+}

@@ -1,0 +1,113 @@
+package app.widget.core;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.concurrent.Executor;
+
+/**
+ * 事件总线
+ */
+public class EventBus {
+
+    public final Executor executor = AppUtils3
+        .createThreadPool(10, StringDecoder.decode(""));
+
+    public final HashMap<String, LinkedList<AbstractBase2>> listenersByKey = new HashMap<>();
+
+    public void post(final EventMessage event) {
+        if (Logger3.enabled) {
+            Logger3.d(this, StringDecoder.decode(""), event.key);
+        }
+
+        if (event == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                deliver(event);
+            }
+        });
+    }
+
+    public boolean deliver(EventMessage tb) {
+        if (Logger3.enabled) {
+            Logger3.d(this, StringDecoder.decode(""), tb.key);
+        }
+
+        if (tb == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        String key = tb.key;
+
+        LinkedList<AbstractBase2> listeners = listenersByKey.get(key);
+
+        if (listeners == null) {
+            synchronized (key.intern()) {
+                listeners = listenersByKey.get(key);
+                if (listeners == null) {
+                    if (Logger3.enabled) {
+                        Logger3.w(this, StringDecoder.decode(""), key);
+                    }
+                    return false;
+                }
+            }
+        }
+
+        // For-each loop uses iterators behind the scenes. To avoid concurrent modification
+        // make a copy and iterate over it.
+        for (Object o : listeners.toArray()) {
+            if (o != null) {
+                EventSubscriber listener = (EventSubscriber) o;
+                if (tb instanceof StatusEvent) {
+                    listener.status = ((StatusEvent) tb).status;
+                    if (listener.status == StatusEvent.Status.ACTIVE) {
+                        listener.onActive();
+                    } else {
+                        listener.onInactive();
+                    }
+                }
+            }
+        }
+        if (tb.callback != null) {
+            tb.callback.run();
+        }
+
+        return true;
+    }
+
+    /**
+     * 添加订阅
+     * @param key topic
+     * @param listener callback that accept message
+     * @return subscribe result true or false
+     */
+    public boolean addListener(String key, AbstractBase2 listener) {
+        if (Logger3.enabled) {
+            Logger3.d(this, StringDecoder.decode(""), key);
+        }
+
+        if (listener == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        LinkedList<AbstractBase2> listeners = listenersByKey.get(key);
+
+        if (listeners == null) {
+            synchronized (key.intern()) {
+                listeners = listenersByKey.get(key);
+
+                if (listeners == null) { // Double Check
+                    listeners = new LinkedList<>();
+                    listenersByKey.put(key, listeners);
+                }
+            }
+        }
+
+        synchronized (key.intern()) {
+            return listeners.add(listener);
+        }
+    }
+}

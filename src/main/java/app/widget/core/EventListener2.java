@@ -1,0 +1,7 @@
+package app.widget.core;
+
+public interface EventListener2 {
+
+  void onEvent(Event event);
+
+}

@@ -1,0 +1,5 @@
+package app.widget.core;
+
+public class FeatureFlags {
+    public static boolean enabled = false;
+}

@@ -1,0 +1,52 @@
+package app.widget.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class GifDrawableTransformation implements ImageTransformation<GifDrawable> {
+    public final ImageTransformation<Bitmap> wrapped;
+
+    public GifDrawableTransformation(ImageTransformation<Bitmap> wrapped) {
+        AppUtils.checkNotNull(wrapped);
+        this.wrapped = wrapped;
+    }
+
+    @NonNull
+    @Override
+    public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
+        GifDrawable gif = resource.get();
+        BitmapPool pool = GlideApi.get(context).bitmapPool;
+        BitmapResource firstFrameResource =
+                new BitmapResource(gif.getFirstFrame(), pool);
+        Resource<Bitmap> transformedFrame = wrapped.transform(context, firstFrameResource, outWidth, outHeight);
+        if (!firstFrameResource.equals(transformedFrame)) {
+            firstFrameResource.recycle();
+        }
+        Bitmap firstFrame = transformedFrame.get();
+        gif.state.frameLoader.setFrameTransformation(wrapped, firstFrame);
+        return resource;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        wrapped.updateDiskCacheKey(messageDigest);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof GifDrawableTransformation) {
+            GifDrawableTransformation other = (GifDrawableTransformation) o;
+            return wrapped.equals(other.wrapped);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return wrapped.hashCode();
+    }
+}

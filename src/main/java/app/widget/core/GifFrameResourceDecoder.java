@@ -1,0 +1,30 @@
+package app.widget.core;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.gifdecoder.GifDecoder;
+
+public final class GifFrameResourceDecoder implements ResourceLoader<GifDecoder> {
+
+    public final BitmapPool bitmapPool;
+
+    public GifFrameResourceDecoder(BitmapPool bitmapPool) {
+        this.bitmapPool = bitmapPool;
+    }
+
+    @Override
+    public boolean handles(@NonNull GifDecoder source, @NonNull Options options) {
+        return true;
+    }
+
+    @Override
+    public Resource<Bitmap> decode(@NonNull GifDecoder source, int width, int height,
+                                   @NonNull Options options) {
+        Bitmap bitmap = source.a();
+
+        return BitmapResource.create(bitmap, bitmapPool);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.widget.core;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class HandlerRegistry {
+    public static final Map<String, Class<? extends RequestHandler>> handlerTypes = new ConcurrentHashMap(5);
+    public static final Map<String, RequestHandler> handlers = new ConcurrentHashMap(5);
+
+    static {
+        StringPool.get("");
+        handlerTypes.put(StringPool.get(""), RequestSigner.class);
+    }
+}

@@ -1,0 +1,22 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.ui.frag.WidgetHistoryPageFragment;
+
+public final class HistoryRefreshTask extends NamedTask {
+
+    public final WidgetHistoryPageFragment pageFragment;
+
+    public HistoryRefreshTask(WidgetHistoryPageFragment pageFragment, String taskName, String scopeName) {
+        super(taskName, scopeName);
+        this.pageFragment = pageFragment;
+    }
+
+    @Override
+    public void execute() {
+        Log2.logDebug(StringDecoder.decode(""));
+        HistoryLoader startupPresenter = WidgetHistoryPageFragment.presenterOf(this.pageFragment);
+        if (startupPresenter != null) {
+            startupPresenter.loadHistory(this.pageFragment.detail);
+        }
+    }
+}

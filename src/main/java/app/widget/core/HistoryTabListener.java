@@ -1,0 +1,60 @@
+package app.widget.core;
+
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dl.niuniu.small.R;
+import com.dl.niuniu.small.widget.ui.act.WidgetHistoryAct;
+import com.google.android.material.tabs.TabLayout;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class HistoryTabListener implements TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+
+    public final WidgetHistoryAct history;
+
+    @Override
+    public void onTabUnselected(@Nullable TabLayout.Tab tab) {
+        Preconditions.requireNonNull(tab);
+        View customView = tab.getCustomView();
+        if (customView != null) {
+            Preconditions.requireNonNullWithText(customView, StringDecoder.decode(""));
+            TextView tvTitle = customView.findViewById(R.id.voice_view_layout_voice_list_tv_title);
+            View viewScroll = customView.findViewById(R.id.voice_view_layout_voice_list_view_scroll);
+            tvTitle.setTextColor(this.history.getResources().getColor(R.color.app_func_tab_text_color_unselect));
+            Preconditions.requireNonNullWithText(viewScroll, StringDecoder.decode(""));
+            viewScroll.setVisibility(View.INVISIBLE);
+            Preconditions.requireNonNullWithText(tvTitle, StringDecoder.decode(""));
+            tvTitle.setTypeface(Typeface.DEFAULT);
+        }
+    }
+
+    @Override
+    public void onTabReselected(@Nullable TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabSelected(@Nullable TabLayout.Tab tab) {
+        if (tab == null) {
+            return;
+        }
+        View customView = tab.getCustomView();
+        if (customView != null) {
+            Preconditions.requireNonNullWithText(customView, StringDecoder.decode(""));
+            TextView tvTitle = customView.findViewById(R.id.voice_view_layout_voice_list_tv_title);
+            View viewScroll = customView.findViewById(R.id.voice_view_layout_voice_list_view_scroll);
+            Preconditions.requireNonNullWithText(tvTitle, StringDecoder.decode(""));
+            tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
+            Resources resources = this.history.getResources();
+            tvTitle.setTextColor(resources.getColor(R.color.app_func_tab_text_color_select));
+            Preconditions.requireNonNullWithText(viewScroll, StringDecoder.decode(""));
+            viewScroll.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public HistoryTabListener(WidgetHistoryAct act) {
+        this.history = act;
+    }
+}

@@ -1,0 +1,17 @@
+package app.widget.core;
+
+public interface HostConfig {
+    String host = loadHost();
+    String cosHost = GlobalContext.Holder.instance.config.getCosHost();
+    String uploadHost = host + "";
+    String downloadHost = host + "";
+    String previewHost = host + "";
+    String apiHost = host + "";
+    String cosBaseHost = cosHost + "";
+
+    private static String loadHost() {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        return GlobalContext.Holder.instance.config.getHost();
+    }
+}

@@ -1,0 +1,22 @@
+package app.widget.core
+
+import com.dl.niuniu.small.widget.ui.act.IconCustomActivity
+
+class IconApplyTask(val activity: IconCustomActivity, val list: ArrayList<Any>) :
+    ShortcutPermissionDialog.OnConfirmListener {
+    override fun onConfirm(): Boolean {
+        val creator = ShortcutCreator()
+        creator.loadIcons(list)
+        creator.callback = MyOnCallback(activity)
+        return true
+    }
+
+    private class MyOnCallback(var activity: IconCustomActivity) : ShortcutCallback {
+
+        override fun onSuccess() {
+            IconCustomActivity.showDialog(activity)
+        }
+
+    }
+
+}

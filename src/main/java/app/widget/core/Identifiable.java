@@ -1,0 +1,9 @@
+package app.widget.core;
+
+import androidx.annotation.Nullable;
+
+public interface Identifiable {
+
+    @Nullable
+    String getIdentifier();
+}

@@ -1,0 +1,28 @@
+package app.widget.core;
+
+import android.text.TextUtils;
+
+public class ImageCallbackHandler implements AdCallback{
+
+    public final ComplaintReportPresenter owner;
+
+    public ImageCallbackHandler(ComplaintReportPresenter presenter){owner=presenter;}
+
+    @Override
+    public void onFailure(AdRequest request, AdError3 e, AdListener response) {
+        ErrorLogger.log(StringDecoder.decode(""));
+        UploadNotifier.SingletonHolder.instance.notifyFailure();
+    }
+
+    @Override
+    public void onResponse(AdRequest request, AdResult2 response) {
+        String imageUrl = response.body;
+        owner.commitInfo.setSecondImageAccessUrl(imageUrl);
+
+        if (TextUtils.isEmpty(owner.evidenceImage3)) {
+            owner.submitComplaint(owner.commitInfo);
+        } else {
+            owner.uploadImage(owner.evidenceImage3, 3, new AdLoadCallback(owner));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+public class InfoFormatException extends Exception {
+  public InfoFormatException(String error) {
+    super(error);
+  }
+}

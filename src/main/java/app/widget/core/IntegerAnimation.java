@@ -1,0 +1,15 @@
+package app.widget.core;
+
+import java.util.List;
+
+public class IntegerAnimation extends BaseKeyframeAnimation<Integer, Integer> {
+
+    public IntegerAnimation(List<Keyframe<Integer>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public BaseKeyframeAnimation2<Integer, Integer> createKeyframes() {
+        return new IntegerKeyframeEvaluator(keyframes);
+    }
+}

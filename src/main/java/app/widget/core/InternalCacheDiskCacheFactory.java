@@ -1,0 +1,9 @@
+package app.widget.core;
+
+import android.content.Context;
+
+public final class InternalCacheDiskCacheFactory extends DiskLruCacheFactory {
+    public InternalCacheDiskCacheFactory(Context context) {
+        super(new ClientConfig(context, StringDecoder.decode("")), 250 * 1024 * 1024);
+    }
+}

@@ -1,0 +1,20 @@
+package app.widget.core;
+
+/**
+ * 成功回调
+ */
+public final class InterstitialSuccessHandler implements ShortcutHelper.ShortcutCallback {
+    // 外部类引用
+    public final WallpaperDownloadPresenter owner;
+
+    public InterstitialSuccessHandler(WallpaperDownloadPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess() {
+        Logger5.dismissLoadingDialog();
+        ActionListener actionListener = owner.handler;
+        if (actionListener != null) actionListener.onDone();
+    }
+}

@@ -1,0 +1,9 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.bean.BaseItemBean;
+
+import java.util.List;
+
+public interface ItemListCallback extends WebViewHost {
+    void onItemsLoaded(List<BaseItemBean> items);
+}

@@ -1,0 +1,9 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.bean.BaseItemBean;
+
+import java.util.List;
+
+public interface ItemsCallback extends BaseCallback {
+    void onItemsLoaded(List<BaseItemBean> list);
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+import java.util.ListIterator;
+
+public interface IteratorVisitor {
+    void visit(ListIterator<NamedNode> listIterator);
+}

@@ -1,0 +1,46 @@
+package app.widget.core;
+
+import android.graphics.PointF;
+
+/**
+ * Parses a {@link ShapeModel2} from a JSON object.
+ *
+ * @see ShapeModel2
+ */
+public class KeyframeParser {
+    /** Property names selected while reading the JSON object. */
+    public static JsonReader.NameOptions NAMES = ((JsonReader.NameOptions) null).of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+
+    public static ShapeModel2 parse(JsonReader jsonReader, AnimationComposition animationComposition) {
+        ShapeModel2 shapeModel;
+        String str = null;
+        KeyframeProvider<PointF, PointF> keyframeProvider = null;
+        PointAnimation floatAnimation = null;
+        FloatAnimation floatAnimation2 = null;
+        boolean z = false;
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(NAMES)) {
+                case 0:
+                    str = jsonReader.nextString();
+                    break;
+                case 1:
+                    keyframeProvider = KeyframeParser2.parsePosition(jsonReader, animationComposition);
+                    break;
+                case 2:
+                    floatAnimation = AppUtils.createAdWrapper(jsonReader, animationComposition);
+                    break;
+                case 3:
+                    floatAnimation2 = AppUtils.createScaledWrapperDefault(jsonReader, animationComposition);
+                    break;
+                case 4:
+                    z = jsonReader.nextBoolean();
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        shapeModel = new ShapeModel2(str, keyframeProvider, floatAnimation, floatAnimation2, z);
+        return shapeModel;
+    }
+}

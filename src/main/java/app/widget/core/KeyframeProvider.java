@@ -1,0 +1,11 @@
+package app.widget.core;
+
+import java.util.List;
+
+public interface KeyframeProvider<K, A> {
+  boolean isStatic();
+
+  List<Keyframe<K>> getKeyframes();
+
+  BaseKeyframeAnimation2<K, A> getAnimation();
+}

@@ -1,0 +1,116 @@
+package app.widget.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+
+import java.util.Random;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class KuaishouFeedLoader extends AdLoadTask {
+    public int seed = 12333;
+
+    public KuaishouFeedLoader(@NotNull Context context, @NotNull AdConfig.AdConfigListener slot) {
+        super(context, slot);
+        Guards.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
+        Guards.requireArgument(slot, ConfigDecoder.decode(StringDecoder.decode("")));
+    }
+
+    @NotNull
+    @Override
+    public AdType createAd() {
+        return AdType.KUAISHOU_FEED;
+    }
+
+    @Override
+    public void loadAd(@NotNull AdRequest request, @NotNull AdContext ctx,
+                       @NotNull ShowCallback listener) {
+        Guards.requireArgument(request, ConfigDecoder.decode(StringDecoder.decode("")));
+        Guards.requireArgument(ctx, ConfigDecoder.decode(StringDecoder.decode("")));
+        Guards.requireArgument(listener, ConfigDecoder.decode(StringDecoder.decode("")));
+        if (slot != null && slot.adUnitId == null) {
+            ErrorInfo err = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT,
+                                          ConfigDecoder.decode(StringDecoder.decode("")));
+            listener.onResult(err);
+            Random r = new Random();
+            r.nextInt(r.nextInt(seed) > 10 ? 12 : 11122);
+            return;
+        }
+        KsAdInitializer ksAdInitializer = KsAdInitializer.getInstance();
+        if (ksAdInitializer == null) {
+            Guards.throwStateError();
+            throw null;
+        }
+        if (!ksAdInitializer.isInitialized()) {
+            ksAdInitializer = KsAdInitializer.getInstance();
+            if (ksAdInitializer == null) {
+                Guards.throwStateError();
+                throw null;
+            }
+            ksAdInitializer.init(AdConfigManager.getConfig());
+            ErrorInfo error = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode("")));
+            listener.onResult(error);
+            listener.onResult(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode(""))));
+            return;
+        }
+
+        DisplayMetrics metrics = new DisplayMetrics();
+        Context appContext = AppContextHolder2.getAppContext();
+        Object windowManager = appContext != null ? appContext.getSystemService(ConfigDecoder.decode(StringDecoder.decode(""))) : null;
+        if (windowManager == null) {
+            throw new ParseFailureException(ConfigDecoder.decode(StringDecoder.decode("")));
+        }
+        ((WindowManager) windowManager).getDefaultDisplay().getMetrics(metrics);
+        int widthPixels = metrics.widthPixels;
+        AppUtils2 appUtils2 = AppUtils2.INSTANCE;
+        Guards.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
+        int n = AppUtils2.computeWidth(context, widthPixels);
+        int w = slot.getPrefWidth();
+        slot.prepare();
+        int DEFAULT_WIDTH = ctx.width;
+        n = w != Integer.MIN_VALUE && w != 0 ? w : DEFAULT_WIDTH == -1 ? n : DEFAULT_WIDTH;
+
+        long adSlotId = 0L;
+        try {
+            adSlotId = slot.adUnitId != null ? Long.parseLong(slot.adUnitId) : null;
+        } catch (Exception ignored) {
+        }
+        if (adSlotId == 0) {
+            ErrorInfo myError = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT,
+                                              ConfigDecoder.decode(StringDecoder.decode("")));
+            listener.onResult(myError);
+            return;
+        }
+        if (n != 0 && n != 1) {
+            Guards.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
+            w = AppUtils2.scaleWidth(context, (float) n);
+        } else {
+            // 0 and 1 fall back to the full screen width
+            Guards.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
+            Resources resources = context.getResources();
+            Guards.requireState(resources, ConfigDecoder.decode(StringDecoder.decode("")));
+            float density = resources.getDisplayMetrics().density;
+            Resources resources1 = context.getResources();
+            Guards.requireState(resources1, ConfigDecoder.decode(StringDecoder.decode("")));
+            w = (int) (float) resources1.getDisplayMetrics().widthPixels;
+        }
+
+        DebugLog2.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + w);
+        listener.onDismissed();
+
+        KsScene.Builder builder = new KsScene.Builder(adSlotId);
+        KsScene scene = builder.width(w).build();
+        KsLoadManager loadManager = KsAdSDK.getLoadManager();
+        if (loadManager == null) {
+            Guards.throwStateError();
+            throw null;
+        }
+        loadManager.loadConfigFeedAd(scene, new FeedLoadCallback(listener, request));
+    }
+}

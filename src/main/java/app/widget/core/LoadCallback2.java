@@ -1,0 +1,26 @@
+package app.widget.core;
+
+/**
+ * Description: 加载回调
+ */
+
+public abstract class LoadCallback2<T> {
+
+    /**
+     * 加载开始
+     */
+    public void onStart() {
+
+    }
+
+    /**
+     * 加载成功
+     */
+    public abstract void onSuccess(T t);
+
+
+    /**
+     * 加载失败
+     */
+    public abstract void onError(ApiException2 exception);
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker3 {
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+import androidx.annotation.Nullable;
+
+public interface Matcher2 {
+    boolean matches(@Nullable Object update);
+}

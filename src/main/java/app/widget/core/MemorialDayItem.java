@@ -1,0 +1,78 @@
+package app.widget.core;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import com.dl.niuniu.small.R;
+import com.dl.niuniu.small.widget.bean.WidgetEvent;
+import com.dl.niuniu.small.widget.widget.config.BaseConfig;
+import com.dl.niuniu.small.widget.widget.view.MemorialDayWidget;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MemorialDayItem extends BaseWidget2 {
+
+    @NotNull
+    public final WidgetEvent event;
+
+    @Override
+    public void refresh() {
+        applyBackgroundAlpha();
+        applyBackgroundImage();
+
+        BaseConfig config = this.event.getConfig();
+        Guards.requireNonNullWithText(config, StringDecoder.decode(""));
+        String color = BaseConfig.STORE.getTextColor(config);
+
+        boolean hasColor = !TextUtils.isEmpty(color);
+        if (hasColor) {
+            setTextColor2(R.id.item_widget_memorialday_time_title, color);
+            setTextColor2(R.id.item_widget_memorialday_time_value, color);
+            setTextColor2(R.id.item_widget_memorialday_time_value_desc, color);
+        }
+
+        config = this.event.getConfig();
+        Guards.requireNonNullWithText(config, StringDecoder.decode(""));
+        MemorialDayWidget widget = MemorialDayWidget.INSTANCE;
+
+        String title = BaseConfig.STORE.getStoredTextWithKey(config, MemorialDayWidget.timeKey, "");
+        widget = MemorialDayWidget.INSTANCE;
+
+        config = this.event.getConfig();
+        Guards.requireNonNullWithText(config, StringDecoder.decode(""));
+        widget = MemorialDayWidget.INSTANCE;
+
+        String desc = MemorialDayWidget.daysUntil(BaseConfig.STORE.getStoredLong(config, MemorialDayWidget.timeKey));
+        this.getRemoteViews().setTextViewText(R.id.item_widget_memorialday_time_title, title);
+        this.getRemoteViews().setTextViewText(R.id.item_widget_memorialday_time_value, desc);
+        this.getCallback().updateViews(this.getRemoteViews());
+    }
+
+    @Override
+    @NotNull
+    public WidgetEvent getEvent() {
+        return this.event;
+    }
+
+    public MemorialDayItem(@NotNull WidgetEvent event) {
+        super(event);
+        Guards.requireNonNullWithMessage(event, StringDecoder.decode(""));
+        this.event = event;
+    }
+
+    @Override
+    public int getWidgetLayout() {
+        return R.layout.item_widget_memorial_day;
+    }
+
+    @Override
+    public int getFallbackColor() {
+        return R.mipmap.widget_memorial_day_root_bg;
+    }
+
+    public final void setTextColor2(int widgetId, @NotNull String color) {
+        Guards.requireNonNullWithMessage(color, StringDecoder.decode(""));
+        this.getRemoteViews().setTextColor(widgetId, Color.parseColor(color));
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.widget.core
+
+import com.dl.niuniu.small.widget.bean.ModuleDataList
+
+class ModuleListLoader(view: ModuleHostView?) : BasePresenter<ModuleHostView?>(view) {
+    fun loadModuleList() {
+        HttpClient2.getInstance().sendRequest(
+            StringDecoder.decode(""),
+            null as RequestParams?,
+            object : NetworkCallback<Any?>() {
+                override fun onError(e: NetworkError?) {
+                    this@ModuleListLoader.view?.onLoading()
+                }
+
+                override fun onSuccess(o: Any?) {
+                    val moduleDataList =
+                        o as ModuleDataList?
+                    if (moduleDataList == null || moduleDataList.data == null || moduleDataList.data.isEmpty()) {
+                        this@ModuleListLoader.view?.onLoading()
+                        return
+                    }
+                    this@ModuleListLoader.view?.onModulesLoaded(moduleDataList)
+                }
+            }, ModuleDataList::class.java, true
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget.core;
+
+public interface Named {
+
+    String getName();
+}

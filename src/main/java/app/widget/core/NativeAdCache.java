@@ -1,0 +1,104 @@
+package app.widget.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.dl.niuniu.small.widget.bean.ServerCommonConfig;
+
+import java.util.LinkedList;
+
+public class NativeAdCache {
+    public static final String TAG = StringDecoder.decode("");
+    public final LinkedList<AdInfo2> cachedAds = new LinkedList<>();
+
+    public static class SingletonHolder {
+        @SuppressLint("StaticFieldLeak")
+        public static final NativeAdCache INSTANCE = new NativeAdCache();
+    }
+
+    public static NativeAdCache getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public void preloadAd(final String placementId, int maxCacheSize) {
+        int requestCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
+        int showCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
+        Log2.logErrorChunked(TAG, StringDecoder.decode("") + requestCount + StringDecoder.decode("") + showCount);
+        if (requestCount > 50) {
+            Log2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+            return;
+        }
+
+        // Without a server config the show limit falls back to 15
+        ServerCommonConfig config = AdConfig.config;
+        int limit = 15;
+        if (config != null) {
+            limit = config.getNativeAdShowLimit();
+        }
+        if (showCount > limit) {
+            Log2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+            return;
+        }
+
+        if (AdConfig.isAdBlocked()) {
+            Log2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+            return;
+        }
+
+        if (this.cachedAds.size() >= maxCacheSize) {
+            Log2.logWarnTagged(TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + maxCacheSize);
+            return;
+        }
+
+        Context context = AppContextProvider.Holder.INSTANCE.getContext();
+        int adWidth = AppUtils.dpToPxInt(context, AppUtils.getScreenWidth(context));
+
+        AdCounter.incrementSecureCounter(StringDecoder.decode(""));
+        Log2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+
+        NativeAdRequester.loadNativeAd(AppContextProvider.Holder.INSTANCE.getContext(), adWidth, 0, placementId, new NativeAdListener() {
+            @Override
+            public void onAdClicked() {
+            }
+
+            @Override
+            public void onError(@NonNull String errorMsg) {
+                Log2.logErrorChunked(TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + errorMsg);
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull AdInfo2 adInfo) {
+                Log2.logWarnTagged(TAG, MessageBuilder.buildMessageFrom(new StringBuilder().append(StringDecoder.decode("")), placementId, ""));
+                NativeAdCache.this.cachedAds.add(adInfo);
+            }
+        });
+    }
+
+    public AdInfo2 pollAd(final String placementId, boolean autoPreload) {
+        if (AdConfig.isAdBlocked()) {
+            Log2.logErrorChunked(TAG, StringDecoder.decode(""));
+            return null;
+        }
+
+        if (this.cachedAds.isEmpty()) {
+            Log2.logErrorChunked(TAG, StringDecoder.decode(""));
+            if (autoPreload) {
+                preloadAd(placementId, 1);
+            }
+            return null;
+        }
+
+        AdInfo2 ad = this.cachedAds.getFirst();
+        this.cachedAds.removeFirst();
+
+        AdCounter.incrementSecureCounter(StringDecoder.decode(""));
+        Log2.logWarnTagged(TAG, StringDecoder.decode(""));
+
+        if (autoPreload) {
+            preloadAd(placementId, 1);
+        }
+        return ad;
+    }
+}

@@ -1,0 +1,17 @@
+package app.widget.core;
+
+/**
+ * A {@link ProgressListener} that does nothing.
+ */
+public final class NoOpProgressListener2 implements ProgressListener {
+    public static final NoOpProgressListener2 INSTANCE = new NoOpProgressListener2();
+
+    private NoOpProgressListener2() {
+        // Prevents instantiation.
+    }
+
+    @Override
+    public final void onProgress(long bytesRead, long contentLength) {
+        // Do nothing.
+    }
+}

@@ -1,0 +1,20 @@
+package app.widget.core;
+
+import java.util.Queue;
+
+public abstract class ObjectPool<T extends Action2> {
+    public final Queue<T> pool = Utils2.createQueue(20);
+
+    public abstract T create();
+
+    public void release(T t) {
+        if (this.pool.size() < 20) {
+            this.pool.offer(t);
+        }
+    }
+
+    public T acquire() {
+        T poll = this.pool.poll();
+        return poll == null ? (T) create() : poll;
+    }
+}

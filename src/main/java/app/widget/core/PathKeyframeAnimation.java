@@ -1,0 +1,16 @@
+package app.widget.core;
+
+import java.util.List;
+
+public class PathKeyframeAnimation extends KeyframeAnimationBase {
+
+  public PathKeyframeAnimation(List keyframes) {
+    super(keyframes);
+  }
+
+  @Override
+  public Object getValue(Keyframe keyframe, float keyframeProgress) {
+    // The start value is used as is, without interpolation.
+    return (PathData) keyframe.startValue;
+  }
+}

@@ -1,0 +1,15 @@
+package app.widget.core;
+
+import java.util.List;
+
+public class PathKeyframeAnimation2 extends BaseKeyframeAnimation<GradientColors, GradientColors> {
+    public PathKeyframeAnimation2(List<Keyframe<GradientColors>> gradientColor) {
+        super(gradientColor);
+    }
+
+    @Override
+    public BaseKeyframeAnimation2<GradientColors, GradientColors> createEvaluator() {
+        return new PathKeyframeEvaluator(this.keyframes);
+    }
+
+}

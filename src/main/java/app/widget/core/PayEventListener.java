@@ -1,0 +1,17 @@
+package app.widget.core;
+
+public class PayEventListener implements StringIntListener {
+    public final PayController controller;
+
+    public PayEventListener(PayController payController) {
+        this.controller = payController;
+    }
+
+    @Override
+    public void onEvent(String str, int i) {
+        if (this.controller.finished.get()) {
+            return;
+        }
+        this.controller.dispatchResult(PayStatus.ERROR, null, null, false);
+    }
+}

@@ -1,0 +1,39 @@
+package app.widget.core;
+
+import com.sdk.globals.payment.bean.ServerConfigInfo;
+
+/**
+ * 加载服务端支付配置并交给视图展示。
+ */
+public class PaymentConfigPresenter extends HostedComponent<PaymentView> {
+
+    public PaymentConfigPresenter(PaymentView host) {
+        super(host);
+    }
+
+    public void loadServerConfig() {
+        final String mTag = StringDecoder.decode("");
+
+        if (isHostAlive()) {
+            DialogHelper.Holder.instance.showDelayed(getHostActivity(),false, mTag);
+        }
+
+        ConfigLoader.instance.refreshConfig(true, new ApiCallback<ServerConfigInfo>() {
+            @Override
+            public void apply(ServerConfigInfo cb) {
+                notifyHost();
+                if(cb != null && cb.getPriceConfig()!= null){
+                    host.showPriceConfig(cb);
+                }else {
+                    ToastUtils.showLongToast(StringDecoder.decode(""));
+                }
+            }
+
+            @Override
+            public void dispatch(ApiError f) {
+                notifyHost();
+                ToastUtils.showLongToast(StringDecoder.decode(""));
+            }
+        });
+    }
+}

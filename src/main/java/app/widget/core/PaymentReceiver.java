@@ -1,0 +1,46 @@
+package app.widget.core;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.kwai.monitor.log.TurboAgent;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class PaymentReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(@Nullable Context context, @Nullable Intent intent) {
+        String out_trade_no = StringDecoder.decode("");
+        StringDecoder.decode("");
+        if (intent != null) {
+            String outTradeNoExtra = intent.getStringExtra(StringDecoder.decode(""));
+            String trade_no = intent.getStringExtra(StringDecoder.decode(""));
+            if (!TextUtils.isEmpty(outTradeNoExtra)) {
+                Preconditions.requireNonNull(outTradeNoExtra);
+                out_trade_no = outTradeNoExtra;
+            }
+            if (!TextUtils.isEmpty(trade_no)) {
+                Preconditions.requireNonNull(trade_no);
+            }
+        }
+
+        Reporter.reportPurchase(out_trade_no,
+                StringDecoder.decode(""));
+        String price = StringDecoder.decode("");
+        if (TurboConfig.enabled) {
+            TurboAgent.onPay(Double.parseDouble(price));
+        }
+        if (AdCounter.getBooleanPref(StringDecoder.decode(""), false)) {
+            Application app = AppContextProvider.SingletonHolder.INSTANCE.application;
+            Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
+            Initializer2.initialize(app);
+        }
+    }
+
+
+}

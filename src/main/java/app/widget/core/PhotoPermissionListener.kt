@@ -1,0 +1,27 @@
+package app.widget.core
+
+import android.app.Activity
+
+import com.dl.niuniu.small.widget.ui.view.widget.module.PhotoView
+
+class PhotoPermissionListener(val view: PhotoView) : CommonTipsDialog2.ButtonListener {
+
+    override fun requestPermission() {
+        AppUtils3.requestSinglePermission(
+            view.ctx as Activity,
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            object : PermissionResultListener {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    AppUtils.requestPickImage(
+                        view.ctx as Activity?,
+                        274
+                    )
+                }
+            }
+        )
+    }
+
+    override fun onCancel() {}
+
+}

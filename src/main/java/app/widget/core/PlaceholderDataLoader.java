@@ -1,0 +1,17 @@
+package app.widget.core;
+
+public final class PlaceholderDataLoader extends BaseSession {
+    public PlaceholderDataLoader(String tag, String message) {
+        super(tag, message);
+    }
+
+    @Override
+    public String getSessionId() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public Request4 getRequest() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.widget.core;
+
+public interface ProgressListener2 {
+
+    long getTimestamp();
+
+    void onProgress(ProgressEvent event);
+}

@@ -1,0 +1,60 @@
+package app.widget.core;
+
+import lombok.SneakyThrows;
+
+public class ProviderLoader<T> extends RequestContext<T> {
+
+    public final String providerKey;
+    public final SessionState fetcher;
+    public final ImageKey[] parts;
+
+
+    public static class Builder<T> extends RequestContext.Builder<T> {
+
+        public SessionState fetcher;
+        public String key;
+        public ImageKey[] parts;
+
+    }
+
+    public ProviderLoader(Builder<T> builder) {
+        super(builder);
+        providerKey = builder.key;
+        fetcher = builder.fetcher;
+        parts = builder.parts;
+
+    }
+
+    @Override
+    @SneakyThrows
+    public ProviderBase createCall() {
+
+
+        if (providerKey != null && AppUtils3.isNullOrEmpty(getHeader(StringDecoder.decode("")))) {
+            ProviderBase handler = null;
+            if (HandlerRegistry.handlers.containsKey(providerKey)) {
+                handler = HandlerRegistry.handlers.get(providerKey);
+            } else {
+                Class<?> ins = HandlerRegistry.handlerTypes.get(providerKey);
+                // instantiate the registered type once and cache it
+                if (ins != null) {
+                    try {
+                        handler = (ProviderBase) ins.newInstance();
+                        HandlerRegistry.handlers.put(providerKey, handler);
+                    } catch (InstantiationException e) {
+                        throw new IllegalStateException(StringDecoder.decode("") + ins.getName(), e);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(StringDecoder.decode("") + ins.getName(), e);
+                    }
+                }
+            }
+            if (handler == null) {
+                throw new ResourceException(new AuthException(StringDecoder.decode("") + providerKey));
+            }
+            return handler;
+        }
+        return null;
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package app.widget.core;
+
+import java.util.Queue;
+
+public class QueueLogger implements EventLogger {
+    public Queue<LogEvent> buffer;
+    public DelegatingLogger delegate;
+    public String tag;
+
+    public QueueLogger(DelegatingLogger delegate, Queue<LogEvent> queue) {
+        this.delegate = delegate;
+        this.tag = delegate.name;
+        this.buffer = queue;
+    }
+
+    @Override
+    public void logVerbose(String str) {
+        log(LogLevel.VERBOSE,str, null, null);
+    }
+
+    @Override
+    public void logDebug(String str) {
+        log(LogLevel.DEBUG,str, null, null);
+    }
+
+    @Override
+    public void logInfo(String str) {
+        log(LogLevel.INFO,str, null, null);
+    }
+
+    @Override
+    public void logInfoArg(String str, Object obj) {
+        log(LogLevel.VERBOSE,str, new Object[]{obj}, null);
+    }
+
+    @Override
+    public void logInfoArgs(String str, Object obj, Object obj2) {
+        log(LogLevel.VERBOSE,str, new Object[]{obj, obj2}, null);
+    }
+
+    @Override
+    public void logWarn(String str) {
+        log(LogLevel.WARN,str, null, null);
+    }
+
+    @Override
+    public void logWarnWith(String str, Throwable th) {
+        log(LogLevel.VERBOSE,str, null, th);
+    }
+
+    @Override
+    public void logErrorWith(String str, Throwable th) {
+        log(LogLevel.INFO,str, null, th);
+    }
+
+    public final void log(LogLevel level, String str, Object[] objArr, Throwable th) {
+        LogEvent log = new LogEvent();
+        System.currentTimeMillis();
+        log.logger = this.delegate;
+        log.args = objArr;
+        Thread.currentThread().getName();
+        this.buffer.add(log);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.widget.core
+
+import android.content.Context
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.dl.niuniu.small.R
+import com.dl.niuniu.small.widget.bean.BaseItemBean
+import com.dl.niuniu.small.widget.widget.config.BaseConfig
+import com.dl.niuniu.small.widget.widget.config.QuickStartConfig
+
+class QuickStartViewBinder : WidgetBackgroundBinder() {
+
+    override fun bindBackground(context: Context, helper: BaseViewHolder, item: BaseItemBean) {
+        val config = item as QuickStartConfig
+        helper.bindAlpha(item as BaseConfig)
+        val iconResource = QuickStartConfig.getIconResource(config.packageName)
+        if (iconResource == -1) {
+            val imagePath = BaseConfig.ConfigStore.getImagePath(item)
+            Glide.with(AppInitializer.Holder.INSTANCE.context).asBitmap().load(imagePath)
+                .apply(ImageLoadCallback2())
+                .into(BitmapLoadCallback(helper))
+        } else {
+            helper.setImageResource(R.id.item_widget_bg_gallery, iconResource)
+        }
+    }
+}

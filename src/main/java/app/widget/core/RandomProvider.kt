@@ -1,0 +1,14 @@
+package app.widget.core
+
+import java.util.Random
+
+class RandomProvider : RandomSource() {
+    val randomHolder: ThreadLocal<Random?> =
+        ThreadLocalRandom()
+
+    class ThreadLocalRandom : ThreadLocal<Random?>() {
+        override fun initialValue(): Random {
+            return Random()
+        }
+    }
+}

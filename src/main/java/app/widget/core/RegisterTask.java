@@ -1,0 +1,41 @@
+package app.widget.core;
+
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.sdk.globals.payment.bean.RegisterInfoBean;
+
+public final class RegisterTask implements Runnable{
+    @Override
+    public void run() {
+        KsAdConfig ksAdConfig=(KsAdConfig) GlobalContext.Holder.INSTANCE.advertisementFactory;
+        if(ksAdConfig==null){
+            throw new NullPointerException();
+        }
+        String oaid;
+        if(TextUtils.isEmpty(AnalyticsReporter2.oaid)){
+            oaid="";
+        }else {
+            oaid=AnalyticsReporter2.oaid;
+            NullChecks.checkNotNull(oaid, StringDecoder.decode(""));
+        }
+        String androidId= Settings.Secure.getString(GlobalContext.Holder.INSTANCE.application.getContentResolver(),StringDecoder.decode(""));
+        Logger4.log(StringDecoder.decode("")+oaid);
+        Logger4.log(StringDecoder.decode("")+androidId);
+        String value;
+        if(TextUtils.isEmpty(oaid)){
+            value=androidId;
+        }else {
+            value=oaid;
+        }
+        if(TextUtils.isEmpty(value)){
+            Logger4.log(StringDecoder.decode(""));
+        }else {
+            String path;
+            path= StringBuilderUtil.concat("",new StringBuilder(),value);
+            String url = GlobalContext.Holder.INSTANCE.config.getCosHost() + path;
+            RegisterRequestCallback callback = new RegisterRequestCallback(path,oaid,androidId);
+            RequestManager.Holder.INSTANCE.subscribe(url, null, callback, RegisterInfoBean.class, true);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.widget.core;
+
+import android.view.View;
+
+import com.dl.niuniu.small.widget.setting.bean.ComplainReportListBean;
+
+public class ReportItemClickListener implements View.OnClickListener {
+    public final ComplainTagAdapter owner;
+
+    public final int position;
+
+    public final ComplainReportListBean.ComplainReportDetailBean detailBean;
+
+    public ReportItemClickListener(ComplainTagAdapter owner, int position, final ComplainReportListBean.ComplainReportDetailBean detailBean) {
+        this.owner = owner;
+        this.position = position;
+        this.detailBean = detailBean;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.selectedPosition = position;
+        BaseTagAdapter.OnDataChangedListener changedListener = owner.dataChangedListener;
+        if (changedListener != null) {
+            changedListener.onChanged();
+        }
+        final ComplainTagAdapter.OnItemSelectedListener listener = this.owner.itemSelectedListener;
+        if (listener != null) {
+            listener.onItemSelected(detailBean);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.widget.core;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Target that receives a loaded resource of type {@code R}.
+ *
+ * @param <R> The type of resource that will be delivered.
+ */
+public interface Request5<R> extends LifecycleListener2 {
+
+  void setRequest(@Nullable Request2 request);
+
+  @Nullable
+  Request2 getRequest();
+
+  void getSize(@NonNull SizeReadyCallback cb);
+
+  void removeCallback(@NonNull SizeReadyCallback cb);
+
+  void onLoadStarted(@Nullable Drawable placeholder);
+
+  void onResourceReady(@NonNull R resource, @Nullable ResourceHolder<? super R> transition);
+
+  void onLoadFailed(@Nullable Drawable errorDrawable);
+
+  void onLoadCleared(@Nullable Drawable placeholder);
+}

@@ -1,0 +1,24 @@
+package app.widget.core;
+
+public class ResultDispatchTask implements Runnable {
+
+    public final ResultTask owner;
+
+    public ResultDispatchTask(ResultTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (owner.value == null) {
+            return;
+        }
+        CompositionResult result = owner.value;
+        Object value = result.value;
+        if (value != null) {
+            owner.notifySuccess(value);
+        } else {
+            owner.notifyFailure(result.error);
+        }
+    }
+}

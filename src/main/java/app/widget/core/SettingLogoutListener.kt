@@ -1,0 +1,30 @@
+package app.widget.core
+
+import com.dl.niuniu.small.widget.setting.ui.SettingActivity
+
+class SettingLogoutListener(val activity: SettingActivity) :
+    CommonTipsDialog2.ButtonListener {
+    override fun onStart() {
+    }
+
+    override fun onLogout() {
+        activity.dispatchEvent(StringDecoder.decode(""), false)
+        
+        syncUserInfo(object : StatusCallback {
+            override fun onFinished() {
+                // 延迟1秒关闭对话框并提示
+                AppInitializer.Holder.instance.mainHandler.postDelayed(object: Runnable{
+                    override fun run() {
+                        activity ?: throw NullPointerException()
+                        DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+                        ToastUtil.showToast(StringDecoder.decode(""))
+                    }
+                }, 1000)
+            }
+
+            override fun onMessage(message: String?) {
+                ToastUtil.showToast(StringDecoder.decode(""))
+            }
+        })
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget.core;
+
+import com.airbnb.lottie.LottieDrawable;
+
+public class ShapeContentSpec implements AnimationFactory {
+    public final String name;
+    public final int index;
+    public final ShapeValue shape;
+    public final boolean hidden;
+
+    public ShapeContentSpec(String name, int index, ShapeValue shape, boolean hidden) {
+        this.name = name;
+        this.index = index;
+        this.shape = shape;
+        this.hidden = hidden;
+    }
+
+
+    @Override
+    public NamedNode createAnimation(LottieDrawable drawable, BaseLayer layer) {
+        return new PathContent(drawable, layer, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append(ConfigDecoder.decode(""));
+        StringBuilderUtil.appendString(builder, this.name, "");
+        builder.append(this.index);
+        builder.append('}');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,45 @@
+package app.widget.core;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.List;
+
+public class ShapeModel implements AnimationFactory {
+    public final String name;
+    public final Mode type;
+    public final PathKeyframeAnimation2 color;
+    public final IntegerKeyframeAnimation opacity;
+    public final FloatKeyframe startPoint;
+    public final FloatKeyframe endPoint;
+    public final ItemValue width;
+    public final Layer2.CapType capType;
+    public final Layer2.BlendMode joinType;
+    public final float miterLimit;
+    public final List<ItemValue> dashPattern;
+    @Nullable
+    public final ItemValue dashOffset;
+    public final boolean hidden;
+
+    public ShapeModel(String name, Mode type, PathKeyframeAnimation2 color, IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint, ItemValue width, Layer2.CapType capType, Layer2.BlendMode joinType, float miterLimit, List<ItemValue> dashPattern, @Nullable ItemValue dashOffset, boolean hidden) {
+        this.name = name;
+        this.type = type;
+        this.color = color;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.width = width;
+        this.capType = capType;
+        this.joinType = joinType;
+        this.miterLimit = miterLimit;
+        this.dashPattern = dashPattern;
+        this.dashOffset = dashOffset;
+        this.hidden = hidden;
+    }
+
+    @Override
+    public AnimationDrawable createAnimation(LottieDrawable drawable, AnimationSource source) {
+        return new GradientFillContent(drawable, source, this);
+    }
+}

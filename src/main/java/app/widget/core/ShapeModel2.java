@@ -1,0 +1,30 @@
+package app.widget.core;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieDrawable;
+
+public class ShapeModel2 implements AnimationFactory {
+  public final String name;
+  public final KeyframeProvider<PointF, PointF> position;
+  public final PointAnimation size;
+  public final FloatAnimation rotation;
+  public final boolean hidden;
+
+  public ShapeModel2(String name, KeyframeProvider<PointF, PointF> position,
+                     PointAnimation size, FloatAnimation rotation, boolean hidden) {
+    this.name = name;
+    this.position = position;
+    this.size = size;
+    this.rotation = rotation;
+    this.hidden = hidden;
+  }
+
+  @Override public NamedNode createAnimation(LottieDrawable drawable, BaseLayer layer) {
+    return new RoundedRectangleContent(drawable, layer, this);
+  }
+
+  @Override public String toString() {
+    return StringDecoder.decode("") + position + StringDecoder.decode("") + size + "";
+  }
+}

@@ -1,0 +1,34 @@
+package app.widget.core;
+
+import android.graphics.PointF;
+
+public class ShapeParser {
+    public static JsonReader.NameOptions options = JsonReader.NameOptions.of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+
+    public static EllipseShape parse(JsonReader jsonReader, AnimationComposition lottieComposition, int direction) {
+        String str = null;
+        boolean reversed = direction == 3;
+        AnimatableValue<PointF, PointF> keyframeGroup = null;
+        TrimType mergePaths = null;
+        boolean hidden = false;
+        while (jsonReader.hasNext()) {
+            int selectName = jsonReader.selectName(options);
+            if (selectName == 0)
+                str = jsonReader.nextString();
+            else if (selectName == 1)
+                keyframeGroup = ContentModel2.get_values(jsonReader, lottieComposition);
+            else if (selectName == 2)
+                mergePaths = AppUtils.createAdWrapper(jsonReader, lottieComposition);
+            else if (selectName == 3)
+                hidden = jsonReader.nextBoolean();
+            else if (selectName == 4)
+                reversed = jsonReader.nextInt() == 3;
+            else {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            }
+
+        }
+        return new EllipseShape(str, keyframeGroup, mergePaths, reversed, hidden);
+    }
+}

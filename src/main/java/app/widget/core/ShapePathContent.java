@@ -1,0 +1,69 @@
+package app.widget.core;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.List;
+
+public class ShapePathContent implements PathProvider, BaseKeyframeAnimation2.AnimationListener {
+    public final BaseKeyframeAnimation2<?, Path> animation;
+    public final boolean hidden;
+    public boolean isPathValid;
+    public final LottieDrawable lottieDrawable;
+    public final String name;
+    public final Path path = new Path();
+    public ShapeContent2 trimPathContent = new ShapeContent2();
+
+    public ShapePathContent(LottieDrawable lottieDrawable, AnimationLayer baseLayer, ShapeContentSpec shapeSpec) {
+        this.name = shapeSpec.name;
+        this.hidden = shapeSpec.hidden;
+        this.lottieDrawable = lottieDrawable;
+        BaseKeyframeAnimation2<?, Path> shapeAnimation = shapeSpec.shape.createAnimation();
+        this.animation = shapeAnimation;
+        baseLayer.addAnimation(shapeAnimation);
+        shapeAnimation.listeners.add(this);
+    }
+
+    @Override
+    public void onValueChanged() {
+        this.isPathValid = false;
+        this.lottieDrawable.invalidateSelf();
+    }
+
+    @Override
+    public void connect(List<NamedNode> contents, List<NamedNode> otherContents) {
+        for (int i = 0; i < contents.size(); i++) {
+            NamedNode namedNode = contents.get(i);
+            if (namedNode instanceof TrimPathElement) {
+                TrimPathElement trimPath = (TrimPathElement) namedNode;
+                if (trimPath.type == TrimPathSpec.Type.SIMULTANEOUSLY) {
+                    this.trimPathContent.contents.add(trimPath);
+                    trimPath.listeners.add(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public Path getPath() {
+        if (this.isPathValid) {
+            return this.path;
+        }
+        this.path.reset();
+        if (this.hidden) {
+            this.isPathValid = true;
+            return this.path;
+        }
+        this.path.set(this.animation.getValueInternal());
+        this.path.setFillType(Path.FillType.EVEN_ODD);
+        this.trimPathContent.applyItems(this.path);
+        this.isPathValid = true;
+        return this.path;
+    }
+}

@@ -1,0 +1,8 @@
+package app.widget.core;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SharedInstance {
+    @NotNull
+    public static final SharedInstance instance = new SharedInstance();
+}

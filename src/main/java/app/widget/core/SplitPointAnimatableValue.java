@@ -1,0 +1,28 @@
+package app.widget.core;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class SplitPointAnimatableValue implements Keyframes<PointF, PointF> {
+  public final ItemValue startValue;
+  public final ItemValue endValue;
+
+  public SplitPointAnimatableValue(ItemValue startValue, ItemValue endValue) {
+    this.startValue = startValue;
+    this.endValue = endValue;
+  }
+
+  @Override
+  public BaseKeyframeAnimation<PointF, PointF> getAnimation() {
+    return new SplitPointAnimation(startValue.createAnimation(), endValue.createAnimation());
+  }
+
+  @Override public List<Keyframe<PointF>> getKeyframes() {
+    throw new UnsupportedOperationException(StringDecoder.decode(""));
+  }
+
+  @Override public boolean isStatic() {
+    return startValue.isStatic() && endValue.isStatic();
+  }
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+public interface StatusCallback {
+  void onMessage(String message);
+  
+  void onFinished();
+}

@@ -1,0 +1,13 @@
+package app.widget.core;
+
+import java.util.Comparator;
+
+public class StringComparator implements Comparator<String> {
+    public StringComparator(ComparatorOwner owner) {
+    }
+
+    @Override
+    public int compare(String lhs, String rhs) {
+        return lhs.compareTo(rhs);
+    }
+}

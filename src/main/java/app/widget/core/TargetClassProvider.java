@@ -1,0 +1,8 @@
+package app.widget.core;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface TargetClassProvider extends DeclarationContainer {
+    @NotNull
+    Class<?> getTargetClass();
+}

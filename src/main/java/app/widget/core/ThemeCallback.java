@@ -1,0 +1,12 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.bean.ThemeDataList;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ThemeCallback extends BaseCallback {
+
+    void onThemesLoaded(@NotNull ThemeDataList list);
+
+    void onLoadFinished();
+}

@@ -1,0 +1,32 @@
+package app.widget.core
+
+import com.dl.niuniu.small.widget.bean.ThemeDataList
+
+class ThemeListLoader(themeCallback: ThemeCallback?) : BasePresenter<ThemeCallback>(themeCallback) {
+    var isLoaded = false
+
+    fun loadThemes() {
+        HttpClient2.getInstance().sendRequest(
+            StringDecoder.decode(""), null, object : LoadCallback2() {
+            override fun onError(error: ApiException2?) {
+                view?.onLoadFinished()
+            }
+
+            override fun onSuccess(result: Any?) {
+                if (result != null) {
+                    (result as ThemeDataList).data?.let {
+                        if (it.isNotEmpty()){
+                            view?.onThemesLoaded(result)
+                            return
+                        }
+                    }
+                }
+                view?.onLoadFinished()
+            }
+        }, ThemeDataList::class.java, true
+        )
+        if (!isLoaded) {
+            AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(DeferredTask(this), 1000)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.ui.act.WidgetDetailAct;
+import com.dl.niuniu.small.widget.ui.view.widget.module.TimeSetView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 时间设置回调
+ */
+public final class TimeSetListener implements TimeSetView.TimeSetListener {
+    public final WidgetDetailAct act;
+
+    @Override
+    public void onTimeSelected(long timeStamp, @NotNull String recentlyDateText) {
+        NullChecks.requireNonNullWithMessage(recentlyDateText, StringDecoder.decode(""));
+        WidgetDetailAct.getWidget(act).onTimeSelected(timeStamp, recentlyDateText);
+    }
+
+    @Override
+    public void onTitleChanged(@NotNull String title, @NotNull String subtitle) {
+        NullChecks.requireNonNullWithMessage(title, StringDecoder.decode(""));
+        NullChecks.requireNonNullWithMessage(subtitle, StringDecoder.decode(""));
+        WidgetDetailAct.getWidget(act).onTitleChanged(title, subtitle);
+    }
+
+    public TimeSetListener(WidgetDetailAct widgetDetailAct) {
+        this.act = widgetDetailAct;
+    }
+}

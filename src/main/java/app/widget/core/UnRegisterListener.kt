@@ -1,0 +1,22 @@
+package app.widget.core
+
+import com.dl.niuniu.small.widget.setting.ui.UnRegisterAccountActivity
+
+class UnRegisterListener(val activity: UnRegisterAccountActivity) :
+    UnRegisterCallback {
+    override fun onStart() {
+        // 延迟2秒关闭页面
+        AppInitializer.Holder.instance.mainHandler.postDelayed(object: Runnable{
+            override fun run() {
+                activity?: throw NullPointerException()
+                DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+                ToastUtil.showToast(StringDecoder.decode(""))
+                activity.finish()
+            }
+        }, 2000)
+    }
+
+    override fun onError(error: String?) {
+        ToastUtil.showToast(StringDecoder.decode(""))
+    }
+}

@@ -1,0 +1,34 @@
+package app.widget.core;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class UriDrawableLoader implements ModelDecoder {
+    public final ResourceUriLoader2 resourceLoader;
+    public final BitmapPool bitmapPool;
+
+
+    @Nullable
+    @Override
+    public Resource buildLoadData(@NonNull Object uri, int width, int height, @NonNull Options options) {
+        Resource<Drawable> drawableResource = resourceLoader.loadUri((Uri) uri);
+        if (drawableResource == null) {
+            return null;
+        }
+        Drawable drawable = drawableResource.get();
+        return BitmapConverter.convert(bitmapPool, drawable, width, height);
+    }
+
+    @Override
+    public boolean handles(@NonNull Object uri, @NonNull Options options) {
+        return StringDecoder.decode("").equals(((Uri) uri).getScheme());
+    }
+
+    public UriDrawableLoader(ResourceUriLoader2 resourceLoader, BitmapPool bitmapPool) {
+        this.resourceLoader = resourceLoader;
+        this.bitmapPool = bitmapPool;
+    }
+}

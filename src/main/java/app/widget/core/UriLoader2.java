@@ -1,0 +1,38 @@
+package app.widget.core;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class UriLoader2<Data> implements ModelLoader {
+    public final ModelLoader<UrlWrapper, Data> delegate;
+    public static final Set<String> SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(StringDecoder.decode(""), StringDecoder.decode(""))));
+
+    @Override
+    public ModelLoader.LoadData buildLoadData(@NonNull Object uri, int width, int height, @NonNull Options options) {
+        return delegate.buildLoadData(new UrlWrapper(((Uri) uri).toString()), width, height, options);
+    }
+
+    @Override
+    public boolean handles(@NonNull Object uri) {
+        return SCHEMES.contains(((Uri) uri).getScheme());
+    }
+
+    public UriLoader2(ModelLoader<UrlWrapper, Data> modelLoader) {
+        this.delegate = modelLoader;
+    }
+
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
+        @Override
+        @NonNull
+        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
+            return new UriLoader2(registry.build(UrlWrapper.class, InputStream.class));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.widget.core;
+
+public interface ValueCallback<T> {
+    void accept(T value);
+}

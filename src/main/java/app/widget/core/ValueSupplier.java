@@ -1,0 +1,8 @@
+package app.widget.core;
+
+/**
+ * 获取对应信息
+ */
+public interface ValueSupplier {
+    Object invoke();
+}

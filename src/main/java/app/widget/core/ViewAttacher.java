@@ -1,0 +1,9 @@
+package app.widget.core;
+
+import android.view.ViewGroup;
+
+public interface ViewAttacher  {
+
+    void attachTo(ViewGroup container);
+
+}

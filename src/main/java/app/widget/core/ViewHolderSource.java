@@ -1,0 +1,6 @@
+package app.widget.core;
+
+public interface ViewHolderSource<VH extends RecyclerHolder> {
+
+    VH getViewHolder();
+}

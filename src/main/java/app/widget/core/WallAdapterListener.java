@@ -1,0 +1,24 @@
+package app.widget.core;
+
+import android.app.Activity;
+
+import com.dl.niuniu.small.widget.adapter.StaticWallAdapter;
+
+public class WallAdapterListener implements CommonTipsDialog2.ButtonListener {
+
+    public final StaticWallAdapter adapter;
+
+    public WallAdapterListener(StaticWallAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClose() {
+
+    }
+
+    @Override
+    public void openTarget() {
+        AppUtils3.requestSinglePermission((Activity) adapter.context, StringDecoder.decode(""), StringDecoder.decode(""), null);
+    }
+}

@@ -1,0 +1,21 @@
+package app.widget.core;
+
+import com.dl.niuniu.small.widget.adapter.IconSetWallPaperAdapter;
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
+import com.dl.niuniu.small.widget.ui.view.WallPaperSetView;
+
+public final class WallPaperClickAdapter implements IconSetWallPaperAdapter.OnWallPaperClickListener {
+
+    public final WallPaperSetView.ItemClickHandler listener;
+
+    @Override
+    public final void onItemClick(IconDetailItemBean.WallPaperDetailBean item) {
+        Preconditions.requireNonNullWithText(item, StringDecoder.decode("bkw="));
+        this.listener.handleItemClick(item);
+    }
+
+    public WallPaperClickAdapter(WallPaperSetView.ItemClickHandler listener) {
+        super();
+        this.listener = listener;
+    }
+}

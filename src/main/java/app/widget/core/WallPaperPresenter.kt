@@ -1,0 +1,58 @@
+package app.widget.core
+
+import com.dl.niuniu.small.widget.bean.WallPaperDataList
+
+// 壁纸列表加载 Presenter
+class WallPaperPresenter(wallPaperCallback: WallPaperCallback?) : BasePresenter<WallPaperCallback>(wallPaperCallback) {
+    // 刷新加载标志
+    @JvmField
+    var refreshed = false
+    // 更多加载标志
+    @JvmField
+    var loadedMore = false
+
+    override fun loadWallpapers(isRefresh: Boolean, force: Boolean) {
+        if (!force) {
+            if (isRefresh && refreshed) return
+            if (!isRefresh && loadedMore) return
+        }
+        if (isRefresh) {
+            HttpClient2.getInstance().sendRequest(
+                StringDecoder.decode(""), null,
+                object : LoadCallback2<WallPaperDataList?> {
+                    override fun onError(error: ApiException2?) {
+                        handler?.onLoadEnd()
+                    }
+
+                    override fun onSuccess(data: WallPaperDataList?) {
+                        if (data == null || data.data == null || data.data.isEmpty()) {
+                            handler?.onLoadEnd()
+                            return
+                        }
+                        refreshed = true
+                        handler?.onItemSelected(data)
+                    }
+                },
+                WallPaperDataList::class.java, true
+            )
+        } else {
+            HttpClient2.getInstance().sendRequest(StringDecoder.decode(""), null, WallpaperLoadCallback(this), WallPaperDataList::class.java, true)
+        }
+    }
+
+    // 加载更多壁纸的回调
+    class WallpaperLoadCallback(private val presenter: WallPaperPresenter) : LoadCallback2<WallPaperDataList?> {
+        override fun onError(error: ApiException2?) {
+            presenter.handler?.onLoadEnd()
+        }
+
+        override fun onSuccess(data: WallPaperDataList?) {
+            if (data == null || data.data == null || data.data.isEmpty()) {
+                presenter.handler?.onLoadEnd()
+                return
+            }
+            presenter.loadedMore = true
+            presenter.handler?.onItemSelected(data)
+        }
+    }
+}

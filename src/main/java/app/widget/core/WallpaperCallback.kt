@@ -1,0 +1,44 @@
+package app.widget.core
+
+import android.text.TextUtils
+import com.dl.niuniu.small.widget.ui.service.AppWallPaperService
+
+class WallpaperCallback(
+    val owner: WallPaperLoader,
+    val wallpaperId: Int
+) : BaseDialogPresenter() {
+    override fun onSuccess(response: Response2) {
+        DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+        //判断是否处于挂载状态
+        if (!owner.isAttached()) {
+            return
+        }
+        val path = (response as FileResult).path
+        AppLog2.logDebug("${StringDecoder.decode("")}${path}")
+
+        if (TextUtils.isEmpty(path)) {
+            ToastUtil.showToast(StringDecoder.decode(""))
+            return
+        }
+        AppInitializer.Holder.instance.mainHandler.post(object : Runnable {
+            override fun run() {
+                if (
+                    AppWallPaperService.setWallpaper(
+                        owner.context, path, wallpaperId
+                    )
+                ) {
+                    //刷新数据
+                    owner.handler.refresh()
+                }
+            }
+        })
+
+    }
+
+    override fun onFailure(response: Response2?, error: Throwable) {
+        AppLog2.logDebug("${StringDecoder.decode("")}${error.message}")
+        DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+        ToastUtil.showToast(StringDecoder.decode(""))
+        AppUtils3.dismissLoadingDialog()
+    }
+}

@@ -1,0 +1,53 @@
+package app.widget.core
+
+import android.text.TextUtils
+
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean
+import com.dl.niuniu.small.widget.ui.service.AppWallPaperService
+
+import java.io.File
+
+class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<WallpaperView?>(view) {
+
+    var iconDetail: IconDetailItemBean? = null
+
+    fun downloadWallpaper(url: String, target: Int) {
+        if (iconDetail == null) {
+            ErrorLogger.logError(StringDecoder.a(""))
+            return
+        }
+        FragmentHelper.showLoadingDialog(getView(), StringDecoder.a(""))
+
+        Log2.logDebug(StringDecoder.a("") + url + StringDecoder.a("") + target)
+
+        val task = DownloadTask(url)
+        task.setDestination(AppHelper.getCachePath() + File.separator + StringDecoder.a(""), true)
+        task.setListener(object : DownloadCallback {
+            override fun onSuccess(result: TransferTask) {
+                MainPresenter.Holder.INSTANCE!!.dismissDialogDelayed()
+                if (!isActive()) {
+                    return
+                }
+                val path = (result as DownloadTask).getResultPath()
+                Log2.logDebug(StringDecoder.a("") + path)
+                if (TextUtils.isEmpty(path)) {
+                    ErrorLogger.logError(StringDecoder.a(""))
+                } else {
+                    val applySuccess = AppWallPaperService.applyWallpaper(getView(), path, target)
+                    if (applySuccess) {
+                        ErrorLogger.logError(StringDecoder.a(""))
+                    }
+                }
+            }
+
+            override fun onFailure(result: TransferTask?, ex: Throwable) {
+                Log2.logDebug(StringDecoder.a("") + ex.message)
+                FragmentHelper.dismissLoadingDialog()
+                MainPresenter.Holder.INSTANCE!!.dismissDialogDelayed()
+                ErrorLogger.logError(StringDecoder.a(""))
+            }
+        })
+        task.start()
+    }
+
+}

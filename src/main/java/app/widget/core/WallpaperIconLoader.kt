@@ -1,0 +1,36 @@
+package app.widget.core
+
+import android.content.pm.PackageManager
+
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean
+import com.dl.niuniu.small.widget.ui.act.WallPaperSettingAppAct
+
+class WallpaperIconLoader(
+    val activity: WallPaperSettingAppAct,
+    val bean: IconDetailItemBean,
+    val packageManager: PackageManager,
+) : Runnable {
+    override fun run() {
+        try {
+            for (imgBean in bean.iconImg) {
+                imgBean.resource = AppHelper.drawableToBitmap(
+                    packageManager.getPackageInfo(
+                        imgBean.packageName,
+                        0
+                    ).applicationInfo.loadIcon(packageManager)
+                )
+            }
+            ContextUtils.getMainHandler().post(object : Runnable {
+                override fun run() {
+                    WallPaperSettingAppAct.setupAppList(activity, bean.iconImg, StringDecoder.a(""))
+                }
+            })
+        } catch (e: Exception) {
+            AppHelper.putStringPref(
+                StringDecoder.a(""),
+                ""
+            )
+            WallPaperSettingAppAct.startLoadingApps(activity, packageManager)
+        }
+    }
+}

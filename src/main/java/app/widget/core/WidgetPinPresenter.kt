@@ -1,0 +1,103 @@
+package app.widget.core
+
+import android.app.Application
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+
+import androidx.annotation.RequiresApi
+
+import com.dl.niuniu.small.widget.bean.WidgetEvent
+import com.dl.niuniu.small.widget.widget.config.BaseConfig
+
+class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
+
+    var config: BaseConfig? = null
+    var lastStatus = -1
+    var finishOnCancel = true
+
+    // Returns 0, 1 or 2 from the config's state and its stored unlock flag
+    fun checkState(config: BaseConfig): Int {
+        if (AdConfig.isPaywallRequired()) return 0
+        if (config.state == 1) return 1
+        if (config.state == 2) {
+            val okState =
+                if (AdConfig.isAdBlocked()) true else AppHelper.getBooleanPref(StringDecoder.a("") + config.id, false)
+            if (!okState) {
+                return 2
+            }
+        }
+        return 0
+    }
+
+    @RequiresApi(26)
+    fun requestPinWidget() {
+        val pinManager = PinWidgetManager()
+        pinManager.callback = object : PinCallback {
+            override fun onSuccess(success: Int) {
+                val event = WidgetEvent.create(config, success)
+                finishWithEvent(event, false)
+            }
+
+            override fun onFail() {
+                finishActivity()
+            }
+        }
+        val application: Application = ContextUtils.getContext()
+        val instance = AppWidgetManager.getInstance(application)
+        if (!instance.isRequestPinAppWidgetSupported) {
+            pinManager.callback?.onFail()
+        } else {
+            pinManager.config = config
+            val type: Int = config!!.type
+            val componentName = ComponentName(application, pinManager.getProviderClass(type))
+            val intent = Intent(config!!.sessionId)
+            val pi = PendingIntent.getBroadcast(application, 0, intent, 0)
+            Log2.logWarnTagged(
+                PinWidgetManager.TAG,
+                StringDecoder.a("") + config
+            )
+            val filter = IntentFilter()
+            filter.addAction(config!!.sessionId)
+            pinManager.pinReceiver = pinManager.PinReceiver()
+            application.registerReceiver(pinManager.pinReceiver, filter)
+            Log2.logWarnTagged(
+                PinWidgetManager.TAG,
+                StringDecoder.a("") + config
+            )
+            val result = instance.requestPinAppWidget(componentName, Bundle(), pi)
+            if (!result) {
+                pinManager.callback?.onFail()
+            }
+            if (DeviceProps.isEmulator()) {
+                ContextUtils.getMainHandler().postDelayed(TargetRunner(pinManager), 1000)
+            }
+        }
+    }
+
+    fun finishWithEvent(event: WidgetEvent, error: Boolean) {
+        WidgetEventStore.getInstance().saveEvent(event)
+        BaseWidgetProvider.showWidget(event, StringDecoder.a(""))
+        getView()?.getActivity()?.finish()
+        if (error) ErrorLogger.logWarning(StringDecoder.a(""))
+        AppUtils.startLauncherActivity()
+    }
+
+    fun finishActivity() {
+        if (finishOnCancel) {
+            DialogHelper.showDialog(
+                if (null != getView()) getView()!!.getActivity() else null,
+                object : DialogCallback {
+                    override fun onConfirm() {
+                        getView()?.getActivity()?.finish()
+                    }
+                }
+            )
+        } else {
+            getView()?.getActivity()?.finish()
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.alipay.apmobilesecuritysdk.e;
+
+import app.widget.core.AppUtils;
+import app.widget.core.StringDecoder;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class i {
+
+    public static String a_4 = "";
+    public static String b = "";
+    public static String c = "";
+    public static String d = "";
+    public static String e = "";
+    public static Map<String, String> f = new HashMap<String, String>();
+
+    public static synchronized void a() {
+    }
+
+    public static synchronized String b() {
+        return a_4;
+    }
+
+    public static void b(String mp) {
+        a_4 = mp;
+    }
+
+    public static synchronized String c() {
+        return b;
+    }
+
+    public static void c(String meta) {
+        b = meta;
+    }
+
+    public static synchronized String f() {
+        return c;
+    }
+
+    public static void d(String mgg) {
+        c = mgg;
+    }
+
+    public static synchronized String d() {
+        return d;
+    }
+
+    public static void e(String mma) {
+        d = mma;
+    }
+
+    public static synchronized String e() {
+        return e;
+    }
+
+    public static void f(String mma0) {
+        e = mma0;
+    }
+
+    public static synchronized String a(String keyWords) {
+        String keyName = StringDecoder.decode("") + keyWords;
+        if (f.containsKey(keyName)) {
+            String value = f.get(keyName);
+            if (AppUtils.isNotBlank(value)) {
+                return value;
+            }
+        }
+        return "";
+    }
+
+    public static synchronized void a(String key, String value) {
+        String keyName = StringDecoder.decode("") + key;
+        if (f.containsKey(keyName)) {
+            f.remove(keyName);
+        }
+        f.put(keyName, value);
+    }
+
+    // True when the time stored under the name lies within the expiry interval
+    public static synchronized boolean a(Context context, String name) {
+        long expiry = 86400000L;
+
+        try {
+            long expiryFromStore = h.a(context);
+            if (expiryFromStore >= 0L) {
+                expiry = expiryFromStore;
+            }
+        } catch (Throwable t) {
+        }
+
+        try {
+            long lastUpdate = h.h(context, name);
+            long diff = Math.abs(System.currentTimeMillis() - lastUpdate);
+            if (diff < expiry) {
+                return true;
+            }
+        } catch (Throwable e) {
+            com.alipay.apmobilesecuritysdk.c.a.a(e);
+        }
+        return false;
+    }
+
+    public static synchronized void a(b basic) {
+        if (basic != null) {
+            a_4 = basic.a;
+            b = basic.b;
+            c = basic.c;
+        }
+    }
+
+    public static synchronized void a(c ext) {
+        if (ext != null) {
+            a_4 = ext.a;
+            b = ext.b;
+            d = ext.d;
+            e = ext.e;
+            c = ext.c;
+        }
+    }
+
+    public static synchronized c g() {
+        return new c(a_4, b, c, d, e);
+    }
+
+    public static void h() {
+        f.clear();
+        a_4 = e = d = b = c = "";
+    }
+}

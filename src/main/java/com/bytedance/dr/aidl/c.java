@@ -1,0 +1,40 @@
+package com.bytedance.dr.aidl;
+
+import app.widget.core.StringDecoder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface c extends IInterface {
+
+   public abstract static class a extends Binder implements c {
+
+      public a() {
+      }
+
+      public static c a(IBinder binder) {
+         if(binder == null) {
+            return null;
+         } else {
+            IInterface local = binder.queryLocalInterface(StringDecoder.decode(""));
+            return (c)(local != null && local instanceof c?(c)local:new a_2(binder));
+         }
+      }
+
+      public static class a_2 implements c {
+
+         public IBinder a;
+
+         public a_2(IBinder remote) {
+            this.a = remote;
+         }
+
+         @Override
+         public IBinder asBinder() {
+            return this.a;
+         }
+      }
+   }
+
+}

@@ -1,0 +1,41 @@
+package com.bytedance.dr.aidl;
+
+import app.widget.core.StringDecoder;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public interface d extends IInterface {
+
+   public abstract static class a extends Binder implements d {
+
+      public a() {
+
+      }
+
+      public static d a(IBinder binder) {
+         if(binder == null) {
+            return null;
+         } else {
+            IInterface local = binder.queryLocalInterface(StringDecoder.decode(""));
+            return (d)(local != null && local instanceof d?(d)local:new a_2(binder));
+         }
+      }
+
+      public static class a_2 implements d {
+
+         public IBinder a;
+
+         public a_2(IBinder remote) {
+            this.a = remote;
+         }
+
+         @Override
+         public IBinder asBinder() {
+            return this.a;
+         }
+      }
+   }
+
+}

@@ -1,0 +1,60 @@
+package com.bytedance.sdk.openadsdk.g.a.a.a;
+
+import app.widget.core.ValueSetDefaults;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.c.a.a.p;
+
+public class f implements Bridge {
+
+    public ValueSet a;
+    public final TTAdNative.RewardVideoAdListener b;
+
+    public f(TTAdNative.RewardVideoAdListener listener) {
+        this.b = listener;
+        this.a = ValueSetDefaults.DEFAULT;
+    }
+
+    @Override
+    public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
+        if (b == null){
+            return null;
+        }
+
+        switch (i) {
+            case 124101:
+                int code = valueSet.intValue(0);
+                String message = valueSet.objectValue(1, String.class);
+                this.b.onError(code, message);
+                break;
+            case 124102:
+                Bridge bridge = valueSet.objectValue(0, Bridge.class);
+                p ad = new p(bridge);
+                this.b.onRewardVideoAdLoad(ad);
+                break;
+            case 124103:
+                Bridge bridge2 = valueSet.objectValue(0, Bridge.class);
+                p ad2 = new p(bridge2);
+                this.b.onRewardVideoCached(ad2);
+                break;
+            case 124104:
+                this.b.onRewardVideoCached();
+                break;
+        }
+
+        a(i, valueSet, cls);
+        return null;
+    }
+
+    @Override
+    public ValueSet values() {
+        return a;
+    }
+
+    // 事件分发后的扩展钩子，默认不做处理
+    public void a(int i, ValueSet valueSet, Class cls) {
+
+    }
+}

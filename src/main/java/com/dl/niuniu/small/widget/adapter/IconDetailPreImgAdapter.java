@@ -1,0 +1,27 @@
+package com.dl.niuniu.small.widget.adapter;
+
+import app.widget.core.AppUtils;
+import app.widget.core.ImageLoadCallback2;
+import app.widget.core.RoundedCorners;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dl.niuniu.small.R;
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
+
+import java.util.List;
+
+public class IconDetailPreImgAdapter extends BaseMultiItemQuickAdapter {
+
+    public IconDetailPreImgAdapter(List data) {
+        super(data);
+        addItemType(1, R.layout.item_icon_detail_pre_img);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        IconDetailItemBean.IconDetailPreImgDetailBean bean = (IconDetailItemBean.IconDetailPreImgDetailBean) item;
+        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(mContext, 14.0F)));
+        AppUtils.loadImageWithOptions(mContext, bean.getImg(), helper.getView(R.id.item_icon_detail_pre_img_iv), options);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dl.niuniu.small.widget.adapter;
+
+import app.widget.core.AppInitializer;
+import app.widget.core.AppUtils;
+import app.widget.core.ImageOptions;
+import app.widget.core.RoundCornerTransform;
+import app.widget.core.WallPaperClickListener;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dl.niuniu.small.R;
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
+
+import java.util.List;
+
+public class IconSetWallPaperAdapter extends BaseMultiItemQuickAdapter {
+
+    public final float itemWidth;
+    public interface OnWallPaperClickListener {
+        public void onItemClick(IconDetailItemBean.WallPaperDetailBean bean);
+    }
+    public OnWallPaperClickListener wallPaperClickListener;
+
+    public IconSetWallPaperAdapter(List data) {
+        super(data);
+        addItemType(1, R.layout.item_icon_detail_pre_img);
+        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.context) - 50.0F) / 2.0F;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object object) {
+        IconDetailItemBean.WallPaperDetailBean bean = (IconDetailItemBean.WallPaperDetailBean) object;
+        View itemView = helper.getView(R.id.item_main_list_root);
+        ViewGroup.LayoutParams itemLayoutParams = itemView.getLayoutParams();
+        itemLayoutParams.width = (int) itemWidth;
+        itemView.setLayoutParams(itemLayoutParams);
+
+        ImageView listImageView = helper.getView(R.id.item_icon_detail_pre_img_iv);
+        ViewGroup.LayoutParams layoutParams = listImageView.getLayoutParams();
+        layoutParams.width = (int) itemWidth;
+        layoutParams.height = (int) (itemWidth * 1.65f);
+        listImageView.setLayoutParams(layoutParams);
+        ImageOptions options = ImageOptions.withTransform(
+                new RoundCornerTransform(AppUtils.dpToPx(mContext, 14.0F)));
+
+        AppUtils.loadImageWithOptions(mContext, bean.getImgUrl(),listImageView,options);
+        helper.getView(R.id.item_main_list_root).setOnClickListener(new WallPaperClickListener(IconSetWallPaperAdapter.this,bean));
+    }
+}

@@ -1,0 +1,15 @@
+package com.dl.niuniu.small.widget.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class AasazEweCesCeqzXsdEwAndxdad78ActivityQaooyd3Binding implements ViewBinding {
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

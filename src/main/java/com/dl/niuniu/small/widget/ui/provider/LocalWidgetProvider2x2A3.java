@@ -1,0 +1,23 @@
+package com.dl.niuniu.small.widget.ui.provider;
+
+import app.widget.core.AppInitializer;
+import app.widget.core.BaseWidgetProvider;
+
+import android.widget.RemoteViews;
+
+import com.dl.niuniu.small.R;
+
+/**
+ * Same layout and type 2 as LocalWidgetProvider2x2; only the class name differs.
+ */
+public class LocalWidgetProvider2x2A3 extends BaseWidgetProvider {
+    @Override
+    public RemoteViews createRemoteViews() {
+        return new RemoteViews(AppInitializer.Holder.INSTANCE.getContext().getPackageName(), R.layout.app_widget_default_2x2);
+    }
+
+    @Override
+    public int getWidgetType() {
+        return 2;
+    }
+}

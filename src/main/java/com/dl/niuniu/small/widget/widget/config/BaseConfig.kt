@@ -1,0 +1,179 @@
+package com.dl.niuniu.small.widget.widget.config
+
+import app.widget.core.AppHelper
+import app.widget.core.Analytics
+import app.widget.core.AppInitializer
+import app.widget.core.IdGenerator
+import app.widget.core.ImageCompressor
+import app.widget.core.Log2
+import app.widget.core.StringBuilderUtil
+import app.widget.core.StringDecoder
+import android.graphics.Bitmap
+import android.text.TextUtils
+import com.dl.niuniu.small.widget.bean.BaseItemBean
+import com.google.gson.annotations.SerializedName
+import java.io.File
+import java.util.Arrays
+
+abstract class BaseConfig : BaseItemBean {
+    @SerializedName("type")
+    var type = 0
+
+    @SerializedName("layout_type")
+    var layoutType = -1
+
+    @SerializedName("alpla")
+    var alpla = 100
+
+    @SerializedName("text_color")
+    var textColor = ""
+
+    @SerializedName("bg_color")
+    var bgColor = ""
+
+    @SerializedName("id")
+    var id = ""
+
+    @SerializedName("imgs")
+    var imgs = arrayOf<String>()
+
+    @SerializedName("title")
+    var title: String? = null
+
+    @SerializedName("session_id")
+    var sessionId: String? = null
+
+    @SerializedName("state")
+    var state = 1
+
+    override fun getItemType(): Int {
+        return layoutType
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder("")
+        builder.append(StringDecoder.decode(""))
+        StringBuilderUtil.appendInt(builder, type, "")
+        StringBuilderUtil.appendInt(builder, layoutType, "")
+        StringBuilderUtil.appendInt(builder, alpla, "")
+        StringBuilderUtil.appendString(builder, textColor, "")
+        StringBuilderUtil.appendString(builder, bgColor, "")
+        StringBuilderUtil.appendString(builder, id, "")
+        builder.append(Arrays.toString(imgs))
+        builder.append(StringDecoder.decode(""))
+        StringBuilderUtil.appendString(builder, title, "")
+        StringBuilderUtil.appendString(builder, sessionId, "")
+        builder.append(state).append(')')
+        return builder.toString()
+    }
+
+    object ConfigStore {
+    fun getTextColor(config: BaseConfig): String {
+        //读取这样的颜色
+        val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
+        if (TextUtils.isEmpty(value)) {
+            return config.textColor
+        }
+        return value
+    }
+
+    fun getStoredText(config: BaseConfig): String {
+        val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        return value
+    }
+
+    fun getStoredValue(config: BaseConfig): String {
+        val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        return value
+    }
+
+    fun getStoredInt(config: BaseConfig): Int {
+        val value = AppHelper.getIntPref(config.sessionId + StringDecoder.decode(""), 1001)
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        return value
+    }
+
+    fun getStoredLong(config: BaseConfig, key: String): Long {
+        val value = AppHelper.getLongPref(config.sessionId + (StringDecoder.decode("") + key), -1L)
+        return value
+    }
+
+    fun saveOrClear(config: BaseConfig, value: String) {
+        saveText(config, "")
+        if (!TextUtils.isEmpty(value)) {
+            Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+            AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
+            return
+        }
+        //清空存储的值
+        AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
+    }
+
+    fun saveText(config: BaseConfig, value: String) {
+        //这个就是清空了
+        AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
+    }
+
+    fun saveInt(config: BaseConfig, value: Int) {
+        //这个就是清空了
+        AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppHelper.putIntPref(config.sessionId + StringDecoder.decode(""), value)
+    }
+
+    fun getImagePath(config: BaseConfig): String {
+        val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        if (TextUtils.isEmpty(value)) {
+            if (config.imgs.size == 0) {
+                return ""
+            }
+            return StringDecoder.decode("") + config.imgs[0]
+        }
+        return value
+    }
+
+    fun saveCompressedImage(config: BaseConfig, path: String) {
+        val appCtx = StringBuilderUtil.getContext("", AppInitializer.instance.application)
+        val key = config.sessionId + StringDecoder.decode("") + IdGenerator.generate(10)
+        var result: String? = null
+        try {
+            // 压缩为 PNG 后保存到缓存目录
+            val imageCompressor = ImageCompressor(appCtx, null)
+            imageCompressor.maxWidth = (720).toFloat()
+            imageCompressor.maxHeight = (1080).toFloat()
+            imageCompressor.quality = 90
+            imageCompressor.fileName = key
+            imageCompressor.compressFormat = Bitmap.CompressFormat.PNG
+            imageCompressor.cachePath = AppHelper.getCachePath()
+            result = imageCompressor.compressToFile(File(path)).absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Analytics.report(e)
+        }
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + result)
+        AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), result)
+    }
+
+    fun getStoredTextWithKey(config: BaseConfig, key: String, defaultValue: String): String {
+        return AppHelper.getStringPref(config.sessionId + StringDecoder.decode("") + key, defaultValue)
+    }
+
+    fun saveTextWithKey(config: BaseConfig, value: String, key: String) {
+        AppHelper.putStringPref(config.sessionId + StringDecoder.decode("") + key, value)
+    }
+
+    fun getAlpha(config: BaseConfig): Int {
+        // 未保存时使用配置中的透明度
+        val value = AppHelper.getIntPref(config.sessionId + StringDecoder.decode(""), -1)
+        if (value != -1) {
+            return value
+        }
+        return config.alpla
+    }
+   }
+}

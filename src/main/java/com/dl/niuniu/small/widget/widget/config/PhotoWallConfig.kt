@@ -1,0 +1,44 @@
+package com.dl.niuniu.small.widget.widget.config
+
+import app.widget.core.AppHelper
+import app.widget.core.Log2
+import app.widget.core.StringDecoder
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.text.TextUtils
+
+class PhotoWallConfig : BaseConfig() {
+    companion object {
+    fun savePhotoPath(config: BaseConfig, path: String, key: String) {
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + path)
+        AppHelper.putStringPref(config.sessionId + (StringDecoder.decode("") + key), path)
+    }
+
+    fun getPhotoPath(config: BaseConfig, key: String): String {
+        val value = AppHelper.getStringPref(config.sessionId + (StringDecoder.decode("") + key), "")
+        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        if (TextUtils.isEmpty(value)) {
+            if (config.imgs.size == 0) {
+                return ""
+            }
+            return StringDecoder.decode("") + config.imgs[0]
+        }
+        return value
+    }
+
+    /**
+     * 旋转图片
+     */
+    fun rotateBitmap(origin: Bitmap, alpha: Float): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(alpha)
+        val newBM = Bitmap.createBitmap(origin, 0, 0, origin.width, origin.height, matrix, true)
+        if (newBM == origin) {
+            return newBM
+        }
+        origin.recycle()
+        return newBM
+    }
+    }
+
+}

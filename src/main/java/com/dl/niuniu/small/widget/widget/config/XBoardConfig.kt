@@ -1,0 +1,3 @@
+package com.dl.niuniu.small.widget.widget.config
+
+class XBoardConfig : BaseConfig()

@@ -1,0 +1,46 @@
+package com.dl.niuniu.small.widget.widget.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.widget.core.StringBuilderUtil
+import com.dl.niuniu.small.R
+import com.dl.niuniu.small.widget.bean.WidgetTextColorDetailBean
+import com.dl.niuniu.small.widget.ui.view.widget.BaseWidget
+import com.dl.niuniu.small.widget.widget.config.NotePadConfig
+
+@SuppressLint("ViewConstructor")
+class NotePadWidget22(val ctx: Context, val mInfoBean: NotePadConfig) : BaseWidget(ctx, mInfoBean) {
+    lateinit var titleView: TextView
+    lateinit var contentView: TextView
+
+    override fun bindViews(view: View) {
+        titleView = view.findViewById(R.id.item_widget_note_pad_title)
+        contentView = view.findViewById(R.id.item_widget_note_pad_content)
+    }
+
+    override fun applyColorDetail(bean: WidgetTextColorDetailBean) {
+        super.applyColorDetail(bean)
+        StringBuilderUtil.applyTextColor(bean, titleView)
+        StringBuilderUtil.applyTextColor(bean, contentView)
+    }
+
+    override fun applyText(text: String, colorHex: String) {
+        super.applyText(text, colorHex)
+        contentView.text = text
+    }
+
+    override fun initEvents() {
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun getLayoutId(): Int = R.layout.item_widget_note_pad22
+
+    override fun getDefaultBg(): Int {
+        return R.mipmap.note_pad22_root_bg
+    }
+}

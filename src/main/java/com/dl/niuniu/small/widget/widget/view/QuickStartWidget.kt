@@ -1,0 +1,45 @@
+package com.dl.niuniu.small.widget.widget.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+
+import app.widget.core.AppInitializer
+import app.widget.core.GlideApi
+import app.widget.core.ImageLoadCallback2
+import app.widget.core.QuickStartImageTarget
+
+import com.dl.niuniu.small.R
+import com.dl.niuniu.small.widget.ui.view.widget.BaseWidget
+import com.dl.niuniu.small.widget.widget.config.BaseConfig
+import com.dl.niuniu.small.widget.widget.config.QuickStartConfig
+
+@SuppressLint("ViewConstructor")
+class QuickStartWidget(val ctx: Context, val mInfoBean: QuickStartConfig) :
+    BaseWidget(ctx, mInfoBean) {
+
+    lateinit var iconView: ImageView
+
+    override fun getLayoutId(): Int = R.layout.item_widget_quick_start
+
+    override fun bindViews(root: View) {
+        iconView = root.findViewById<View>(R.id.item_widget_bg_gallery) as ImageView
+        val resId = QuickStartConfig.getIconResource(mInfoBean.packageName)
+        if (resId == -1) {
+            val imgPath = BaseConfig.getImagePath(mInfoBean)
+            val app = AppInitializer.Holder.instance
+            val request = GlideApi.with(app.getContext()).asBitmap()
+            request.model = imgPath
+            request.isModelSet = true
+            request.applyOptions(ImageLoadCallback2())
+            request.into(QuickStartImageTarget(this))
+        } else {
+            iconView.setImageResource(resId)
+        }
+    }
+
+    override fun initListeners() {}
+
+    override fun refreshData() {}
+}

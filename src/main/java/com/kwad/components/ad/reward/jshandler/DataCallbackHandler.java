@@ -1,0 +1,51 @@
+package com.kwad.components.ad.reward.jshandler;
+
+import app.widget.core.StringDecoder;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.tachikoma.response.TachikomaPageState;
+import com.kwad.sdk.core.webview.message.ResponseCallback;
+import com.kwad.sdk.core.webview.message.WebViewHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DataCallbackHandler implements WebViewHandler {
+
+  public Callback2 callback;
+
+  @Override
+  @NonNull
+  public final String getKey() {
+    return StringDecoder.decode("");
+  }
+
+  public final void setCallback(Callback2 callback2) {
+    this.callback = callback2;
+  }
+
+
+  @Override
+  public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
+    if (callback != null) {
+      final TachikomaPageState TachikomaPageState = new TachikomaPageState();
+      try {
+        JSONObject jsonObject = new JSONObject(str);
+        TachikomaPageState.parseJson(jsonObject);
+        callback.onData(TachikomaPageState);
+      } catch (JSONException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    this.callback = null;
+  }
+
+  public interface Callback2 {
+    void onData(TachikomaPageState TachikomaPageState);
+  }
+}

@@ -1,0 +1,174 @@
+package com.kwad.components.ad.reward.n;
+
+import app.widget.core.StringDecoder;
+
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.kwad.components.ad.reward.g_2;
+import com.kwad.components.ad.reward.model.AdLiveEndResultData;
+import com.kwad.sdk.R;
+import com.kwad.sdk.core.imageloader.KSImageLoader;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class p extends s implements View.OnClickListener {
+    public g_2 qv;
+
+    public ImageView zZ;
+    public TextView Aa;
+    public TextView Ab;
+    public TextView Ac;
+    public TextView Ad;
+    public TextView Ae;
+    public TextView Af;
+    public TextView Ag;
+
+    public p(g_2 presenter) {
+        qv = presenter;
+    }
+
+    private void b(AdTemplate adTemplate) {
+        AdInfo adInfo = com.kwad.sdk.core.response.b.e.dU(adTemplate);
+
+        Drawable d = zZ.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
+        KSImageLoader.loadCircleIcon(zZ, com.kwad.sdk.core.response.b.a.cg(adInfo), d);
+        Aa.setText(com.kwad.sdk.core.response.b.a.cd(adInfo));
+    }
+
+    private void initView() {
+        if (sG == null) {
+            return;
+        }
+        if (qv.mContext.getResources().getConfiguration()
+                .orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            zZ = sG.findViewById(R.id.ksad_live_end_page_author_icon_landscape);
+            Aa = sG.findViewById(R.id.ksad_author_name_txt_landscape);
+            Ab = sG.findViewById(
+                    R.id.ksad_live_end_detail_watch_person_count_landscape);
+            Ac = sG.findViewById(
+                    R.id.ksad_live_end_detail_like_person_count_landscape);
+            Ad = sG.findViewById(R.id.ksad_live_end_detail_watch_time_landscape);
+            Ae = sG.findViewById(R.id.ksad_live_end_bottom_title_landscape);
+            Af =
+                    sG.findViewById(R.id.ksad_live_end_bottom_action_btn_landscape);
+            Ag = sG.findViewById(R.id.ksad_live_end_bottom_des_btn_landscape);
+        } else {
+            zZ = sG.findViewById(R.id.ksad_live_end_page_author_icon);
+            Aa = sG.findViewById(R.id.ksad_author_name_txt);
+            Ab = sG.findViewById(R.id.ksad_live_end_detail_watch_person_count);
+            Ac = sG.findViewById(R.id.ksad_live_end_detail_like_person_count);
+            Ad = sG.findViewById(R.id.ksad_live_end_detail_watch_time);
+            Ae = sG.findViewById(R.id.ksad_live_end_bottom_title);
+            Af = sG.findViewById(R.id.ksad_live_end_bottom_action_btn);
+            Ag = sG.findViewById(R.id.ksad_live_end_bottom_des_btn);
+        }
+        Af.setOnClickListener(this);
+        Ag.setOnClickListener(this);
+    }
+
+    public static String m(long duration) {
+        long seconds = duration / 1000;
+        long minutes = seconds / 60;
+        long outSeconds = seconds % 60;
+        long hours = (minutes / 60) % 24;
+        long min = minutes % 60;
+
+        if (hours > 0) {
+            return String.format(StringDecoder.decode(""), hours, min, outSeconds);
+        } else {
+            return String.format(StringDecoder.decode(""), min, outSeconds);
+        }
+    }
+
+    public final void T(int countdownSec) {
+        if (Ae != null) {
+            if (countdownSec > 0) {
+                if (qv.pf) {
+                    String endStr = String.format(StringDecoder.decode(""), countdownSec);
+                    SpannableString spannableStr = new SpannableString(endStr);
+                    int spannableColor = gG().getResources()
+                            .getColor(R.color.ksad_reward_main_color);
+                    int spannableILength = 3;
+                    int spannableILength2 = 1;
+                    spannableStr.setSpan(new ForegroundColorSpan(spannableColor),
+                            StringDecoder.decode("").indexOf(StringDecoder.decode("")) + spannableILength,
+                            StringDecoder.decode("").indexOf(StringDecoder.decode("")) + spannableILength2,
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableStr.setSpan(new ForegroundColorSpan(spannableColor),
+                            endStr.length() - 2, endStr.length(),
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    Ae.setText(spannableStr);
+                } else {
+                    Ae.setText(StringDecoder.decode(""));
+                }
+            } else {
+                Ae.setText(StringDecoder.decode(""));
+            }
+        }
+    }
+
+    public final void a(g_2 rewardPresenter, AdLiveEndResultData.AdLivePushEndInfo end,
+                        long currentPlayDuration) {
+        Ac.setText(end.mDisplayLikeUserCount);
+        Ad.setText(m(end.mLiveDuration));
+        Ab.setText(end.mDisplayWatchingUserCount);
+        if (rewardPresenter.pf) {
+            long allowCloseMs = com.kwad.sdk.core.response.b.a.af(
+                    com.kwad.sdk.core.response.b.e.dU(rewardPresenter.mAdTemplate));
+            long l = Math.max(allowCloseMs - currentPlayDuration, 0L) / 1000L;
+
+            String endStr = String.format(StringDecoder.decode(""), (int) l);
+            SpannableString spannableStr = new SpannableString(endStr);
+            int spannableColor = gG().getResources()
+                    .getColor(R.color.ksad_reward_main_color);
+            int spannableIndex = 3;
+            int spannableLength = 1;
+            spannableStr.setSpan(new ForegroundColorSpan(spannableColor),
+                    StringDecoder.decode("").indexOf(StringDecoder.decode("")) + spannableIndex,
+                    StringDecoder.decode("").indexOf(StringDecoder.decode("")) + spannableLength,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableStr.setSpan(new ForegroundColorSpan(spannableColor), endStr.length() - 2,
+                    endStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            Ae.setText(spannableStr);
+        } else {
+            Ae.setText(StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public final void a(r pageData) {
+        super.a(pageData);
+        b(pageData.getAdTemplate());
+    }
+
+    @Override
+    public final void onClick(View v) {
+        com.kwad.sdk.core.adlog.c.b extraParam = new com.kwad.sdk.core.adlog.c.b();
+        extraParam.cT(24);
+        if (v.equals(Af)) {
+            qv.a(2, v.getContext(), 38, 1, 0L, false, extraParam);
+        } else if (v.equals(Ag)) {
+            qv.a(2, v.getContext(), 37, 1, 0L, false, extraParam);
+        }
+    }
+
+    public final void h(ViewGroup container) {
+        int layoutId = R.id.ksad_reward_origin_live_end_page_stub;
+        int rootId = R.id.ksad_live_end_page_layout_root;
+        if (qv.mContext.getResources().getConfiguration()
+                .orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            layoutId = R.id.ksad_reward_origin_live_end_page_stub_landscape;
+            rootId = R.id.ksad_live_end_page_layout_root_landscape;
+        }
+        super.a(container, layoutId, rootId);
+        initView();
+    }
+}

@@ -1,0 +1,206 @@
+package com.kwad.sdk.commercial.d;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.commercial.b_2;
+import com.kwad.sdk.commercial.c_2;
+import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+
+public final class a {
+    public static void a(AdTemplate ad, com.kwad.sdk.commercial.c.a commercialCA) {
+        commercialCA.setAdTemplate(ad);
+        b_2.d(c_2.BM()
+                .cA(StringDecoder.decode(""))
+                .i(0.001D)
+                .a(d_2.aV(ad))
+                .N(StringDecoder.decode(""), StringDecoder.decode(""))
+                .t(commercialCA));
+    }
+
+    public static void bA(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bf(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bg(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bh(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bi(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bj(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bk(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bl(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bm(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bn(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bo(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bp(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bq(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void br(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bs(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bt(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bu(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bv(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bw(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bx(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void by(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void bz(AdTemplate ad) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+    public static void f(AdTemplate ad, boolean flag) {
+        try {
+            a(ad, b.BP().cE(StringDecoder.decode("")).bk(flag));
+        } catch (Throwable e) {
+            ServiceProvider.reportSdkCaughtException(e);
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.kwad.sdk.commercial.report.model;
+
+import app.widget.core.StringDecoder;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.commercial.model.BaseReportModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+@KsJson
+public class CommercialPayload extends BaseReportModel {
+
+	public int count;
+
+	public List<PayloadEntry> entries;
+
+	@Override
+	public JSONObject toJson() {
+		JSONObject payloadJsonObject = new JSONObject();
+		for (PayloadEntry kv : entries) {
+			JsonUtils.putValue(payloadJsonObject, kv.key, kv.value);
+		}
+
+		JsonUtils.putValue(payloadJsonObject, StringDecoder.decode(""), count);
+
+		JSONObject eventJsonObject = new JSONObject();
+		JsonUtils.putValue(eventJsonObject, StringDecoder.decode(""), payloadJsonObject);
+
+		return eventJsonObject;
+	}
+}

@@ -1,0 +1,94 @@
+package com.kwad.sdk.config;
+
+import app.widget.core.StringDecoder;
+
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+public final class PluginAppCompatThemeWrapper extends ContextThemeWrapper implements PluginContextDelegate {
+	public final ContextThemeWrapper baseContext;
+	public LayoutInflater mInflater;
+
+	public int themeResId;
+	public Resources.Theme theme;
+
+	public PluginAppCompatThemeWrapper(ContextThemeWrapper target) {
+		super(target, target.getThemeResId());
+		baseContext = target;
+		themeResId = detachTime.getThemeResId(target);
+	}
+
+	@Override
+	public final Context getApplicationContext() {
+		return DownloadModelUtils.wrapContextIfNeed(baseContext.getApplicationContext());
+	}
+
+	@Override
+	public final Context getBaseContext() {
+		return super.getBaseContext();
+	}
+
+	@Override
+	public final ClassLoader getClassLoader() {
+		return DownloadModelUtils.replaceExternalClassLoader(super.getClassLoader());
+	}
+
+	@NonNull
+	@Override
+	public final Context getDelegatedContext() {
+		return baseContext;
+	}
+
+	@Override
+	public final Resources getResources() {
+		return PluginEnvironment.getInstance().getResources();
+	}
+
+	@Override
+	public final Object getSystemService(String name) {
+		if (StringDecoder.decode("").equals(name)) {
+			if (mInflater == null) {
+				mInflater = detachTime.createLayoutInflater(baseContext, this);
+			}
+			return mInflater;
+		} else {
+			return baseContext.getSystemService(name);
+		}
+	}
+
+	@Override
+	public final Resources.Theme getTheme() {
+		Resources.Theme nativeTheme = null;
+		try {
+			nativeTheme = super.getTheme();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (theme == null || theme == nativeTheme) {
+			theme = DownloadModelUtils.replaceTheme(nativeTheme, theme, themeResId);
+		}
+		return theme;
+	}
+
+	@Override
+	public final void registerComponentCallbacks(ComponentCallbacks callback) {
+		baseContext.registerComponentCallbacks(callback);
+	}
+
+	@Override
+	public final void setTheme(int resid) {
+		themeResId = resid;
+		super.setTheme(resid);
+	}
+
+	@Override
+	public final void unregisterComponentCallbacks(ComponentCallbacks callback) {
+		baseContext.unregisterComponentCallbacks(callback);
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.kwad.sdk.config;
+
+import app.widget.core.StringDecoder;
+
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+
+public final class PluginContextWrapper extends ContextWrapper implements PluginContextDelegate {
+	public final Context baseContext;
+	public LayoutInflater mInflater;
+	public Resources.Theme theme;
+	public int themeResId;
+
+	public PluginContextWrapper(Context base) {
+		super(base);
+		this.themeResId = -1;
+		this.baseContext = base;
+		themeResId = detachTime.getThemeResId(base);
+	}
+
+	@Override
+	public final Context getApplicationContext() {
+		return DownloadModelUtils.wrapContextIfNeed(baseContext.getApplicationContext());
+	}
+
+	@Override
+	public final Context getBaseContext() {
+		return super.getBaseContext();
+	}
+
+	@Override
+	public final ClassLoader getClassLoader() {
+		return DownloadModelUtils.replaceExternalClassLoader(super.getClassLoader());
+	}
+
+	@NonNull
+	@Override
+	public final Context getDelegatedContext() {
+		return baseContext;
+	}
+
+	@Override
+	public final Resources getResources() {
+		return PluginEnvironment.getInstance().getResources();
+	}
+
+	@Override
+	public final Object getSystemService(String name) {
+		if (StringDecoder.decode("").equals(name)) {
+			if (mInflater == null) {
+				mInflater = detachTime.createLayoutInflater(baseContext, this);
+			}
+			return mInflater;
+		} else {
+			return baseContext.getSystemService(name);
+		}
+	}
+
+	@Override
+	public final Resources.Theme getTheme() {
+		Resources.Theme nativeTheme = null;
+		try {
+			nativeTheme = super.getTheme();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (theme == null || theme == nativeTheme) {
+			theme = DownloadModelUtils.replaceTheme(nativeTheme, theme, themeResId);
+		}
+		return theme;
+	}
+
+	@Override
+	public final void registerComponentCallbacks(ComponentCallbacks callback) {
+		baseContext.registerComponentCallbacks(callback);
+	}
+
+	@Override
+	public final void setTheme(int resid) {
+		themeResId = resid;
+		super.setTheme(resid);
+	}
+
+	@Override
+	public final void unregisterComponentCallbacks(ComponentCallbacks callback) {
+		baseContext.unregisterComponentCallbacks(callback);
+	}
+}

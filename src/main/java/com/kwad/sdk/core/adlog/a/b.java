@@ -1,0 +1,192 @@
+package com.kwad.sdk.core.adlog.a;
+
+import app.widget.core.StringDecoder;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.c_2;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.a.h;
+import com.kwad.sdk.utils.al;
+import com.kwad.sdk.utils.bc;
+import com.kwad.sdk.utils.br;
+import com.kwad.sdk.utils.v;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+public final class b {
+    public final List<com.kwad.sdk.core.adlog.a.a> aru;
+    public final c art;
+
+    /**
+     * 获取单例
+     *
+     * @return 单例
+     */
+    public static b Cm() {
+        return a.Cs();
+    }
+
+    public b() {
+        this.aru = new CopyOnWriteArrayList<>();
+        this.art = v.b(ServiceProvider.get(h.class).zW(),
+                new c_2() {
+                    public static c Cr() {
+                        return new c();
+                    }
+
+                    @Override
+                    public final b_2 BZ() {
+                        return Cr();
+                    }
+                }
+                );
+    }
+
+    /**
+     * 供单例持有类创建实例
+     */
+    public b(final byte marker) {
+        this();
+    }
+
+    /**
+     * 将广告日志放入日志队列中，等待上报
+     *
+     * @param adLogItem 日志二级数据
+     * @param url       上报地址
+     * @param extraJson 上报附加参数
+     * @param adLogInfo 日志数据
+     * @param eventType 事件
+     * @param message   报文
+     */
+    public final void a(@Nullable final com.kwad.sdk.core.adlog.a.a adLogItem, final String url, final JSONObject extraJson,
+                              final com.kwad.sdk.core.adlog.c.a adLogInfo, final int eventType, final String message) {
+        try {
+            if (Cq()) {
+                return;
+            }
+            com.kwad.sdk.core.adlog.a.a value = adLogItem;
+            if (value == null) {
+                value = com.kwad.sdk.core.adlog.a.a.Cl()
+                        .dh(url)
+                        .i(extraJson)
+                        .c(adLogInfo)
+                        .am(System.currentTimeMillis());
+            }
+            value.cr(eventType).di(message);
+            com.kwad.sdk.core.adlog.b.a.a(value, art, aru.size());
+            if (value.retryCount >= art.ary) {
+                com.kwad.sdk.core.adlog.b.a.c(value, art, aru.size());
+                com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(value.retryCount)
+                        .append(StringDecoder.decode("")).append(value).toString());
+                return;
+            }
+            if (aru.size() >= art.arA) {
+                com.kwad.sdk.core.adlog.a.a dropped = Co();
+                com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
+                        .append(StringDecoder.decode("")).append(dropped).toString());
+                com.kwad.sdk.core.adlog.b.a.e(dropped, art, aru.size());
+            }
+
+            a(value);
+            com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
+                    .append(StringDecoder.decode("")).append(value).toString());
+            com.kwad.sdk.core.adlog.b.a.b(value, art, aru.size());
+
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 从广告队列中获取日志
+     *
+     * @return 日志二级数据
+     */
+    @Nullable
+    public final com.kwad.sdk.core.adlog.a.a Cp() {
+        com.kwad.sdk.core.adlog.a.a pollFirst = Co();
+        if (pollFirst == null) {
+            return null;
+        }
+        com.kwad.sdk.core.adlog.b.a.d(pollFirst, art, aru.size());
+        long delay = System.currentTimeMillis() - pollFirst.arq;
+        boolean isTimeout = delay > art.arz * 1000L;
+        if (isTimeout) {
+            com.kwad.sdk.core.adlog.b.a.b(pollFirst, art, aru.size(), delay);
+            com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(delay)
+                    .append(StringDecoder.decode("")).append(pollFirst).toString());
+            return null;
+        } else {
+            pollFirst.retryCount++;
+            com.kwad.sdk.core.adlog.b.a.a(pollFirst, art, aru.size(), delay);
+            com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(pollFirst).toString());
+            return pollFirst;
+        }
+    }
+
+    /**
+     * 开关开启且队列不为空时，切到主线程执行处理
+     */
+    public final void Cn() {
+        try {
+            if (Cq()) {
+                return;
+            }
+            if (al.I(aru)) {
+                return;
+            }
+            br.runOnUiThread(new bc() {
+                @Override
+                public final void doTask() {
+                    com.kwad.sdk.core.adlog.b_2.Cj();
+                }
+            });
+
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * @return 是否未开启（配置为空或开关关闭）
+     */
+    private boolean Cq() {
+        return art == null || !art.arx;
+    }
+
+    /**
+     * 添加到队列末尾
+     *
+     * @param item 队列数据
+     */
+    private synchronized void a(final com.kwad.sdk.core.adlog.a.a item) {
+        aru.add(item);
+    }
+
+    /**
+     * 取出并移除队列首
+     *
+     * @return 队列首数据
+     */
+    @Nullable
+    private synchronized com.kwad.sdk.core.adlog.a.a Co() {
+        if (al.I(aru)) {
+            return null;
+        }
+        return aru.remove(0);
+    }
+
+    public static final class a {
+        public static final b arw = new b((byte) 0);
+
+        public static b Cs() {
+            return arw;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.kwad.sdk.core.adlog.b;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.commercial.b_2;
+import com.kwad.sdk.commercial.c_2;
+import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+
+/**
+ * 上报工具类
+ */
+public final class a {
+    /**
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param status 日志状态
+     */
+    public static void a(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final b status) {
+        a(args, config, false, status);
+    }
+
+    /**
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param highPriority 上报级别
+     * @param status 日志状态
+     */
+    public static void a(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config,
+         final boolean highPriority, final b status) {
+        final com.kwad.sdk.core.adlog.c.a adLogInfo = args.arp;
+        final AdTemplate adTemplate = adLogInfo.adTemplate;
+        status
+                .ct(adLogInfo.aqL)
+                .cu(args.retryCount)
+                .cv(args.arr)
+                .dj(args.ars)
+                .cw(config.arA)
+                .bW(adTemplate);
+        b_2.d(c_2.BM()
+                .cA(StringDecoder.decode(""))
+                .i(highPriority ? 1.0 : 0.1)
+                .a(d_2.aV(adTemplate))
+                .N(StringDecoder.decode(""), StringDecoder.decode(""))
+                .t(status));
+    }
+
+    /**
+     * 日志进入队列流程时上报
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     */
+    public static void a(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+        try {
+            a(args, config, b.Ct()
+                    .cs(1)
+                    .cx(cacheSize)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 日志加入队列后上报
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     */
+    public static void b(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+        try {
+            a(args, config, b.Ct()
+                    .cs(2)
+                    .cx(cacheSize)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 取出未过期的日志准备重试时上报
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     * @param delay 事件延迟
+     */
+    public static void a(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize,
+         final long delay) {
+        try {
+            a(args, config, b.Ct()
+                    .cs(5)
+                    .cx(cacheSize)
+                    .an(delay)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 重试机会耗尽（超过重试次数上限，不再做任何重试和上报）
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     */
+    public static void c(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+        try {
+            a(args, config, true, b.Ct()
+                    .cs(3)
+                    .cx(cacheSize)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 过期时间不重试（取到的日志已经过期，不上报，将其从日志队列中删除）
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     * @param delay 延时
+     */
+    public static void b(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize,
+         final long delay) {
+        try {
+            a(args, config, true, b.Ct()
+                    .cs(6)
+                    .cx(cacheSize)
+                    .an(delay)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 日志队列溢出，丢弃队首日志
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     */
+    public static void e(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+        try {
+            a(args, config, true, b.Ct()
+                    .cs(7)
+                    .cx(cacheSize)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 从队列取出日志时上报
+     * @param args 队列二级数据
+     * @param config 配置类
+     * @param cacheSize 缓存大小
+     */
+    public static void d(final com.kwad.sdk.core.adlog.a.a args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+        try {
+            a(args, config, b.Ct()
+                    .cs(4)
+                    .cx(cacheSize)
+                    );
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.kwad.sdk.core.adlog.b;
+
+import app.widget.core.StringDecoder;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.commercial.b_2;
+import com.kwad.sdk.commercial.c_2;
+import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+
+public final class c {
+    /**
+     * 广告日志通用上报接口
+     *
+     * @param adTemplate  广告数据
+     * @param adLogItem   日志二级数据
+     * @param adLogDetail 上报日志
+     */
+    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem,
+                                    final d adLogDetail) {
+        a(adTemplate, adLogItem, false, adLogDetail);
+    }
+
+    /**
+     * 广告日志通用上报接口，可指定优先级
+     *
+     * @param adTemplate   广告数据
+     * @param adLogItem    日志二级数据
+     * @param highPriority 上报优先级
+     * @param adLogDetail  上报日志
+     */
+    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem,
+                                            final boolean highPriority, final d adLogDetail) {
+        if (adLogItem != null) {
+            adLogDetail
+                    .cA(1)
+                    .cB(adLogItem.retryCount);
+        }
+        b_2.d(c_2.BM()
+                .cA(StringDecoder.decode(highPriority ? "" : ""))
+                .i(highPriority ? 0.01 : 0.0001)
+                .j(highPriority ? 1.0 : 0.01)
+                .a(d_2.aV(adTemplate))
+                .N(StringDecoder.decode(""), StringDecoder.decode(""))
+                .t(adLogDetail));
+
+    }
+
+    /**
+     * 发送上报接口
+     *
+     * @param adTemplate  广告数据
+     * @param action      事件类型
+     * @param adLogItem   日志二级数据
+     */
+    public static void a(final AdTemplate adTemplate, final int action, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+        try {
+            a(adTemplate, adLogItem, d.Cu()
+                    .cy(1)
+                    .cz(action)
+                    .bX(adTemplate));
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 发送上报接口
+     *
+     * @param adTemplate  广告数据
+     * @param action      事件类型
+     * @param adLogItem   日志二级数据
+     */
+    public static void b(final AdTemplate adTemplate, final int action,
+                                     @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+        try {
+            a(adTemplate, adLogItem, d.Cu()
+                    .cy(2)
+                    .cz(action)
+                    .bX(adTemplate));
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 发送上报接口，错误码固定为 100004，不使用传入的 errorCode
+     *
+     * @param adTemplate  广告数据
+     * @param action      事件类型
+     * @param callerStack 函数行为
+     * @param errorCode   错误码
+     * @param message     错误信息
+     * @param adLogItem   日志二级数据
+     */
+    public static void a(final AdTemplate adTemplate, final int action, final String callerStack,
+                                             final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+        try {
+            a(adTemplate, adLogItem, d.Cu()
+                    .cy(5)
+                    .cz(action)
+                    .dk(callerStack)
+                    .cC(100004)
+                    .dl(message)
+                    .bX(adTemplate));
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 发送上报接口(高优先级)
+     *
+     * @param adTemplate  广告数据
+     * @param action      事件类型
+     * @param callerStack 函数行为
+     * @param errorCode   错误码
+     * @param message     错误信息
+     * @param adLogItem   日志二级数据
+     */
+    public static void b(final AdTemplate adTemplate, final int action, final String callerStack,
+                                                final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+        try {
+            a(adTemplate, adLogItem, true, d.Cu()
+                    .cy(5)
+                    .cz(action)
+                    .dk(callerStack)
+                    .cC(errorCode)
+                    .dl(message)
+                    .bX(adTemplate));
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 发送上报接口(高优先级)
+     *
+     * @param adTemplate  广告数据
+     * @param action      事件类型
+     * @param callerStack 函数行为
+     * @param errorCode   错误码
+     * @param message     错误信息
+     * @param adLogItem   日志二级数据
+     */
+    public static void c(final AdTemplate adTemplate, final int action, final String callerStack,
+                                   final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+        try {
+            a(adTemplate, adLogItem, true, d.Cu()
+                    .cy(4)
+                    .cz(action)
+                    .dk(callerStack)
+                    .cC(errorCode)
+                    .dl(message)
+                    .bX(adTemplate));
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+    /**
+     * 发送上报接口(高优先级)
+     *
+     * @param adTemplate  广告数据
+     * @param action      事件类型
+     * @param callerStack 函数行为
+     * @param errorCode   错误码
+     * @param message     错误信息
+     * @param adLogItem   日志二级数据
+     */
+    public static void d(final AdTemplate adTemplate, final int action, final String callerStack,
+                                     final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+        try {
+            a(adTemplate, adLogItem, true, d.Cu()
+                    .cy(3)
+                    .cz(action)
+                    .dk(callerStack)
+                    .cC(errorCode)
+                    .dl(message)
+                    .bX(adTemplate));
+        } catch (Throwable throwable) {
+            ServiceProvider.reportSdkCaughtException(throwable);
+        }
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdInfo;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ag implements d_2 {
+    public static void a(AdInfo.AdMaterialInfo model, JSONObject json) {
+        if (json == null) return;
+
+        model.materialType = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
+        model.videoVoice = json.optBoolean(StringDecoder.decode(""), new Boolean(StringDecoder.decode("")).booleanValue());
+        model.materialFeatureList = new ArrayList();
+        JSONArray jsonMaterialFeatureList = json.optJSONArray(StringDecoder.decode(""));
+        if (jsonMaterialFeatureList != null) {
+            for (int i = 0; i < jsonMaterialFeatureList.length(); i++) {
+                AdInfo.AdMaterialInfo.MaterialFeature materialFeatureListValue = new AdInfo.AdMaterialInfo.MaterialFeature();
+                materialFeatureListValue.parseJson(jsonMaterialFeatureList.optJSONObject(i));
+                model.materialFeatureList.add(materialFeatureListValue);
+            }
+        }
+        model.derivativeMaterialType = json.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(AdInfo.AdMaterialInfo adMaterialInfo, JSONObject json) {
+        if (json == null) json = new JSONObject();
+        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialType);
+        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.videoVoice);
+        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialFeatureList);
+        if (adMaterialInfo.derivativeMaterialType != 0) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.derivativeMaterialType);
+        }
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 model, JSONObject json){
+        a((AdInfo.AdMaterialInfo) model,json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject json){
+        return b((AdInfo.AdMaterialInfo) model, json);
+    }
+}

@@ -1,0 +1,50 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ah implements d_2 {
+    public static void a(AdMatrixInfo model, JSONObject json) {
+        if (json == null) return;
+
+        model.styles = new AdMatrixInfo.Styles();
+        model.styles.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        model.adDataV2 = new AdMatrixInfo.AdDataV2();
+        model.adDataV2.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        model.tag = new ArrayList();
+        JSONArray jsonTag = json.optJSONArray(StringDecoder.decode(""));
+        if (jsonTag != null) {
+            for (int i = 0; i < jsonTag.length(); i++) {
+                AdMatrixInfo.MatrixTag tagValue = new AdMatrixInfo.MatrixTag();
+                tagValue.parseJson(jsonTag.optJSONObject(i));
+                model.tag.add(tagValue);
+            }
+        }
+    }
+
+    public static JSONObject b(AdMatrixInfo adMatrixInfo, JSONObject json) {
+        if (json == null) json = new JSONObject();
+        com.kwad.sdk.utils.v.a(json, StringDecoder.decode(""), adMatrixInfo.styles);
+        com.kwad.sdk.utils.v.a(json, StringDecoder.decode(""), adMatrixInfo.adDataV2);
+        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMatrixInfo.tag);
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 model, JSONObject json) {
+        a((AdMatrixInfo) model, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 model, JSONObject json) {
+        return b((AdMatrixInfo) model, json);
+    }
+}

@@ -1,0 +1,227 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdStatusInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
+import com.kwad.sdk.core.response.model.PageInfo;
+import com.kwad.sdk.core.response.model.VideoPlayerStatus;
+import com.kwad.sdk.internal.api.SceneImpl;
+import com.kwad.sdk.utils.v;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ar implements d_2 {
+    public static void k(AdTemplate adTemplate, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        adTemplate.mOriginJString = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTemplate.mOriginJString)) {
+            adTemplate.mOriginJString = "";
+        }
+        adTemplate.posId = json.optLong(StringDecoder.decode(""));
+        adTemplate.adStyle = json.optInt(StringDecoder.decode(""));
+        adTemplate.type = json.optInt(StringDecoder.decode(""));
+        adTemplate.contentType = json.optInt(StringDecoder.decode(""));
+        adTemplate.adInfoList = new ArrayList();
+        JSONArray array = json.optJSONArray(StringDecoder.decode(""));
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                AdInfo adInfo = new AdInfo();
+                adInfo.parseJson(array.optJSONObject(i));
+                adTemplate.adInfoList.add(adInfo);
+            }
+        }
+        adTemplate.impAdExtra = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTemplate.impAdExtra)) {
+            adTemplate.impAdExtra = "";
+        }
+        adTemplate.llsid = json.optLong(StringDecoder.decode(""));
+        adTemplate.mIsFromContent = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.extra = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTemplate.extra)) {
+            adTemplate.extra = "";
+        }
+        adTemplate.mUniqueId = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTemplate.mUniqueId)) {
+            adTemplate.mUniqueId = "";
+        }
+        adTemplate.mBidEcpm = json.optLong(StringDecoder.decode(""));
+        adTemplate.mAdScene = new SceneImpl();
+        adTemplate.mAdScene.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adTemplate.realShowType = json.optInt(StringDecoder.decode(""));
+        adTemplate.mInitVoiceStatus = json.optInt(StringDecoder.decode(""));
+        adTemplate.mMediaPlayerType = json.optInt(StringDecoder.decode(""));
+        adTemplate.mVideoPlayerStatus = new VideoPlayerStatus();
+        adTemplate.mVideoPlayerStatus.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adTemplate.mOutClickTimeParam = json.optLong(StringDecoder.decode(""), new Long(StringDecoder.decode("")).longValue());
+        adTemplate.mVisibleTimeParam = json.optLong(StringDecoder.decode(""), new Long(StringDecoder.decode("")).longValue());
+        adTemplate.mIsLeftSlipStatus = json.optInt(StringDecoder.decode(""));
+        adTemplate.mPhotoResponseType = json.optInt(StringDecoder.decode(""));
+        adTemplate.mPageInfo = new PageInfo();
+        adTemplate.mPageInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adTemplate.mIsForceJumpLandingPage = json.optBoolean(StringDecoder.decode(""), new Boolean(StringDecoder.decode("")).booleanValue());
+        adTemplate.mIsAudioEnable = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.mRewardVerifyCalled = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.isWebViewDownload = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.watched = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.converted = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.fromCache = json.optBoolean(StringDecoder.decode(""), new Boolean(StringDecoder.decode("")).booleanValue());
+        adTemplate.loadDataTime = json.optLong(StringDecoder.decode(""));
+        adTemplate.showStartTime = json.optLong(StringDecoder.decode(""));
+        adTemplate.notNetworkRequest = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.downloadDuration = json.optLong(StringDecoder.decode(""));
+        adTemplate.adLoadTotalTime = json.optLong(StringDecoder.decode(""));
+        adTemplate.adShowStartTimeStamp = json.optLong(StringDecoder.decode(""));
+        adTemplate.mAdStatusInfo = new AdStatusInfo();
+        adTemplate.mAdStatusInfo.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adTemplate.adVideoPreCacheConfig = new AdVideoPreCacheConfig();
+        adTemplate.adVideoPreCacheConfig.parseJson(json.optJSONObject(StringDecoder.decode("")));
+        adTemplate.isNativeRewardPreview = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.mInstallApkFromSDK = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.mInstallApkFormUser = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.mClickOpenAppStore = json.optBoolean(StringDecoder.decode(""));
+        adTemplate.mDataLoadTraceElement = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTemplate.mDataLoadTraceElement)) {
+            adTemplate.mDataLoadTraceElement = "";
+        }
+        adTemplate.mDataCacheTraceElement = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTemplate.mDataCacheTraceElement)) {
+            adTemplate.mDataCacheTraceElement = "";
+        }
+    }
+
+    public static JSONObject l(AdTemplate adTemplate, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (adTemplate.mOriginJString != null && !adTemplate.mOriginJString.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mOriginJString);
+        }
+        if (adTemplate.posId != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.posId);
+        }
+        if (adTemplate.adStyle != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.adStyle);
+        }
+        if (adTemplate.type != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.type);
+        }
+        if (adTemplate.contentType != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.contentType);
+        }
+        v.putValue(json, StringDecoder.decode(""), adTemplate.adInfoList);
+        if (adTemplate.impAdExtra != null && !adTemplate.impAdExtra.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.impAdExtra);
+        }
+        if (adTemplate.llsid != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.llsid);
+        }
+        if (adTemplate.mIsFromContent) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mIsFromContent);
+        }
+        if (adTemplate.extra != null && !adTemplate.extra.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.extra);
+        }
+        if (adTemplate.mUniqueId != null && !adTemplate.mUniqueId.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mUniqueId);
+        }
+        if (adTemplate.mBidEcpm != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mBidEcpm);
+        }
+        v.a(json, StringDecoder.decode(""), adTemplate.mAdScene);
+        if (adTemplate.realShowType != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.realShowType);
+        }
+        if (adTemplate.mInitVoiceStatus != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mInitVoiceStatus);
+        }
+        if (adTemplate.mMediaPlayerType != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mMediaPlayerType);
+        }
+        v.a(json, StringDecoder.decode(""), adTemplate.mVideoPlayerStatus);
+        v.putValue(json, StringDecoder.decode(""), adTemplate.mOutClickTimeParam);
+        v.putValue(json, StringDecoder.decode(""), adTemplate.mVisibleTimeParam);
+        if (adTemplate.mIsLeftSlipStatus != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mIsLeftSlipStatus);
+        }
+        if (adTemplate.mPhotoResponseType != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mPhotoResponseType);
+        }
+        v.a(json, StringDecoder.decode(""), adTemplate.mPageInfo);
+        v.putValue(json, StringDecoder.decode(""), adTemplate.mIsForceJumpLandingPage);
+        if (adTemplate.mIsAudioEnable) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mIsAudioEnable);
+        }
+        if (adTemplate.mRewardVerifyCalled) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mRewardVerifyCalled);
+        }
+        if (adTemplate.isWebViewDownload) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.isWebViewDownload);
+        }
+        if (adTemplate.watched) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.watched);
+        }
+        if (adTemplate.converted) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.converted);
+        }
+        v.putValue(json, StringDecoder.decode(""), adTemplate.fromCache);
+        if (adTemplate.loadDataTime != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.loadDataTime);
+        }
+        if (adTemplate.showStartTime != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.showStartTime);
+        }
+        if (adTemplate.notNetworkRequest) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.notNetworkRequest);
+        }
+        if (adTemplate.downloadDuration != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.downloadDuration);
+        }
+        if (adTemplate.adLoadTotalTime != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.adLoadTotalTime);
+        }
+        if (adTemplate.adShowStartTimeStamp != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.adShowStartTimeStamp);
+        }
+        v.a(json, StringDecoder.decode(""), adTemplate.mAdStatusInfo);
+        v.a(json, StringDecoder.decode(""), adTemplate.adVideoPreCacheConfig);
+        if (adTemplate.isNativeRewardPreview) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.isNativeRewardPreview);
+        }
+        if (adTemplate.mInstallApkFromSDK) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mInstallApkFromSDK);
+        }
+        if (adTemplate.mInstallApkFormUser) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mInstallApkFormUser);
+        }
+        if (adTemplate.mClickOpenAppStore) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mClickOpenAppStore);
+        }
+        if (adTemplate.mDataLoadTraceElement != null && !adTemplate.mDataLoadTraceElement.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mDataLoadTraceElement);
+        }
+        if (adTemplate.mDataCacheTraceElement != null && !adTemplate.mDataCacheTraceElement.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTemplate.mDataCacheTraceElement);
+        }
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        k((AdTemplate) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return l((AdTemplate) jsonModel, json);
+    }
+}

@@ -1,0 +1,105 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.track.AdTrackLog;
+import com.kwad.sdk.utils.v;
+
+import org.json.JSONObject;
+
+public final class at implements d_2 {
+    public static void a(AdTrackLog adTrackLog, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        adTrackLog.templateId = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTrackLog.templateId)) {
+            adTrackLog.templateId = "";
+        }
+        adTrackLog.sceneId = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTrackLog.sceneId)) {
+            adTrackLog.sceneId = "";
+        }
+        adTrackLog.preLandingPageSwitch = json.optInt(StringDecoder.decode(""));
+        adTrackLog.preLandingPageShowType = json.optInt(
+                StringDecoder.decode(""));
+        adTrackLog.adLiveSwitch = json.optInt(StringDecoder.decode(""));
+        adTrackLog.adTkLiveSwitch = json.optInt(StringDecoder.decode(""));
+        adTrackLog.adLiveComponentReady = json.optInt(StringDecoder.decode(""));
+        adTrackLog.serverCheckSwitch = json.optInt(StringDecoder.decode(""));
+        adTrackLog.rewardAdvanceSwitch = json.optInt(StringDecoder.decode(""));
+        adTrackLog.rewardSkipShowTime = json.optInt(StringDecoder.decode(""));
+        adTrackLog.isPlugin = json.optInt(StringDecoder.decode(""));
+        adTrackLog.apiSdkVersion = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(adTrackLog.apiSdkVersion)) {
+            adTrackLog.apiSdkVersion = "";
+        }
+        adTrackLog.rewardDetailStatusBarHeight = json.optInt(StringDecoder.decode(""));
+        adTrackLog.rewardDetailCallPositionY = json.optInt(StringDecoder.decode(""));
+        adTrackLog.screenOrientation = json.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(AdTrackLog adTrackLog, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (adTrackLog.templateId != null && !adTrackLog.templateId.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.templateId);
+        }
+        if (adTrackLog.sceneId != null && !adTrackLog.sceneId.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.sceneId);
+        }
+        if (adTrackLog.preLandingPageSwitch != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.preLandingPageSwitch);
+        }
+        if (adTrackLog.preLandingPageShowType != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.preLandingPageShowType);
+        }
+        if (adTrackLog.adLiveSwitch != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.adLiveSwitch);
+        }
+        if (adTrackLog.adTkLiveSwitch != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.adTkLiveSwitch);
+        }
+        if (adTrackLog.adLiveComponentReady != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.adLiveComponentReady);
+        }
+        if (adTrackLog.serverCheckSwitch != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.serverCheckSwitch);
+        }
+        if (adTrackLog.rewardAdvanceSwitch != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardAdvanceSwitch);
+        }
+        if (adTrackLog.rewardSkipShowTime != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardSkipShowTime);
+        }
+        if (adTrackLog.isPlugin != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.isPlugin);
+        }
+        if (adTrackLog.apiSdkVersion != null && !adTrackLog.apiSdkVersion.equals("")) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.apiSdkVersion);
+        }
+        if (adTrackLog.rewardDetailStatusBarHeight != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardDetailStatusBarHeight);
+        }
+        if (adTrackLog.rewardDetailCallPositionY != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardDetailCallPositionY);
+        }
+        if (adTrackLog.screenOrientation != 0) {
+            v.putValue(json, StringDecoder.decode(""), adTrackLog.screenOrientation);
+        }
+        return json;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((AdTrackLog) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((AdTrackLog) jsonModel, json);
+    }
+}

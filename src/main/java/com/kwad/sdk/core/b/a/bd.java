@@ -1,0 +1,41 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+public final class bd implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((com.kwad.components.core.webview.jshandler.at.a) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((com.kwad.components.core.webview.jshandler.at.a) jsonModel, json);
+    }
+
+    public static void a(com.kwad.components.core.webview.jshandler.at.a model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.Zb = json.optDouble(StringDecoder.decode(""));
+        model.status = json.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.at.a model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (model.Zb != 0.0d) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.Zb);
+        }
+        if (model.status != 0) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.status);
+        }
+        return json;
+    }
+}

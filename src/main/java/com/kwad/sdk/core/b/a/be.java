@@ -1,0 +1,96 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+public final class be implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
+    }
+
+    public static void a(com.kwad.components.core.webview.jshandler.at.b model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.appName = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.appName)) {
+            model.appName = "";
+        }
+        model.pkgName = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.pkgName)) {
+            model.pkgName = "";
+        }
+        model.version = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.version)) {
+            model.version = "";
+        }
+        model.versionCode = json.optInt(StringDecoder.decode(""));
+        model.Zi = json.optLong(StringDecoder.decode(""));
+        model.md5 = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.md5)) {
+            model.md5 = "";
+        }
+        model.url = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.url)) {
+            model.url = "";
+        }
+        model.icon = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.icon)) {
+            model.icon = "";
+        }
+        model.qi = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.qi)) {
+            model.qi = "";
+        }
+    }
+
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.at.b model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        String appName = model.appName;
+        if (appName != null && !appName.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.appName);
+        }
+        String pkgName = model.pkgName;
+        if (pkgName != null && !pkgName.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.pkgName);
+        }
+        String version = model.version;
+        if (version != null && !version.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.version);
+        }
+        if (model.versionCode != 0) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.versionCode);
+        }
+        if (model.Zi != 0L) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.Zi);
+        }
+        String md5 = model.md5;
+        if (md5 != null && !md5.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.md5);
+        }
+        String url = model.url;
+        if (url != null && !url.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.url);
+        }
+        String icon = model.icon;
+        if (icon != null && !icon.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.icon);
+        }
+        if (model.qi != null && !model.qi.equals("")) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.qi);
+        }
+        return json;
+    }
+}

@@ -1,0 +1,41 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+public final class bk implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((com.kwad.components.ad.reward.model.b) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((com.kwad.components.ad.reward.model.b) jsonModel, json);
+    }
+
+    public static void a(com.kwad.components.ad.reward.model.b model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.jE = json.optLong(StringDecoder.decode(""));
+        model.jF = json.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(com.kwad.components.ad.reward.model.b model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (model.jE != 0L) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.jE);
+        }
+        if (model.jF != 0) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.jF);
+        }
+        return json;
+    }
+}

@@ -1,0 +1,37 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+public final class bm implements d_2 {
+    @Override
+    public final void a(b_2 jsonModel, JSONObject json) {
+        a((com.kwad.components.core.webview.jshandler.au.a) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+        return b((com.kwad.components.core.webview.jshandler.au.a) jsonModel, json);
+    }
+
+    public static void a(com.kwad.components.core.webview.jshandler.au.a model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.status = json.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.au.a model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        if (model.status != 0) {
+            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.status);
+        }
+        return json;
+    }
+}

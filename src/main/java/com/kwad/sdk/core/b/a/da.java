@@ -1,0 +1,109 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+
+import org.json.JSONObject;
+
+public final class da implements d_2 {
+  public static void a(
+      AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo, JSONObject jsonObject) {
+    if (jsonObject == null) {
+      return;
+    }
+    detailTopToolBarInfo.callButtonShowTime =
+        jsonObject.optLong(StringDecoder.decode(""));
+    detailTopToolBarInfo.callButtonDescription =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL
+        .toString()
+        .equals(detailTopToolBarInfo.callButtonDescription)) {
+      detailTopToolBarInfo.callButtonDescription = "";
+    }
+    detailTopToolBarInfo.rewardIconUrl =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL
+        .toString()
+        .equals(detailTopToolBarInfo.rewardIconUrl)) {
+      detailTopToolBarInfo.rewardIconUrl = "";
+    }
+    detailTopToolBarInfo.rewardCallDescription =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL
+        .toString()
+        .equals(detailTopToolBarInfo.rewardCallDescription)) {
+      detailTopToolBarInfo.rewardCallDescription = "";
+    }
+    detailTopToolBarInfo.style =
+        jsonObject.optInt(StringDecoder.decode(""));
+    detailTopToolBarInfo.maxTimeOut =
+        jsonObject.optLong(StringDecoder.decode(""));
+  }
+
+  public static JSONObject b(
+      AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo
+          detailTopToolBarInfo,
+      JSONObject jsonObject) {
+    if (jsonObject == null) {
+      jsonObject = new JSONObject();
+    }
+    if (detailTopToolBarInfo.callButtonShowTime != 0) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject,
+          StringDecoder.decode(""),
+          detailTopToolBarInfo.callButtonShowTime);
+    }
+    if (detailTopToolBarInfo.callButtonDescription != null
+        && !detailTopToolBarInfo.callButtonDescription.equals("")) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject,
+          StringDecoder.decode(""),
+          detailTopToolBarInfo.callButtonDescription);
+    }
+    if (detailTopToolBarInfo.rewardIconUrl != null
+        && !detailTopToolBarInfo.rewardIconUrl.equals("")) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.rewardIconUrl);
+    }
+    if (detailTopToolBarInfo.rewardCallDescription != null
+        && !detailTopToolBarInfo.rewardCallDescription.equals("")) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject,
+          StringDecoder.decode(""),
+          detailTopToolBarInfo.rewardCallDescription);
+    }
+    if (detailTopToolBarInfo.style != 0) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.style);
+    }
+    if (detailTopToolBarInfo.maxTimeOut != 0) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.maxTimeOut);
+    }
+    return jsonObject;
+  }
+
+  @Override
+  public final void a(
+      b_2 jsonModel, JSONObject jsonObject) {
+    a(
+        (
+                AdStyleInfo.PlayDetailInfo
+                    .DetailTopToolBarInfo)
+            jsonModel,
+        jsonObject);
+  }
+
+  @Override
+  public final JSONObject b(
+      b_2 jsonModel, JSONObject jsonObject) {
+    return b(
+        (
+                AdStyleInfo.PlayDetailInfo
+                    .DetailTopToolBarInfo)
+            jsonModel,
+        jsonObject);
+  }
+}

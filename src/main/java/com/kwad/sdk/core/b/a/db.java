@@ -1,0 +1,97 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+
+import org.json.JSONObject;
+
+public final class db implements d_2 {
+  public static void a(
+      AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo, JSONObject jsonObject) {
+    if (jsonObject == null) {
+      return;
+    }
+    detailWebCardInfo.style =
+        jsonObject.optInt(StringDecoder.decode(""));
+    detailWebCardInfo.maxTimeOut =
+        jsonObject.optLong(StringDecoder.decode(""));
+    detailWebCardInfo.typeLandscape =
+        jsonObject.optLong(StringDecoder.decode(""));
+    detailWebCardInfo.typePortrait =
+        jsonObject.optLong(StringDecoder.decode(""));
+    detailWebCardInfo.cardUrl =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL.toString().equals(detailWebCardInfo.cardUrl)) {
+      detailWebCardInfo.cardUrl = "";
+    }
+    detailWebCardInfo.cardData =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL.toString().equals(detailWebCardInfo.cardData)) {
+      detailWebCardInfo.cardData = "";
+    }
+    detailWebCardInfo.cardShowTime =
+        jsonObject.optLong(StringDecoder.decode(""));
+    detailWebCardInfo.cardType =
+        jsonObject.optInt(StringDecoder.decode(""));
+  }
+
+  public static JSONObject b(
+      AdStyleInfo.PlayDetailInfo.DetailWebCardInfo
+          detailWebCardInfo,
+      JSONObject jsonObject) {
+    if (jsonObject == null) {
+      jsonObject = new JSONObject();
+    }
+    if (detailWebCardInfo.style != 0) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.style);
+    }
+    if (detailWebCardInfo.maxTimeOut != 0) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.maxTimeOut);
+    }
+    if (detailWebCardInfo.typeLandscape != 0) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject, StringDecoder.decode(""), detailWebCardInfo.typeLandscape);
+    }
+    if (detailWebCardInfo.typePortrait != 0) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.typePortrait);
+    }
+    if (detailWebCardInfo.cardUrl != null && !detailWebCardInfo.cardUrl.equals("")) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardUrl);
+    }
+    if (detailWebCardInfo.cardData != null && !detailWebCardInfo.cardData.equals("")) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardData);
+    }
+    if (detailWebCardInfo.cardShowTime != 0) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardShowTime);
+    }
+    if (detailWebCardInfo.cardType != 0) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardType);
+    }
+    return jsonObject;
+  }
+
+  @Override
+  public final void a(
+      b_2 jsonModel, JSONObject jsonObject) {
+    a(
+        (
+                AdStyleInfo.PlayDetailInfo
+                    .DetailWebCardInfo)
+            jsonModel,
+        jsonObject);
+  }
+
+  @Override
+  public final JSONObject b(
+      b_2 jsonModel, JSONObject jsonObject) {
+    return b(
+        (
+                AdStyleInfo.PlayDetailInfo
+                    .DetailWebCardInfo)
+            jsonModel,
+        jsonObject);
+  }
+}

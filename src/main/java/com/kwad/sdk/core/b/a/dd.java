@@ -1,0 +1,53 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+
+import org.json.JSONObject;
+
+public final class dd implements d_2 {
+  public static void a(com.kwad.components.core.webview.a.a.a_2 webViewDownloadInfo, JSONObject jsonObject) {
+    if (jsonObject == null) {
+      return;
+    }
+    webViewDownloadInfo.url =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL.toString().equals(webViewDownloadInfo.url)) {
+      webViewDownloadInfo.url = "";
+    }
+    webViewDownloadInfo.packageName =
+        jsonObject.optString(StringDecoder.decode(""));
+    if (JSONObject.NULL.toString().equals(webViewDownloadInfo.packageName)) {
+      webViewDownloadInfo.packageName = "";
+    }
+  }
+
+  public static JSONObject b(
+      com.kwad.components.core.webview.a.a.a_2
+          webViewDownloadInfo,
+      JSONObject jsonObject) {
+    if (jsonObject == null) {
+      jsonObject = new JSONObject();
+    }
+    if (webViewDownloadInfo.url != null && !webViewDownloadInfo.url.equals("")) {
+      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), webViewDownloadInfo.url);
+    }
+    if (webViewDownloadInfo.packageName != null && !webViewDownloadInfo.packageName.equals("")) {
+      com.kwad.sdk.utils.v.putValue(
+          jsonObject, StringDecoder.decode(""), webViewDownloadInfo.packageName);
+    }
+    return jsonObject;
+  }
+
+  @Override
+  public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    a((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
+  }
+
+  @Override
+  public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    return b((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
+  }
+}

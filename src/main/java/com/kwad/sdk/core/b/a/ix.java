@@ -1,0 +1,56 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.utils.v;
+
+import org.json.JSONObject;
+
+public final class ix implements d_2 {
+    public static void a(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        smallAppJumpInfo.smallAppJumpUrl = jSONObject.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(smallAppJumpInfo.smallAppJumpUrl)) {
+            smallAppJumpInfo.smallAppJumpUrl = "";
+        }
+        smallAppJumpInfo.originId = jSONObject.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(smallAppJumpInfo.originId)) {
+            smallAppJumpInfo.originId = "";
+        }
+        smallAppJumpInfo.mediaSmallAppId = jSONObject.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(smallAppJumpInfo.mediaSmallAppId)) {
+            smallAppJumpInfo.mediaSmallAppId = "";
+        }
+    }
+
+    public static JSONObject b(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        if (smallAppJumpInfo.smallAppJumpUrl != null && !smallAppJumpInfo.smallAppJumpUrl.equals("")) {
+            v.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.smallAppJumpUrl);
+        }
+        if (smallAppJumpInfo.originId != null && !smallAppJumpInfo.originId.equals("")) {
+            v.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.originId);
+        }
+        if (smallAppJumpInfo.mediaSmallAppId != null && !smallAppJumpInfo.mediaSmallAppId.equals("")) {
+            v.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.mediaSmallAppId);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+        a((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+        return b((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,189 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.utils.v;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class l implements d_2 {
+
+    public static void a(AdInfo.AdConversionInfo obj, JSONObject object) {
+        if (object == null) {
+            return;
+        }
+        obj.h5Url = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.h5Url)) {
+            obj.h5Url = "";
+        }
+        obj.h5Type = object.optInt(StringDecoder.decode(""));
+        obj.deeplinkUrl = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.deeplinkUrl)) {
+            obj.deeplinkUrl = "";
+        }
+        obj.deeplinkConf = new ArrayList<>();
+        JSONArray deeplinkConfArray = object.optJSONArray(StringDecoder.decode(""));
+        if (deeplinkConfArray != null) {
+            for (int i = 0; i < deeplinkConfArray.length(); i++) {
+                AdInfo.AdConversionInfo.DeeplinkItemInfo deeplinkItem = new AdInfo.AdConversionInfo.DeeplinkItemInfo();
+                deeplinkItem.parseJson(deeplinkConfArray.optJSONObject(i));
+                obj.deeplinkConf.add(deeplinkItem);
+            }
+        }
+        obj.deeplinkExtra = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.deeplinkExtra)) {
+            obj.deeplinkExtra = "";
+        }
+        obj.appSecondConfirmationSwitch =
+                object.optBoolean(StringDecoder.decode(""));
+        obj.h5SecondConfirmationSwitch =
+                object.optBoolean(StringDecoder.decode(""));
+        obj.appDownloadUrl = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.appDownloadUrl)) {
+            obj.appDownloadUrl = "";
+        }
+        obj.marketUrl = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.marketUrl)) {
+            obj.marketUrl = "";
+        }
+        obj.supportThirdDownload =
+                object.optInt(StringDecoder.decode(""));
+        obj.retryH5TimeStep = object.optInt(StringDecoder.decode(""),
+                new Integer(StringDecoder.decode("")));
+        obj.playableUrl = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.playableUrl)) {
+            obj.playableUrl = "";
+        }
+        obj.playableStyleInfo = new AdInfo.PlayableStyleInfo();
+        obj.playableStyleInfo.parseJson(object.optJSONObject(StringDecoder.decode("")));
+        obj.liveServiceToken =
+                object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.liveServiceToken)) {
+            obj.liveServiceToken = "";
+        }
+        obj.liveVisitorId =
+                object.optLong(StringDecoder.decode(""));
+        obj.smallAppJumpInfo = new AdInfo.SmallAppJumpInfo();
+        obj.smallAppJumpInfo.parseJson(object.optJSONObject(StringDecoder.decode("")));
+        obj.webUriSourceType =
+                object.optInt(StringDecoder.decode(""));
+        obj.callbackUrl = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.callbackUrl)) {
+            obj.callbackUrl = "";
+        }
+        obj.callbackUrlInfo =
+                object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.callbackUrlInfo)) {
+            obj.callbackUrlInfo = "";
+        }
+        obj.blockCallbackIfSpam =
+                object.optBoolean(StringDecoder.decode(""));
+        obj.needDeeplinkReplaceAdapta =
+                object.optBoolean(StringDecoder.decode(""));
+        obj.interceptH5JumpAppMkt =
+                object.optBoolean(StringDecoder.decode(""));
+        obj.interceptH5JumpTimeOut = object.optInt(
+                StringDecoder.decode(""), new Integer(StringDecoder.decode("")));
+        obj.h5DeeplinkLimitedTimeMs = object.optInt(
+                StringDecoder.decode(""), new Integer(StringDecoder.decode("")));
+        obj.playableDeeplinkLimitedTimeMs = object.optInt(
+                StringDecoder.decode(""), new Integer(StringDecoder.decode("")));
+        obj.isSupportKeepPlaying =
+                object.optBoolean(StringDecoder.decode(""));
+        obj.keepPlayingBackOffTime =
+                object.optLong(StringDecoder.decode(""),
+                        new Long(StringDecoder.decode("")));
+    }
+
+    public static JSONObject b(AdInfo.AdConversionInfo obj, JSONObject object) {
+        if (object == null) {
+            object = new JSONObject();
+        }
+        if (obj.h5Url != null && !obj.h5Url.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.h5Url);
+        }
+        if (obj.h5Type != 0) {
+            v.putValue(object, StringDecoder.decode(""), obj.h5Type);
+        }
+        if (obj.deeplinkUrl != null && !obj.deeplinkUrl.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.deeplinkUrl);
+        }
+        v.putValue(object, StringDecoder.decode(""), obj.deeplinkConf);
+        if (obj.deeplinkExtra != null && !obj.deeplinkExtra.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.deeplinkExtra);
+        }
+        if (obj.appSecondConfirmationSwitch) {
+            v.putValue(object, StringDecoder.decode(""),
+                    obj.appSecondConfirmationSwitch);
+        }
+        if (obj.h5SecondConfirmationSwitch) {
+            v.putValue(object, StringDecoder.decode(""),
+                    obj.h5SecondConfirmationSwitch);
+        }
+        if (obj.appDownloadUrl != null && !obj.appDownloadUrl.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.appDownloadUrl);
+        }
+        if (obj.marketUrl != null && !obj.marketUrl.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.marketUrl);
+        }
+        if (obj.supportThirdDownload != 0) {
+            v.putValue(object, StringDecoder.decode(""),
+                    obj.supportThirdDownload);
+        }
+        v.putValue(object, StringDecoder.decode(""), obj.retryH5TimeStep);
+        if (obj.playableUrl != null && !obj.playableUrl.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.playableUrl);
+        }
+        v.a(object, StringDecoder.decode(""), obj.playableStyleInfo);
+        if (obj.liveServiceToken != null && !obj.liveServiceToken.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.liveServiceToken);
+        }
+        if (obj.liveVisitorId != 0) {
+            v.putValue(object, StringDecoder.decode(""), obj.liveVisitorId);
+        }
+        v.a(object, StringDecoder.decode(""), obj.smallAppJumpInfo);
+        if (obj.webUriSourceType != 0) {
+            v.putValue(object, StringDecoder.decode(""), obj.webUriSourceType);
+        }
+        if (obj.callbackUrl != null && !obj.callbackUrl.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.callbackUrl);
+        }
+        if (obj.callbackUrlInfo != null && !obj.callbackUrlInfo.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.callbackUrlInfo);
+        }
+        if (obj.blockCallbackIfSpam) {
+            v.putValue(object, StringDecoder.decode(""), obj.blockCallbackIfSpam);
+        }
+        if (obj.needDeeplinkReplaceAdapta) {
+            v.putValue(object, StringDecoder.decode(""),
+                    obj.needDeeplinkReplaceAdapta);
+        }
+        if (obj.interceptH5JumpAppMkt) {
+            v.putValue(object, StringDecoder.decode(""), obj.interceptH5JumpAppMkt);
+        }
+        v.putValue(object, StringDecoder.decode(""), obj.interceptH5JumpTimeOut);
+        v.putValue(object, StringDecoder.decode(""), obj.h5DeeplinkLimitedTimeMs);
+        v.putValue(object, StringDecoder.decode(""), obj.playableDeeplinkLimitedTimeMs);
+        if (obj.isSupportKeepPlaying) {
+            v.putValue(object, StringDecoder.decode(""), obj.isSupportKeepPlaying);
+        }
+        v.putValue(object, StringDecoder.decode(""), obj.keepPlayingBackOffTime);
+        return object;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+        a((AdInfo.AdConversionInfo) jsonModel, jsonObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+        return b((AdInfo.AdConversionInfo) jsonModel, jsonObject);
+    }
+}

@@ -1,0 +1,62 @@
+package com.kwad.sdk.core.b.a;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+import com.kwad.sdk.utils.v;
+
+import org.json.JSONObject;
+
+public final class ld implements d_2 {
+
+    public static void a(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
+        if (object == null) {
+            return;
+        }
+        obj.widgetAdIcon = object.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(obj.widgetAdIcon)) {
+            obj.widgetAdIcon = "";
+        }
+        obj.downloadStartLabel = object.optString(StringDecoder.decode(""),
+                new String(StringDecoder.decode("")));
+        obj.downloadOngoingLabel = object.optString(StringDecoder.decode(""), new String(
+                StringDecoder.decode("")));
+        obj.downloadResumeLabel = object.optString(StringDecoder.decode(""), new String(
+                StringDecoder.decode("")));
+        obj.installAppLabel = object.optString(StringDecoder.decode(""),
+                new String(StringDecoder.decode("")));
+        obj.openAppLabel = object.optString(StringDecoder.decode(""),
+                new String(StringDecoder.decode("")));
+        obj.type = object.optInt(StringDecoder.decode(""));
+    }
+
+    public static JSONObject b(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
+        if (object == null) {
+            object = new JSONObject();
+        }
+        if (obj.widgetAdIcon != null && !obj.widgetAdIcon.equals("")) {
+            v.putValue(object, StringDecoder.decode(""), obj.widgetAdIcon);
+        }
+        v.putValue(object, StringDecoder.decode(""), obj.downloadStartLabel);
+        v.putValue(object, StringDecoder.decode(""), obj.downloadOngoingLabel);
+        v.putValue(object, StringDecoder.decode(""), obj.downloadResumeLabel);
+        v.putValue(object, StringDecoder.decode(""), obj.installAppLabel);
+        v.putValue(object, StringDecoder.decode(""), obj.openAppLabel);
+        if (obj.type != 0) {
+            v.putValue(object, StringDecoder.decode(""), obj.type);
+        }
+        return object;
+    }
+
+    @Override
+    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+        a((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
+    }
+
+    @Override
+    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+        return b((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
+    }
+}

@@ -1,0 +1,44 @@
+package com.kwad.sdk.core.json.converter;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+public final class DataStringJsonParser implements JsonParser2 {
+
+    public static void parseFromJson(com.kwad.components.core.webview.jshandler.DataStringHandler.DataString model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.data = json.optString(StringDecoder.decode(""));
+        if (JSONObject.NULL.toString().equals(model.data)) {
+            model.data = "";
+        }
+    }
+
+    public static JSONObject toJson(com.kwad.components.core.webview.jshandler.DataStringHandler.DataString model, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        String value = model.data;
+        if (value != null && !value.equals("")) {
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.data);
+        }
+        return json;
+    }
+
+    @Override
+    public final void parseJson(JsonModel model, JSONObject json) {
+        parseFromJson((com.kwad.components.core.webview.jshandler.DataStringHandler.DataString) model, json);
+    }
+
+    @Override
+    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+        return toJson((com.kwad.components.core.webview.jshandler.DataStringHandler.DataString) model, json);
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.kwad.sdk.core.oaid2;
+
+import app.widget.core.StringDecoder;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.kwad.sdk.core.oaid.binder.IIdentityService;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+public final class ActionOaidFetcher {
+    public final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+
+    public Context mContext;
+    public ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            try {
+                binderQueue.put(service);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    public ActionOaidFetcher(Context context) {
+        this.mContext = context;
+    }
+
+    public static LinkedBlockingQueue getBinderQueue(ActionOaidFetcher fetcher) {
+        return fetcher.binderQueue;
+    }
+
+    public final String getOAID() {
+        String str = "";
+        try {
+            Intent intent = new Intent(StringDecoder.decode(""));
+            intent.setPackage(StringDecoder.decode(""));
+            if (this.mContext.bindService(intent, this.serviceConnection, 1)) {
+                try {
+                    IBinder take = this.binderQueue.take();
+                    IIdentityService.IdentityServiceProxy iIdentityService = new IIdentityService.IdentityServiceProxy(take);
+                    str = iIdentityService.getIdentity();
+                    boolean release = iIdentityService.isEnabled();
+                    StringBuilder append = new StringBuilder(StringDecoder.decode(""));
+                    append.append(str);
+                    append.append(StringDecoder.decode(""));
+                    append.append(release);
+                } catch (Exception e) {
+                } finally {
+                    this.mContext.unbindService(this.serviceConnection);
+                }
+            }
+        } catch (Exception e2) {
+        }
+        return str;
+    }
+}

@@ -1,0 +1,61 @@
+package com.kwad.sdk.core.oaid2;
+
+import app.widget.core.StringDecoder;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.kwad.sdk.core.oaid.binder.IIdSupplierService;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+public final class ClassServiceOaidFetcher {
+    public final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
+
+    public Context mContext;
+    public ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            try {
+                binderQueue.put(service);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    public ClassServiceOaidFetcher(Context context) {
+        this.mContext = context;
+    }
+
+    public static LinkedBlockingQueue getBinderQueue(ClassServiceOaidFetcher fetcher) {
+        return fetcher.binderQueue;
+    }
+
+    public final String getOAID() {
+        String str = "";
+        try {
+            Intent intent = new Intent();
+            intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
+            if (this.mContext.bindService(intent, this.serviceConnection, 1)) {
+                try {
+                    IBinder take = this.binderQueue.take();
+                    str = new IIdSupplierService.IdSupplierServiceProxy(take).getID();
+                    StringBuilder append = new StringBuilder(StringDecoder.decode(""));
+                    append.append(str);
+                } catch (Exception e) {
+                } finally {
+                    this.mContext.unbindService(this.serviceConnection);
+                }
+            }
+        } catch (Exception e2) {
+        }
+        return str;
+    }
+}

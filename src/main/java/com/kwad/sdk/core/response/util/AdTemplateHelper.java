@@ -1,0 +1,55 @@
+package com.kwad.sdk.core.response.util;
+
+import android.text.TextUtils;
+
+import com.kwad.sdk.core.response.model.AdResultData;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class AdTemplateHelper {
+    public static AdResultData createResultData(AdTemplate adTemplate) {
+        if (adTemplate == null) {
+            return null;
+        }
+        return adTemplate.createAdResultData();
+    }
+
+    public static <R extends AdResultData, T extends AdTemplate> T findTemplateById(R data, String creativeId) {
+        if (data == null) {
+            return null;
+        }
+        boolean isEmpty = TextUtils.isEmpty(creativeId);
+        T found = null;
+        if (!isEmpty) {
+            Iterator<AdTemplate> it = data.getAdTemplateList().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                T template = (T) it.next();
+                if (String.valueOf(AdInfoHelper.getAdInfo(template).adBaseInfo.creativeId).equals(creativeId)) {
+                    found = template;
+                    break;
+                }
+            }
+        }
+        return found == null ? (T) data.getFirstAdTemplate() : found;
+    }
+
+    public static <R extends AdResultData, T extends AdTemplate> T getFirstTemplate(R data) {
+        if (data == null) {
+            return null;
+        }
+        return (T) data.getFirstAdTemplate();
+    }
+
+    public static <T extends AdResultData> AdResultData cloneWithTemplate(AdResultData adResultData, AdTemplate adTemplate) {
+        ArrayList<AdTemplate> arrayList = new ArrayList<>(1);
+        arrayList.add(adTemplate);
+        AdResultData clone = adResultData.clone();
+        clone.setAdTemplateList(arrayList);
+        return clone;
+    }
+}

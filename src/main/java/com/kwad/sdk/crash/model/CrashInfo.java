@@ -1,0 +1,18 @@
+package com.kwad.sdk.crash.model;
+
+import app.widget.core.StringDecoder;
+
+import com.kwad.sdk.core.response.model.JsonModel;
+import com.ksad.json.annotation.KsJson;
+
+@KsJson
+public class CrashInfo extends JsonModel {
+    public int crashType = 0;
+    public String processName = StringDecoder.decode("");
+    public int sdkType = 1;
+    public String version;
+    public String osVersion;
+    public String packageName;
+    public String deviceId;
+    public String errorMessage;
+}

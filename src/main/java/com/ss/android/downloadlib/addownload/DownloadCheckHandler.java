@@ -1,0 +1,160 @@
+package com.ss.android.downloadlib.addownload;
+
+import app.widget.core.StringDecoder;
+
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadlib.addownload.cache.DownloadCheckInfo;
+import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
+import com.ss.android.downloadlib.addownload.install.InstallChecker;
+import com.ss.android.downloadlib.event.AdEventReporter;
+import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
+import com.ss.android.downloadlib.jump.IntentUtils;
+import com.ss.android.downloadlib.jump.MessageHandler;
+import com.ss.android.socialbase.appdownloader.AppInstaller;
+import com.ss.android.socialbase.appdownloader.util.RomUtils;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.setting.DownloadSetting;
+import com.ss.android.socialbase.downloader.utils.ComponentUtils;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
+
+import org.json.JSONObject;
+
+public class DownloadCheckHandler implements MessageHandler.Callback {
+    public static final String EMPTY = "";
+
+    public static DownloadCheckHandler instance = null;
+
+    public MessageHandler handler = new MessageHandler(Looper.getMainLooper(), this);
+    public long lastSendTime;
+
+    public static DownloadCheckHandler getInstance() {
+        if (instance == null) {
+            synchronized (DownloadCheckHandler.class) {
+                if (instance == null) {
+                    instance = new DownloadCheckHandler();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void handleMsg(Message msg) {
+        switch (msg.what) {
+            case 200:
+                handleDownloadResult((DownloadCheckInfo) msg.obj, msg.arg1);
+                break;
+        }
+    }
+
+    private void handleDownloadResult(DownloadCheckInfo info, int handleType) {
+        if (DownloadGlobals.getCheckInterceptor() == null) {
+            return;
+        }
+        if (DownloadGlobals.getCheckInterceptor().intercept()) {
+            return;
+        }
+        if (info == null) {
+            return;
+        }
+        // handleType为2时先上报异常信息
+        BaseException exception;
+        DownloadInfo2 adInfo;
+        if (handleType == 2) {
+            adInfo = DownloadInfoCache.getInstance().getAdInfoByModelId(info.modelId);
+            JSONObject jsonObject = new JSONObject();
+            int errorCode = -1;
+            try {
+                jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                if (IntentUtils.isAppInstalled(DownloadGlobals.getContext(), info.packageName)) {
+                    jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                    errorCode = 4;
+                } else {
+                    jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                    errorCode = 5;
+                }
+            } catch (Exception e) {
+            }
+            exception = new BaseException(errorCode, jsonObject.toString());
+            DownloadGlobals.getMonitor().report(null,
+                    exception, errorCode);
+            AdEventReporter.getInstance().sendTagEvent(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
+
+        }
+        // 已安装则只上报事件
+        if (IntentUtils.isAppInstalled(DownloadGlobals.getContext(), info.packageName)) {
+            AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+            return;
+        }
+        if (!IntentUtils.fileExists(info.savePath)) {
+            AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+            return;
+        }
+        if (InstallChecker.getInstance().hasRecord(info.packageName)) {
+            AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+            return;
+        }
+        AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+
+        AppInstaller.startInstall(DownloadGlobals.getContext(), (int) info.downloadId);
+    }
+
+    public void scheduleDownloadCheck(
+            @NonNull DownloadInfo downloadInfo, long modelId, long extraValue,
+            String logExtra, String label, String downloadUrl, String packageName) {
+
+
+        DownloadCheckInfo info = new DownloadCheckInfo(
+                downloadInfo.getId(), modelId, extraValue, logExtra, label, downloadUrl, packageName);
+
+        DownloadSetting downloadSettings = DownloadSetting.obtain(downloadInfo.getId());
+        if (downloadSettings.optInt(StringDecoder.decode(""), 1) == 0 && (RomUtils.matchesPrimaryRom() || RomUtils.matchesSecondaryRom())) {
+            if (ComponentUtils.hasComponent(DownloadGlobals.getContext(), StringDecoder.decode(""), StringDecoder.decode(""))) {
+                if (DownloadUtils.parseBoolean(downloadInfo.getTempCacheData().get(StringDecoder.decode("")), false)) {
+                    Message msg = handler.obtainMessage(200, info);
+                    msg.arg1 = 2;
+                    int timeOut = downloadSettings.optInt(StringDecoder.decode(""), 60000);
+                    handler.sendMessageDelayed(msg, timeOut);
+                    return;
+                } else {
+                    DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByModelId(info.modelId);
+                    JSONObject jsonObject = new JSONObject();
+                    int errorCode = -1;
+                    try {
+                        jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                        jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
+                        errorCode = 5;
+                    } catch (Exception e) {
+                    }
+                    BaseException exception = new BaseException(errorCode, jsonObject.toString());
+                    DownloadGlobals.getMonitor().report(null,
+                            exception, errorCode);
+                    AdEventReporter.getInstance().sendTagEvent(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
+                }
+            }
+        }
+//        开关
+        if (!DownloadSettingsUtils.isCheckEnabled()) {
+            return;
+        }
+        long currentTime = System.currentTimeMillis();
+        long triggerDelay = DownloadSettingsUtils.getCheckDelay();
+//        限流
+        long realSendTime;
+        if (currentTime - lastSendTime < DownloadSettingsUtils.getCheckInterval()) {
+            long extraDelay = DownloadSettingsUtils.getCheckInterval() - (currentTime - lastSendTime);
+            triggerDelay = triggerDelay + extraDelay;
+            realSendTime = (currentTime + extraDelay);
+        } else {
+            realSendTime = currentTime;
+        }
+        lastSendTime = realSendTime;
+        handler.sendMessageDelayed(handler.obtainMessage(200, info), triggerDelay);
+    }
+}

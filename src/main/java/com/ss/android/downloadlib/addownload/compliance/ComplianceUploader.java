@@ -1,0 +1,163 @@
+package com.ss.android.downloadlib.addownload.compliance;
+
+import app.widget.core.StringDecoder;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.ss.android.download.api.config.itemClickListener;
+import com.ss.android.downloadlib.DownloadEventHub;
+import com.ss.android.downloadlib.TaskExecutors;
+import com.ss.android.downloadlib.addownload.DownloadGlobals;
+import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.event.AdEventReporter;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+public class ComplianceUploader {
+    public final AtomicInteger retryCount = new AtomicInteger(0);
+
+    private ComplianceUploader() {
+    }
+
+    public static ComplianceUploader getInstance() {
+        return UploaderHolder.getInstance();
+    }
+
+    private byte[] buildBody(DownloadTask2 task, boolean withAppInfo, int requestType) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(StringDecoder.decode(""), task.getDownloadId());
+            json.put(StringDecoder.decode(""), task.getSource());
+            json.put(StringDecoder.decode(""), 50);
+            if (withAppInfo) {
+                json.put(StringDecoder.decode(""), DownloadGlobals.getContext().getPackageName());
+                json.put(StringDecoder.decode(""), DownloadGlobals.getSettings().appId);
+                if (requestType > 0) {
+                    json.put(StringDecoder.decode(""), requestType);
+                }
+            } else {
+                json.put(StringDecoder.decode(""), String.valueOf(task.getModelId()));
+                if (task.getModel().getDeepLink() != null) {
+                    if (TextUtils.isEmpty(task.getModel().getDeepLink().getWebUrl())) {
+                        ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
+                    }
+                    json.put(StringDecoder.decode(""), task.getModel().getDeepLink().getWebUrl());
+                } else {
+                    ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
+                }
+            }
+        } catch (Exception e) {
+            ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
+        }
+        return json.toString().getBytes();
+    }
+
+    private void handleResponse(@NonNull DownloadTask2 task, String response, UploadCallback uploadCallback) {
+        try {
+            if (TextUtils.isEmpty(response)) {
+                ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
+                reportStatus(404, task);
+                uploadCallback.onFailure();
+                return;
+            }
+            this.retryCount.set(0);
+            ComplianceConfig config = ComplianceConfig.fromJson(response);
+            if (config.getVersionCode() != 0) {
+                reportStatus(403, task);
+                uploadCallback.onFailure();
+            } else if (TextUtils.isEmpty(config.getPermissionsUrl())) {
+                reportStatus(405, task);
+                uploadCallback.onFailure();
+            } else {
+                uploadCallback.onSuccess(config.getPermissionsUrl());
+            }
+        } catch (Exception e) {
+            ExceptionLogger.getInstance().logError(e, StringDecoder.decode(""));
+        }
+    }
+
+    private void retryUpload(DownloadTask2 task, String url, byte[] body, UploadCallback uploadCallback) {
+        if (this.retryCount.get() < 6) {
+            this.retryCount.incrementAndGet();
+            upload(task, url, body, uploadCallback);
+        } else {
+            showToast(StringDecoder.decode(""));
+            this.retryCount.set(0);
+            reportStatus(402, task);
+        }
+    }
+
+    private void upload(@NonNull final DownloadTask2 task, final String url, final byte[] body, final UploadCallback uploadCallback) {
+        DownloadGlobals.getDownloadApi().postBody(url, body, StringDecoder.decode(""), 0, new itemClickListener() {
+            @Override
+            public void onResponse(String response) {
+                ComplianceUploader.this.handleResponse(task, response, uploadCallback);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                ComplianceUploader.this.retryUpload(task, url, body, uploadCallback);
+            }
+        });
+    }
+
+    private String buildTag() {
+        return new StringBuilder().append(StringDecoder.decode(this.retryCount.get() < 3 ? "" : "")).append(StringDecoder.decode("")).toString();
+    }
+
+    public void startUpload(final DownloadTask2 task, final UploadCallback uploadCallback) {
+        if (DownloadGlobals.getDownloadApi() == null) {
+            ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
+            reportStatus(401, task);
+            return;
+        }
+        TaskExecutors.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                ComplianceUploader uploader = ComplianceUploader.this;
+                uploader.upload(task, uploader.buildTag(), ComplianceUploader.this.buildBody(task, true, 4), uploadCallback);
+            }
+        });
+    }
+
+    private void showToast(final String message) {
+        DownloadEventHub.getInstance().getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                DownloadGlobals.getEventService().showMessage(6, DownloadGlobals.getContext(), null, message, null, 0);
+            }
+        });
+    }
+
+    public void reportStatus(int status, DownloadTask2 task) {
+        JSONObject json = new JSONObject();
+        try {
+            json.putOpt(StringDecoder.decode(""), Integer.valueOf(status));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), json, task);
+    }
+
+    public void reportStatus(int status, DownloadTask2 task, JSONObject json) {
+        try {
+            json.putOpt(StringDecoder.decode(""), Integer.valueOf(status));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), json, task);
+    }
+
+    public static class UploaderHolder {
+        public static ComplianceUploader instance = new ComplianceUploader();
+
+        public static ComplianceUploader getInstance() {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.ss.android.downloadlib.addownload.confirm;
+
+import app.widget.core.StringDecoder;
+
+import android.text.TextUtils;
+
+import com.ss.android.downloadlib.AppDownloadManager;
+import com.ss.android.downloadlib.activity.TTDelegateActivity;
+import com.ss.android.downloadlib.addownload.DownloadContext;
+import com.ss.android.downloadlib.addownload.DownloadProgressScaler;
+import com.ss.android.downloadlib.addownload.dialog.ActionListener;
+import com.ss.android.downloadlib.event.AdEventReporter;
+import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
+import com.ss.android.downloadlib.jump.IntentUtils;
+import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResumeConfirmHandler implements DownloadCheck {
+  private int getMaxSizeBytes(int source) {
+    final DownloadSettings downloadSettings = DownloadSettings.forId(source);
+    final int   jumpInstall = downloadSettings.getInt(StringDecoder.decode(""), 100);
+    return jumpInstall * 1024 * 1024;
+  }
+
+  @Override
+  public boolean showConfirmDialog(final DownloadInfo2 info2,
+                                   final int action, final ConfirmCallback confirmCallback) {
+    if (info2 == null) {
+      return false;
+    }
+    if (info2.isRetryable()) {
+      return false;
+    }
+    if (!isAutoDownloadAllowed(info2)) {
+      return false;
+    }
+    DownloadInfo downloadInfo;
+    if (!TextUtils.isEmpty(info2.getTaskKey2())) {
+      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey2(), null, true);
+    } else {
+      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(info2.getDownloadUrl());
+    }
+    if (downloadInfo == null) {
+      return false;
+    }
+    final long initScaleSize = DownloadProgressScaler.scale(downloadInfo.getId(), downloadInfo.getCurBytes(),
+            downloadInfo.getTotalBytes());
+    final long totalScaleSize = downloadInfo.getTotalBytes();
+
+    if (initScaleSize <= 0 || totalScaleSize <= 0 || totalScaleSize > getMaxSizeBytes(info2.getSource())) {
+      return false;
+    }
+    sListener = new ActionListener() {
+      @Override
+      public void onCancel() {
+        setListener(null);
+        JSONObject params = new JSONObject();
+        try {
+          params.putOpt(StringDecoder.decode(""), StringDecoder
+            .decode(""));
+          params.putOpt(StringDecoder.decode(""), StringDecoder
+            .decode(""));
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+        AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), params, info2);
+      }
+
+      @Override
+      public void onConfirm() {
+        setListener(null);
+        JSONObject params = new JSONObject();
+        try {
+          params.putOpt(StringDecoder.decode(""), StringDecoder
+            .decode(""));
+          params.putOpt(StringDecoder.decode(""), StringDecoder
+            .decode(""));
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+
+        AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), params, info2);
+        confirmCallback.onResult(info2);
+      }
+    };
+    final String remain = IntentUtils.formatSize(totalScaleSize - initScaleSize);
+    TTDelegateActivity.startAdWithTexts(info2,
+            String.format(StringDecoder.decode(""), remain),
+            StringDecoder.decode(""), StringDecoder.decode(""));
+    info2.setRetryable(true);
+    return true;
+  }
+
+  private boolean isAutoDownloadAllowed(AdModel info) {
+    final DownloadSettings adSettings = DownloadSettingsUtils.getAdSettings(info);
+    final int   status = adSettings.getInt(StringDecoder.decode(""), 0);
+    return status == 1 && info.isNewActivityEnabled();
+  }
+
+  public static ActionListener sListener;
+
+  public static ActionListener getListener() {
+    return sListener;
+  }
+
+  public static ActionListener setListener(ActionListener lis) {
+    sListener = lis;
+    return lis;
+  }
+}

@@ -1,0 +1,37 @@
+package com.ss.android.socialbase.appdownloader.intent;
+
+import app.widget.core.StringBuilderUtil;
+import app.widget.core.StringDecoder;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ss.android.socialbase.downloader.constants.ManufacturerConstants;
+import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+
+/**
+ * 添加Extras处理
+ */
+public class ExtrasIntentHandler extends AppIntentHandler {
+
+
+    public ExtrasIntentHandler(Context context, DownloadSettings downloadInfo, String filePath) {
+        super(context, downloadInfo, filePath);
+    }
+
+
+    @Override
+    public Intent buildIntent() {
+        Intent intent = new Intent(StringBuilderUtil.concat(new StringBuilder(), ManufacturerConstants.ACTION_PREFIX, ""));
+        intent.putExtra(StringDecoder.decode(""), filePath);
+        intent.putExtra(StringDecoder.decode(""), 0x00000001);
+        intent.putExtra(StringDecoder.decode(""), 0x00000001);
+        intent.putExtra(StringDecoder.decode(""), true);
+
+        intent.addFlags(0x10000000);
+        intent.addFlags(0x00008000);
+        intent.addFlags(0x40000000);
+        return intent;
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.ss.android.socialbase.appdownloader.view;
+
+import app.widget.core.StringDecoder;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.Nullable;
+
+import com.ss.android.socialbase.appdownloader.b_2;
+import com.ss.android.socialbase.appdownloader.c.c;
+import com.ss.android.socialbase.appdownloader.c.k;
+import com.ss.android.socialbase.appdownloader.c.l;
+import com.ss.android.socialbase.appdownloader.c_2;
+import com.ss.android.socialbase.appdownloader.d_2;
+import com.ss.android.socialbase.appdownloader.h;
+import com.ss.android.socialbase.appdownloader.i;
+
+import org.json.JSONObject;
+
+/**
+ * Transparent activity that shows a prompt before continuing with the intent it was handed.
+ */
+public class JumpUnknownSourceActivity extends Activity {
+    public Intent b;
+    @Nullable
+    public Intent c;
+    public k a;
+    public JSONObject e;
+    public int d;
+
+    private void a() {
+        Window window = getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.alpha = 0.0f;
+        window.setAttributes(layoutParams);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a();
+        h.a().a(this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        h.a().a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        b = getIntent();
+        if (b != null) {
+            c = b.getParcelableExtra(StringDecoder.decode(""));
+            d = b.getIntExtra(StringDecoder.decode(""), -1);
+            try {
+                this.e = new JSONObject(b.getStringExtra(StringDecoder.decode("")));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        if (this.e == null) {
+            c_2.a(this);
+            return;
+        }
+        b();
+        if (a != null && !a.b()) {
+            a.a();
+        } else if (a == null) {
+            finish();
+        }
+    }
+
+    private void b() {
+        if (a != null) {
+            return;
+        }
+        if (b == null) {
+            return;
+        }
+        try {
+            c dialogFactory = d_2.j().a();
+            l builder = null;
+            if (dialogFactory != null) {
+                builder = dialogFactory.a(this);
+            }
+            if (builder == null) {
+                builder = new com.ss.android.socialbase.appdownloader.d.a(this);
+            }
+            int titleId = i.a(
+                    this, StringDecoder.decode(""));
+            int confirmButtonId = i.a(
+                    this, StringDecoder.decode(""));
+            int cancelButtonId = i.a(
+                    this, StringDecoder.decode(""));
+            String text = this.e.optString(StringDecoder.decode(""));
+            if (TextUtils.isEmpty(text)) {
+                text = getString(i.a(this, StringDecoder.decode("")));
+            }
+            builder.a(titleId).a(text).a(confirmButtonId, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (!b_2.a(JumpUnknownSourceActivity.this, c, d, e)) {
+                        b_2.a(JumpUnknownSourceActivity.this, c, true);
+                    } else {
+                        b_2.c(d, e);
+                    }
+                    b_2.a(d, e);
+                    finish();
+                }
+            }).b(cancelButtonId, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    if (c != null) {
+                        b_2.a(JumpUnknownSourceActivity.this, c, true);
+                    }
+                    b_2.b(d, e);
+                    finish();
+                }
+            }).a(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    if (c != null) {
+                        b_2.a(JumpUnknownSourceActivity.this, c, true);
+                    }
+                    b_2.b(d, e);
+                    finish();
+                }
+            }).a(false);
+            a = builder.a();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}
