@@ -46,7 +46,7 @@ public class AdManager {
                 public void onError(String msg) {
                 }
             };
-            Context context = AppContextProvider.Holder.INSTANCE.getContext();
+            Context context = AppInitializer.Holder.INSTANCE.application;
             AdManager manager = AdManagerHolder.INSTANCE;
             if (manager == null) {
                 throw null;

@@ -10,7 +10,7 @@ public final class AnalyticsReporter implements EventTracker {
         Preconditions.requireNonNullWithMessage(category, StringDecoder.decode(""));
         Preconditions.requireNonNullWithMessage(action, StringDecoder.decode(""));
         MobclickAgent.onEvent(
-                AppContextProvider.Holder.INSTANCE.getContext(),
+                AppInitializer.Holder.INSTANCE.application,
                 MessageBuilder.builder(category).append(StringDecoder.decode("")).append(action).toString(),
                 action);
     }

@@ -20,7 +20,7 @@ public final class AttributionTask implements Runnable {
             params.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
             String encryptId = StringDecoder.decode("");
-            Context context = AppContextProvider.holder.INSTANCE.context;
+            Context context = AppInitializer.Holder.INSTANCE.application;
             // 为空时从系统设置中读取
             if (TextUtils.isEmpty(Reporter.channelId)) {
                 String id = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(""));
@@ -30,7 +30,7 @@ public final class AttributionTask implements Runnable {
             }
             params.put(encryptId, Reporter.channelId);
 
-            params.put(StringDecoder.decode(""), AppContextProvider.holder.INSTANCE.context.getPackageName());
+            params.put(StringDecoder.decode(""), AppInitializer.Holder.INSTANCE.application.getPackageName());
             HttpClient2 client = HttpClient2.getInstance();
             String url = StringDecoder.decode("");
             AttributionRequestCallback callback = new AttributionRequestCallback();

@@ -12,7 +12,7 @@ import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
 abstract class BaseWidget2(event: WidgetEvent) {
 
-    var context: Context = MessageBuilder.build("", AppContextProvider.Holder.INSTANCE)
+    var context: Context = MessageBuilder.build("", AppInitializer.Holder.INSTANCE)
     lateinit var remoteViews: RemoteViews
 
     lateinit var callback: Callback2

@@ -27,7 +27,7 @@ public final class BatteryItemAdapter extends WidgetBackgroundBinder {
         TextClock textClock = (TextClock) holder.getView(R$id.item_widget_feitianlingdong_time);
         String color = BaseConfig.ConfigStore.getTextColor(config1);
         // 电池电量数据
-        BatteryManager batteryManager = (BatteryManager) MessageBuilder.getContext("", AppContextProvider.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
+        BatteryManager batteryManager = (BatteryManager) MessageBuilder.getContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
         if (batteryManager == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {

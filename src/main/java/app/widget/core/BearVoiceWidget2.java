@@ -52,13 +52,13 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
       RemoteViews remoteViews = this.getRemoteViews();
       int id = R.id.item_widget_bear_voice_root;
       remoteViews.removeAllViews(id);
-      Context context = ContextHelper.get("", AppInitializer.holder.INSTANCE);
+      Context context = ContextHelper.get("", AppInitializer.Holder.INSTANCE);
       RemoteViews animViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_bear_anim);
       remoteViews.addView(id, animViews);
       this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_pb_root, View.VISIBLE);
       this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_bg, View.GONE);
       this.getRemoteViews().removeAllViews(R.id.item_widget_bear_voice_pb_root);
-      Context bgContext = ContextHelper.get("", AppInitializer.holder.INSTANCE);
+      Context bgContext = ContextHelper.get("", AppInitializer.Holder.INSTANCE);
       RemoteViews animBgViews = new RemoteViews(bgContext != null ? bgContext.getPackageName() : null, R.layout.item_widget_bear_anim_bg);
       this.getRemoteViews().addView(R.id.item_widget_bear_voice_pb_root, animBgViews);
       animating = false;
@@ -72,11 +72,11 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
     Intent intent = new Intent(action);
     intent.putExtra(StringDecoder.decode(""), this.event.getWidgetId());
     intent.putExtra(StringDecoder.decode(""), this.event.getConfig().type);
-    Application application = AppInitializer.holder.INSTANCE.application;
+    Application application = AppInitializer.Holder.INSTANCE.application;
     Preconditions.requireNonNullWithText(application, StringDecoder.decode(""));
 
     intent.setPackage(application.getPackageName());
-    Context context = ContextHelper.get("", AppInitializer.holder.INSTANCE);
+    Context context = ContextHelper.get("", AppInitializer.Holder.INSTANCE);
     int widgetId = this.event.getWidgetId();
     String sessionId = this.event.getConfig().sessionId;
     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId + (sessionId != null ? sessionId.hashCode() : 0) + StringDecoder.decode("").hashCode(), intent, 134217728);
@@ -87,7 +87,7 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
     Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
     String imagePath = BaseConfig.store.getImagePath(config);
     ImageLoadCallback2 options = new ImageLoadCallback2();
-    AppInitializer app = AppInitializer.holder.INSTANCE;
+    AppInitializer app = AppInitializer.Holder.INSTANCE;
     Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
     ImageLoadCallback2 callback = options.transform(new RoundedCorners(AppUtils.pxToDp(app.getContext(), 12.0F)), true);
     Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
@@ -96,7 +96,7 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
       Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
     }
 
-    AppInitializer imageApp = AppInitializer.holder.INSTANCE;
+    AppInitializer imageApp = AppInitializer.Holder.INSTANCE;
     Preconditions.requireNonNullWithText(imageApp, StringDecoder.decode(""));
     ImageRequestBuilder imageRequestBuilder = GlideApi.with(imageApp.getContext()).asBitmap();
     imageRequestBuilder.model = imagePath;

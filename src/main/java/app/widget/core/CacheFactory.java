@@ -11,7 +11,7 @@ public class CacheFactory {
 
     public CacheServer getCache() {
         if (cache == null) {
-            Application application = AppContextProvider.Holder.INSTANCE.application;
+            Application application = AppInitializer.Holder.INSTANCE.application;
             SourceInfoStore infoStore = new SourceInfoStore(application);
             File diskCacheDir = DiskCacheUtil.getDiskCacheDir(application);
             SizeLimitPolicy mbLimitedDiskCache = new SizeLimitPolicy(512 * 1024 * 1024);

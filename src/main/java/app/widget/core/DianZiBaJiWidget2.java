@@ -36,13 +36,13 @@ public final class DianZiBaJiWidget2 extends BaseWidget2 {
         applyBackgroundAlpha();
         applyBackgroundImage();
         getRemoteViews().removeAllViews(R.id.item_widget_dianzibaji_anim2);
-        Context context = MessageBuilder.contextOf("", AppContextProvider.Holder.INSTANCE);
+        Context context = MessageBuilder.contextOf("", AppInitializer.Holder.INSTANCE);
         RemoteViews remoteView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_dianzibaji_anim);
         getRemoteViews().addView(R.id.item_widget_dianzibaji_anim2, remoteView);
         BaseConfig config = this.event.getConfig();
         Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
         String iconUrl = BaseConfig.ConfigStore.getImagePath(config);
-        AppContextProvider instance = AppContextProvider.Holder.INSTANCE;
+        AppInitializer instance = AppInitializer.Holder.INSTANCE;
         Preconditions.requireNonNullWithText(instance, StringDecoder.decode(""));
         ImageRequest<Bitmap> imageRequest = ImageLoader.with(instance.getContext()).asBitmap();
         imageRequest.load(iconUrl);

@@ -29,7 +29,7 @@ public final class HistoryLoader extends BasePresenter<ConfigView> {
             throw new NullPointerException();
         }
         String prefsName = StringBuilderUtil.append("", new StringBuilder(), type);
-        Context context = AppContextProvider.holder.INSTANCE.getContext();
+        Context context = AppInitializer.Holder.INSTANCE.application;
         Map<String, ?> historyMap = PreferenceStore.holder.INSTANCE.getPreferences(context, prefsName).getAll();
         LogUtil.debug(StringDecoder.decode("") + historyMap);
         Set<String> localWidgetIdSet = historyMap.keySet();

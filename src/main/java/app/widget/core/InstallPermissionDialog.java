@@ -71,7 +71,7 @@ public class InstallPermissionDialog extends Dialog {
             }
         });
         rightButton.setOnClickListener(v -> {
-            flag.openAutoStartSettings(AppContextProvider.Holder.INSTANCE.getContext());
+            flag.openAutoStartSettings(AppInitializer.Holder.INSTANCE.application);
         });
         setContentView(contentView);
     }

@@ -57,7 +57,7 @@ public class InterstitialAdLoader2 {
         AppHelper.mineTest(StringDecoder.decode(""));
 
 
-        Context context0 = AppContextProvider.Holder.INSTANCE.getContext();
+        Context context0 = AppInitializer.Holder.INSTANCE.application;
         final class FullVideoInteractionListener implements Marker10 {
         }
         Marker10 listener = new FullVideoInteractionListener();

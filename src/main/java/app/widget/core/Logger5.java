@@ -18,7 +18,7 @@ public class Logger5 {
     }
 
     public void log( String s){
-        ConfigSource.Holder.INSTANCE.report(AppContextProvider.Holder.INSTANCE.application,tag, StringDecoder.decode(""),s);
+        ConfigSource.Holder.INSTANCE.report(AppInitializer.Holder.INSTANCE.application,tag, StringDecoder.decode(""),s);
 
     }
 }

@@ -52,13 +52,13 @@ public class NativeAdCache {
             return;
         }
 
-        Context context = AppContextProvider.Holder.INSTANCE.getContext();
+        Context context = AppInitializer.Holder.INSTANCE.application;
         int adWidth = AppUtils.dpToPxInt(context, AppUtils.getScreenWidth(context));
 
         AdCounter.incrementSecureCounter(StringDecoder.decode(""));
         Log2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
 
-        NativeAdRequester.loadNativeAd(AppContextProvider.Holder.INSTANCE.getContext(), adWidth, 0, placementId, new NativeAdListener() {
+        NativeAdRequester.loadNativeAd(AppInitializer.Holder.INSTANCE.application, adWidth, 0, placementId, new NativeAdListener() {
             @Override
             public void onAdClicked() {
             }

@@ -36,7 +36,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
             TurboAgent.onPay(Double.parseDouble(price));
         }
         if (AdCounter.getBooleanPref(StringDecoder.decode(""), false)) {
-            Application app = AppContextProvider.SingletonHolder.INSTANCE.application;
+            Application app = AppInitializer.Holder.INSTANCE.application;
             Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
             Initializer2.initialize(app);
         }

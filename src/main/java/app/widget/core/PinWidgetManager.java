@@ -40,7 +40,7 @@ public class PinWidgetManager {
 
     public static boolean isPinSupported() {
         boolean supported = (Build.VERSION.SDK_INT >= 26) &&
-                AppWidgetManager.getInstance(AppContextProvider.Holder.INSTANCE.getContext()).isRequestPinAppWidgetSupported()
+                AppWidgetManager.getInstance(AppInitializer.Holder.INSTANCE.application).isRequestPinAppWidgetSupported()
                 && !EmulatorCheck.isEmulator();
         return supported;
     }
@@ -78,12 +78,12 @@ public class PinWidgetManager {
         manager.requested = true;
 
         try {
-            AppContextProvider.Holder.INSTANCE.application.unregisterReceiver(manager.pinReceiver);
+            AppInitializer.Holder.INSTANCE.application.unregisterReceiver(manager.pinReceiver);
         } catch (Exception e) {
             ErrorReporter.reportError(e);
         }
 
-        Application application = AppContextProvider.Holder.INSTANCE.application;
+        Application application = AppInitializer.Holder.INSTANCE.application;
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(application);
 

@@ -33,7 +33,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
     public void refresh() {
         prepare();
         Intent launchIntent;
-        Context context = MessageBuilder.appContext("", AppContextProvider.Holder.INSTANCE);
+        Context context = MessageBuilder.appContext("", AppInitializer.Holder.INSTANCE);
         Preconditions.requireNonNullWithText(context, StringDecoder.decode(""));
         PackageManager pm = context.getPackageManager();
         BaseConfig config = this.widgetEvent.getConfig();
@@ -44,7 +44,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
         launchIntent = pm.getLaunchIntentForPackage(quickConfig.packageName);
         if (launchIntent != null) {
             Preconditions.requireNonNullWithText(launchIntent, StringDecoder.decode(""));
-            Context appCtx = MessageBuilder.appContext("", AppContextProvider.Holder.INSTANCE);
+            Context appCtx = MessageBuilder.appContext("", AppInitializer.Holder.INSTANCE);
             PendingIntent pending = MessageBuilder.pendingIntent(11, 1, 1122, appCtx, launchIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bg_gallery, pending);
@@ -60,7 +60,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
             BaseConfig config3 = this.widgetEvent.getConfig();
             Preconditions.requireNonNullWithText(config3, StringDecoder.decode(""));
             String imageUrl = BaseConfig.ConfigStore.getImagePath(config3);
-            AppContextProvider app = AppContextProvider.Holder.INSTANCE;
+            AppInitializer app = AppInitializer.Holder.INSTANCE;
             Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
             ImageRequest<Bitmap> imageRequest = ImageLoader.with(app.getContext())
                     .asBitmap();

@@ -338,6 +338,6 @@ public final class StorageHelper {
             throw null;
         }
 
-        MobclickAgent.onEvent(AppContextProvider.Holder.INSTANCE.getContext(), MessageBuilder.startBuilder(eventName).append(StringDecoder.decode("")).append(keyId).toString(), params);
+        MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.application, MessageBuilder.startBuilder(eventName).append(StringDecoder.decode("")).append(keyId).toString(), params);
     }
 }

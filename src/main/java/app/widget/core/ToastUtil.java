@@ -24,7 +24,7 @@ public class ToastUtil {
         }
         init();
         if (useSystemToast) {
-            Toast.makeText(AppContextProvider.Holder.INSTANCE.getContext(), str, 0).show();
+            Toast.makeText(AppInitializer.Holder.INSTANCE.application, str, 0).show();
         } else {
             ToastHelper.textSize = 18;
             ToastHelper.gravity = 17;
@@ -40,7 +40,7 @@ public class ToastUtil {
         }
         init();
         if (useSystemToast) {
-            Toast.makeText(AppContextProvider.Holder.INSTANCE.getContext(), str, 0).show();
+            Toast.makeText(AppInitializer.Holder.INSTANCE.application, str, 0).show();
         } else {
             ToastHelper.textSize = 16;
             ToastHelper.gravity = 16;

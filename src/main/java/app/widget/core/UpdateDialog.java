@@ -60,7 +60,7 @@ public class UpdateDialog extends Dialog {
             tipsText.setVisibility(View.VISIBLE);
             tipsText.setOnClickListener(view -> {
                 String newApkUrl = updateInfo.getNewApkUrl();
-                Context context1 = AppContextProvider.Holder.INSTANCE.getContext();
+                Context context1 = AppInitializer.Holder.INSTANCE.application;
                 Uri uri = Uri.parse(StringDecoder.decode("") + context1.getPackageName());
                 Intent intent = new Intent(StringDecoder.decode(""), uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -83,7 +83,7 @@ public class UpdateDialog extends Dialog {
     }
 
     public final void openUrl(String url) {
-        final Context context = AppContextProvider.Holder.INSTANCE.getContext();
+        final Context context = AppInitializer.Holder.INSTANCE.application;
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(StringDecoder.decode(""));

@@ -171,7 +171,7 @@ public class WidgetController {
                     }
                 }
             });
-            Context context = AppContextProvider.Holder.INSTANCE.getContext();
+            Context context = AppInitializer.Holder.INSTANCE.application;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(PinReceiver.ACTION);
             context.registerReceiver(this.pinReceiver, intentFilter);
@@ -186,7 +186,7 @@ public class WidgetController {
                 return;
             }
             this.sessionReceiver = new SessionReceiver(new SessionListenerImpl());
-            Context context = AppContextProvider.Holder.INSTANCE.getContext();
+            Context context = AppInitializer.Holder.INSTANCE.application;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(StringDecoder.a(""));
             context.registerReceiver(this.sessionReceiver, intentFilter);
@@ -201,7 +201,7 @@ public class WidgetController {
                 return;
             }
             this.updateReceiver = new UpdateReceiver(new UpdateListenerImpl());
-            Context context = AppContextProvider.Holder.INSTANCE.getContext();
+            Context context = AppInitializer.Holder.INSTANCE.application;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(UpdateReceiver.ACTION);
             context.registerReceiver(this.updateReceiver, intentFilter);

@@ -70,7 +70,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         }
 
         // 电池/存储
-        Object systemService = MessageBuilder.resolveContext("", AppContextProvider.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
+        Object systemService = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
             int batteryLevel = ((BatteryManager) systemService).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             float usedStoragePercent = AdCounter.getUsedStoragePercent();
@@ -84,23 +84,23 @@ public final class XBoard42Widget extends BaseWidget2 {
 
         // wifi
         Intent wifiIntent = new Intent(StringDecoder.decode(""));
-        PendingIntent wifiPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppContextProvider.Holder.INSTANCE), wifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent wifiPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), wifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_wifi_root, wifiPendingIntent);
         // 蓝牙
         Intent bluetoothIntent = new Intent(StringDecoder.decode(""));
-        PendingIntent bluetoothPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppContextProvider.Holder.INSTANCE), bluetoothIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent bluetoothPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), bluetoothIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_bluetooth_root, bluetoothPendingIntent);
         // 数据
         Intent netIntent = new Intent(StringDecoder.decode(""));
-        PendingIntent netPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppContextProvider.Holder.INSTANCE), netIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent netPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), netIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_net_root, netPendingIntent);
         // 手电筒 通过广播触发
         Intent flashlightIntent = new Intent(StringDecoder.decode(""));
-        Application app = AppContextProvider.Holder.INSTANCE.application;
+        Application app = AppInitializer.Holder.INSTANCE.application;
         Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
         flashlightIntent.setPackage(app.getPackageName());
         PendingIntent pi = PendingIntent.getBroadcast(
-                MessageBuilder.resolveContext("", AppContextProvider.Holder.INSTANCE),
+                MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE),
                 Logger5.toIntRange(
                         11).nextInt(
                         1, 1122

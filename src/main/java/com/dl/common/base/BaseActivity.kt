@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.widget.core.ActivityContract
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.BarConfigurer
 import app.widget.core.BasePresenter
 import app.widget.core.ErrorReporter
@@ -131,7 +131,7 @@ abstract class BaseActivity<T : BasePresenter<*>?> : FragmentActivity(), Activit
     }
 
     public override fun getApplicationContext(): Context {
-        return MessageBuilder.build("", AppContextProvider.Holder.INSTANCE)
+        return MessageBuilder.build("", AppInitializer.Holder.INSTANCE)
     }
 
     fun dispatchEvent(str: String, z: Boolean) {

@@ -52,7 +52,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
 
     public BaseWidgetListAdapter(List<BaseItemBean> data) {
         super(data);
-        float screenWidth = AppUtils.getScreenWidth(AppContextProvider.Holder.INSTANCE.context);
+        float screenWidth = AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.application);
         int margin = 24;
         this.itemWidth = (screenWidth - margin * 2) / 2;
 
@@ -108,7 +108,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
                     if (!send) {
                         BaseWidgetProvider.dispatchEvent(WidgetEvent.create(config));
                     }
-                    AppContextProvider.Holder.INSTANCE.mainHandler.postDelayed(() -> {
+                    AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(() -> {
                         int flag = Intent.FLAG_ACTIVITY_NEW_TASK;
                         Intent intent = new Intent(StringDecoder.decode(""));
                         intent.setFlags(flag);

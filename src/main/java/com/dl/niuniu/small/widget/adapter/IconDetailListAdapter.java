@@ -22,7 +22,7 @@ public class IconDetailListAdapter extends BaseMultiItemQuickAdapter {
     public IconDetailListAdapter(List<BaseItemBean> data, int column) {
         super(data);
         addItemType(1, R.layout.item_icon_detail_list);
-        this.itemWidth = (AppUtils.getScreenWidth(AppContextProvider.Holder.INSTANCE.context) - AppUtils.pxToDp(AppContextProvider.Holder.INSTANCE.context, 104.0F)) / column;
+        this.itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.application) - AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.application, 104.0F)) / column;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class IconSelectSetListAdapter extends BaseMultiItemQuickAdapter {
     public IconSelectSetListAdapter(List<BaseItemBean> data, int column) {
         super(data);
         addItemType(1, R.layout.item_icon_select_set_list);
-        int margin = AppUtils.pxToDp(AppContextProvider.Holder.INSTANCE.context, 120.0F);
-        this.itemWidth = (AppUtils.getScreenWidth(AppContextProvider.Holder.INSTANCE.context) - margin) / column;
+        int margin = AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.application, 120.0F);
+        this.itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.application) - margin) / column;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget.setting.ui
 
 import app.widget.core.AdCallback
 import app.widget.core.AdConfig
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
 import app.widget.core.CircleCropTransform
@@ -143,7 +143,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
                     if (Stats.getCurrentUser() != null) {
                         val userId = Stats.getCurrentUser()!!.getUserId()
                         try {
-                            val clipboard = AppContextProvider.Holder.INSTANCE.application
+                            val clipboard = AppInitializer.Holder.INSTANCE.application
                                 .getSystemService(StringDecoder.decode("")) as ClipboardManager
                             clipboard.setPrimaryClip(ClipData.newPlainText(null, userId))
                             ErrorLogger.logError(StringDecoder.decode(""))
@@ -178,7 +178,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
         val toggleButton = findCachedViewById(R.id.frag_me_ad_recommend_tb) as ToggleButton
         Logger5.getInstance()
         toggleButton.setToggleState(ConfigSource.instance.getBoolean(
-            AppContextProvider.Holder.INSTANCE.application,
+            AppInitializer.Holder.INSTANCE.application,
             Logger5.tag,
             StringDecoder.decode(""),
             true
@@ -324,7 +324,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
         override fun onStateChange(state: Boolean): Boolean {
             Logger5.getInstance()
             ConfigSource.instance.putBoolean(
-                AppContextProvider.Holder.INSTANCE.application,
+                AppInitializer.Holder.INSTANCE.application,
                 Logger5.tag,
                 StringDecoder.decode(""),
                 state

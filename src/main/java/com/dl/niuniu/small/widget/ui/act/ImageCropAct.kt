@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import app.widget.core.AdCounter
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
 import app.widget.core.ContextHelper
@@ -66,7 +66,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
         fun start(src: String, callbackTag: String) {
             Preconditions.requireNonNullWithMessage(src, StringDecoder.decode(""))
             Preconditions.requireNonNullWithMessage(callbackTag, StringDecoder.decode(""))
-            val mContext: Context = ContextHelper.resolve("", AppContextProvider.Holder.instance)
+            val mContext: Context = ContextHelper.resolve("", AppInitializer.Holder.INSTANCE)
             val intent = Intent(mContext, ImageCropAct::class.java)
             intent.putExtra(StringDecoder.decode(""), src)
             intent.putExtra(StringDecoder.decode(""), callbackTag)
@@ -90,7 +90,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
                     broadIntent.setPackage(activity.packageName)
                     broadIntent.putExtra(StringDecoder.decode(""), path)
                     broadIntent.putExtra(StringDecoder.decode(""), activity.callbackTag)
-                    val contextProvider = AppContextProvider.Holder.instance
+                    val contextProvider = AppInitializer.Holder.INSTANCE
                     Preconditions.requireNonNullWithText(contextProvider, StringDecoder.decode(""))
                     contextProvider.context.sendBroadcast(broadIntent)
                     activity.finish()

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), MainView {
         if (!AdCounter.getBoolean(StringDecoder.decode(""), false)) {
             AdCounter.putBoolean(StringDecoder.decode(""), true)
             if (PinWidgetManager.isPinSupported()) {
-                val context = AppContextProvider.Holder.INSTANCE.getContext()
+                val context = AppInitializer.Holder.INSTANCE.application
                 val packageManager = context.packageManager
                 AppUtils.disableComponent(
                     ComponentName(
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity(), MainView {
                 val currentTime = System.currentTimeMillis()
                 val keySuffix = StringDecoder.decode("")
                 val lastTime = ConfigSource.Holder.INSTANCE.read(
-                    AppContextProvider.Holder.INSTANCE.getContext(),
+                    AppInitializer.Holder.INSTANCE.application,
                     StringDecoder.decode(""),
                     MessageBuilder.concat("", StringBuilder(), keySuffix),
                     0L

@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.widget.core.AdCounter
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.AppIconLoadTask
 import app.widget.core.AppSelectCallback
 import app.widget.core.AppUtils
@@ -111,7 +111,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                 }
                 val iconJson = beanToJson(iconImgDetailBean)
                 AdCounter.putExpiringString(StringDecoder.decode(""), iconJson, 60 * 60L)
-                val appContextHolder2 = AppContextProvider.Holder.INSTANCE
+                val appContextHolder2 = AppInitializer.Holder.INSTANCE
                 appContextHolder2.mainHandler.post(object : Runnable {
                     override fun run() {
                         showApps(list, StringDecoder.decode(""))

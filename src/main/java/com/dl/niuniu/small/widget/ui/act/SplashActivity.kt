@@ -15,7 +15,7 @@ import app.widget.core.AdCounter
 import app.widget.core.AdManagerProvider
 import app.widget.core.AdSdkRegistry
 import app.widget.core.AppContextHolder2
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.AppState
 import app.widget.core.AttributionTask
 import app.widget.core.BasePresenter
@@ -50,12 +50,12 @@ class SplashActivity : BaseActivity(), ItemTag {
             return
         }
         AdConfig.refreshConfig(true)
-        if (!AppContextProvider.enabled) {
+        if (!AppInitializer.enabled) {
             PrivacyDialog.show(this, object : PrivacyDialog.PrivacyListener {
                 override fun onConfirm() {
-                    AppContextProvider.enabled = true
+                    AppInitializer.enabled = true
                     AdCounter.putBooleanPref(StringDecoder.decode(""), true)
-                    AppContextProvider.Holder.INSTANCE.start2()
+                    AppInitializer.Holder.INSTANCE.start2()
                     AppState.getInstance().logEvent(StringDecoder.decode(""))
                     startInitDelayed(this@SplashActivity, 3000)
                 }
@@ -77,13 +77,13 @@ class SplashActivity : BaseActivity(), ItemTag {
     fun initSdksAndDelay(delayMillis: Long) {
         val appLogLabel = StringDecoder.decode("")
         if (!Reporter.enabled) {
-            if (!AppContextProvider.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))) {
+            if (!AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))) {
                 if (!AdConfig.isTtEventClosed()) {
                     if (!AdConfig.isShenHeChannel()) {
-                        val application = AppContextProvider.Holder.INSTANCE.application
+                        val application = AppInitializer.Holder.INSTANCE.application
                         val ttConfig = InitConfig(
                             "",
-                            AppContextProvider.Holder.INSTANCE.channel
+                            AppInitializer.Holder.INSTANCE.channel
                         )
                         ttConfig.setUriConfig(0)
                         ttConfig.setImeiEnable(false)
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                             val hasReportedAttr = AdCounter.getBooleanPref(StringDecoder.decode(""), false)
                             Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
                             if (!hasReportedAttr) {
-                                AppContextProvider.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
+                                AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
                             }
                         }
                         Reporter.enabled = true
@@ -111,12 +111,12 @@ class SplashActivity : BaseActivity(), ItemTag {
             }
         }
         val turboLogLabel = StringDecoder.decode("")
-        if (!AppContextProvider.Holder.INSTANCE.channel.contains(StringDecoder.decode("")) && !AppContextProvider.Holder.INSTANCE.channel.contains(StringDecoder.decode("")) && !AppContextProvider.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))
+        if (!AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode("")) && !AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode("")) && !AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))
             && !AdConfig.isShenHeChannel() && !FeatureFlags.enabled
         ) {
             TurboAgent.init(
                 TurboConfig.TurboConfigBuilder.create(this).setAppId("")
-                    .setAppName(StringDecoder.decode("")).setAppChannel(AppContextProvider.Holder.INSTANCE.channel).setEnableDebug(Log2.enabled).build()
+                    .setAppName(StringDecoder.decode("")).setAppChannel(AppInitializer.Holder.INSTANCE.channel).setEnableDebug(Log2.enabled).build()
             )
             Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + turboLogLabel + StringDecoder.decode("") + this)
             TurboAgent.onAppActive()

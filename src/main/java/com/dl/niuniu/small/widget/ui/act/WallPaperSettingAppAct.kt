@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AdCounter
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
 import app.widget.core.Log2
@@ -114,7 +114,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                     // Cache the list of apps for future use
                 val json = AppUtils.toJson2(iconImgDetailBean)
                 AdCounter.putExpiringString(StringDecoder.decode(""), json, 300L)
-                AppContextProvider.SingletonHolder.INSTANCE.mainHandler.post(object : Runnable {
+                AppInitializer.Holder.INSTANCE.mainHandler.post(object : Runnable {
                     override fun run() {
                         setupAppList(localAppBeanList,StringDecoder.decode(""))
                     }

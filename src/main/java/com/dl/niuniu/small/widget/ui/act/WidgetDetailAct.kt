@@ -3,7 +3,7 @@ package com.dl.niuniu.small.widget.ui.act
 import app.widget.core.AdConfig
 import app.widget.core.AdCounter
 import app.widget.core.AdManager
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
@@ -112,7 +112,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         defaultText: String,
         hint: String
     ): BaseModule {
-        val context: Context = MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)
+        val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
         return TitleSetView(config, title, defaultText, hint, context).apply {
             listener = object : TitleSetView.TitleListener {
                 override fun onTitleChanged(title: String, desc: String) {
@@ -248,7 +248,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
 
         useBtn.text = StringDecoder.a(text)
         resultReceiver = DetailImageReceiver(this)
-        MessageBuilder.resolveContext("", AppContextProvider.Holder.instance).registerReceiver(
+        MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).registerReceiver(
             resultReceiver,
             IntentFilter(StringDecoder.a(""))
         )
@@ -261,7 +261,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 if (photoModule == null) {
                     return
                 }
-                val context: Context = MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)
+                val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                 val path: String? = if (data != null) {
                     AdCounter.getPathFromUri(context, data.data)
                 } else null
@@ -277,7 +277,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 if (backgroundModule == null) {
                     return
                 }
-                val context: Context = MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)
+                val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                 val path: String? = if (data != null) {
                     AdCounter.getPathFromUri(context, data.data)
                 } else null
@@ -289,7 +289,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                     ImageCropAct.start(path!!, StringDecoder.a(""))
                 }
             } else if (requestCode == TAG_REQUEST_IMG_THEME) {
-                val context: Context = MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)
+                val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                 val path: String? = if (data != null) {
                     AdCounter.getPathFromUri(context, data.data)
                 } else null
@@ -358,7 +358,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                                 val typeText = MessageBuilder.appendInt("", StringBuilder(), type)
                                 val sessionText = MessageBuilder.appendString("", StringBuilder(), sessionId)
                                 ReceiverHelper.Holder.instance.save(
-                                    AppContextProvider.Holder.instance.context, typeText, sessionText, data)
+                                    AppInitializer.Holder.INSTANCE.application, typeText, sessionText, data)
                                 val eventBus = EventBus2.Holder.instance
                                 val eventKey = StringDecoder.a("")
                                 val eventPrefix = StringDecoder.a("")
@@ -451,7 +451,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 modules.add(TimeSetView(config,
                     StringDecoder.a(""),
                     MemorialDayWidget.defaultText,
-                    MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)).apply {
+                    MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)).apply {
                     listener =
                         TimeSetListener(this@WidgetDetailAct)
                 })
@@ -528,7 +528,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             widget = configuredWidget
         } else {
             // unknown layout type: an empty placeholder widget that is never started
-            val context: Context = MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)
+            val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
             widget = object : BaseWidget(context, config) {
                 override fun getLayoutId(): Int {
                     return 0
@@ -626,7 +626,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         super.onDestroy()
         val receiver = resultReceiver
         if (receiver != null) {
-            AppContextProvider.Holder.instance.context.unregisterReceiver(receiver)
+            AppInitializer.Holder.INSTANCE.application.unregisterReceiver(receiver)
         }
     }
 
@@ -639,7 +639,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         @JvmStatic
         fun launch(bean: WidgetTabListBean.WidgetTabItemBean) {
             if (!AppUtils.instance.checkFast()) return
-            val context: Context = MessageBuilder.resolveContext("", AppContextProvider.Holder.instance)
+            val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
             val intent = Intent(context, WidgetDetailAct::class.java)
             intent.putExtra(StringDecoder.a(""), bean)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,7 +3,7 @@ package com.dl.niuniu.small.widget.ui.frag
 import app.widget.core.CountdownManager
 import app.widget.core.AdConfig
 import app.widget.core.AdCounter
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.GlobalContext
 import app.widget.core.Logger4
 import app.widget.core.Logger5

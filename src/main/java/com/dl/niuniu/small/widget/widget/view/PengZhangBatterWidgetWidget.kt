@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.BatteryManager
 import android.view.View
 import android.widget.TextView
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.StringBuilderUtil
 import app.widget.core.StringDecoder
 import com.dl.niuniu.small.R
@@ -17,7 +17,7 @@ class PengZhangBatterWidgetWidget(val ctx: Context, mInfoBean: PengZhangBatteryC
     lateinit var batteryText: TextView
     @SuppressLint("")
     override fun initData() {
-        val bm = StringBuilderUtil.requireContext("", AppContextProvider.instance.context)
+        val bm = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.application)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
         val batLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryText.text = "$batLevel%"

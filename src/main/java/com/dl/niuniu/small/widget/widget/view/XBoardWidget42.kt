@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.widget.view
 
 import app.widget.core.AdCounter
-import app.widget.core.AppContextProvider
+import app.widget.core.AppInitializer
 import app.widget.core.Log2
 import app.widget.core.MessageBuilder
 import app.widget.core.StringDecoder

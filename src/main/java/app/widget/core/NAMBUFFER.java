@@ -1,0 +1,11 @@
+package app.widget.core;
+
+/** Kin of {@link StringDecoder}: hands its argument back as it is, no string is decoded here. */
+public final class NAMBUFFER {
+    private NAMBUFFER() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+}
