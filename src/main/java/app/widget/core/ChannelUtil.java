@@ -16,7 +16,7 @@ public class ChannelUtil {
         }
         channel = "";
         try {
-            Context context = AppInitializer.Holder.INSTANCE.context;
+            Context context = AppInitializer.Holder.INSTANCE.getContext();
             channel = HumeSDK.getChannel(context);
             if (TextUtils.isEmpty(channel)) {
                 channel = TurboHelper.getChannel(context);
