@@ -8,16 +8,16 @@ import android.content.res.TypedArray
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.widget.core.ActivityContract
 import app.widget.core.AppInitializer
 import app.widget.core.BarConfigurer
 import app.widget.core.BasePresenter
 import app.widget.core.ErrorReporter
 import app.widget.core.FeatureFlags
 import app.widget.core.Log2
-import app.widget.core.MainPresenter
+import app.widget.core.DialogManager
 import app.widget.core.MessageBuilder
 import app.widget.core.StringDecoder
+import app.widget.core.WebViewHost
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.kwai.monitor.log.TurboAgent
@@ -25,16 +25,16 @@ import com.umeng.analytics.MobclickAgent
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
-abstract class BaseActivity<T : BasePresenter<*>?> : FragmentActivity(), ActivityContract {
+abstract class BaseActivity : FragmentActivity(), WebViewHost {
     var pageName // 当前页面名称
             : String? = null
-    var presenter: T? = null
+    var presenter: BasePresenter<*>? = null
     var unbinder: Unbinder? = null
     var resumed = false
 
     abstract fun getLayoutResId(): Int
 
-    abstract fun createPresenter(): T
+    abstract fun createPresenter(): BasePresenter<*>?
 
     open fun prepareViews() {
     }
@@ -118,15 +118,15 @@ abstract class BaseActivity<T : BasePresenter<*>?> : FragmentActivity(), Activit
         Log2.logMessage(str)
     }
 
-    fun evaluateJs(pageName: String, str: String) {
+    override fun evaluateJs(pageName: String, str: String) {
         Log2.logWarnTagged(pageName, str)
     }
 
-    fun postMessage(pageName: String, str: String) {
+    override fun postMessage(pageName: String, str: String) {
         Log2.logErrorChunked(pageName, str)
     }
 
-    fun getActivity(): Activity {
+    override fun getActivity(): Activity {
         return this
     }
 
@@ -135,15 +135,15 @@ abstract class BaseActivity<T : BasePresenter<*>?> : FragmentActivity(), Activit
     }
 
     fun dispatchEvent(str: String, z: Boolean) {
-        MainPresenter.Holder.INSTANCE.showDialogDelayed(this, z, str)
+        DialogManager.Holder.INSTANCE.showDialogDelayed(this, z, str)
     }
 
-    fun close() {
-        MainPresenter.Holder.INSTANCE.dismissDialogDelayed()
+    override fun close() {
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
     }
 
-    fun refresh() {
-        MainPresenter.Holder.INSTANCE.showDialogDelayed(this, false, "")
+    override fun refresh() {
+        DialogManager.Holder.INSTANCE.showDialogDelayed(this, false, "")
     }
 
     public override fun onDestroy() {
@@ -156,7 +156,7 @@ abstract class BaseActivity<T : BasePresenter<*>?> : FragmentActivity(), Activit
         if (unbinder != null) {
             unbinder.unbind()
         }
-        MainPresenter.Holder.INSTANCE.dismissDialogDelayed()
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
     }
 
     public override fun onPause() {
