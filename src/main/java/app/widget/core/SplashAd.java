@@ -30,7 +30,7 @@ public class SplashAd {
         }
         AdCounter.incrementSecureCounter(StringDecoder.decode(""));
 
-        SplashAdListener listener = new SplashAdListener() {
+        SplashCallback listener = new SplashCallback() {
 
             public boolean dismissed = false;
 

@@ -7,7 +7,7 @@ import com.dl.niuniu.small.widget.ui.act.SplashActivity;
 import org.jetbrains.annotations.Nullable;
 
 // 广告事件监听器
-public final class SplashAdListener extends BaseListener {
+public final class SplashAdListener extends SplashCallback {
 
     @Override
     public void onAdClicked() {

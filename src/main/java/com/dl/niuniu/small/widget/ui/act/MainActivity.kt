@@ -2,24 +2,24 @@ package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AppUtils
 import app.widget.core.AppBroadcastReceiver2
-import app.support.util.AppContextProvider
-import app.support.util.AdCounter
-import app.support.util.ConfigSource
-import app.support.util.ConfigStore2
-import app.support.util.EventTracker
+import app.widget.core.AppInitializer
+import app.widget.core.AdCounter
+import app.widget.core.ConfigSource
+import app.widget.core.ConfigStore2
+import app.widget.core.EventTracker
 import app.widget.core.InterstitialAdLoader2
-import app.support.util.Log2
-import app.support.util.MessageBuilder
+import app.widget.core.Log2
+import app.widget.core.MessageBuilder
 import app.widget.core.PinWidgetManager
-import app.support.util.PromptHelper
+import app.widget.core.PromptHelper
 import app.widget.core.ReceiverHelper
-import app.support.util.StringDecoder
+import app.widget.core.StringDecoder
 import app.widget.core.WidgetEventStore
-import app.support.util.BasePresenter
+import app.widget.core.BasePresenter
 import app.widget.core.UserIdResetter
-import app.support.util.ThreadPool
-import app.support.util.MainView
-import app.support.util.MainPresenter
+import app.widget.core.ThreadPool
+import app.widget.core.MainView
+import app.widget.core.MainPresenter
 
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -55,7 +55,6 @@ import com.dl.niuniu.small.widget.ui.provider.LocalWidgetProvider4x4A1
 import com.dl.niuniu.small.widget.ui.provider.LocalWidgetProvider4x4A2
 import com.dl.niuniu.small.widget.ui.service.ProcessProtectService
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.ld_activity_main2.*
 
 import java.util.ArrayList
 
@@ -69,9 +68,11 @@ class MainActivity : BaseActivity(), MainView {
     private var tabSelectListener: TabLayout.OnTabSelectedListener? = null
 
     private var currentPage = 0
+    private lateinit var tab_layout: TabLayout
+    private lateinit var view_pager: ViewPager
     private lateinit var receiver: BroadcastReceiver
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return MainPresenter(this)
     }
 
@@ -85,6 +86,8 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun prepareViews() {
         isActive = true
+        tab_layout = findViewById(R.id.tab_layout)
+        view_pager = findViewById(R.id.view_pager)
 
         for (i in tabTitles.indices) {
             // 1. 使用TabLayout.Tab()
@@ -326,7 +329,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    companion object {
+    companion object launcher {
         @JvmField
         var isActive: Boolean = false
 

@@ -12,7 +12,7 @@ import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 import app.widget.core.AdConfig
 import app.widget.core.AdCounter
-import app.widget.core.AdManagerProvider
+import app.widget.core.AnalyticsReporter2
 import app.widget.core.AdSdkRegistry
 import app.widget.core.AppContextHolder2
 import app.widget.core.AppInitializer
@@ -25,9 +25,9 @@ import app.widget.core.FeatureFlags
 import app.widget.core.ItemHolder
 import app.widget.core.ItemTag
 import app.widget.core.Log2
+import app.widget.core.NativeAdCache
 import app.widget.core.NativeAdRequester
 import app.widget.core.PrivacyDialog
-import app.widget.core.Reporter
 import app.widget.core.SplashAd
 import app.widget.core.SplashAdListener
 import app.widget.core.SplashCountDownTimer
@@ -70,13 +70,13 @@ class SplashActivity : BaseActivity(), ItemTag {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ItemHolder(this)
     }
 
     fun initSdksAndDelay(delayMillis: Long) {
         val appLogLabel = StringDecoder.decode("")
-        if (!Reporter.enabled) {
+        if (!AnalyticsReporter2.enabled) {
             if (!AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))) {
                 if (!AdConfig.isTtEventClosed()) {
                     if (!AdConfig.isShenHeChannel()) {
@@ -94,16 +94,16 @@ class SplashActivity : BaseActivity(), ItemTag {
                         AppLog.init(application, ttConfig, this)
                         BDConvert.getInstance().init(application)
                         Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ttConfig.getAid() + StringDecoder.decode("") + appLogLabel + StringDecoder.decode("") + this)
-                        AppLog.setOaidObserver(Reporter::onOaidReceived)
-                        if (!Reporter.debugMode) {
-                            Reporter.debugMode = true
+                        AppLog.setOaidObserver(AnalyticsReporter2::onOaidReceived)
+                        if (!AnalyticsReporter2.debugMode) {
+                            AnalyticsReporter2.debugMode = true
                             val hasReportedAttr = AdCounter.getBooleanPref(StringDecoder.decode(""), false)
                             Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
                             if (!hasReportedAttr) {
                                 AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
                             }
                         }
-                        Reporter.enabled = true
+                        AnalyticsReporter2.enabled = true
                     }
                 } else {
                     Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity(), ItemTag {
         if (navigated) return
         navigated = true
         CountDownManager.Holder.INSTANCE.cancel(100002)
-        AdManagerProvider.getInstance().preloadAd(StringDecoder.decode(""), 1)
+        NativeAdCache.getInstance().preloadAd(StringDecoder.decode(""), 1)
         val isFirstLaunch = AdCounter.getBooleanPref(StringDecoder.decode(""), true)
         Log2.logDebug(StringDecoder.decode("") + isFirstLaunch)
         if (isFirstLaunch) {
@@ -199,7 +199,8 @@ class SplashActivity : BaseActivity(), ItemTag {
             goNext(activity)
         }
 
-        private fun goNext(activity: SplashActivity) {
+        @JvmStatic
+        fun goNext(activity: SplashActivity) {
             activity.navigateNext()
         }
     }
