@@ -21,14 +21,14 @@ import butterknife.Unbinder;
 
 import com.umeng.analytics.MobclickAgent;
 
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
+public abstract class BaseFragment extends Fragment {
     public boolean enablePageTracking = false;
     public String pageName;
-    public P presenter;
+    public BasePresenter presenter;
     public Unbinder unbinder;
     public View contentView;
 
-    public abstract P createPresenter();
+    public abstract BasePresenter createPresenter();
 
     public abstract int getLayoutId();
 
@@ -98,7 +98,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        P p = presenter;
+        BasePresenter p = presenter;
         if (p != null) {
             p.handler = null;
         }

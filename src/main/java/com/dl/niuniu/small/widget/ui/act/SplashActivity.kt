@@ -133,7 +133,7 @@ class SplashActivity : BaseActivity(), ItemTag {
         AdSdkRegistry.v4Instance
         AppContextHolder2.resumedActivity = this
         val timerView = findViewById<ProgressBar>(R.id.act_main_pb)
-        timerView.visibility = View.VISIBLE
+        timerView?.visibility = View.VISIBLE
         CountDownManager.Holder.INSTANCE.start(object : CountDownBase(100002, countDownMillis.toLong(), countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 timerProgress++

@@ -156,7 +156,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements GuideView {
     public final void showGuide() {
         boolean paywallRequired = AppHelper.shouldShowForcePage();
         if (!paywallRequired) {
-            MainActivity.launcher.launch(this, 0);
+            MainActivity.launcher.start(this, 0);
             finish();
             return;
         }

@@ -21,7 +21,6 @@ import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.ThemeDataList
 import com.dl.niuniu.small.widget.utils.MainListDecoration2
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import kotlinx.android.synthetic.main.frag_layout_voice_page_list_load_margin.*
 import kotlin.math.abs
 
 class ThemePageListFragment : BaseFragment(), PageListView {
@@ -32,7 +31,9 @@ class ThemePageListFragment : BaseFragment(), PageListView {
         val DETAIL_ARG_KEY: String = StringDecoder.decode("")
     }
 
-    override fun createPresenter(): BasePresenter {
+    private val voice_frag_page_list_rl get() = contentView.findViewById<SwipeRecyclerView>(R.id.voice_frag_page_list_rl)
+
+    override fun createPresenter(): BasePresenter<*> {
         return IconTabLoader(this)
     }
 

@@ -1,6 +1,6 @@
 package com.dl.niuniu.small.widget.ui.frag
 
-import app.widget.core.CountdownManager
+import app.widget.core.CountDownManager
 import app.widget.core.AdConfig
 import app.widget.core.AdCounter
 import app.widget.core.AppInitializer
@@ -39,7 +39,9 @@ import com.dl.niuniu.small.widget.ui.act.WidgetHistoryAct
 import com.sdk.globals.payment.bean.RedPackageConfig
 import com.sdk.globals.payment.ui.ve.RedPackageView
 
-import kotlinx.android.synthetic.main.frag_module.*
+import com.dl.niuniu.small.widget.ui.view.UpDownSwipeRefreshLayout
+import com.dl.niuniu.small.widget.ui.view.VipOrderBtnView
+import com.google.android.material.tabs.TabLayout
 import kotlin.math.abs
 
 class WidgetFrag : BaseFragment()
@@ -51,7 +53,15 @@ class WidgetFrag : BaseFragment()
     private var pagerAdapter : FragmentStatePagerAdapter?=null
     var moduleDetails: List<ModuleDataList.ModuleDataDetailList>?=null
 
-    override fun createPresenter(): BasePresenter {
+    private val voice_fragment_voice_srl get() = contentView.findViewById<UpDownSwipeRefreshLayout>(R.id.voice_fragment_voice_srl)
+    private val home_frag_voice_list_vp get() = contentView.findViewById<ViewPager>(R.id.home_frag_voice_list_vp)
+    private val home_frag_voice_list_tl get() = contentView.findViewById<TabLayout>(R.id.home_frag_voice_list_tl)
+    private val frag_home_custom_icon get() = contentView.findViewById<View>(R.id.frag_home_custom_icon)
+    private val main_vip_guide_view get() = contentView.findViewById<View>(R.id.main_vip_guide_view)
+    private val main_vip_order_view get() = contentView.findViewById<VipOrderBtnView>(R.id.main_vip_order_view)
+    private val main_vip_red_package_view get() = contentView.findViewById<RedPackageView>(R.id.main_vip_red_package_view)
+
+    override fun createPresenter(): BasePresenter<*> {
         return ModuleListLoader(this)
     }
 
@@ -310,7 +320,7 @@ class WidgetFrag : BaseFragment()
                     val leftTime = countDownInterval - subTime
                     Logger4.writeTaggedLog(RedPackageView.redPackageKey,"$leftTime")
                     redPacketView.countDownText.text = String.format("",TimeFormatter.format(leftTime))
-                    CountdownManager.getDispatcherSmall().schedule(RedPackageCountDownTimer(redPacketView, 1005, leftTime * 1000, 1000))
+                    CountDownManager.Holder.INSTANCE.start(RedPackageCountDownTimer(redPacketView, 1005, leftTime * 1000, 1000))
                 }
             }
         }
@@ -326,7 +336,7 @@ class WidgetFrag : BaseFragment()
         requireActivity().takeIf { it.isFinishing }?.also {
             //清除红包定时器
             main_vip_red_package_view?.also {
-                CountdownManager.getDispatcherSmall().cancel(1005)
+                CountDownManager.Holder.INSTANCE.cancel(1005)
             }
             //清除定时器
             main_vip_order_view?.also {
