@@ -57,7 +57,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
     @JvmField
     var viewCache: HashMap<Int, View?>? = null
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return WrapperHolder(this)
     }
 

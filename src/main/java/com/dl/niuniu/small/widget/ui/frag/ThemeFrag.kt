@@ -48,7 +48,7 @@ class ThemeFrag : BaseFragment(), ThemeCallback,
 
     override fun getLayoutId(): Int = R.layout.frag_home_page
 
-    override fun createPresenter(): BasePresenter = ThemeListLoader(this)
+    override fun createPresenter(): BasePresenter<*> = ThemeListLoader(this)
 
     override fun initListeners() {
         requireView().findViewById<RelativeLayout>(R.id.frag_home_custom_icon).setOnClickListener(this)

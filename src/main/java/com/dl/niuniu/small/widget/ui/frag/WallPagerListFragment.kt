@@ -64,7 +64,7 @@ class WallPagerListFragment : BaseFragment(), ItemListCallback {
     private var hasLoaded = false
     private var adapter: WallPaperListAdapter? = null
 
-    override fun showListItem(list: List<BaseItemBean>) {
+    override fun onItemsLoaded(list: List<BaseItemBean>) {
         if (list.isEmpty()) {
             recyclerView.loadMoreFinish(true, false)
         } else {
@@ -95,7 +95,7 @@ class WallPagerListFragment : BaseFragment(), ItemListCallback {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return StaticWallPresenter(this)
     }
 

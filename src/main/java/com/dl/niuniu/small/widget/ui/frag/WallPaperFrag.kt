@@ -48,7 +48,7 @@ class WallPaperFrag : BaseFragment(), WallPaperCallback, View.OnClickListener {
     lateinit var dynamicPages: PageTrigger
     lateinit var staticPages: PageTrigger
 
-    override fun createPresenter(): BasePresenter = WallPaperPresenter(this)
+    override fun createPresenter(): BasePresenter<*> = WallPaperPresenter(this)
 
     override fun onClick(v: View?) {
         when (v?.id) {

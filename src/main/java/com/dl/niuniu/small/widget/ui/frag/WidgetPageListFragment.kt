@@ -47,7 +47,7 @@ class WidgetPageListFragment : BaseFragment(), ItemsCallback {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return WidgetTabPresenter(this)
     }
 
@@ -71,7 +71,7 @@ class WidgetPageListFragment : BaseFragment(), ItemsCallback {
         super.onDestroyView()
     }
 
-    override fun showListItem(list: List<BaseItemBean>) {
+    override fun onItemsLoaded(list: List<BaseItemBean>) {
         if (list.isEmpty()) {
             recyclerView
                 .loadMoreFinish(true, false)
