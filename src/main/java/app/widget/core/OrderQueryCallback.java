@@ -25,7 +25,7 @@ public final class OrderQueryCallback extends BaseValueCallback {
     public void dispatch(ApiError error) {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
-        StringBuilderUtils.appendAll(builder, this.orderNo, "");
+        StringBuilderUtil.appendAll(builder, this.orderNo, "");
         DebugLogger.logError(builder.append(logTag).append(StringDecoder.decode("")).append(error).toString());
         this.listener.onFail(400, StringDecoder.decode(""));
     }
@@ -36,7 +36,7 @@ public final class OrderQueryCallback extends BaseValueCallback {
         int i;
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(""));
-        StringBuilderUtils.appendAll(builder, this.orderNo, "");
+        StringBuilderUtil.appendAll(builder, this.orderNo, "");
         DebugLogger.writeLog(builder.append(logTag).append(StringDecoder.decode("")).append(str).toString());
         if (TextUtils.isEmpty(str)) {
             this.listener.onFail(302, StringDecoder.decode(""));

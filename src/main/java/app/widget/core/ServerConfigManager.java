@@ -101,7 +101,7 @@ public class ServerConfigManager {
     public static boolean isAdBlocked() {
         String adCloseChannel = AppInitializer.Holder.INSTANCE.channel;
         StringBuilder stringBuilder = new StringBuilder();
-        StringBuilderUtils.append(stringBuilder, AppInitializer.Holder.INSTANCE.channel, "");
+        StringBuilderUtil.append(stringBuilder, AppInitializer.Holder.INSTANCE.channel, "");
         String adLocalCloseChannel = stringBuilder.append(AppUtils.getVersionCode(AppInitializer.Holder.INSTANCE.getContext())).toString();
 
         boolean isAdClosed = false;
@@ -122,7 +122,7 @@ public class ServerConfigManager {
 
     public static boolean isCustomIconChannel() {
         StringBuilder stringBuilder = new StringBuilder();
-        StringBuilderUtils.append(stringBuilder, AppInitializer.Holder.INSTANCE.channel, "");
+        StringBuilderUtil.append(stringBuilder, AppInitializer.Holder.INSTANCE.channel, "");
         stringBuilder.append(AppUtils.getVersionCode(AppInitializer.Holder.INSTANCE.getContext()));
         String adLocalCloseChannel = stringBuilder.toString();
         if (config != null && config.getCustomIconList() != null && !config.getCustomIconList().isEmpty()) {
@@ -137,7 +137,7 @@ public class ServerConfigManager {
 
     public static boolean isShenHeChannel() {
         StringBuilder stringBuilder = new StringBuilder();
-        StringBuilderUtils.append(stringBuilder, AppInitializer.Holder.INSTANCE.channel, "");
+        StringBuilderUtil.append(stringBuilder, AppInitializer.Holder.INSTANCE.channel, "");
         stringBuilder.append(AppUtils.getVersionCode(AppInitializer.Holder.INSTANCE.getContext()));
         String version = stringBuilder.toString();
         if (config != null && config.getShenHeChannelList() != null && !config.getShenHeChannelList().isEmpty()) {

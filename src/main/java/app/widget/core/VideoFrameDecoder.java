@@ -101,7 +101,7 @@ public class VideoFrameDecoder<T> implements ResourceLoader<T, Bitmap> {
         try {
             long frameTime = options.get(FRAME_TIME_OPTION).longValue();
             if (frameTime < 0L && frameTime != -1L) {
-                throw new IllegalArgumentException(StringBuilderUtils.concat("", new StringBuilder(), frameTime));
+                throw new IllegalArgumentException(StringBuilderUtil.concat("", new StringBuilder(), frameTime));
             }
             Integer frameOption = options.get(FRAME_INDEX_OPTION);
             if (frameOption == null) {
