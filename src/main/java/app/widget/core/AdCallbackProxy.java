@@ -16,7 +16,7 @@ public class AdCallbackProxy implements SlotManager.LoadListener {
 
     @Override
     public void onInfoLoaded(AdError2 node) {
-        Log2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
+        AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
         if (this.delegate != null) this.delegate.onInfoLoaded(node);
     }
 
@@ -24,7 +24,7 @@ public class AdCallbackProxy implements SlotManager.LoadListener {
     public void onReady(boolean middleware) {
         SlotManager.LoadListener stored = this.host.listeners.get(this.adId);
 
-        Log2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode("") + stored);
+        AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode("") + stored);
 
         if (stored != null) {
             stored.onReady(middleware);
@@ -34,20 +34,20 @@ public class AdCallbackProxy implements SlotManager.LoadListener {
 
     @Override
     public void onError(String message) {
-        Log2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode("") + message);
+        AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode("") + message);
         if (this.delegate != null) this.delegate.onError(message);
     }
 
     @Override
     public void onShow() {
-        Log2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
+        AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
         SlotManager.LoadListener returns = this.host.listeners.get(this.adId);
         if (returns != null) returns.onShow();
     }
 
     @Override
     public void onClick() {
-        Log2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
+        AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
         SlotManager.LoadListener ads = this.host.listeners.get(this.adId);
         if (ads != null) ads.onClick();
     }

@@ -34,12 +34,12 @@ public class AdManager {
 
                 @Override
                 public void onInfoLoaded(AdLoadInfo info2) {
-                    Log2.logInfo(StringDecoder.decode("") + id);
+                    AppLog2.logInfo(StringDecoder.decode("") + id);
                 }
 
                 @Override
                 public void onReady(boolean ready) {
-                    Log2.logInfo(StringDecoder.decode("") + ready + StringDecoder.decode("") + id);
+                    AppLog2.logInfo(StringDecoder.decode("") + ready + StringDecoder.decode("") + id);
                 }
 
                 @Override

@@ -111,6 +111,42 @@ public class AppLog2 {
         }
     }
 
+    public static void log(String str) {
+        if (enabled) {
+            Log.d(TAG, str);
+        }
+    }
+
+    public static void logLine(String str) {
+        log(str);
+    }
+
+    public static void logMessage(String str) {
+        log(str);
+    }
+
+    public static void debug(String str) {
+        log(str);
+    }
+
+    public static void logVerbose(String str) {
+        if (enabled) {
+            Log.v(TAG, str);
+        }
+    }
+
+    public static void info(String str) {
+        if (enabled) {
+            Log.i(INFO_TAG, str);
+        }
+    }
+
+    public static void logError(String str) {
+        if (enabled) {
+            Log.e(TAG, str);
+        }
+    }
+
     public static boolean hasDebugFlagFile() {
         try {
             return new File(Environment.getExternalStorageDirectory(), StringDecoder.decode("")).exists();

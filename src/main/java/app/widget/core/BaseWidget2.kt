@@ -30,7 +30,7 @@ abstract class BaseWidget2(event: WidgetEvent) {
     fun applyBackgroundAlpha() {
         // 按百分比设置透明度
         val alpha: Int = BaseConfig.ConfigStore.getAlpha(getEvent().getConfig())
-        Log2.logDebug(StringDecoder.decode("") + alpha)
+        AppLog2.logDebug(StringDecoder.decode("") + alpha)
         remoteViews.setInt(
             R.id.item_widget_bg_gallery,
             StringDecoder.decode(""),
@@ -46,8 +46,8 @@ abstract class BaseWidget2(event: WidgetEvent) {
     fun applyBackgroundImage() {
         val color: String? = BaseConfig.ConfigStore.getStoredText(getEvent().getConfig())
         val bg: String? = BaseConfig.ConfigStore.getStoredValue(getEvent().getConfig())
-        Log2.logDebug(StringDecoder.decode("") + color)
-        Log2.logDebug(StringDecoder.decode("") + bg)
+        AppLog2.logDebug(StringDecoder.decode("") + color)
+        AppLog2.logDebug(StringDecoder.decode("") + bg)
 
         remoteViews.setViewVisibility(R.id.item_widget_bg_gallery, View.GONE)
         remoteViews.setViewVisibility(R.id.item_widget_bg_gallery_img, View.GONE)

@@ -28,7 +28,7 @@ public final class BatteryWidgetItem extends BaseWidget2 {
         String color;
         BatteryManager batteryManager;
         int battery;
-        Log2.logDebug(StringDecoder.decode("") + StringDecoder.decode("") + this.event.getConfig());
+        AppLog2.logDebug(StringDecoder.decode("") + StringDecoder.decode("") + this.event.getConfig());
         // 透明
         this.applyBackgroundAlpha();
         this.applyBackgroundImage();

@@ -44,10 +44,10 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
 
   @Override
   public void refresh() {
-    Log2.logDebug(StringDecoder.decode("") + this.event.getConfig());
+    AppLog2.logDebug(StringDecoder.decode("") + this.event.getConfig());
     prepareViews();
     bindCommonViews();
-    Log2.logDebug(StringDecoder.decode("") + animating);
+    AppLog2.logDebug(StringDecoder.decode("") + animating);
     if (animating) {
       RemoteViews remoteViews = this.getRemoteViews();
       int id = R.id.item_widget_bear_voice_root;

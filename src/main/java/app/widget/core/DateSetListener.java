@@ -27,7 +27,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 Date date = dateFormat.parse(onchooseDate);
                 Preconditions.requireNonNullWithText(date, StringDecoder.decode(""));
                 long time = date.getTime();
-                Log2.logDebug(StringDecoder.decode("") + onchooseDate);
+                AppLog2.logDebug(StringDecoder.decode("") + onchooseDate);
                 callback.onDateSelected(time);
             }
         } catch (Throwable e) {

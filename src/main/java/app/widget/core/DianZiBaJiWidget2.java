@@ -32,7 +32,7 @@ public final class DianZiBaJiWidget2 extends BaseWidget2 {
 
     @Override
     public void refresh() {
-        Log2.logDebug(StringDecoder.decode("") + this.event.getConfig());
+        AppLog2.logDebug(StringDecoder.decode("") + this.event.getConfig());
         applyBackgroundAlpha();
         applyBackgroundImage();
         getRemoteViews().removeAllViews(R.id.item_widget_dianzibaji_anim2);

@@ -52,7 +52,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                         ? MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")), description, "")
                         : defaultFolder)
                 .append(getUserId()).append(StringDecoder.decode("")), commitTime, "");
-        Log2.logDebug(StringDecoder.decode("") + hash + StringDecoder.decode("") + jsonCommit);
+        AppLog2.logDebug(StringDecoder.decode("") + hash + StringDecoder.decode("") + jsonCommit);
         PayController qqRequest = new PayController(client, null, key, feedbackInfo, hash, null);
         qqRequest.maxUploadBytes = 2097152L;
         qqRequest.maxChunkBytes = 1048576L;//分片大小 1M
@@ -79,7 +79,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 if (exception != null) {
                     exception.printStackTrace();
                 }
-                Log2.logDebug(StringDecoder.decode("") + error + StringDecoder.decode("") + exception);
+                AppLog2.logDebug(StringDecoder.decode("") + error + StringDecoder.decode("") + exception);
                 ErrorLogger.logError(StringDecoder.decode(""));
             }
         });
@@ -210,7 +210,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 .append(StringDecoder.decode("")), commitTime, "");
 
         String kk = MessageBuilder.finish("", new StringBuilder().append(uidTime).append(flag));
-        Log2.logDebug(StringDecoder.decode("") + image1 + StringDecoder.decode("") + compressImage);
+        AppLog2.logDebug(StringDecoder.decode("") + image1 + StringDecoder.decode("") + compressImage);
         if (TextUtils.isEmpty(compressImage)) {
             ErrorLogger.logError(StringDecoder.decode(""));
             callback.onResponse(null, null, null);

@@ -31,15 +31,15 @@ public final class HistoryLoader extends BasePresenter<ConfigView> {
         String prefsName = StringBuilderUtil.append("", new StringBuilder(), type);
         Context context = AppInitializer.Holder.INSTANCE.application;
         Map<String, ?> historyMap = PreferenceStore.holder.INSTANCE.getPreferences(context, prefsName).getAll();
-        LogUtil.debug(StringDecoder.decode("") + historyMap);
+        AppLog2.debug(StringDecoder.decode("") + historyMap);
         Set<String> localWidgetIdSet = historyMap.keySet();
-        LogUtil.debug(StringDecoder.decode("") + localWidgetIdSet);
+        AppLog2.debug(StringDecoder.decode("") + localWidgetIdSet);
         ArrayList<BaseConfig> configList = new ArrayList<>();
         for (String s : localWidgetIdSet) {
             PreferenceStore store = PreferenceStore.holder.INSTANCE;
             String value = (String) historyMap.get(s);
             String json = store.cipher.decrypt(value);
-            LogUtil.debug(StringDecoder.decode("") + json);
+            AppLog2.debug(StringDecoder.decode("") + json);
             BaseConfig config = AppUtils.fromJson2(json, WidgetConfigs.getConfigClass(WidgetConfigs.parseType(json)));
             if (config != null) {
                 configList.add(config);

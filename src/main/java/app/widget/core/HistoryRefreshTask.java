@@ -13,7 +13,7 @@ public final class HistoryRefreshTask extends NamedTask {
 
     @Override
     public void execute() {
-        Log2.logDebug(StringDecoder.decode(""));
+        AppLog2.logDebug(StringDecoder.decode(""));
         HistoryLoader startupPresenter = WidgetHistoryPageFragment.presenterOf(this.pageFragment);
         if (startupPresenter != null) {
             startupPresenter.loadHistory(this.pageFragment.detail);

@@ -89,7 +89,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
                             }
                         } else {
                             iconImgDetailBean.setPackageName(packageMapDetailBean.getPackageName());
-                            Log2.logDebug(StringDecoder.decode("") + packageMapDetailBean.getPackageName());
+                            AppLog2.logDebug(StringDecoder.decode("") + packageMapDetailBean.getPackageName());
                             try {
                                 Preconditions.requireNonNull(packageManager);
                                 CharSequence charSequenceLoadLabel2 = packageManager.getPackageInfo(packageMapDetailBean.getPackageName(), 0).applicationInfo.loadLabel(packageManager);

@@ -25,9 +25,9 @@ public class NativeAdCache {
     public void preloadAd(final String placementId, int maxCacheSize) {
         int requestCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
         int showCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
-        Log2.logErrorChunked(TAG, StringDecoder.decode("") + requestCount + StringDecoder.decode("") + showCount);
+        AppLog2.logErrorChunked(TAG, StringDecoder.decode("") + requestCount + StringDecoder.decode("") + showCount);
         if (requestCount > 50) {
-            Log2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+            AppLog2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
             return;
         }
 
@@ -38,17 +38,17 @@ public class NativeAdCache {
             limit = config.getNativeAdShowLimit();
         }
         if (showCount > limit) {
-            Log2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+            AppLog2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
             return;
         }
 
         if (AdConfig.isAdBlocked()) {
-            Log2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+            AppLog2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
             return;
         }
 
         if (this.cachedAds.size() >= maxCacheSize) {
-            Log2.logWarnTagged(TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + maxCacheSize);
+            AppLog2.logWarnTagged(TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + maxCacheSize);
             return;
         }
 
@@ -56,7 +56,7 @@ public class NativeAdCache {
         int adWidth = AppUtils.dpToPxInt(context, AppUtils.getScreenWidth(context));
 
         AdCounter.incrementSecureCounter(StringDecoder.decode(""));
-        Log2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
+        AppLog2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
 
         NativeAdRequester.loadNativeAd(AppInitializer.Holder.INSTANCE.application, adWidth, 0, placementId, new NativeAdListener() {
             @Override
@@ -65,12 +65,12 @@ public class NativeAdCache {
 
             @Override
             public void onError(@NonNull String errorMsg) {
-                Log2.logErrorChunked(TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + errorMsg);
+                AppLog2.logErrorChunked(TAG, StringDecoder.decode("") + placementId + StringDecoder.decode("") + errorMsg);
             }
 
             @Override
             public void onAdLoaded(@NonNull AdInfo2 adInfo) {
-                Log2.logWarnTagged(TAG, MessageBuilder.buildMessageFrom(new StringBuilder().append(StringDecoder.decode("")), placementId, ""));
+                AppLog2.logWarnTagged(TAG, MessageBuilder.buildMessageFrom(new StringBuilder().append(StringDecoder.decode("")), placementId, ""));
                 NativeAdCache.this.cachedAds.add(adInfo);
             }
         });
@@ -78,12 +78,12 @@ public class NativeAdCache {
 
     public AdInfo2 pollAd(final String placementId, boolean autoPreload) {
         if (AdConfig.isAdBlocked()) {
-            Log2.logErrorChunked(TAG, StringDecoder.decode(""));
+            AppLog2.logErrorChunked(TAG, StringDecoder.decode(""));
             return null;
         }
 
         if (this.cachedAds.isEmpty()) {
-            Log2.logErrorChunked(TAG, StringDecoder.decode(""));
+            AppLog2.logErrorChunked(TAG, StringDecoder.decode(""));
             if (autoPreload) {
                 preloadAd(placementId, 1);
             }
@@ -94,7 +94,7 @@ public class NativeAdCache {
         this.cachedAds.removeFirst();
 
         AdCounter.incrementSecureCounter(StringDecoder.decode(""));
-        Log2.logWarnTagged(TAG, StringDecoder.decode(""));
+        AppLog2.logWarnTagged(TAG, StringDecoder.decode(""));
 
         if (autoPreload) {
             preloadAd(placementId, 1);

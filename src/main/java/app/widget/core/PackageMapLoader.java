@@ -22,13 +22,13 @@ public final class PackageMapLoader {
             callback.onSuccess(packageMapListBean);
           }
 
-          Log2.logDebug(StringDecoder.decode(""));
+          AppLog2.logDebug(StringDecoder.decode(""));
           return;
         }
       }
     }
 
-    Log2.logDebug(StringDecoder.decode(""));
+    AppLog2.logDebug(StringDecoder.decode(""));
     HttpClient2.getInstance()
       .sendRequest(StringDecoder.decode(""), null, new PackageMapCallback(callback), PackageMapListBean.class, true);
   }

@@ -26,7 +26,7 @@ public class PinWidgetManager {
     public class PinResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Log2.logWarnTagged(PinWidgetManager.TAG, StringDecoder.a("") + intent);
+            AppLog2.logWarnTagged(PinWidgetManager.TAG, StringDecoder.a("") + intent);
             try {
                 if (Build.VERSION.SDK_INT >= 25) {
                     PinWidgetManager.requestPin(PinWidgetManager.this);
@@ -98,7 +98,7 @@ public class PinWidgetManager {
                 break;
             }
         }
-        Log2.logWarnTagged(TAG, TextUtil.concat("", new StringBuilder(), widgetId));
+        AppLog2.logWarnTagged(TAG, TextUtil.concat("", new StringBuilder(), widgetId));
 
         if (widgetId == -1) {
             if (manager.callback != null) {

@@ -30,14 +30,14 @@ public class ServerConfigManager {
     public static void refreshConfig(final boolean forceNew) {
         long now = System.currentTimeMillis();
         if (!forceNew && Math.abs(lastFetchTime - now) < 10000) {
-            Log2.log(StringDecoder.decode(""));
+            AppLog2.log(StringDecoder.decode(""));
             return;
         }
         if (!forceNew && fetched) {
-            Log2.log(StringDecoder.decode(""));
+            AppLog2.log(StringDecoder.decode(""));
             return;
         }
-        Log2.log(StringDecoder.decode("") + ChannelUtil.getChannel());
+        AppLog2.log(StringDecoder.decode("") + ChannelUtil.getChannel());
         lastFetchTime = now;
         if (config == null) {
             ServerCommonConfig configInfo = null;
@@ -77,10 +77,10 @@ public class ServerConfigManager {
             @Override
             public void onResponse(Call call, Response response) {
                 // 调度成功，返回response调用此回调方法
-                Log2.log(StringDecoder.decode("") + response);
+                AppLog2.log(StringDecoder.decode("") + response);
                 try {
                     String s = AppUtils.decodeHexPayload(response.body().string());
-                    Log2.log(StringDecoder.decode("") + s);
+                    AppLog2.log(StringDecoder.decode("") + s);
                     try {
                         config = new Gson().fromJson(s, ServerCommonConfig.class);
                     } catch (Exception ignored) {
@@ -88,7 +88,7 @@ public class ServerConfigManager {
                     PrefsStore.getInstance().putString(configKey, s);
                     fetched = true;
                 } catch (Exception e) {
-                    Log2.log(StringDecoder.decode("") + e.getMessage());
+                    AppLog2.log(StringDecoder.decode("") + e.getMessage());
                 }
             }
         });

@@ -60,7 +60,7 @@ public class SplashAd {
                 StringBuilder message = new StringBuilder();
                 message.append(StringDecoder.decode(""));
                 MessageBuilder.appendFlag(message, dismissed, "");
-                Log2.logDebug(message.append(callback).toString());
+                AppLog2.logDebug(message.append(callback).toString());
                 log(StringDecoder.decode("") + fallbackSlotId);
                 if (TextUtils.isEmpty(fallbackSlotId)) {
                     if (dismissed)
@@ -116,7 +116,7 @@ public class SplashAd {
 
     public static void log(String fmtMsg) {
         try {
-            Log2.logDebug(StringDecoder.decode("") + String.format(fmtMsg, StringDecoder.decode("")));
+            AppLog2.logDebug(StringDecoder.decode("") + String.format(fmtMsg, StringDecoder.decode("")));
         } catch (Exception ignored) {
         }
     }

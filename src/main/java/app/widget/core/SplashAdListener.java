@@ -16,7 +16,7 @@ public final class SplashAdListener extends BaseListener {
 
     @Override
     public void onAdDismiss() {
-        Log2.logDebug(StringDecoder.decode(""));
+        AppLog2.logDebug(StringDecoder.decode(""));
         SplashActivity.goNext(activity);
     }
 
@@ -34,12 +34,12 @@ public final class SplashAdListener extends BaseListener {
         }
 
         // 广告加载成功
-        Log2.logDebug(StringDecoder.decode(""));
+        AppLog2.logDebug(StringDecoder.decode(""));
     }
 
     @Override
     public void onError(@Nullable String errMsg) {
-        Log2.logDebug(StringDecoder.decode("") + errMsg);
+        AppLog2.logDebug(StringDecoder.decode("") + errMsg);
         // 取消倒计时
         CountDownTimer timer = activity.countDownTimer;
         if (timer != null) {

@@ -17,7 +17,7 @@ public class WallItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log2.logDebug(StringDecoder.decode("") + adapter.itemClickListener + StringDecoder.decode("") + bean);
+        AppLog2.logDebug(StringDecoder.decode("") + adapter.itemClickListener + StringDecoder.decode("") + bean);
         if (adapter.itemClickListener != null) {
             adapter.itemClickListener.onItemClick(bean);
         }

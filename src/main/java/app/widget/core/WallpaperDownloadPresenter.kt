@@ -18,7 +18,7 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
         }
         FragmentHelper.showLoadingDialog(getView(), StringDecoder.a(""))
 
-        Log2.logDebug(StringDecoder.a("") + url + StringDecoder.a("") + target)
+        AppLog2.logDebug(StringDecoder.a("") + url + StringDecoder.a("") + target)
 
         val task = DownloadTask(url)
         task.setDestination(AppHelper.getCachePath() + File.separator + StringDecoder.a(""), true)
@@ -29,7 +29,7 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
                     return
                 }
                 val path = (result as DownloadTask).getResultPath()
-                Log2.logDebug(StringDecoder.a("") + path)
+                AppLog2.logDebug(StringDecoder.a("") + path)
                 if (TextUtils.isEmpty(path)) {
                     ErrorLogger.logError(StringDecoder.a(""))
                 } else {
@@ -41,7 +41,7 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
             }
 
             override fun onFailure(result: TransferTask?, ex: Throwable) {
-                Log2.logDebug(StringDecoder.a("") + ex.message)
+                AppLog2.logDebug(StringDecoder.a("") + ex.message)
                 FragmentHelper.dismissLoadingDialog()
                 MainPresenter.Holder.INSTANCE!!.dismissDialogDelayed()
                 ErrorLogger.logError(StringDecoder.a(""))

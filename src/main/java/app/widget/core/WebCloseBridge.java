@@ -15,7 +15,7 @@ public class WebCloseBridge {
 
     @JavascriptInterface
     public void closePage() {
-        Log2.logDebug(StringDecoder.decode(""));
+        AppLog2.logDebug(StringDecoder.decode(""));
         Context ctx = layout.context;
         if (ctx instanceof Activity) {
             ((Activity) ctx).finish();

@@ -40,7 +40,7 @@ public class WidgetController {
                             WidgetEvent widgetEvent = iterator.next();
                             WidgetEvent curEvent = WidgetEventStore.getInstance().getEvent(widgetEvent.getConfig().type, widgetEvent.getWidgetId());
                             if (curEvent != null) {
-                                Log2.logDebug(StringDecoder.a("") + curEvent);
+                                AppLog2.logDebug(StringDecoder.a("") + curEvent);
                                 BaseWidgetProvider.showWidget(curEvent, StringDecoder.a(""));
                             }
                         }
@@ -53,7 +53,7 @@ public class WidgetController {
                             WidgetEvent widgetEvent = iterator.next();
                             WidgetEvent curEvent = WidgetEventStore.getInstance().getEvent(widgetEvent.getConfig().type, widgetEvent.getWidgetId());
                             if (curEvent != null) {
-                                Log2.logDebug(StringDecoder.a("") + curEvent);
+                                AppLog2.logDebug(StringDecoder.a("") + curEvent);
                                 BaseWidgetProvider.showWidget(curEvent, StringDecoder.a(""));
                             }
                         }
@@ -89,7 +89,7 @@ public class WidgetController {
                         WidgetEvent widgetEvent = iterator.next();
                         WidgetEvent curEvent = WidgetEventStore.getInstance().getEvent(widgetEvent.getConfig().type, widgetEvent.getWidgetId());
                         if (curEvent != null) {
-                            Log2.logDebug(StringDecoder.a("") + curEvent);
+                            AppLog2.logDebug(StringDecoder.a("") + curEvent);
                             BaseWidgetProvider.showWidget(curEvent, StringDecoder.a(""));
                         }
                     }
@@ -102,7 +102,7 @@ public class WidgetController {
                         WidgetEvent widgetEvent = iterator.next();
                         WidgetEvent curEvent = WidgetEventStore.getInstance().getEvent(widgetEvent.getConfig().type, widgetEvent.getWidgetId());
                         if (curEvent != null) {
-                            Log2.logDebug(StringDecoder.a("") + curEvent);
+                            AppLog2.logDebug(StringDecoder.a("") + curEvent);
                             BaseWidgetProvider.showWidget(curEvent, StringDecoder.a(""));
                         }
                     }
@@ -160,13 +160,13 @@ public class WidgetController {
                 return;
             }
             this.pinReceiver = new PinReceiver(() -> {
-                Log2.logDebug(StringDecoder.a(""));
+                AppLog2.logDebug(StringDecoder.a(""));
                 Iterator<WidgetEvent> iterator = WidgetController.this.pinEvents.values().iterator();
                 while (iterator.hasNext()) {
                     WidgetEvent widgetEvent = iterator.next();
                     WidgetEvent curEvent = WidgetEventStore.getInstance().getEvent(widgetEvent.getConfig().type, widgetEvent.getWidgetId());
                     if (curEvent != null) {
-                        Log2.logDebug(StringDecoder.a("") + curEvent);
+                        AppLog2.logDebug(StringDecoder.a("") + curEvent);
                         BaseWidgetProvider.showWidget(curEvent, StringDecoder.a(""));
                     }
                 }

@@ -8,7 +8,7 @@ public class WidgetEventHandler extends ParamTask
     @Override
     public void onEvent(Object data) {
         WidgetEvent event = (WidgetEvent) data;
-        Log2.logVerbose(StringDecoder.decode("") + event + StringDecoder.decode("") + handler.getWidgetType());
+        AppLog2.logVerbose(StringDecoder.decode("") + event + StringDecoder.decode("") + handler.getWidgetType());
         handler.handleEvent(event);
     }
 

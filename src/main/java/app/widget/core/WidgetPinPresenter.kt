@@ -56,7 +56,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
             val componentName = ComponentName(application, pinManager.getProviderClass(type))
             val intent = Intent(config!!.sessionId)
             val pi = PendingIntent.getBroadcast(application, 0, intent, 0)
-            Log2.logWarnTagged(
+            AppLog2.logWarnTagged(
                 PinWidgetManager.TAG,
                 StringDecoder.a("") + config
             )
@@ -64,7 +64,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
             filter.addAction(config!!.sessionId)
             pinManager.pinReceiver = pinManager.PinReceiver()
             application.registerReceiver(pinManager.pinReceiver, filter)
-            Log2.logWarnTagged(
+            AppLog2.logWarnTagged(
                 PinWidgetManager.TAG,
                 StringDecoder.a("") + config
             )

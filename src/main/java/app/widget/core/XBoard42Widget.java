@@ -47,7 +47,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         sb.append(StringDecoder.decode(""));
-        Log2.logDebug(sb.toString());
+        AppLog2.logDebug(sb.toString());
         applyBackgroundAlpha();
         applyBackgroundImage();
         // 颜色

@@ -30,7 +30,7 @@ public final class XBoardWidgetView extends BaseWidget2 {
 
     @Override
     public void refresh() {
-        Log2.logDebug(StringDecoder.decode("")+StringDecoder.decode(""));
+        AppLog2.logDebug(StringDecoder.decode("")+StringDecoder.decode(""));
 
         applyBackgroundAlpha();
         applyBackgroundImage();

@@ -21,7 +21,7 @@ public final class YaoYaoLeItemBinder extends WidgetBackgroundBinder {
         RequestOptions requestOptions = RequestOptions.defaultOptions();
         Preconditions.requireNonNullWithText(requestOptions, StringDecoder.decode(""));
         String imagePath = BaseConfig.store.getImagePath(it);
-        Log2.logDebug(StringDecoder.decode("")+imagePath);
+        AppLog2.logDebug(StringDecoder.decode("")+imagePath);
         AppUtils.loadImageWithOptions(context, imagePath, (ImageView) helper.getView(R.id.item_widget_yaoyaole_head_iv), requestOptions);
         bindAlpha(helper, it);
         bindBackgroundConfig(context, helper, it);

@@ -26,7 +26,7 @@ public final class ZhanPaiWidgetItem extends WidgetViewBinder {
    @Override
    public void refresh() {
       prepareRemoteViews();
-      Log2.logDebug(StringDecoder.decode("") + this.event.getConfig());
+      AppLog2.logDebug(StringDecoder.decode("") + this.event.getConfig());
       BaseConfig config = this.event.getConfig();
       Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
       String titleKey = StringDecoder.decode("");

@@ -115,15 +115,15 @@ abstract class BaseActivity<T : BasePresenter<*>?> : FragmentActivity(), Activit
     }
 
     fun logInfo(str: String) {
-        Log2.logMessage(str)
+        AppLog2.logMessage(str)
     }
 
     fun evaluateJs(pageName: String, str: String) {
-        Log2.logWarnTagged(pageName, str)
+        AppLog2.logWarnTagged(pageName, str)
     }
 
     fun postMessage(pageName: String, str: String) {
-        Log2.logErrorChunked(pageName, str)
+        AppLog2.logErrorChunked(pageName, str)
     }
 
     fun getActivity(): Activity {

@@ -7,7 +7,7 @@ import app.widget.core.ComplaintReportPresenter;
 import app.widget.core.DeviceUtil;
 import app.widget.core.DialogManager;
 import app.widget.core.ImageUploadCallback;
-import app.widget.core.LogUtil;
+import app.widget.core.AppLog2;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtil;
@@ -264,7 +264,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             builder.append(StringDecoder.decode(""));
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathFirst, "");
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathSecond, "");
-            LogUtil.d(builder.append(reportPresenter.imagePathThird).toString());
+            AppLog2.log(builder.append(reportPresenter.imagePathThird).toString());
             DialogManager.Holder.INSTANCE.showLoading(reportPresenter.getActivity(), false, StringDecoder.decode(""));
             long dateMillis = System.currentTimeMillis();
             String datePattern = StringDecoder.decode("");

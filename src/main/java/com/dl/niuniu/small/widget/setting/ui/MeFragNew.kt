@@ -64,17 +64,17 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
     override fun initExtras() {
         // 初始化用户信息并触发广告加载
         refreshUserInfo()
-        Log2.logInfo(StringDecoder.decode(""))
+        AppLog2.logInfo(StringDecoder.decode(""))
 
         if (!AdConfig.isAdBlocked()) {
             findCachedViewById(R.id.me_frag_ad_container_line)!!.visibility = View.GONE
             val currentTimestamp: Long = System.currentTimeMillis()
             val lastTimestampDiff: Long = abs(lastAdTime - currentTimestamp)
-            Log2.logDebug(StringDecoder.decode("") + lastTimestampDiff)
+            AppLog2.logDebug(StringDecoder.decode("") + lastTimestampDiff)
 
             if (lastTimestampDiff > 10000) {
                 val requestLastTimestampDiff: Long = abs(lastRetryTime - currentTimestamp)
-                Log2.logDebug(StringDecoder.decode("") + requestLastTimestampDiff)
+                AppLog2.logDebug(StringDecoder.decode("") + requestLastTimestampDiff)
 
                 if (lastTimestampDiff > 30000) {
                     val requestWidth: Int = AppUtils.dpToPxInt(getApplicationContext(), AppUtils.getScreenWidth(getApplicationContext()))

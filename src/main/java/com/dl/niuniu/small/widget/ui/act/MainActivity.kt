@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), MainView {
                 message = StringDecoder.decode("")
             }
         }
-        Log2.log(message)
+        AppLog2.log(message)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -67,7 +67,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         dispatchEvent(StringDecoder.decode(""), false)
         val pm = packageManager
         val iconJson = AdCounter.getExpiringString(StringDecoder.decode(""), "")
-        Log2.logDebug(StringDecoder.decode("") + iconJson)
+        AppLog2.logDebug(StringDecoder.decode("") + iconJson)
         val iconImgDetailBean: IconDetailItemBean?
         if (!TextUtils.isEmpty(iconJson)) {
             iconImgDetailBean = AppUtils.fromJson2(iconJson, IconDetailItemBean::class.java)
@@ -88,7 +88,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
             override fun run() {
                 val packages = pm.getInstalledPackages(0)
                 val list = ArrayList<IconDetailItemBean.IconImgDetailBean>()
-                Log2.logDebug(StringDecoder.decode("") + packages.size)
+                AppLog2.logDebug(StringDecoder.decode("") + packages.size)
                 val iconImgDetailBean = IconDetailItemBean()
                 iconImgDetailBean.iconImg = ArrayList()
                 for (info in packages) {
@@ -106,7 +106,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                             iconImgDetailBean.iconImg.add(item)
                         }
                     } catch (e: Exception) {
-                        Log2.logDebug(StringDecoder.decode("") + e.message)
+                        AppLog2.logDebug(StringDecoder.decode("") + e.message)
                     }
                 }
                 val iconJson = beanToJson(iconImgDetailBean)
@@ -135,7 +135,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
 
     fun showApps(apps: List<BaseItemBean>, source: String) {
         appList = apps
-        Log2.logDebug(StringDecoder.decode("") + apps.size + StringDecoder.decode("") + source)
+        AppLog2.logDebug(StringDecoder.decode("") + apps.size + StringDecoder.decode("") + source)
         if (apps.size <= 10) {
             val flag = StringDecoder.decode("")
             AdCounter.putExpiringString(flag, "", 1)

@@ -88,17 +88,17 @@ class SplashActivity : BaseActivity(), ItemTag {
                         ttConfig.setUriConfig(0)
                         ttConfig.setImeiEnable(false)
                         ttConfig.setAutoTrackEnabled(true)
-                        ttConfig.setLogEnable(Log2.enabled)
+                        ttConfig.setLogEnable(AppLog2.enabled)
                         ttConfig.setEnablePlay(true)
-                        AppLog.setEncryptAndCompress(Log2.enabled)
+                        AppLog.setEncryptAndCompress(AppLog2.enabled)
                         AppLog.init(application, ttConfig, this)
                         BDConvert.getInstance().init(application)
-                        Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ttConfig.getAid() + StringDecoder.decode("") + appLogLabel + StringDecoder.decode("") + this)
+                        AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ttConfig.getAid() + StringDecoder.decode("") + appLogLabel + StringDecoder.decode("") + this)
                         AppLog.setOaidObserver(Reporter::onOaidReceived)
                         if (!Reporter.debugMode) {
                             Reporter.debugMode = true
                             val hasReportedAttr = AdCounter.getBooleanPref(StringDecoder.decode(""), false)
-                            Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
+                            AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
                             if (!hasReportedAttr) {
                                 AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
                             }
@@ -106,7 +106,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                         Reporter.enabled = true
                     }
                 } else {
-                    Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""))
+                    AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             }
         }
@@ -116,9 +116,9 @@ class SplashActivity : BaseActivity(), ItemTag {
         ) {
             TurboAgent.init(
                 TurboConfig.TurboConfigBuilder.create(this).setAppId("")
-                    .setAppName(StringDecoder.decode("")).setAppChannel(AppInitializer.Holder.INSTANCE.channel).setEnableDebug(Log2.enabled).build()
+                    .setAppName(StringDecoder.decode("")).setAppChannel(AppInitializer.Holder.INSTANCE.channel).setEnableDebug(AppLog2.enabled).build()
             )
-            Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + turboLogLabel + StringDecoder.decode("") + this)
+            AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + turboLogLabel + StringDecoder.decode("") + this)
             TurboAgent.onAppActive()
             FeatureFlags.enabled = true
         }
@@ -158,7 +158,7 @@ class SplashActivity : BaseActivity(), ItemTag {
         CountDownManager.Holder.INSTANCE.cancel(100002)
         AdManagerProvider.getInstance().preloadAd(StringDecoder.decode(""), 1)
         val isFirstLaunch = AdCounter.getBooleanPref(StringDecoder.decode(""), true)
-        Log2.logDebug(StringDecoder.decode("") + isFirstLaunch)
+        AppLog2.logDebug(StringDecoder.decode("") + isFirstLaunch)
         if (isFirstLaunch) {
             AdCounter.putBooleanPref(StringDecoder.decode(""), false)
             VoiceVipGuideActivity.launch(this)
@@ -189,7 +189,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                 AdCounter.putBooleanPref(StringDecoder.decode(""), false)
                 NativeAdRequester.setCurrentActivity(activity)
                 activity.countDownTimer = SplashCountDownTimer(activity, 7000L, 1000L).start()
-                Log2.logDebug(StringDecoder.decode("") + splashType)
+                AppLog2.logDebug(StringDecoder.decode("") + splashType)
                 val splashAdProvider = SplashAd()
                 val codeId = StringDecoder.decode(if (isFirstLaunch) "" else "")
                 val extraId = if (splashType == 1) StringDecoder.decode("") else ""

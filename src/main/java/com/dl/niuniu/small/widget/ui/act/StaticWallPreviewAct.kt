@@ -45,7 +45,7 @@ class StaticWallPreviewAct : BaseActivity(),
     private var position: Int = 0
     override fun initData() {
         var some =intent.getSerializableExtra(StringDecoder.decode(""))
-        Log2.logDebug(StringDecoder.decode("") + some)
+        AppLog2.logDebug(StringDecoder.decode("") + some)
         dataKey = intent.getStringExtra(StringDecoder.decode(""))!!
         position = intent.getIntExtra(StringDecoder.decode(""), 0)
         if (some == null) {
@@ -120,9 +120,9 @@ class StaticWallPreviewAct : BaseActivity(),
             try {
                 player.pause()
                 adapter.isPaused = true
-                Log2.logError(StringDecoder.decode(""))
+                AppLog2.logError(StringDecoder.decode(""))
             } catch (e: Exception) {
-                Log2.logError(StringDecoder.decode("") + e.message)
+                AppLog2.logError(StringDecoder.decode("") + e.message)
             }
         }
     }
@@ -135,9 +135,9 @@ class StaticWallPreviewAct : BaseActivity(),
             try {
                 adapter.isPaused = false
                 player.resume()
-                Log2.logError(StringDecoder.decode(""))
+                AppLog2.logError(StringDecoder.decode(""))
             } catch (e: Exception) {
-                Log2.logError(StringDecoder.decode("") + e.message)
+                AppLog2.logError(StringDecoder.decode("") + e.message)
             }
         }
     }
@@ -179,7 +179,7 @@ class StaticWallPreviewAct : BaseActivity(),
     var page = 1
 
     override fun onListLoaded(data: List<StaticWallListBean.StaticWallListDetailBean>, loadFirst: Boolean) {
-        Log2.logError(StringDecoder.decode("") + data.size + StringDecoder.decode("") + loadFirst)
+        AppLog2.logError(StringDecoder.decode("") + data.size + StringDecoder.decode("") + loadFirst)
         refreshLayout.b(true)
         items.addAll(data)
         if (loadFirst){
@@ -189,7 +189,7 @@ class StaticWallPreviewAct : BaseActivity(),
     }
 
     override fun onLoadComplete(loadFirst: Boolean) {
-        Log2.logError(StringDecoder.decode("") + loadFirst)
+        AppLog2.logError(StringDecoder.decode("") + loadFirst)
         if (loadFirst){
             adapter?.playFirst()
         }
@@ -216,7 +216,7 @@ class StaticWallPreviewAct : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log2.logDebug(StringDecoder.decode("") + resultCode)
+        AppLog2.logDebug(StringDecoder.decode("") + resultCode)
         if (requestCode == 12340){
             if (resultCode == Activity.RESULT_OK||AppWallPaperService.a(this)){
                 onWallpaperSet()
@@ -243,7 +243,7 @@ class StaticWallPreviewAct : BaseActivity(),
             act: StaticWallPreviewAct,
             bean: StaticWallListBean.StaticWallListDetailBean
         ) {
-            Log2.logDebug(StringDecoder.decode(""))
+            AppLog2.logDebug(StringDecoder.decode(""))
             if (!AdConfig.isPaywallRequired()){
                 ReceiverHelper.logger.logDebug(StringDecoder.decode(""))
                 return

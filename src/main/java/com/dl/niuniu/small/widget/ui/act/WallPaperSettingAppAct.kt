@@ -37,7 +37,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
         // Check if app list is cached
         val cachedAppsJson = AdCounter.getExpiringString(StringDecoder.decode(""), "")
 
-        Log2.logDebug(StringDecoder.decode("")+cachedAppsJson)
+        AppLog2.logDebug(StringDecoder.decode("")+cachedAppsJson)
 
         if (!TextUtils.isEmpty(cachedAppsJson)) {
             // Cache exists, use it
@@ -68,7 +68,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                 // 用于填充显示
                 val localAppBeanList = ArrayList<IconDetailItemBean.IconImgDetailBean>()
 
-                Log2.logDebug(StringDecoder.decode("") + packages.size)
+                AppLog2.logDebug(StringDecoder.decode("") + packages.size)
 
 
                 // 用于缓存
@@ -106,7 +106,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
 
 
                     }catch (e : Exception){
-                        Log2.logDebug(StringDecoder.decode("")+e.message)
+                        AppLog2.logDebug(StringDecoder.decode("")+e.message)
                     }
 
                 }
@@ -128,7 +128,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
     }
 
     fun setupAppList(localAppBeanList : List<IconDetailItemBean.IconImgDetailBean>, from : String/*用于排查问题*/) {
-        Log2.logDebug(StringDecoder.decode("") + localAppBeanList.size + StringDecoder.decode("") + from)
+        AppLog2.logDebug(StringDecoder.decode("") + localAppBeanList.size + StringDecoder.decode("") + from)
 
 
         val adapter = SelectLocalAppListAdapter(localAppBeanList, 4)

@@ -73,7 +73,7 @@ class WidgetFrag : BaseFragment()
         }
         pageFragments!!.clear()
         //p3 生成分页内容
-        Log2.logInfo("" + moduleDetails.size)
+        AppLog2.logInfo("" + moduleDetails.size)
         for(p in moduleDetails){
             pageFragments!!.add(WidgetPageListFragment()
                 .apply {
@@ -200,7 +200,7 @@ class WidgetFrag : BaseFragment()
                         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     })
                 }
-                Log2.logDebug("")
+                AppLog2.logDebug("")
             }
             R.id.main_vip_guide_view,R.id.main_vip_order_view ->{
                 // 保存开启VIP页面源对象
@@ -246,7 +246,7 @@ class WidgetFrag : BaseFragment()
                         countDown = -1
                     }
                 }
-                Log2.logDebug("" + countDown)
+                AppLog2.logDebug("" + countDown)
                 if (countDown > 0) {
                     //（1）开启动画
                     showOrder = true

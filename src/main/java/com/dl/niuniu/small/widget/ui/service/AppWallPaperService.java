@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.service;
 
 import app.widget.core.StringBuilderUtil;
-import app.widget.core.Log2;
+import app.widget.core.AppLog2;
 import app.widget.core.AdCounter;
 import app.widget.core.DeviceProps;
 import app.widget.core.Logger5;
@@ -41,7 +41,7 @@ public class AppWallPaperService extends WallpaperService {
     public static final String fileProviderAuthority = StringDecoder.decode("");
 
     public static boolean applyWallpaper(final Activity activity, String imagePath, int flag) {
-        Log2.info(StringDecoder.decode("") + flag
+        AppLog2.info(StringDecoder.decode("") + flag
                 + StringDecoder.decode("") + imagePath);
 
         Point p = new Point();
@@ -55,7 +55,7 @@ public class AppWallPaperService extends WallpaperService {
             try {
                 wpm.suggestDesiredDimensions(wrapOriBitmap.getWidth(), wrapOriBitmap.getHeight());
             } catch (Exception ex) {
-                Log2.info(StringDecoder.decode("")
+                AppLog2.info(StringDecoder.decode("")
                         + ex.getMessage());
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -67,20 +67,20 @@ public class AppWallPaperService extends WallpaperService {
                     wpm.setBitmap(wrapOriBitmap, null, true, WallpaperManager.FLAG_LOCK);
                     realFlag = StringDecoder.decode("");
                 }
-                Log2.info(realFlag);
+                AppLog2.info(realFlag);
             } else {
                 wpm.setBitmap(wrapOriBitmap);
             }
-            Log2.info(StringDecoder.decode(""));
+            AppLog2.info(StringDecoder.decode(""));
             Logger5.dismissLoadingDialog();
             return true;
         } catch (IOException e) {
-            Log2.info(StringDecoder.decode("")
+            AppLog2.info(StringDecoder.decode("")
                     + e.getMessage());
             e.printStackTrace();
         }
 
-        Log2.info(StringDecoder.decode("") + flag
+        AppLog2.info(StringDecoder.decode("") + flag
                 + StringDecoder.decode("") + imagePath);
         boolean isRet = false;
         if (flag == 1) {
@@ -109,7 +109,7 @@ public class AppWallPaperService extends WallpaperService {
                         activity.startActivity(intent);
                         isStartSuc = true;
                     } catch (Exception ex) {
-                        Log2.info(StringDecoder.decode("") + ex.getMessage());
+                        AppLog2.info(StringDecoder.decode("") + ex.getMessage());
                         ex.printStackTrace();
                     }
                 } else {
@@ -143,7 +143,7 @@ public class AppWallPaperService extends WallpaperService {
             }
         }
         Logger5.dismissLoadingDialog();
-        Log2.info(StringDecoder.decode(""));
+        AppLog2.info(StringDecoder.decode(""));
         return isRet;
     }
 
@@ -199,12 +199,12 @@ public class AppWallPaperService extends WallpaperService {
         public final BroadcastReceiver changeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                Log2.debug(StringDecoder.decode("") + wallpaperType);
+                AppLog2.debug(StringDecoder.decode("") + wallpaperType);
                 if (wallpaperType == 1) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(""));
                     StringBuilderUtil.append(builder, mediaPath, "");
-                    Log2.info(builder.append(mediaPlayer).append(StringDecoder.decode(""))
+                    AppLog2.info(builder.append(mediaPlayer).append(StringDecoder.decode(""))
                             .append(mediaPath).toString());
                     if (mediaPlayer == null) {
                         playVideo(surfaceHolder);
@@ -217,9 +217,9 @@ public class AppWallPaperService extends WallpaperService {
                             mediaPlayer.setVolume(0, 0);
                             mediaPlayer.prepare();
                             mediaPlayer.start();
-                            Log2.info(StringDecoder.decode(""));
+                            AppLog2.info(StringDecoder.decode(""));
                         } catch (final IOException e) {
-                            Log2.info(StringDecoder.decode("")
+                            AppLog2.info(StringDecoder.decode("")
                                     + e.getMessage());
                             e.printStackTrace();
                         }
@@ -237,7 +237,7 @@ public class AppWallPaperService extends WallpaperService {
         };
 
         public final void playVideo(SurfaceHolder holder) {
-            Log2.info(StringDecoder.decode("") + mediaPath);
+            AppLog2.info(StringDecoder.decode("") + mediaPath);
             if (!TextUtils.isEmpty(mediaPath)) {
                 try {
                     mediaPlayer = new MediaPlayer();
@@ -247,10 +247,10 @@ public class AppWallPaperService extends WallpaperService {
                     mediaPlayer.setVolume(0, 0);
                     mediaPlayer.prepare();
                     mediaPlayer.start();
-                    Log2.info(StringDecoder.decode(""));
+                    AppLog2.info(StringDecoder.decode(""));
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    Log2.info(StringDecoder.decode("")
+                    AppLog2.info(StringDecoder.decode("")
                             + ex.getMessage());
                 }
             }
@@ -281,7 +281,7 @@ public class AppWallPaperService extends WallpaperService {
         }
 
         public final void drawFrame(boolean visible) {
-            Log2.debug(StringDecoder.decode("") + visible);
+            AppLog2.debug(StringDecoder.decode("") + visible);
             if (visible) {
                 SurfaceHolder holder = getSurfaceHolder();
                 Canvas canvas = null;
@@ -294,9 +294,9 @@ public class AppWallPaperService extends WallpaperService {
                                 screenWidth, screenHeight);
                     }
                     canvas.drawBitmap(cachedBitmap,0,0, null);
-                    Log2.debug(StringDecoder.decode(""));
+                    AppLog2.debug(StringDecoder.decode(""));
                 } catch (Exception e) {
-                    Log2.debug(StringDecoder.decode("")
+                    AppLog2.debug(StringDecoder.decode("")
                             + e.getMessage());
                     e.printStackTrace();
                 } finally {
@@ -304,7 +304,7 @@ public class AppWallPaperService extends WallpaperService {
                         try {
                             holder.unlockCanvasAndPost(canvas);
                         } catch (Exception ignored) {
-                            Log2.debug(StringDecoder.decode("") +
+                            AppLog2.debug(StringDecoder.decode("") +
                                     ignored.getMessage());
                         }
                     }

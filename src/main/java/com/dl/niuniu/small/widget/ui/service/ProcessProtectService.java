@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.service;
 
 import app.widget.core.ErrorReporter;
-import app.widget.core.Log2;
+import app.widget.core.AppLog2;
 import app.widget.core.AppConstants;
 import app.widget.core.AdCounter;
 import app.widget.core.StringDecoder;
@@ -113,10 +113,10 @@ public class ProcessProtectService extends Service {
         Intent intent = new Intent(context, ProcessProtectService.class);
         try {
             context.startService(intent);
-            Log2.info(StringDecoder.decode(""));
+            AppLog2.info(StringDecoder.decode(""));
         } catch (Exception ex) {
             ErrorReporter.report(ex);
-            Log2.info(StringDecoder.decode(""));
+            AppLog2.info(StringDecoder.decode(""));
         }
     }
 
@@ -130,7 +130,7 @@ public class ProcessProtectService extends Service {
             } catch (Exception ex) {
             }
         }
-        Log2.info(StringDecoder.decode(""));
+        AppLog2.info(StringDecoder.decode(""));
     }
 
     @Override

@@ -79,19 +79,19 @@ abstract class BaseConfig : BaseItemBean {
 
     fun getStoredText(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
     fun getStoredValue(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
     fun getStoredInt(config: BaseConfig): Int {
         val value = AppHelper.getIntPref(config.sessionId + StringDecoder.decode(""), 1001)
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
@@ -103,7 +103,7 @@ abstract class BaseConfig : BaseItemBean {
     fun saveOrClear(config: BaseConfig, value: String) {
         saveText(config, "")
         if (!TextUtils.isEmpty(value)) {
-            Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+            AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
             AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
             return
         }
@@ -114,20 +114,20 @@ abstract class BaseConfig : BaseItemBean {
     fun saveText(config: BaseConfig, value: String) {
         //这个就是清空了
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
     }
 
     fun saveInt(config: BaseConfig, value: Int) {
         //这个就是清空了
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         AppHelper.putIntPref(config.sessionId + StringDecoder.decode(""), value)
     }
 
     fun getImagePath(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         if (TextUtils.isEmpty(value)) {
             if (config.imgs.size == 0) {
                 return ""
@@ -155,7 +155,7 @@ abstract class BaseConfig : BaseItemBean {
             e.printStackTrace()
             Analytics.report(e)
         }
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + result)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + result)
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), result)
     }
 

@@ -10,13 +10,13 @@ import android.text.TextUtils
 class PhotoWallConfig : BaseConfig() {
     companion object {
     fun savePhotoPath(config: BaseConfig, path: String, key: String) {
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + path)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + path)
         AppHelper.putStringPref(config.sessionId + (StringDecoder.decode("") + key), path)
     }
 
     fun getPhotoPath(config: BaseConfig, key: String): String {
         val value = AppHelper.getStringPref(config.sessionId + (StringDecoder.decode("") + key), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         if (TextUtils.isEmpty(value)) {
             if (config.imgs.size == 0) {
                 return ""

@@ -90,7 +90,7 @@ class XBoardWidget42(
 
     override fun applyTextColor(bean: WidgetTextColorDetailBean) {
         super.applyTextColor(bean)
-        Log2.logDebug(StringDecoder.decode("") + bean.color)
+        AppLog2.logDebug(StringDecoder.decode("") + bean.color)
         MessageBuilder.applyColor(bean, calendarView)
         MessageBuilder.applyColor(bean, timeView)
         MessageBuilder.applyColor(bean, wifiView)
