@@ -13,7 +13,7 @@ import app.widget.core.BarConfigurer
 import app.widget.core.BasePresenter
 import app.widget.core.ErrorReporter
 import app.widget.core.FeatureFlags
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.DialogManager
 import app.widget.core.MessageBuilder
 import app.widget.core.StringDecoder
@@ -115,15 +115,15 @@ abstract class BaseActivity : FragmentActivity(), WebViewHost {
     }
 
     fun logInfo(str: String) {
-        Log2.logMessage(str)
+        AppLog2.logMessage(str)
     }
 
     override fun evaluateJs(pageName: String, str: String) {
-        Log2.logWarnTagged(pageName, str)
+        AppLog2.logWarnTagged(pageName, str)
     }
 
     override fun postMessage(pageName: String, str: String) {
-        Log2.logErrorChunked(pageName, str)
+        AppLog2.logErrorChunked(pageName, str)
     }
 
     override fun getActivity(): Activity {

@@ -8,7 +8,7 @@ import app.widget.core.ConfigSource
 import app.widget.core.ConfigStore2
 import app.widget.core.EventTracker
 import app.widget.core.InterstitialAdLoader2
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.MessageBuilder
 import app.widget.core.PinWidgetManager
 import app.widget.core.PromptHelper
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), MainView {
                 message = StringDecoder.decode("")
             }
         }
-        Log2.log(message)
+        AppLog2.log(message)
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -7,7 +7,7 @@ import app.widget.core.AppInitializer
 import app.widget.core.GlobalContext
 import app.widget.core.Logger4
 import app.widget.core.Logger5
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.ModuleHostView
 import app.widget.core.ModuleListLoader
 import app.widget.core.PayConfigManager
@@ -83,7 +83,7 @@ class WidgetFrag : BaseFragment()
         }
         pageFragments!!.clear()
         //p3 生成分页内容
-        Log2.logInfo("" + moduleDetails.size)
+        AppLog2.logInfo("" + moduleDetails.size)
         for(p in moduleDetails){
             pageFragments!!.add(WidgetPageListFragment()
                 .apply {
@@ -210,7 +210,7 @@ class WidgetFrag : BaseFragment()
                         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     })
                 }
-                Log2.logDebug("")
+                AppLog2.logDebug("")
             }
             R.id.main_vip_guide_view,R.id.main_vip_order_view ->{
                 // 保存开启VIP页面源对象
@@ -256,7 +256,7 @@ class WidgetFrag : BaseFragment()
                         countDown = -1
                     }
                 }
-                Log2.logDebug("" + countDown)
+                AppLog2.logDebug("" + countDown)
                 if (countDown > 0) {
                     //（1）开启动画
                     showOrder = true
