@@ -98,7 +98,7 @@ object AppUtils {
             ErrorReporter2.report(e)
             packageName = ""
         }
-        return CommonHelper.newBuilder(packageName).append(StringDecoder.decode("")).toString().substring(0, 24)
+        return StringBuilderUtil.newBuilder(packageName).append(StringDecoder.decode("")).toString().substring(0, 24)
     }
 
     @JvmStatic
@@ -296,7 +296,7 @@ object AppUtils {
         }
         var result: String? = ""
         if (isBlank("")) {
-            val relativePath = CommonHelper.join(StringBuilder(StringDecoder.decode("")), File.separator, path)
+            val relativePath = StringBuilderUtil.join(StringBuilder(StringDecoder.decode("")), File.separator, path)
             try {
                 if (isExternalStorageAvailable()) {
                     val sd = Environment.getExternalStorageDirectory().absolutePath
@@ -352,9 +352,9 @@ object AppUtils {
         recyclerView: SwipeRecyclerView,
         listener: SwipeRecyclerView.f
     ): DefineLoadMoreView {
-        val applicationContext: Context = CommonHelper.requireContext("", AppInitializer.Holder.INSTANCE)
+        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
         val footerView = DefineLoadMoreView(applicationContext)
-        val colorContext: Context = CommonHelper.requireContext("", AppInitializer.Holder.INSTANCE)
+        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
         val colorPrimary = ContextCompat.getColor(colorContext, R.color.app_base_swipe_refresh_color)
         val colorState = intArrayOf(
             colorPrimary
@@ -505,10 +505,10 @@ object AppUtils {
         endR = srgbToLinear(endR)
         endG = srgbToLinear(endG)
         endB = srgbToLinear(endB)
-        val totalA = CommonHelper.lerp(endA, startA, fraction, startA)
-        var totalR = CommonHelper.lerp(endR, startR, fraction, startR)
-        var totalG = CommonHelper.lerp(endG, startG, fraction, startG)
-        var totalB = CommonHelper.lerp(endB, startB, fraction, startB)
+        val totalA = StringBuilderUtil.lerp(endA, startA, fraction, startA)
+        var totalR = StringBuilderUtil.lerp(endR, startR, fraction, startR)
+        var totalG = StringBuilderUtil.lerp(endG, startG, fraction, startG)
+        var totalB = StringBuilderUtil.lerp(endB, startB, fraction, startB)
         totalR = linearToSrgb(totalR) * 255.0f
         totalG = linearToSrgb(totalG) * 255.0f
         totalB = linearToSrgb(totalB) * 255.0f
@@ -1138,7 +1138,7 @@ object AppUtils {
         val unwrapped = combinedTrimmed.substring(2, combinedTrimmed.length - 2)
         val head = unwrapped.substring(0, 1)
         val tail = unwrapped.substring(2)
-        return CommonHelper.newBuilder(head).append(tail).toString()
+        return StringBuilderUtil.newBuilder(head).append(tail).toString()
     }
 
     @JvmStatic
