@@ -233,7 +233,7 @@ object AdConfigManager {
             sb3.append(config)
             DebugLog2.logDebug(sb3.toString())
             cachedConfig = config
-            AdCounter.preloadAds(config, StringDecryptor.decode(StringDecoder.decode("")))
+            AppHelper.preloadAds(config, StringDecryptor.decode(StringDecoder.decode("")))
             return config
         }
         return null
@@ -275,7 +275,7 @@ object AdConfigManager {
                 resultCode.toString()
                 StorageHelper.resume()
             } else {
-                AdCounter.preloadAds(AdConfigManager.getConfig(), StringDecryptor.decode(StringDecoder.decode("")))
+                AppHelper.preloadAds(AdConfigManager.getConfig(), StringDecryptor.decode(StringDecoder.decode("")))
                 StringDecryptor.decode(StringDecoder.decode(""))
                 StorageHelper.resume()
                 val cacheContent = AdCacheManager.getInstance().getCachedAd(StringDecryptor.decode(StringDecoder.decode("")))

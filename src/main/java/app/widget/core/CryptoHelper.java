@@ -23,7 +23,7 @@ public class CryptoHelper {
             String keyText = this.key;
             byte[] digestBytes = null;
             try {
-                digestBytes = AdCounter.digestBytes(keyText.getBytes(StandardCharsets.UTF_8));
+                digestBytes = AppHelper.digestBytes(keyText.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
             }
             byte[] iv = CipherParams.IV;
@@ -48,7 +48,7 @@ public class CryptoHelper {
             String keyText = this.key;
             byte[] digestBytes = null;
             try {
-                digestBytes = AdCounter.digestBytes(keyText.getBytes(StandardCharsets.UTF_8));
+                digestBytes = AppHelper.digestBytes(keyText.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
             }
             byte[] iv = CipherParams.IV;
@@ -77,7 +77,7 @@ public class CryptoHelper {
         if (this.salt == null) return str;
         StringBuilder builder = MessageBuilder.of(str);
         builder.append(this.salt);
-        String result = AdCounter.digestUtf8Hex(builder.toString());
+        String result = AppHelper.digestUtf8Hex(builder.toString());
         if (result != null) return result;
         return str;
     }
@@ -87,7 +87,7 @@ public class CryptoHelper {
         if (this.salt == null) return str;
         StringBuilder builder = MessageBuilder.of(str);
         builder.append(this.salt);
-        String result = AdCounter.digestUtf8Hex(builder.toString());
+        String result = AppHelper.digestUtf8Hex(builder.toString());
         if (result != null) return result;
         return str;
     }

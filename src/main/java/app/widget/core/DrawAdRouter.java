@@ -19,10 +19,10 @@ public final class DrawAdRouter implements AdRouter {
         if (slot != null) {
             slotId = slot.slotId;
         }
-        if (AdCounter.tryShowAd(slotId, params.showConfig, params, params.position)) {
+        if (AppHelper.tryShowAd(slotId, params.showConfig, params, params.position)) {
             return;
         }
 
-        AdCounter.dispatchAdRequest(context, params, configListeners, useCache, null);
+        AppHelper.dispatchAdRequest(context, params, configListeners, useCache, null);
     }
 }

@@ -203,7 +203,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         if (client == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
-        String compressImage = AdCounter.compressImage(getContext(), imgPath);
+        String compressImage = AppHelper.compressImage(getContext(), imgPath);
         String key = StringDecoder.decode("");
 
         String uidTime = MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")).append(getUserId())

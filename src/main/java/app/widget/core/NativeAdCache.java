@@ -23,8 +23,8 @@ public class NativeAdCache {
     }
 
     public void preloadAd(final String placementId, int maxCacheSize) {
-        int requestCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
-        int showCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
+        int requestCount = AppHelper.getSecureCounter(StringDecoder.decode(""));
+        int showCount = AppHelper.getSecureCounter(StringDecoder.decode(""));
         AppLog2.logErrorChunked(TAG, StringDecoder.decode("") + requestCount + StringDecoder.decode("") + showCount);
         if (requestCount > 50) {
             AppLog2.logErrorChunked(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
@@ -55,7 +55,7 @@ public class NativeAdCache {
         Context context = AppInitializer.Holder.INSTANCE.application;
         int adWidth = AppUtils.dpToPxInt(context, AppUtils.getScreenWidth(context));
 
-        AdCounter.incrementSecureCounter(StringDecoder.decode(""));
+        AppHelper.incrementSecureCounter(StringDecoder.decode(""));
         AppLog2.logWarnTagged(TAG, MessageBuilder.buildMessage("", new StringBuilder(), placementId, ""));
 
         NativeAdRequester.loadNativeAd(AppInitializer.Holder.INSTANCE.application, adWidth, 0, placementId, new NativeAdListener() {
@@ -93,7 +93,7 @@ public class NativeAdCache {
         AdInfo2 ad = this.cachedAds.getFirst();
         this.cachedAds.removeFirst();
 
-        AdCounter.incrementSecureCounter(StringDecoder.decode(""));
+        AppHelper.incrementSecureCounter(StringDecoder.decode(""));
         AppLog2.logWarnTagged(TAG, StringDecoder.decode(""));
 
         if (autoPreload) {

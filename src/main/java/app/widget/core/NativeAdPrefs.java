@@ -13,7 +13,7 @@ public class NativeAdPrefs {
         String finalName = prefsName;
         if (cipher.rawKey != null) {
             StringBuilder sb = StringBuilderUtil.startBuilder(prefsName).append(cipher.rawKey);
-            String hashed = AdCounter.digestTextHex(sb.toString());
+            String hashed = AppHelper.digestTextHex(sb.toString());
             if (hashed != null) {
                 finalName = hashed;
             }

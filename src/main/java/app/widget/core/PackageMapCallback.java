@@ -16,7 +16,7 @@ public final class PackageMapCallback extends NetworkCallback {
     public void onSuccess(Object object) {
         PackageMapListBean data = (PackageMapListBean) object;
         if (data != null) {
-            AdCounter.putExpiringString(StringDecoder.decode(""), AppUtils.toJson2(data), 6 * 3600L);
+            AppHelper.putExpiringString(StringDecoder.decode(""), AppUtils.toJson2(data), 6 * 3600L);
         }
 
         if (thisNetworkCallbackdelegate != null) {

@@ -35,7 +35,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
         if (TurboConfig.enabled) {
             TurboAgent.onPay(Double.parseDouble(price));
         }
-        if (AdCounter.getBooleanPref(StringDecoder.decode(""), false)) {
+        if (AppHelper.getBooleanPref(StringDecoder.decode(""), false)) {
             Application app = AppInitializer.Holder.INSTANCE.application;
             Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
             Initializer2.initialize(app);

@@ -114,7 +114,7 @@ public class ServerConfigManager {
                 }
             }
         } else {
-            isAdClosed = AdCounter.isRestrictedChannel();
+            isAdClosed = AppHelper.isRestrictedChannel();
         }
         return isAdClosed || ServerConfigManager.isShenHeChannel()
                 || ConfigStore2.isLimitMode();

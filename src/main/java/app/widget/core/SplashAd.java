@@ -12,11 +12,11 @@ public class SplashAd {
 
     public void loadSplashAd(Activity context, String slotId, String fallbackSlotId,
             ViewGroup adContainer, SplashCallback callback) {
-        if (AdCounter.getSecureCounter(StringDecoder.decode("")) > 20) {
+        if (AppHelper.getSecureCounter(StringDecoder.decode("")) > 20) {
             log(StringDecoder.decode("") + slotId + StringDecoder.decode("") + fallbackSlotId);
             return;
         }
-        int shownCount = AdCounter.getSecureCounter(StringDecoder.decode(""));
+        int shownCount = AppHelper.getSecureCounter(StringDecoder.decode(""));
         ServerCommonConfig config = AdConfig.config;
         if (shownCount > (config == null ? 10 : config.getSplashAdShowLimit())) {
             log(StringDecoder.decode("") + slotId + StringDecoder.decode("") + fallbackSlotId);
@@ -28,7 +28,7 @@ public class SplashAd {
             callback.onAdDismiss();
             return;
         }
-        AdCounter.incrementSecureCounter(StringDecoder.decode(""));
+        AppHelper.incrementSecureCounter(StringDecoder.decode(""));
 
         SplashAdListener listener = new SplashAdListener() {
 
@@ -36,7 +36,7 @@ public class SplashAd {
 
             @Override
             public void onAdLoaded(AdResult adResult) {
-                AdCounter.incrementSecureCounter(StringDecoder.decode(""));
+                AppHelper.incrementSecureCounter(StringDecoder.decode(""));
                 log(StringDecoder.decode(""));
                 ((AdRequestWrapperHolder) adResult).view.show(adContainer);
                 callback.onAdLoaded(adResult);

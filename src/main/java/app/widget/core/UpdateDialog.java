@@ -40,8 +40,8 @@ public class UpdateDialog extends Dialog {
         this.activity = context;
         this.updateInfo = updateInfo;
         // read the stored show count and save it incremented
-        attemptCount = AdCounter.getIntPref(StringDecoder.decode(""), attemptCount);
-        AdCounter.putIntPref(StringDecoder.decode(""), ++attemptCount);
+        attemptCount = AppHelper.getIntPref(StringDecoder.decode(""), attemptCount);
+        AppHelper.putIntPref(StringDecoder.decode(""), ++attemptCount);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.common_dialog_update_tips, null);
         Window window = this.getWindow();
         if (window != null) {
@@ -56,7 +56,7 @@ public class UpdateDialog extends Dialog {
         if (updateInfo.isForce()) {
             cancelButton.setText(StringDecoder.decode(""));
         }
-        if (attemptCount >= 3 && !AdCounter.isRestrictedChannel()) {
+        if (attemptCount >= 3 && !AppHelper.isRestrictedChannel()) {
             tipsText.setVisibility(View.VISIBLE);
             tipsText.setOnClickListener(view -> {
                 String newApkUrl = updateInfo.getNewApkUrl();

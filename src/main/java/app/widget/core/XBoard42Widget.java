@@ -73,7 +73,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         Object systemService = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
             int batteryLevel = ((BatteryManager) systemService).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            float usedStoragePercent = AdCounter.getUsedStoragePercent();
+            float usedStoragePercent = AppHelper.getUsedStoragePercent();
             getRemoteViews().setProgressBar(R.id.widget_xboard42_battery_pg, 100, batteryLevel, false);
             getRemoteViews().setProgressBar(R.id.widget_xboard42_storage_pg, 100, (int) usedStoragePercent, false);
             getRemoteViews().setTextViewText(R.id.widget_xboard42_battery_value, batteryLevel + "");

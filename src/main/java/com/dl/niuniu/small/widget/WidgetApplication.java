@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget;
 
 import android.app.Application;
 
-import app.widget.core.AdCounter;
+import app.widget.core.AppHelper;
 import app.widget.core.AppInitializer;
 import app.widget.core.ChannelUtil;
 import app.widget.core.StringDecoder;
@@ -20,7 +20,7 @@ public class WidgetApplication extends Application {
         AppInitializer initializer = AppInitializer.Holder.INSTANCE;
         initializer.application = this;
         initializer.channel = ChannelUtil.getChannel();
-        AppInitializer.enabled = AdCounter.getBooleanPref(StringDecoder.decode(""), false);
+        AppInitializer.enabled = AppHelper.getBooleanPref(StringDecoder.decode(""), false);
         initializer.start2();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppBarState
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
@@ -48,19 +48,19 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         @JvmStatic
         fun onVideoClick(act: DynamicWallPreviewAct, videoBean: StaticWallListBean.StaticWallListDetailBean) {
             val currentTimeMillis = System.currentTimeMillis()
-            val isClickAllowed = currentTimeMillis - AdCounter.lastClickTime >= 1000L
-            AdCounter.lastClickTime = currentTimeMillis
+            val isClickAllowed = currentTimeMillis - AppHelper.lastClickTime >= 1000L
+            AppHelper.lastClickTime = currentTimeMillis
             if (!isClickAllowed) {
                 return
             }
             val videoUrl = videoBean.videoUrl
-            if (PrefFlags.isOff(AdCounter.digestUtf8Hex(videoUrl)) || AdConfig.isPaywallRequired()) {
+            if (PrefFlags.isOff(AppHelper.digestUtf8Hex(videoUrl)) || AdConfig.isPaywallRequired()) {
                 act.setWallpaper(videoBean)
                 return
             }
             act.videoAdapter?.pause()
             act.setWallpaper(videoBean)
-            AdCounter.putBooleanPref(StringDecoder.decode(""), true)
+            AppHelper.putBooleanPref(StringDecoder.decode(""), true)
             act.videoAdapter?.playFirst()
         }
     }
@@ -88,7 +88,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
             findViewById<VideoPlayRecyclerView>(R.id.frag_home_rv_video).adapter = videoAdapter
             videoAdapter!!.itemClickListener = WallPreviewItemListener(this)
             (presenter!! as StaticWallPresenter2).loadPage(listId, pageIndex, true)
-            if (!AdCounter.getBooleanPref(StringDecoder.decode("") + wallType, false)) {
+            if (!AppHelper.getBooleanPref(StringDecoder.decode("") + wallType, false)) {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).repeatCount = 2
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).addAnimatorListener(PreviewAnimListener(this))
@@ -96,7 +96,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
             } else {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.GONE
             }
-            AdCounter.putBooleanPref(StringDecoder.decode("") + wallType, true)
+            AppHelper.putBooleanPref(StringDecoder.decode("") + wallType, true)
         }
     }
 

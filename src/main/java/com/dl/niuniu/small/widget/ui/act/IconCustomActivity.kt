@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.ActivityHolder
 import app.support.util.AdConfig
-import app.support.util.AdCounter
+import app.support.util.AppHelper
 import app.widget.core.AppLog2
 import app.widget.core.AppUtils
 import app.support.util.BasePresenter
@@ -112,7 +112,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 12345 && resultCode == Activity.RESULT_OK) {
-            val photoPath: String? = if ((data != null)) AdCounter.getPathFromUri(applicationContext, data.data) else null
+            val photoPath: String? = if ((data != null)) AppHelper.getPathFromUri(applicationContext, data.data) else null
             if (!TextUtils.isEmpty(photoPath)) {
                 val options = BitmapFactory.Options()
                 options.inSampleSize = 4
@@ -194,7 +194,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
                     ErrorLogger.logError(StringDecoder.decode(""))
                     return
                 }
-                if (AdCounter.getFlag(StringDecoder.decode(""))) {
+                if (AppHelper.getFlag(StringDecoder.decode(""))) {
                     val task = IconApplyTask(this, iconDetailBeans)
                     val dialog = ShortcutPermissionDialog(this)
                     dialog.listener = task

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.widget.core.ActionListener
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.BasePresenter
 import app.widget.core.DeviceUtil
 import app.widget.core.EmptyAdListener
@@ -236,7 +236,7 @@ class IconSetActivity : BaseActivity(), ActionListener, View.OnClickListener {
             if (Build.VERSION.SDK_INT < 26) {
                 PopupHelper.show(activity, StringDecoder.decode(""), StringDecoder.decode(""), EmptyAdListener())
             } else {
-                val isFirst = AdCounter.getFlag(StringDecoder.decode(""))
+                val isFirst = AppHelper.getFlag(StringDecoder.decode(""))
                 if (isFirst) {
                     val listener = ShortcutPermissionListener(activity)
                     val dialog = ShortcutPermissionDialog(activity)

@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
@@ -84,7 +84,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
                     Preconditions.requireNonNullWithText(cropView, StringDecoder.decode(""))
                     val bitmap = cropView.cropImage
                     AppLog2.logDebug(StringDecoder.decode("") + bitmap)
-                    val path = AdCounter.saveBitmap(bitmap, "${System.currentTimeMillis()}" + StringDecoder.decode(""))
+                    val path = AppHelper.saveBitmap(bitmap, "${System.currentTimeMillis()}" + StringDecoder.decode(""))
                     val broadIntent = Intent()
                     broadIntent.action = StringDecoder.decode("")
                     broadIntent.setPackage(activity.packageName)

@@ -3,7 +3,7 @@ package com.dl.niuniu.small.widget.ui.act
 import app.widget.core.AppUtils
 import app.widget.core.AppBroadcastReceiver2
 import app.support.util.AppContextProvider
-import app.support.util.AdCounter
+import app.support.util.AppHelper
 import app.support.util.ConfigSource
 import app.support.util.ConfigStore2
 import app.support.util.EventTracker
@@ -149,8 +149,8 @@ class MainActivity : BaseActivity(), MainView {
         WidgetEventStore.getInstance().dispatchEvents(4)
         WidgetEventStore.getInstance().dispatchEvents(5)
 
-        if (!AdCounter.getBoolean(StringDecoder.decode(""), false)) {
-            AdCounter.putBoolean(StringDecoder.decode(""), true)
+        if (!AppHelper.getBoolean(StringDecoder.decode(""), false)) {
+            AppHelper.putBoolean(StringDecoder.decode(""), true)
             if (PinWidgetManager.isPinSupported()) {
                 val context = AppInitializer.Holder.INSTANCE.application
                 val packageManager = context.packageManager
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(), MainView {
         if (PromptHelper.isDone()) {
             message = StringDecoder.decode("")
         } else {
-            val count = AdCounter.getInt(StringDecoder.decode(""))
+            val count = AppHelper.getInt(StringDecoder.decode(""))
             if (count < 1) {
                 message = MessageBuilder.concat("", StringBuilder(), count)
             } else {
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(), MainView {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra(StringDecoder.decode(""), i)
             context.startActivity(intent)
-            AdCounter.incrementCounter(StringDecoder.decode(""))
+            AppHelper.incrementCounter(StringDecoder.decode(""))
         }
     }
 

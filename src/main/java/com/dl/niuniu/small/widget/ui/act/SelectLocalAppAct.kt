@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppIconLoadTask
 import app.widget.core.AppSelectCallback
@@ -66,7 +66,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
     override fun initData() {
         dispatchEvent(StringDecoder.decode(""), false)
         val pm = packageManager
-        val iconJson = AdCounter.getExpiringString(StringDecoder.decode(""), "")
+        val iconJson = AppHelper.getExpiringString(StringDecoder.decode(""), "")
         AppLog2.logDebug(StringDecoder.decode("") + iconJson)
         val iconImgDetailBean: IconDetailItemBean?
         if (!TextUtils.isEmpty(iconJson)) {
@@ -97,7 +97,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                         appInfo.name = info.applicationInfo.loadLabel(pm).toString()
                         appInfo.packageName = info.packageName
                         appInfo.resource =
-                            AdCounter.drawableToBitmap(info.applicationInfo.loadIcon(pm))
+                            AppHelper.drawableToBitmap(info.applicationInfo.loadIcon(pm))
                         if (pm.getLaunchIntentForPackage(info.packageName) != null) {
                             list.add(appInfo)
                             val item = IconDetailItemBean.IconImgDetailBean()
@@ -110,13 +110,13 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                     }
                 }
                 val iconJson = beanToJson(iconImgDetailBean)
-                AdCounter.putExpiringString(StringDecoder.decode(""), iconJson, 60 * 60L)
+                AppHelper.putExpiringString(StringDecoder.decode(""), iconJson, 60 * 60L)
                 val appContextHolder2 = AppInitializer.Holder.INSTANCE
                 appContextHolder2.mainHandler.post(object : Runnable {
                     override fun run() {
                         showApps(list, StringDecoder.decode(""))
                         if (list.size <= 5) {
-                            if (AdCounter.shouldShow(StringDecoder.decode(""))) {
+                            if (AppHelper.shouldShow(StringDecoder.decode(""))) {
                                 val callback = InstallPermissionCallback()
                                 val dialog = InstallPermissionDialog(this@SelectLocalAppAct)
                                 dialog.listener = callback
@@ -138,7 +138,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         AppLog2.logDebug(StringDecoder.decode("") + apps.size + StringDecoder.decode("") + source)
         if (apps.size <= 10) {
             val flag = StringDecoder.decode("")
-            AdCounter.putExpiringString(flag, "", 1)
+            AppHelper.putExpiringString(flag, "", 1)
         }
         val adapter = SelectLocalAppListAdapter(apps, 4)
         adapter.appClickListener = AppSelectCallback(this)

@@ -11,7 +11,7 @@ import com.bytedance.applog.InitConfig
 import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AdManagerProvider
 import app.widget.core.AdSdkRegistry
 import app.widget.core.AppContextHolder2
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity(), ItemTag {
             PrivacyDialog.show(this, object : PrivacyDialog.PrivacyListener {
                 override fun onConfirm() {
                     AppInitializer.enabled = true
-                    AdCounter.putBooleanPref(StringDecoder.decode(""), true)
+                    AppHelper.putBooleanPref(StringDecoder.decode(""), true)
                     AppInitializer.Holder.INSTANCE.start2()
                     AppState.getInstance().logEvent(StringDecoder.decode(""))
                     startInitDelayed(this@SplashActivity, 3000)
@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                         AppLog.setOaidObserver(Reporter::onOaidReceived)
                         if (!Reporter.debugMode) {
                             Reporter.debugMode = true
-                            val hasReportedAttr = AdCounter.getBooleanPref(StringDecoder.decode(""), false)
+                            val hasReportedAttr = AppHelper.getBooleanPref(StringDecoder.decode(""), false)
                             AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
                             if (!hasReportedAttr) {
                                 AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
@@ -157,10 +157,10 @@ class SplashActivity : BaseActivity(), ItemTag {
         navigated = true
         CountDownManager.Holder.INSTANCE.cancel(100002)
         AdManagerProvider.getInstance().preloadAd(StringDecoder.decode(""), 1)
-        val isFirstLaunch = AdCounter.getBooleanPref(StringDecoder.decode(""), true)
+        val isFirstLaunch = AppHelper.getBooleanPref(StringDecoder.decode(""), true)
         AppLog2.logDebug(StringDecoder.decode("") + isFirstLaunch)
         if (isFirstLaunch) {
-            AdCounter.putBooleanPref(StringDecoder.decode(""), false)
+            AppHelper.putBooleanPref(StringDecoder.decode(""), false)
             VoiceVipGuideActivity.launch(this)
         } else if (AdConfig.isAdBlocked()) {
             MainActivity.launcher.start(this, 0)
@@ -176,9 +176,9 @@ class SplashActivity : BaseActivity(), ItemTag {
         }
 
         private fun showSplashAd(activity: SplashActivity) {
-            val isFirstLaunch = AdCounter.getBooleanPref(StringDecoder.decode(""), true)
+            val isFirstLaunch = AppHelper.getBooleanPref(StringDecoder.decode(""), true)
             if (isFirstLaunch) {
-                AdCounter.putBooleanPref(StringDecoder.decode(""), false)
+                AppHelper.putBooleanPref(StringDecoder.decode(""), false)
             }
             val splashType = AdConfig.config?.splashAdType ?: 2
             if (splashType == 3) {
@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                 return
             }
             if ((AdConfig.config?.isOpenFirstSplash ?: true) || !isFirstLaunch) {
-                AdCounter.putBooleanPref(StringDecoder.decode(""), false)
+                AppHelper.putBooleanPref(StringDecoder.decode(""), false)
                 NativeAdRequester.setCurrentActivity(activity)
                 activity.countDownTimer = SplashCountDownTimer(activity, 7000L, 1000L).start()
                 AppLog2.logDebug(StringDecoder.decode("") + splashType)

@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppBarState
 import app.widget.core.ErrorLogger
 import app.widget.core.InterstitialAdLoader2
@@ -63,7 +63,7 @@ class StaticWallPreviewAct : BaseActivity(),
         adapter!!.itemClickListener =
             StaticWallItemListener(this)
         (presenter!! as WallPaperLoader).loadPage(dataKey,position,true)
-        if (!AdCounter.getBooleanPref(StringDecoder.decode("") + page, false)) {
+        if (!AppHelper.getBooleanPref(StringDecoder.decode("") + page, false)) {
             act_call_pre_lottie_layer.visibility = View.VISIBLE
             act_call_pre_lottie_layer.repeatCount = 2
             act_call_pre_lottie_layer.e.c.b.add(LottieAnimListener(this))
@@ -73,7 +73,7 @@ class StaticWallPreviewAct : BaseActivity(),
             act_call_pre_lottie_layer.visibility = View.GONE
         }
         act_call_pre_lottie_layer.visibility = View.GONE
-        AdCounter.putBooleanPref(StringDecoder.decode("") + page, true)
+        AppHelper.putBooleanPref(StringDecoder.decode("") + page, true)
         InterstitialAdLoader2.loadInterstitialAd(
             StringDecoder.decode(""),
             InterstitialAdLoader2.getShowIntervalSeconds()
@@ -156,7 +156,7 @@ class StaticWallPreviewAct : BaseActivity(),
 
             }
         }else{
-            if (!AdCounter.hasPermissions(this, *requiredPermissions)){
+            if (!AppHelper.hasPermissions(this, *requiredPermissions)){
                 selectedBean = bean
                 Logger5.requestPermissions(this,StringDecoder.decode(""),requiredPermissions,object :
                     PermissionResultListener {
@@ -231,7 +231,7 @@ class StaticWallPreviewAct : BaseActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11234){
-            if (AdCounter.hasPermissions(this, *requiredPermissions)){
+            if (AppHelper.hasPermissions(this, *requiredPermissions)){
                 selectedBean?.let { applyWallpaper(it) }
             }
         }

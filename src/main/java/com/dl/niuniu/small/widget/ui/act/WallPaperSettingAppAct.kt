@@ -1,6 +1,6 @@
 package com.dl.niuniu.small.widget.ui.act
 
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
@@ -35,7 +35,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
         val pm = packageManager
 
         // Check if app list is cached
-        val cachedAppsJson = AdCounter.getExpiringString(StringDecoder.decode(""), "")
+        val cachedAppsJson = AppHelper.getExpiringString(StringDecoder.decode(""), "")
 
         AppLog2.logDebug(StringDecoder.decode("")+cachedAppsJson)
 
@@ -83,7 +83,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                         appBean.setPackageName(packageInfo.packageName)
 
                         appBean.setResource(
-                            AdCounter.drawableToBitmap(
+                            AppHelper.drawableToBitmap(
                                 packageInfo.applicationInfo.loadIcon(
                                     pm
                                 )
@@ -113,7 +113,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
 
                     // Cache the list of apps for future use
                 val json = AppUtils.toJson2(iconImgDetailBean)
-                AdCounter.putExpiringString(StringDecoder.decode(""), json, 300L)
+                AppHelper.putExpiringString(StringDecoder.decode(""), json, 300L)
                 AppInitializer.Holder.INSTANCE.mainHandler.post(object : Runnable {
                     override fun run() {
                         setupAppList(localAppBeanList,StringDecoder.decode(""))

@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AdManager
 import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
@@ -194,9 +194,9 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             MessageBuilder.setVisibility("", findViewById<LinearLayout>(R.id.act_widget_detail_ad_root), View.VISIBLE)
             if (state == 2) {
                 val adUnlockCount = AdConfig.getAdUnlockCount()
-                var adUnlockedCount: Int = AdCounter.getIntPref(StringDecoder.a(""), 0)
+                var adUnlockedCount: Int = AppHelper.getIntPref(StringDecoder.a(""), 0)
                 if (adUnlockedCount > adUnlockCount) {
-                    AdCounter.putIntPref(StringDecoder.a(""), adUnlockCount)
+                    AppHelper.putIntPref(StringDecoder.a(""), adUnlockCount)
                     adUnlockedCount = adUnlockCount
                 }
                 if (adUnlockCount > adUnlockedCount) {
@@ -263,7 +263,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 }
                 val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                 val path: String? = if (data != null) {
-                    AdCounter.getPathFromUri(context, data.data)
+                    AppHelper.getPathFromUri(context, data.data)
                 } else null
                 if (TextUtils.isEmpty(path)) {
                     ErrorLogger.error(StringDecoder.a(""))
@@ -279,7 +279,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 }
                 val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                 val path: String? = if (data != null) {
-                    AdCounter.getPathFromUri(context, data.data)
+                    AppHelper.getPathFromUri(context, data.data)
                 } else null
                 if (TextUtils.isEmpty(path)) {
                     ErrorLogger.error(StringDecoder.a(""))
@@ -291,7 +291,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             } else if (requestCode == TAG_REQUEST_IMG_THEME) {
                 val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                 val path: String? = if (data != null) {
-                    AdCounter.getPathFromUri(context, data.data)
+                    AppHelper.getPathFromUri(context, data.data)
                 } else null
                 if (TextUtils.isEmpty(path)) {
                     ErrorLogger.error(StringDecoder.a(""))
@@ -326,7 +326,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                         for (module in moduleList) {
                             module.saveConfig()
                         }
-                        val needPermissionDialog = AdCounter.getBooleanPref(StringDecoder.a(""))
+                        val needPermissionDialog = AppHelper.getBooleanPref(StringDecoder.a(""))
                         var event: WidgetEvent? = null
                         if (PinWidgetManager.isPinSupported()) {
                             val boundId = p.appWidgetId

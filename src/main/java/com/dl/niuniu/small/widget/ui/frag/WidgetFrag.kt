@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget.ui.frag
 
 import app.widget.core.CountdownManager
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.GlobalContext
 import app.widget.core.Logger4
@@ -230,7 +230,7 @@ class WidgetFrag : BaseFragment()
              */
             val startTime = Logger5.getLongPref("", -1)
             if (startTime != -1L) {
-                val vipLaunchTime = AdCounter.getLongPref("", -1)
+                val vipLaunchTime = AppHelper.getLongPref("", -1)
                 //判断当前是否符合动画播发条件（时长6小时）
                 val nowTime = System.currentTimeMillis()
                 var countDown = if(vipLaunchTime == -1L){
@@ -241,7 +241,7 @@ class WidgetFrag : BaseFragment()
                 if (countDown >= 21600000L || countDown <= 0) {
                     countDown = startTime.plus(21600000L) - nowTime
                     if (countDown < 21600000L && countDown > 0) {
-                        AdCounter.putLongPref("", startTime)
+                        AppHelper.putLongPref("", startTime)
                     } else {
                         countDown = -1
                     }

@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget.ui.service;
 
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.AppLog2;
-import app.widget.core.AdCounter;
+import app.widget.core.AppHelper;
 import app.widget.core.DeviceProps;
 import app.widget.core.Logger5;
 import app.widget.core.StringDecoder;
@@ -48,7 +48,7 @@ public class AppWallPaperService extends WallpaperService {
         WindowManager wm = (WindowManager)activity.getSystemService(StringDecoder.decode(""));
         wm.getDefaultDisplay().getRealSize(p);
 
-        Bitmap originBitmap = AdCounter.decodeSampledBitmap(imagePath, p.x, p.y);
+        Bitmap originBitmap = AppHelper.decodeSampledBitmap(imagePath, p.x, p.y);
         Bitmap wrapOriBitmap = ThumbnailUtils.extractThumbnail(originBitmap, p.x, p.y);
         try {
             WallpaperManager wpm = WallpaperManager.getInstance(activity);
@@ -288,7 +288,7 @@ public class AppWallPaperService extends WallpaperService {
                 try {
                     canvas = holder.lockCanvas();
                     if (cachedBitmap == null) {
-                        cachedBitmap = AdCounter.decodeSampledBitmap(mediaPath,
+                        cachedBitmap = AppHelper.decodeSampledBitmap(mediaPath,
                                 screenWidth, screenHeight);
                         cachedBitmap = ThumbnailUtils.extractThumbnail(cachedBitmap,
                                 screenWidth, screenHeight);

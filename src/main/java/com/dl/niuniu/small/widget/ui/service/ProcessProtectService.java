@@ -3,7 +3,7 @@ package com.dl.niuniu.small.widget.ui.service;
 import app.widget.core.ErrorReporter;
 import app.widget.core.AppLog2;
 import app.widget.core.AppConstants;
-import app.widget.core.AdCounter;
+import app.widget.core.AppHelper;
 import app.widget.core.StringDecoder;
 
 import android.app.Notification;
@@ -28,7 +28,7 @@ public class ProcessProtectService extends Service {
     public final void showForegroundNotification() {
         getApplicationContext();
         String channelId = AppConstants.secondaryKey;
-        String dyncChannelStr = AdCounter.getStringPref(
+        String dyncChannelStr = AppHelper.getStringPref(
                 AppConstants.primaryKey, ""
         );
         if (!TextUtils.isEmpty(dyncChannelStr)) {

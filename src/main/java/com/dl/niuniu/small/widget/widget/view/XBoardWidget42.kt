@@ -1,6 +1,6 @@
 package com.dl.niuniu.small.widget.widget.view
 
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.Log2
 import app.widget.core.MessageBuilder
@@ -82,7 +82,7 @@ class XBoardWidget42(
         batteryBar.progress = batteryLevel
 
         batteryValueView.text = "$batteryLevel%"
-        val storagePercent = AdCounter.getUsedStoragePercent().toInt()
+        val storagePercent = AppHelper.getUsedStoragePercent().toInt()
         // 存储进度条百分比
         storageBar.progress = storagePercent
         storageValueView.text = "$storagePercent%"

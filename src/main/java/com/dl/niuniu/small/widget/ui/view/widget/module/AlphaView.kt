@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.StringDecoder
 import com.dl.niuniu.small.R
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
@@ -30,7 +30,7 @@ class AlphaView(val infoBean: BaseConfig, context: Context) : BaseModule(context
     override fun save() {
         if (currentAlpha != -1) {
             val config = infoBean
-            AdCounter.putIntPref(config.sessionId + StringDecoder.a(""), currentAlpha)
+            AppHelper.putIntPref(config.sessionId + StringDecoder.a(""), currentAlpha)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.StringDecoder
 import com.dl.niuniu.small.R
 import com.dl.niuniu.small.widget.adapter.WidgetTextColorListAdapter
@@ -67,7 +67,7 @@ class TextColorView(val infoBean: BaseConfig, context: Context) :
     var selectedColor: WidgetTextColorDetailBean? = null
     override fun saveData() {
         if (selectedColor != null) {
-            AdCounter.putStringPref(
+            AppHelper.putStringPref(
                 infoBean.sessionId + StringDecoder.decode(""),
                 selectedColor!!.color
             )

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.DateFormats
 import app.widget.core.DateSetListener
 import app.widget.core.Singleton
@@ -78,7 +78,7 @@ class TimeSetView(
             markId
         )
         if (selectedTime != -1L) {
-            AdCounter.putLongPref(infoBean.sessionId + StringDecoder.decode("") + markId, selectedTime)
+            AppHelper.putLongPref(infoBean.sessionId + StringDecoder.decode("") + markId, selectedTime)
         }
     }
 

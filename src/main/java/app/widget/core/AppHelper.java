@@ -1,0 +1,195 @@
+package app.widget.core;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * App-wide helpers: digests, encoding, bitmaps, storage, permissions, JSON.
+ */
+public final class AppHelper {
+
+    private static final Gson GSON = new Gson();
+
+    private AppHelper() {
+    }
+
+    // ---- digests and encoding ----
+
+    /** MD5 of the bytes. */
+    public static byte[] digestBytes(byte[] bytes) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(bytes);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** MD5 of the UTF-8 text. */
+    public static byte[] digestText(String text) {
+        return digestBytes(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** MD5 of the UTF-8 text as lower-case hex, null if it cannot be made. */
+    public static String digestTextHex(String text) {
+        byte[] digest = text == null ? null : digestText(text);
+        return digest == null ? null : toHex(digest);
+    }
+
+    public static String digestUtf8Hex(String text) {
+        return digestTextHex(text);
+    }
+
+    public static byte[] decodeBase64(String text, int flags) {
+        return Base64.decode(text, flags);
+    }
+
+    /** GZIP of the UTF-8 text as hex, null if it cannot be made. */
+    public static String compressToHex(String text) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            GZIPOutputStream gzip = new GZIPOutputStream(out);
+            gzip.write(text.getBytes(StandardCharsets.UTF_8));
+            gzip.close();
+            return toHex(out.toByteArray());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return sb.toString();
+    }
+
+    // ---- JSON ----
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static String toJson3(Object value) {
+        return GSON.toJson(value);
+    }
+
+    // ---- checks ----
+
+    public static void requireState(Object value, String name) {
+        Preconditions.requireState(value, name);
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // ---- bitmaps, screen ----
+
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /** Decodes the file scaled down by a power of two to about the asked size. */
+    public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sampleSize = 1;
+        while (reqWidth > 0 && reqHeight > 0
+                && options.outWidth / (sampleSize * 2) >= reqWidth
+                && options.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = activity.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(color);
+        }
+    }
+
+    // ---- files and storage ----
+
+    /** The file path behind a file: or content: uri, null if none is known. */
+    public static String getPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index >= 0) {
+                    return cursor.getString(index);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    /** Used share of the data partition, in percent. */
+    public static float getUsedStoragePercent() {
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        long total = stat.getTotalBytes();
+        if (total <= 0) {
+            return 0f;
+        }
+        return (total - stat.getAvailableBytes()) * 100f / total;
+    }
+}
