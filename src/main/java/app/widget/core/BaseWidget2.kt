@@ -15,7 +15,7 @@ abstract class BaseWidget2(event: WidgetEvent) {
     var context: Context = MessageBuilder.build("", AppInitializer.Holder.INSTANCE)
     lateinit var remoteViews: RemoteViews
 
-    lateinit var callback: Callback2
+    lateinit var callback: Callback
 
     abstract fun getEvent(): WidgetEvent
 
@@ -77,8 +77,8 @@ abstract class BaseWidget2(event: WidgetEvent) {
         }
     }
 
-    interface Callback2 {
-        fun accept(remoteViews: RemoteViews)
+    interface Callback {
+        fun update(remoteViews: RemoteViews)
     }
 
     abstract fun refresh()

@@ -1,12 +1,11 @@
 package app.widget.core;
 
+import com.dl.niuniu.small.R;
+
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.text.TextUtils;
 
-import com.dl.niuniu.small.R$drawable;
-import com.dl.niuniu.small.R$id;
-import com.dl.niuniu.small.R$layout;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
 
@@ -37,7 +36,7 @@ public final class BatteryWidgetItem extends BaseWidget2 {
         Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
         color = BaseConfig.ConfigStore.getTextColor(config);
         if (!TextUtils.isEmpty(color)) {
-            this.getRemoteViews().setTextColor(R$id.item_widget_feitianlingdong_battery, Color.parseColor(color));
+            this.getRemoteViews().setTextColor(R.id.item_widget_feitianlingdong_battery, Color.parseColor(color));
         }
         // 电池电量
         batteryManager = (BatteryManager) MessageBuilder.getContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
@@ -45,18 +44,18 @@ public final class BatteryWidgetItem extends BaseWidget2 {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {
             battery = batteryManager.getIntProperty(4);
-            this.getRemoteViews().setTextViewText(R$id.item_widget_feitianlingdong_battery, battery + "");
-            WidgetController.WidgetControllerHelper.INSTANCE.onWidgetUpdated(this.event);
+            this.getRemoteViews().setTextViewText(R.id.item_widget_feitianlingdong_battery, battery + "");
+            WidgetController.RegistryHolder.INSTANCE.addPinEvent(this.event);
             this.getCallback().update(this.getRemoteViews());
         }
     }
 
     public int getWidgetLayout() {
-        return R$layout.item_widget_feitianlingdong22;
+        return R.layout.item_widget_feitianlingdong22;
     }
 
     public int getFallbackColor() {
-        return R$drawable.shape_feitian_lingdong_root_bg;
+        return R.drawable.shape_feitian_lingdong_root_bg;
     }
 
     public BatteryWidgetItem(@NotNull WidgetEvent event) {

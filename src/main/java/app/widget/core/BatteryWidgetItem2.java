@@ -1,11 +1,11 @@
 package app.widget.core;
 
+import com.dl.niuniu.small.R;
+
 import android.content.Context;
 import android.os.BatteryManager;
 import android.widget.RemoteViews;
 
-import com.dl.niuniu.small.R$id;
-import com.dl.niuniu.small.R$layout;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,26 +20,26 @@ public final class BatteryWidgetItem2 extends BaseWidget2 {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {
             int batteryLevel = ((BatteryManager) systemService).getIntProperty(4);
-            this.getRemoteViews().setTextViewText(R$id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
-            this.getRemoteViews().setInt(R$id.item_widget_list_root_content, StringDecoder.decode(""), 0);
-            this.getRemoteViews().removeAllViews(R$id.item_widget_yaoyaole_anim2);
+            this.getRemoteViews().setTextViewText(R.id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
+            this.getRemoteViews().setInt(R.id.item_widget_list_root_content, StringDecoder.decode(""), 0);
+            this.getRemoteViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
             Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE);
-            RemoteViews animViews = new RemoteViews(context != null ? context.getPackageName() : null, R$layout.item_widget_yaoyaole_anim);
-            this.getRemoteViews().addView(R$id.item_widget_yaoyaole_anim2, animViews);
-            ((WidgetController.Holder) null).instance.handleEvent(this.event);
-            this.getCallback().onUpdate(this.getRemoteViews());
+            RemoteViews animViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
+            this.getRemoteViews().addView(R.id.item_widget_yaoyaole_anim2, animViews);
+            WidgetController.RegistryHolder.INSTANCE.addPinEvent(this.event);
+            this.getCallback().update(this.getRemoteViews());
         }
     }
 
     public BatteryWidgetItem2(@NotNull WidgetEvent event) {
         super(event);
-        Guards.requireNonNullWithMessage(event, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(event, StringDecoder.decode(""));
         this.event = event;
     }
 
     @Override
     public int getWidgetLayout() {
-        return R$layout.item_widget_pengzhangbattery;
+        return R.layout.item_widget_pengzhangbattery;
     }
 
     @Override

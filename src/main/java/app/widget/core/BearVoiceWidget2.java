@@ -85,7 +85,7 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
     this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_pb, pendingIntent);
     BaseConfig config = this.event.getConfig();
     Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
-    String imagePath = BaseConfig.store.getImagePath(config);
+    String imagePath = BaseConfig.ConfigStore.getImagePath(config);
     ImageLoadCallback2 options = new ImageLoadCallback2();
     AppInitializer app = AppInitializer.Holder.INSTANCE;
     Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));

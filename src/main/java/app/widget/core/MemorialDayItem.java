@@ -21,8 +21,8 @@ public final class MemorialDayItem extends BaseWidget2 {
         applyBackgroundImage();
 
         BaseConfig config = this.event.getConfig();
-        Guards.requireNonNullWithText(config, StringDecoder.decode(""));
-        String color = BaseConfig.STORE.getTextColor(config);
+        Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
+        String color = BaseConfig.ConfigStore.getTextColor(config);
 
         boolean hasColor = !TextUtils.isEmpty(color);
         if (hasColor) {
@@ -32,20 +32,20 @@ public final class MemorialDayItem extends BaseWidget2 {
         }
 
         config = this.event.getConfig();
-        Guards.requireNonNullWithText(config, StringDecoder.decode(""));
-        MemorialDayWidget widget = MemorialDayWidget.INSTANCE;
+        Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
+        MemorialDayWidget.Companion widget = MemorialDayWidget.Companion;
 
-        String title = BaseConfig.STORE.getStoredTextWithKey(config, MemorialDayWidget.timeKey, "");
-        widget = MemorialDayWidget.INSTANCE;
+        String title = BaseConfig.ConfigStore.getStoredTextWithKey(config, MemorialDayWidget.timeKey, "");
+        widget = MemorialDayWidget.Companion;
 
         config = this.event.getConfig();
-        Guards.requireNonNullWithText(config, StringDecoder.decode(""));
-        widget = MemorialDayWidget.INSTANCE;
+        Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
+        widget = MemorialDayWidget.Companion;
 
-        String desc = MemorialDayWidget.daysUntil(BaseConfig.STORE.getStoredLong(config, MemorialDayWidget.timeKey));
+        String desc = MemorialDayWidget.daysUntil(BaseConfig.ConfigStore.getStoredLong(config, MemorialDayWidget.timeKey));
         this.getRemoteViews().setTextViewText(R.id.item_widget_memorialday_time_title, title);
         this.getRemoteViews().setTextViewText(R.id.item_widget_memorialday_time_value, desc);
-        this.getCallback().updateViews(this.getRemoteViews());
+        this.getCallback().update(this.getRemoteViews());
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MemorialDayItem extends BaseWidget2 {
 
     public MemorialDayItem(@NotNull WidgetEvent event) {
         super(event);
-        Guards.requireNonNullWithMessage(event, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(event, StringDecoder.decode(""));
         this.event = event;
     }
 
@@ -71,7 +71,7 @@ public final class MemorialDayItem extends BaseWidget2 {
     }
 
     public final void setTextColor2(int widgetId, @NotNull String color) {
-        Guards.requireNonNullWithMessage(color, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(color, StringDecoder.decode(""));
         this.getRemoteViews().setTextColor(widgetId, Color.parseColor(color));
     }
 

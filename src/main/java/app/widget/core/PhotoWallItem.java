@@ -48,7 +48,7 @@ public final class PhotoWallItem extends BaseWidget2 {
             bitmap = PhotoWallConfig.rotateBitmap(bitmap, -2.0F);
             getRemoteViews().setImageViewBitmap(R.id.item_widget_photowall_item3, bitmap);
         }
-        getCallback().apply(getRemoteViews());
+        getCallback().update(getRemoteViews());
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
             imageRequest.into(new QuickStartImageTarget(this));
         } else {
             this.getRemoteViews().setImageViewResource(R.id.item_widget_bg_gallery, resId);
-            this.getCallback().onViewsReady(this.getRemoteViews());
+            this.getCallback().update(this.getRemoteViews());
         }
     }
 

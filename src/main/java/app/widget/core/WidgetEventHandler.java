@@ -2,11 +2,11 @@ package app.widget.core;
 
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 
-public class WidgetEventHandler extends ParamTask
+public class WidgetEventHandler extends ParamTask<Object>
 {
     public final BaseWidgetProvider handler;
     @Override
-    public void onEvent(Object data) {
+    public void execute(Object data) {
         WidgetEvent event = (WidgetEvent) data;
         Log2.logVerbose(StringDecoder.decode("") + event + StringDecoder.decode("") + handler.getWidgetType());
         handler.handleEvent(event);

@@ -92,7 +92,7 @@ public final class WifiBluetoothWidget extends BaseWidget2 {
         applyBackgroundImage();
 
         BaseConfig cfg = event.getConfig();
-        String result = BaseConfig.store.getTextColor(cfg);
+        String result = BaseConfig.ConfigStore.getTextColor(cfg);
         if (!TextUtils.isEmpty(result)) {
             getRemoteViews().setTextColor(R.id.item_widget_feitianlingdong_time, Color.parseColor(result));
             getRemoteViews().setTextColor(R.id.item_widget_feitianlingdong_battery, Color.parseColor(result));
@@ -102,7 +102,7 @@ public final class WifiBluetoothWidget extends BaseWidget2 {
         WidgetController.RegistryHolder.INSTANCE.addUpdateEvent(this.event);
         WidgetController.RegistryHolder.INSTANCE.addPinEvent(this.event);
 
-        getCallback().bind(getRemoteViews());
+        getCallback().update(getRemoteViews());
     }
 
 

@@ -134,11 +134,11 @@ public final class XBoard42Widget extends BaseWidget2 {
             getRemoteViews().setImageViewResource(R.id.widget_xboard42_bluetooth_iv, R.mipmap.xboard42_bluetooth_unselect);
         }
 
-        WidgetController util = WidgetController.Holder.INSTANCE;
+        WidgetController util = WidgetController.RegistryHolder.INSTANCE;
         util.addSessionEvent(this.event);
         util.addUpdateEvent(this.event);
         util.addPinEvent(this.event);
-        getCallback().updateWidget(getRemoteViews());
+        getCallback().update(getRemoteViews());
     }
 
     @Override

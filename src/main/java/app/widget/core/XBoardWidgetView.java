@@ -37,7 +37,7 @@ public final class XBoardWidgetView extends BaseWidget2 {
 
         BaseConfig config = getEvent().getConfig();
         Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
-        String textColor = BaseConfig.store.getTextColor(config);
+        String textColor = BaseConfig.ConfigStore.getTextColor(config);
         if (!TextUtils.isEmpty(textColor)) {
             applyTextColor(R.id.widget_xboard42_calendar, textColor);
             applyTextColor(R.id.widget_xboard42_time, textColor);
@@ -88,9 +88,9 @@ public final class XBoardWidgetView extends BaseWidget2 {
                     getRemoteViews().setTextViewText(R.id.widget_xboard42_bluetooth_state_tv, StringDecoder.decode(""));
                 }
 
-                WidgetController.WidgetControllerHelper.controller.addSessionEvent(getEvent());
-                WidgetController.WidgetControllerHelper.controller.addUpdateEvent(getEvent());
-                WidgetController.WidgetControllerHelper.controller.addPinEvent(getEvent());
+                WidgetController.RegistryHolder.INSTANCE.addSessionEvent(getEvent());
+                WidgetController.RegistryHolder.INSTANCE.addUpdateEvent(getEvent());
+                WidgetController.RegistryHolder.INSTANCE.addPinEvent(getEvent());
                 this.getCallback().update(getRemoteViews());
             }
         }

@@ -1,12 +1,11 @@
 package app.widget.core;
 
+import com.dl.niuniu.small.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.dl.niuniu.small.R$drawable;
-import com.dl.niuniu.small.R$id;
-import com.dl.niuniu.small.R$layout;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
 
@@ -23,7 +22,7 @@ public final class YaoyaoleAnimWidget extends BaseWidget2 {
 
     public YaoyaoleAnimWidget(@NotNull WidgetEvent widgetEvent) {
         super(widgetEvent);
-        Guards.requireNonNullWithMessage(widgetEvent, EncodedStrings.decode(""));
+        Preconditions.requireNonNullWithMessage(widgetEvent, EncodedStrings.decode(""));
         this.widgetEvent = widgetEvent;
     }
 
@@ -35,33 +34,33 @@ public final class YaoyaoleAnimWidget extends BaseWidget2 {
 
     @Override
     public int getWidgetLayout() {
-        return R$layout.item_widget_yaoyaole;
+        return R.layout.item_widget_yaoyaole;
     }
 
     @Override
     public int getFallbackColor() {
-        return R$drawable.shape_widget_yaoyaole_root_bg;
+        return R.drawable.shape_widget_yaoyaole_root_bg;
     }
 
     @Override
     public void refresh() {
-        AppLog.logDebug(EncodedStrings.decode("") + getEvent().getConfig());
+        AppLog2.logDebug(EncodedStrings.decode("") + getEvent().getConfig());
 
         applyBackgroundAlpha();
         applyBackgroundImage();
 
-        getRemoteViews().removeAllViews(R$id.item_widget_yaoyaole_anim2);
+        getRemoteViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
         Context context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE);
-        RemoteViews rv = new RemoteViews(context != null ? context.getPackageName() : null, R$layout.item_widget_yaoyaole_anim);
+        RemoteViews rv = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
         RemoteViews remoteViews = getRemoteViews();
-        remoteViews.addView(R$id.item_widget_yaoyaole_anim2, rv);
+        remoteViews.addView(R.id.item_widget_yaoyaole_anim2, rv);
 
         BaseConfig config = getEvent().getConfig();
-        Guards.requireNonNullWithText(config, EncodedStrings.decode(""));
+        Preconditions.requireNonNullWithText(config, EncodedStrings.decode(""));
         String imgUrl = BaseConfig.ConfigStore.getImagePath(config);
 
         AppInitializer shared = AppInitializer.Holder.INSTANCE;
-        Guards.requireNonNullWithText(shared, EncodedStrings.decode(""));
+        Preconditions.requireNonNullWithText(shared, EncodedStrings.decode(""));
         ImageRequestBuilder<Bitmap> with = GlideApi.with(shared.getContext()).asBitmap();
         with.load(imgUrl);
         with.apply(new ImageLoadCallback2().centerCrop());

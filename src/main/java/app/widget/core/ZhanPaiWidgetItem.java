@@ -7,7 +7,7 @@ import com.dl.niuniu.small.widget.widget.config.ZhanPaiConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ZhanPaiWidgetItem extends WidgetViewBinder {
+public final class ZhanPaiWidgetItem extends BaseWidget2 {
 
    @NotNull
    public final WidgetEvent event;
@@ -25,7 +25,7 @@ public final class ZhanPaiWidgetItem extends WidgetViewBinder {
 
    @Override
    public void refresh() {
-      prepareRemoteViews();
+      applyBackgroundAlpha(); applyBackgroundImage();
       Log2.logDebug(StringDecoder.decode("") + this.event.getConfig());
       BaseConfig config = this.event.getConfig();
       Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));

@@ -68,6 +68,7 @@ abstract class BaseConfig : BaseItemBean {
     }
 
     object ConfigStore {
+    @JvmStatic
     fun getTextColor(config: BaseConfig): String {
         //读取这样的颜色
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
@@ -77,29 +78,34 @@ abstract class BaseConfig : BaseItemBean {
         return value
     }
 
+    @JvmStatic
     fun getStoredText(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
         Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
+    @JvmStatic
     fun getStoredValue(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
         Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
+    @JvmStatic
     fun getStoredInt(config: BaseConfig): Int {
         val value = AppHelper.getIntPref(config.sessionId + StringDecoder.decode(""), 1001)
         Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
+    @JvmStatic
     fun getStoredLong(config: BaseConfig, key: String): Long {
         val value = AppHelper.getLongPref(config.sessionId + (StringDecoder.decode("") + key), -1L)
         return value
     }
 
+    @JvmStatic
     fun saveOrClear(config: BaseConfig, value: String) {
         saveText(config, "")
         if (!TextUtils.isEmpty(value)) {
@@ -111,6 +117,7 @@ abstract class BaseConfig : BaseItemBean {
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
     }
 
+    @JvmStatic
     fun saveText(config: BaseConfig, value: String) {
         //这个就是清空了
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
@@ -118,6 +125,7 @@ abstract class BaseConfig : BaseItemBean {
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
     }
 
+    @JvmStatic
     fun saveInt(config: BaseConfig, value: Int) {
         //这个就是清空了
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
@@ -125,6 +133,7 @@ abstract class BaseConfig : BaseItemBean {
         AppHelper.putIntPref(config.sessionId + StringDecoder.decode(""), value)
     }
 
+    @JvmStatic
     fun getImagePath(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
         Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
@@ -137,8 +146,9 @@ abstract class BaseConfig : BaseItemBean {
         return value
     }
 
+    @JvmStatic
     fun saveCompressedImage(config: BaseConfig, path: String) {
-        val appCtx = StringBuilderUtil.getContext("", AppInitializer.instance.application)
+        val appCtx = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application)
         val key = config.sessionId + StringDecoder.decode("") + IdGenerator.generate(10)
         var result: String? = null
         try {
@@ -159,14 +169,17 @@ abstract class BaseConfig : BaseItemBean {
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), result)
     }
 
+    @JvmStatic
     fun getStoredTextWithKey(config: BaseConfig, key: String, defaultValue: String): String {
         return AppHelper.getStringPref(config.sessionId + StringDecoder.decode("") + key, defaultValue)
     }
 
+    @JvmStatic
     fun saveTextWithKey(config: BaseConfig, value: String, key: String) {
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode("") + key, value)
     }
 
+    @JvmStatic
     fun getAlpha(config: BaseConfig): Int {
         // 未保存时使用配置中的透明度
         val value = AppHelper.getIntPref(config.sessionId + StringDecoder.decode(""), -1)

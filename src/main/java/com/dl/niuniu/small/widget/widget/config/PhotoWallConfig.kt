@@ -9,11 +9,13 @@ import android.text.TextUtils
 
 class PhotoWallConfig : BaseConfig() {
     companion object {
+    @JvmStatic
     fun savePhotoPath(config: BaseConfig, path: String, key: String) {
         Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + path)
         AppHelper.putStringPref(config.sessionId + (StringDecoder.decode("") + key), path)
     }
 
+    @JvmStatic
     fun getPhotoPath(config: BaseConfig, key: String): String {
         val value = AppHelper.getStringPref(config.sessionId + (StringDecoder.decode("") + key), "")
         Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
@@ -29,6 +31,7 @@ class PhotoWallConfig : BaseConfig() {
     /**
      * 旋转图片
      */
+    @JvmStatic
     fun rotateBitmap(origin: Bitmap, alpha: Float): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(alpha)

@@ -30,6 +30,7 @@ class QuickStartConfig : BaseConfig() {
         packageIcons.put(StringDecoder.decode(""), R.mipmap.quickstart_meituan)
     }
 
+    @JvmStatic
     fun getIconResource(portrait: String) :Int {
         val integer = packageIcons[portrait]
         return integer?.toInt() ?: -1

@@ -37,7 +37,12 @@ class MemorialDayWidget(val ctx: Context, mInfoBean: MemorialDayConfig) :
     companion object {
         val defaultText = StringDecoder.decode("")
 
+        // key under which TimeSetView keeps the chosen day
+        @JvmField
+        val timeKey = StringDecoder.decode("")
+
         // days left until the given time, rounded up; empty once it has passed
+        @JvmStatic
         fun daysUntil(time: Long): String {
             val diff = time - System.currentTimeMillis()
 
