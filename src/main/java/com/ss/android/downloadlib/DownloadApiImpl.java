@@ -34,7 +34,7 @@ import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.DownloaderBuilder;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.monitor.ForegroundMonitor;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 

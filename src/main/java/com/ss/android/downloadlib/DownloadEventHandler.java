@@ -44,7 +44,7 @@ import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.JsonDownloadInfo;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionDialog;
-import com.ss.android.socialbase.downloader.appstatus.ForegroundMonitor;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.InstallerLaunchListener;
@@ -54,7 +54,7 @@ import com.ss.android.socialbase.downloader.network.NetworkQuality;
 import com.ss.android.socialbase.downloader.network.NetworkQualityMonitor;
 import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
-import com.ss.android.socialbase.downloader.utils.DownloadUtils;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.socialbase.appdownloader.callback.AppDownloadEventListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.monitor.ForegroundMonitor;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 

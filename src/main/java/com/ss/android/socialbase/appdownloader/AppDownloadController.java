@@ -23,7 +23,7 @@ import com.ss.android.socialbase.appdownloader.notification.BitmapCache;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotificationListener;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionDialog;
 import com.ss.android.socialbase.downloader.constants.ManufacturerConstants;
-import com.ss.android.socialbase.downloader.logger.Logger;
+import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.depend.DownloadAdapter;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
@@ -323,14 +323,14 @@ public class AppDownloadController {
                         new PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                Logger.debug(getTag(),
+                                Logger2.debug(getTag(),
                                     StringDecoder.decode("") + taskTitle
                                 );
                                 startDownloadTask(AppDownloadController.this, task, level, skipFileLengthCheck);
                             }
                             @Override
                             public void onDenied() {
-                                Logger.debug(getTag(),
+                                Logger2.debug(getTag(),
                                     StringDecoder.decode("") + taskTitle
                                 );
                                 startDownloadTask(AppDownloadController.this, task, level, skipFileLengthCheck);
@@ -338,7 +338,7 @@ public class AppDownloadController {
                         }
                     );
                 } else {
-                    Logger.debug(TAG,
+                    Logger2.debug(TAG,
                         StringDecoder.decode("") + title
                     );
                     startDownloadTask(task, level, skipFileLengthCheck);
@@ -348,7 +348,7 @@ public class AppDownloadController {
             return id;
         } catch (Throwable t) {
             DownloadMonitorHelper.sendSdkMonitor(builder.getHandler(), null, new BaseException(1003, DownloadUtils.appendErrorMessage(t, StringDecoder.decode(""))), 0);
-            Logger.errorMessage(TAG, String.format(StringDecoder.decode(""), t));
+            Logger2.errorMessage(TAG, String.format(StringDecoder.decode(""), t));
             return 0;
         }
     }
@@ -422,7 +422,7 @@ public class AppDownloadController {
 
             return info;
         } catch (Throwable t) {
-            Logger.debug(TAG, String.format(StringDecoder.decode(""), t.getMessage()));
+            Logger2.debug(TAG, String.format(StringDecoder.decode(""), t.getMessage()));
         }
 
         return null;
@@ -453,7 +453,7 @@ public class AppDownloadController {
 
     private void scheduleRetry(int delay) {
         delaySeconds = DownloadSettings.getDefault().getInt(StringDecoder.decode(""), 60);
-        Logger.debug(TAG, StringDecoder.decode("") + delaySeconds);
+        Logger2.debug(TAG, StringDecoder.decode("") + delaySeconds);
         if (delaySeconds <= 0) return;
         if (delay > 0) delaySeconds = delay;
         if (delayedTask != null) {
@@ -466,7 +466,7 @@ public class AppDownloadController {
         delayedTask = AppContextHolder.schedule(new Runnable() {
             @Override
             public void run() {
-                Logger.debug(getTag(),
+                Logger2.debug(getTag(),
                     StringDecoder.decode("")
                 );
                 unregisterReceivers();
@@ -631,12 +631,12 @@ public class AppDownloadController {
                 e.printStackTrace();
             }
         }
-        Logger.debug(TAG, StringDecoder.decode("") + receiverRegistered);
+        Logger2.debug(TAG, StringDecoder.decode("") + receiverRegistered);
     }
 
     public void registerDelayedReceiver() {
         if (DownloadSettings.getDefault().getInt(StringDecoder.decode(""), 1) <= 0) {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            Logger2.debug(TAG, StringDecoder.decode(""));
             return;
         }
         synchronized (receiver) {
@@ -660,7 +660,7 @@ public class AppDownloadController {
                 scheduleRetry(0);
             }
         }
-        Logger.debug(TAG, StringDecoder.decode("") + receiverRegistered);
+        Logger2.debug(TAG, StringDecoder.decode("") + receiverRegistered);
     }
 
     public void unregisterReceivers() {
@@ -676,7 +676,7 @@ public class AppDownloadController {
             receiverRegistered = false;
             delayedReceiverRegistered = false;
         }
-        Logger.debug(TAG, StringDecoder.decode(""));
+        Logger2.debug(TAG, StringDecoder.decode(""));
     }
 
     public DownloadStrategy getStrategy() {

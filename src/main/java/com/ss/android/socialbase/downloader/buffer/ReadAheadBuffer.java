@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
  *
  * <p>设计要点:
  * <ul>
- *   <li>Chunk 携带 buffer + readLength + next。</li>
+ *   <li>Chunk 携带 data + size + next。</li>
  *   <li>采用 wait/notify 驱动的两条逻辑队列：ready（消费者回收给生产者）、
  *       done（生产者读完交给消费者）。</li>
  *   <li><b>lazy 分配</b>：constructor 不分配任何 Chunk，仅保存 segmentSize/maxSegments；
@@ -214,9 +214,9 @@ public class ReadAheadBuffer implements ChunkBuffer {
             while (true) {
                 try {
                     Chunk chunk = takeSegment();
-                    chunk.readLength = input.read(chunk.buffer);  // byte[] API：直接读入 chunk.buffer
+                    chunk.size = input.read(chunk.data);  // byte[] API：直接读入 chunk.data
                     addDone(chunk);
-                    int processedLen = chunk.readLength;
+                    int processedLen = chunk.size;
                     if (processedLen == -1) {
                         break;
                     }

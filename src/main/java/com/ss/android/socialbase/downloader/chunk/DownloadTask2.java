@@ -381,14 +381,14 @@ public class DownloadTask2 implements Runnable {
                     if (rangeEnd <= 0) {
                         rangeEnd = contentLength > 0 ? contentLength + dataStart - 1 : Long.MAX_VALUE;
                     }
-                    int rwSize = BUF_CONTINUE.length;
+                    int rwSize = BUF_CONTINUE.size;
                     bytesRead += rwSize;
                     // 超出范围末尾时截断数据块
                     if (bytesRead > rangeEnd) {
                         long over = bytesRead - rangeEnd - 1;
                         int result = (int) (rwSize - over);
                         if (result > 0 && result < rwSize){
-                            BUF_CONTINUE.length = result;
+                            BUF_CONTINUE.size = result;
                             bytesRead = rangeEnd + 1;
                         }
                     }
@@ -427,14 +427,14 @@ public class DownloadTask2 implements Runnable {
                             BUF_CONTINUE = bufferPool.obtain();
                             // 读下一块数据
                             int rwSize2 = croInput.read(BUF_CONTINUE.data);
-                            BUF_CONTINUE.length = rwSize2;
+                            BUF_CONTINUE.size = rwSize2;
                             if (rwSize2 != -1) {
                                 bytesRead += rwSize2;
                                 if (bytesRead > rangeEnd) {
                                     long over = bytesRead - rangeEnd - 1;
                                     int result = (int) (rwSize2 - over);
                                     if (result > 0 && result < rwSize2) {
-                                        BUF_CONTINUE.length = result;
+                                        BUF_CONTINUE.size = result;
                                         bytesRead = rangeEnd + 1;
                                     }
                                     currentOffset = bytesRead;
@@ -494,7 +494,7 @@ public class DownloadTask2 implements Runnable {
                     if(BUF_CONTINUE == null){
                         BUF_CONTINUE = bufferPool.obtain();
                     }
-                    BUF_CONTINUE.length = -1;
+                    BUF_CONTINUE.size = -1;
                     target.write(BUF_CONTINUE);
                     BUF_CONTINUE = null;
                 } catch (Throwable ignored) {
@@ -527,7 +527,7 @@ public class DownloadTask2 implements Runnable {
         try {
             rwSize = inputStream.read(cb.data);
             if (rwSize != -1) {
-                cb.length = rwSize;
+                cb.size = rwSize;
                 return cb;
             } else {
                 throw new BaseException(1073, StringDecoder.decode(""));

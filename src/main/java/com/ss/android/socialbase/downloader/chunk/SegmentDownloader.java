@@ -10,7 +10,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.UnsupportedChunkException;
 import com.ss.android.socialbase.downloader.exception.UnsupportedRangeException;
-import com.ss.android.socialbase.downloader.appstatus.ForegroundMonitor;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;

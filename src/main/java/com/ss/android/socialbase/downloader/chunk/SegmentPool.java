@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
  * <p>核心要点：
  * <ul>
  *   <li><b>buffer 自给</b>：内含 free / ready 两条单链队列 + spare 槽，兼任 {@link BufferPool} /
- *       {@link ChunkSource} / {@link ChunkOutput} 接口。通过 {@link #takeFree} 取空 Chunk（按需 lazy 分配），
- *       通过 {@link #addReady} 提交已填充的 Chunk，{@link #takeReady} 取出，{@link #addFree} 归还。</li>
+ *       {@link ChunkSource} / {@link ChunkQueue} 接口。通过 {@link #obtain} 取空 Chunk（按需 lazy 分配），
+ *       通过 {@link #addReady} 提交已填充的 Chunk，{@link #take} 取出，{@link #recycle} 归还。</li>
  *   <li><b>容量</b>：segmentSize 至少 8192 字节，最多分配段数至少 64。</li>
  *   <li><b>生命周期</b>：{@link #close} 唤醒所有等待线程并使其抛出 {@link CancelException}。</li>
  * </ul>
  */
-public class SegmentPool implements BufferPool, ChunkSource, ChunkOutput {
+public class SegmentPool implements BufferPool, ChunkSource, ChunkQueue {
 
     // region 字段
     public final int segmentSize;
@@ -40,7 +40,7 @@ public class SegmentPool implements BufferPool, ChunkSource, ChunkOutput {
      */
     @NonNull
     @Override
-    public Chunk takeReady() throws CancelException, InterruptedException {
+    public Chunk take() throws CancelException, InterruptedException {
         Chunk c = this.spareHead;
         if (c != null) {
             this.spareHead = c.next;
@@ -69,7 +69,7 @@ public class SegmentPool implements BufferPool, ChunkSource, ChunkOutput {
      * 归还 Chunk 到 free 尾部，并唤醒等待空段的线程。
      */
     @Override
-    public void addFree(@NonNull Chunk chunk) {
+    public void recycle(@NonNull Chunk chunk) {
         synchronized (freeLock) {
             if (this.freeTail == null) {
                 this.freeTail = chunk;
@@ -93,7 +93,7 @@ public class SegmentPool implements BufferPool, ChunkSource, ChunkOutput {
      */
     @NonNull
     @Override
-    public Chunk takeFree() throws CancelException, InterruptedException {
+    public Chunk obtain() throws CancelException, InterruptedException {
         synchronized (freeLock) {
             if (closed) throw new CancelException(StringDecoder.decode(""));
             Chunk c = this.freeHead;
@@ -121,7 +121,7 @@ public class SegmentPool implements BufferPool, ChunkSource, ChunkOutput {
     // region ready 队列提交
 
     /**
-     * 提交 Chunk 到 ready 尾部，由 takeReady 消费。
+     * 提交 Chunk 到 ready 尾部，由 take 消费。
      */
     @Override
     public void addReady(@NonNull Chunk chunk) {
@@ -152,7 +152,7 @@ public class SegmentPool implements BufferPool, ChunkSource, ChunkOutput {
 
     // region 生命周期
     /**
-     * 关闭池 —— 唤醒所有阻塞在 {@link #takeReady} / {@link #takeFree} 上的线程抛 {@link CancelException}。
+     * 关闭池 —— 唤醒所有阻塞在 {@link #take} / {@link #obtain} 上的线程抛 {@link CancelException}。
      */
     public void close() {
         closed = true;

@@ -15,9 +15,9 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
-import com.ss.android.socialbase.downloader.logger.Logger;
+import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
-import com.ss.android.socialbase.downloader.utils.DownloadUtils;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.debug(TAG, StringDecoder.decode(""));
+        Logger2.debug(TAG, StringDecoder.decode(""));
         return new Binder();
     }
 
@@ -56,8 +56,8 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
     @Override
     public void ensureStarted() {
         if (!isRunning) {
-            if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, StringDecoder.decode(""));
+            if (Logger2.isDebugEnabled()) {
+                Logger2.debug(TAG, StringDecoder.decode(""));
             }
             startForegroundService(AppContextHolder.getNotificationId(), null);
         }
@@ -69,8 +69,8 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
             return;
         }
         if (!isRunning) {
-            if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, StringDecoder.decode(""));
+            if (Logger2.isDebugEnabled()) {
+                Logger2.debug(TAG, StringDecoder.decode(""));
             }
             boolean do_online = DownloadUtils.hasFlag(262144);
 
@@ -78,8 +78,8 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
             if (do_online) {
                 if (!hasStarted) {
-                    if (Logger.isDebugEnabled()) {
-                        Logger.debug(TAG, StringDecoder.decode(""));
+                    if (Logger2.isDebugEnabled()) {
+                        Logger2.debug(TAG, StringDecoder.decode(""));
                     }
                     startForegroundService(AppContextHolder.getNotificationId(), null);
                     hasStarted = true;
@@ -91,11 +91,11 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
                 startForegroundService(AppContextHolder.getNotificationId(), null);
             }
         } else {
-            Logger.debug(TAG, StringDecoder.decode(""));
+            Logger2.debug(TAG, StringDecoder.decode(""));
             flushPendingTasks();
             DownloadDispatcher innerMgr = AppContextHolder.getDownloadDispatcher();
             if (innerMgr != null) {
-                Logger.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
+                Logger2.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
                 innerMgr.dispatch(task);
             }
         }
@@ -104,12 +104,12 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
     public Runnable startRunnable = new Runnable() {
         @Override
         public void run() {
-            if (Logger.isDebugEnabled()) {
-                Logger.debug(TAG, StringDecoder.decode(""));
+            if (Logger2.isDebugEnabled()) {
+                Logger2.debug(TAG, StringDecoder.decode(""));
             }
             if (!isRunning) {
-                if (Logger.isDebugEnabled()) {
-                    Logger.debug(TAG, StringDecoder.decode(""));
+                if (Logger2.isDebugEnabled()) {
+                    Logger2.debug(TAG, StringDecoder.decode(""));
                 }
                 startForegroundService(AppContextHolder.getNotificationId(), null);
             }
@@ -152,14 +152,14 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public boolean isForeground() {
-        Logger.info(TAG, StringDecoder.decode("") + isForeground);
+        Logger2.info(TAG, StringDecoder.decode("") + isForeground);
         return isForeground;
     }
 
     public void flushPendingTasks() {
         SparseArray<List<DownloadTask>> map;
         synchronized (pendingTasks) {
-            Logger.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
+            Logger2.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
             map = pendingTasks.clone();
             pendingTasks.clear();
         }
@@ -170,7 +170,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
                 List<DownloadTask> list = map.get(id);
                 if (list != null) {
                     for (DownloadTask task : list) {
-                        Logger.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
+                        Logger2.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
                         innerMgr.dispatch(task);
                     }
                 }
@@ -184,15 +184,15 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
         }
         int downloadId = task.getDownloadId();
         synchronized (pendingTasks) {
-            Logger.debug(TAG, StringDecoder.decode("") + pendingTasks.size() + StringDecoder.decode("") + downloadId);
+            Logger2.debug(TAG, StringDecoder.decode("") + pendingTasks.size() + StringDecoder.decode("") + downloadId);
             List<DownloadTask> list = pendingTasks.get(downloadId);
             if (list == null) {
                 list = new ArrayList<>();
                 pendingTasks.put(downloadId, list);
             }
-            Logger.debug(TAG, StringDecoder.decode("") + list.size());
+            Logger2.debug(TAG, StringDecoder.decode("") + list.size());
             list.add(task);
-            Logger.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
+            Logger2.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
         if (serviceRef == null || serviceRef.get() == null) {
             return;
         }
-        Logger.info(TAG, StringDecoder.decode("")
+        Logger2.info(TAG, StringDecoder.decode("")
                 + serviceRef.get() + StringDecoder.decode("")
                 + isRunning);
         try {
@@ -215,12 +215,12 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
     @Override
     public void startForegroundService(int id, Notification notification) {
         if (serviceRef == null || serviceRef.get() == null) {
-            Logger.warn(TAG, StringDecoder.decode(""));
+            Logger2.warn(TAG, StringDecoder.decode(""));
             return;
         }
         StringBuilder builder = new StringBuilder();
         MessageBuilder.appendNumber("", builder, id, "");
-        Logger.info(TAG, builder.append(serviceRef.get())
+        Logger2.info(TAG, builder.append(serviceRef.get())
                 .append(StringDecoder.decode("")).append(isRunning).toString());
         try {
             serviceRef.get().startForeground(id, notification);
@@ -232,7 +232,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public void cancelNotification(int downloadId) {
-        Logger.setLevel(downloadId);
+        Logger2.setLevel(downloadId);
     }
 
 }

@@ -9,7 +9,7 @@ import android.content.ServiceConnection;
 import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.logging.Logger2;
-import com.ss.android.socialbase.downloader.utils.FeatureFlags;
+import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
 public class DownloadServiceStarter extends AbstractDownloadService {
     public static final String TAG = "";

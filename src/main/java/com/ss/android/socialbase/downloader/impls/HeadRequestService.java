@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.network.HeadRequester;
 import com.ss.android.socialbase.downloader.network.HttpResponse;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
-import com.ss.android.socialbase.downloader.utils.FeatureFlags;
+import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
 import java.io.IOException;
 import java.util.List;
