@@ -20,7 +20,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
     public boolean initialized = false;
 
     public DownloadDatabaseHelper() {
-        super(com.ss.android.socialbase.downloader.downloader.DownloadRuntime.getAppContext(), StringDecoder.decode(""), null, 15);
+        super(com.ss.android.socialbase.downloader.downloader.AppContextHolder.getAppContext(), StringDecoder.decode(""), null, 15);
     }
 
     public static DownloadDatabaseHelper getInstance() {
@@ -34,7 +34,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public SQLiteDatabase getReadableDatabase() {
-        Context context = com.ss.android.socialbase.downloader.downloader.DownloadRuntime.getAppContext();
+        Context context = com.ss.android.socialbase.downloader.downloader.AppContextHolder.getAppContext();
 
         if (!initialized && context != null) {
             try {

@@ -14,7 +14,7 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.chunk.Segment;
 import com.ss.android.socialbase.downloader.constants.DownloaderStrings;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadGlobals;
+import com.ss.android.socialbase.downloader.downloader.KeyHasher;
 import com.ss.android.socialbase.downloader.downloader.SqlDownloadCache;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
@@ -280,7 +280,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                     if (SqliteDownloadDao.getDatabase() == null) {
                         return;
                     }
-                    DownloadGlobals idGenerator = AppContextHolder.getIdGenerator();
+                    KeyHasher idGenerator = AppContextHolder.getIdGenerator();
                     SparseArray<DownloadInfo> changedInfos = new SparseArray<>();
                     ArrayList<Integer> removedIds = new ArrayList<>();
                     ArrayList<DownloadInfo> removedInfos = new ArrayList<>();
@@ -331,7 +331,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                                 if (TextUtils.isEmpty(taskKey)) {
                                     taskKey = downloadInfo.getUrl();
                                 }
-                                newId = idGenerator.generateId(taskKey, downloadInfo.getSavePath());
+                                newId = idGenerator.hash(taskKey, downloadInfo.getSavePath());
                             } else {
                                 newId = 0;
                             }

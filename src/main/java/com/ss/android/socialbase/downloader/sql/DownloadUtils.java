@@ -22,7 +22,7 @@ import com.ss.android.cache.CacheChecker;
 import com.ss.android.socialbase.downloader.constants.ModeType;
 import com.ss.android.socialbase.downloader.depend.DownloadMonitorDepend;
 import com.ss.android.socialbase.downloader.depend.SaveCompleteCallback;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.ResponseCodeException;
@@ -179,7 +179,7 @@ public class DownloadUtils {
 
     public static boolean isCurrentProcess(String processName) {
         if (!TextUtils.isEmpty(processName)) {
-            String curName = getCurrentProcessName(DownloadComponents.getAppContext());
+            String curName = getCurrentProcessName(AppContextHolder.getAppContext());
             return curName != null && curName.equals(processName);
         } else {
             return true;
@@ -315,8 +315,8 @@ public class DownloadUtils {
         if (downloaderProcessCache != null) {
             return downloaderProcessCache;
         } else {
-            String processName = getCurrentProcessName(DownloadComponents.getAppContext());
-            downloaderProcessCache = processName != null && processName.equals(DownloadComponents.getAppContext().getPackageName() + StringDecoder.decode(""));
+            String processName = getCurrentProcessName(AppContextHolder.getAppContext());
+            downloaderProcessCache = processName != null && processName.equals(AppContextHolder.getAppContext().getPackageName() + StringDecoder.decode(""));
             return downloaderProcessCache;
         }
     }
@@ -325,15 +325,15 @@ public class DownloadUtils {
         if (mainProcessCache != null) {
             return mainProcessCache;
         } else {
-            String processName = getCurrentProcessName(DownloadComponents.getAppContext());
-            mainProcessCache = (processName == null || !processName.contains(StringDecoder.decode(""))) && processName != null && processName.equals(DownloadComponents.getAppContext().getPackageName());
+            String processName = getCurrentProcessName(AppContextHolder.getAppContext());
+            mainProcessCache = (processName == null || !processName.contains(StringDecoder.decode(""))) && processName != null && processName.equals(AppContextHolder.getAppContext().getPackageName());
             return mainProcessCache;
         }
     }
 
     public static boolean canUseDownloader() {
         boolean canUse;
-        if (!isDownloaderProcess() && DownloadComponents.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceAlive()) {
+        if (!isDownloaderProcess() && AppContextHolder.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceAlive()) {
             canUse = true;
         } else {
             canUse = false;
@@ -884,9 +884,9 @@ public class DownloadUtils {
     }
 
     public static void rethrowWithMessage(Throwable t, String m) throws TranslatedException {
-        TranslatedException downloadException = DownloadComponents.getExceptionHandler().translate(t, null);
+        TranslatedException downloadException = AppContextHolder.getExceptionHandler().translate(t, null);
         if (downloadException == null) {
-            downloadException = DownloadComponents.getExceptionHandler().translate(t.getCause(), null);
+            downloadException = AppContextHolder.getExceptionHandler().translate(t.getCause(), null);
         }
 
         if (downloadException != null) {
@@ -1024,7 +1024,7 @@ public class DownloadUtils {
         if (info == null) {
             return 0L;
         } else {
-            List<DownloadChunk> chunkList = DownloadComponents.getDownloadCache().getDownloadChunks(info.getId());
+            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getDownloadChunks(info.getId());
             long resumeOffset = 0L;
             boolean hasMultipleChunks = info.getChunkCount() > 1;
             if (info.isBreakpointAvailable()) {
@@ -1045,7 +1045,7 @@ public class DownloadUtils {
         if (info == null) {
             return -1L;
         } else {
-            List<DownloadChunk> chunkList = DownloadComponents.getDownloadCache().getDownloadChunks(info.getId());
+            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getDownloadChunks(info.getId());
             long downloadedBytes = 0L;
             if (info.getChunkCount() == 1) {
                 downloadedBytes = info.getCurBytes();
@@ -1090,7 +1090,7 @@ public class DownloadUtils {
     }
 
     public static boolean isWifiOnlyBlocked(BaseException exception, DownloadInfo info) {
-        return info != null && info.isOnlyWifi() && isNetworkConnected(DownloadComponents.getAppContext());
+        return info != null && info.isOnlyWifi() && isNetworkConnected(AppContextHolder.getAppContext());
     }
 
     public static boolean isNetworkConnected(Context context) {
@@ -1120,7 +1120,7 @@ public class DownloadUtils {
     }
 
     public static boolean isMobileConnected() {
-        Context context = DownloadComponents.getAppContext();
+        Context context = AppContextHolder.getAppContext();
         return context != null && !isWifiConnected(context) && isNetworkConnected(context);
     }
 
@@ -1143,7 +1143,7 @@ public class DownloadUtils {
     }
 
     public static boolean isHandledByListener(Throwable throwable) {
-        return DownloadComponents.getExceptionHandler().canHandle(throwable);
+        return AppContextHolder.getExceptionHandler().canHandle(throwable);
     }
 
     public static boolean isMainThread() {
@@ -1736,17 +1736,17 @@ public class DownloadUtils {
     }
 
     public static String getGlobalSaveDirPath() {
-        File globalSaveDir = Downloader.getInstance(DownloadComponents.getAppContext()).getGlobalSaveDir();
+        File globalSaveDir = Downloader.getInstance(AppContextHolder.getAppContext()).getGlobalSaveDir();
         return getDownloadDirPath(globalSaveDir, true);
     }
 
     public static String getGlobalTempDirPath() {
-        File globalTempDir = Downloader.getInstance(DownloadComponents.getAppContext()).getGlobalSaveTempDir();
+        File globalTempDir = Downloader.getInstance(AppContextHolder.getAppContext()).getGlobalSaveTempDir();
         return getDownloadDirPath(globalTempDir, false);
     }
 
     public static String getDownloadDirPath(File targetDir, boolean checkPublic) {
-        Context context = DownloadComponents.getAppContext();
+        Context context = AppContextHolder.getAppContext();
         // 这里可以指定的下载目录
         if (ensureDirectory(targetDir)) {
             return targetDir.getAbsolutePath();
@@ -1867,7 +1867,7 @@ public class DownloadUtils {
 
     public static boolean isPathAllowed(String path) {
         if (DownloadSettings.getDefault().optInt(StringDecoder.decode("")) > 0) {
-            Context context = DownloadComponents.getAppContext();
+            Context context = AppContextHolder.getAppContext();
             if (context != null && !TextUtils.isEmpty(path) && !path.startsWith(StringDecoder.decode(""))
                     && !path.contains(StringDecoder.decode("") + context.getPackageName())) {
                 return false;
