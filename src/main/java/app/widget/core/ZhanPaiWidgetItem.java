@@ -7,7 +7,7 @@ import com.dl.niuniu.small.widget.widget.config.ZhanPaiConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ZhanPaiWidgetItem extends WidgetViewBinder {
+public final class ZhanPaiWidgetItem extends BaseWidget2 {
 
    @NotNull
    public final WidgetEvent event;
@@ -25,8 +25,8 @@ public final class ZhanPaiWidgetItem extends WidgetViewBinder {
 
    @Override
    public void refresh() {
-      prepareRemoteViews();
-      Log2.logDebug(StringDecoder.decode("") + this.event.getConfig());
+      applyBackgroundAlpha(); applyBackgroundImage();
+      AppLog2.logDebug(StringDecoder.decode("") + this.event.getConfig());
       BaseConfig config = this.event.getConfig();
       Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
       String titleKey = StringDecoder.decode("");
