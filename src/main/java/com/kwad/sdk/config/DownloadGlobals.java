@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger;
-import com.kwad.sdk.core.response.model.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.function.ParseFunction;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppConfigService;
@@ -118,12 +118,12 @@ public final class DownloadGlobals {
     }
 
     @KsJson
-    public static class BlockConfig extends JsonModel {
+    public static class BlockConfig extends BaseJsonParse {
         public List<String> classNames;
         public List<StackRule> stackRules;
 
         @KsJson
-        public static class StackRule extends JsonModel {
+        public static class StackRule extends BaseJsonParse {
             public String className;
             public String methodName;
         }

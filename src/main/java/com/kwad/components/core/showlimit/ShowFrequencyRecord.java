@@ -1,5 +1,6 @@
 package com.kwad.components.core.showlimit;
 
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 
@@ -11,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @KsJson
-public class ShowFrequencyRecord extends com.kwad.sdk.core.response.base.BaseJsonParse implements JsonModel {
+public class ShowFrequencyRecord extends BaseJsonParse implements JsonModel {
 
     /**
      * 上次展示时间，时间戳，毫秒

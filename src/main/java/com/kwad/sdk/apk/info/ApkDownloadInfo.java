@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.model.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.utils.EqualsUtils;
 
 @KsJson
-public class ApkDownloadInfo extends JsonModel {
+public class ApkDownloadInfo extends BaseJsonParse {
 
     public String packageId;
     public String packageName;
@@ -24,6 +24,10 @@ public class ApkDownloadInfo extends JsonModel {
     public boolean enabled;
     public int loadType;
     public int packageType;
+    public String appName;
+    public String iconUrl;
+    public String appId;
+    public boolean autoInstall;
 
     public final void setPackageSize(long j) {
         this.packageSize = j;

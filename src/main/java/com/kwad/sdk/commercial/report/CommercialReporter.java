@@ -10,7 +10,7 @@ import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.commercial.info.CommercialInfoMsg;
 import com.kwad.sdk.core.JsonParser;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppConfigService;
@@ -156,7 +156,7 @@ public final class CommercialReporter {
     }
 
     @KsJson
-    public static class FilterConfig extends BaseJsonModel {
+    public static class FilterConfig extends BaseJsonParse {
         public List<String> keywords;
     }
 

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import android.text.TextUtils;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.model.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppConfigService;
 import com.kwad.sdk.utils.ConfigUtils;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public final class RemoteConfig {
 	@KsJson
-	public static class ConfigData extends JsonModel {
+	public static class ConfigData extends BaseJsonParse {
 		public int minVersion;
 		public List<String> blockedModels;
 		public List<String> blockedKeys;

@@ -2,11 +2,11 @@ package com.kwad.sdk.crash.model;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.response.model.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.ksad.json.annotation.KsJson;
 
 @KsJson
-public class CrashInfo extends JsonModel {
+public class CrashInfo extends BaseJsonParse {
     public int crashType = 0;
     public String processName = StringDecoder.decode("");
     public int sdkType = 1;

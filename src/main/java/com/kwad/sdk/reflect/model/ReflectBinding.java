@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.model.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.utils.ReflectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @KsJson
-public class ReflectBinding extends JsonModel {
+public class ReflectBinding extends BaseJsonParse {
 
 	public static final String TAG = StringDecoder.decode("") + ReflectBinding.class.getSimpleName();
 
@@ -48,7 +48,7 @@ public class ReflectBinding extends JsonModel {
 	}
 
 	@KsJson
-	public static class ReflectMethod extends JsonModel {
+	public static class ReflectMethod extends BaseJsonParse {
 		// 方法名
 		public String name;
 		// 是否静态调用
@@ -78,7 +78,7 @@ public class ReflectBinding extends JsonModel {
 	}
 
 	@KsJson
-	public static class ReflectArg extends JsonModel {
+	public static class ReflectArg extends BaseJsonParse {
 		// 参数类型
 		public String typeName;
 		// 参数值

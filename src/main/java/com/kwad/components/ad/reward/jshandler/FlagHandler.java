@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.base.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.webview.message.ResponseCallback;
 import com.kwad.sdk.core.webview.message.WebViewHandler;
 import com.kwad.sdk.utils.Task;
@@ -49,7 +49,7 @@ public class FlagHandler implements WebViewHandler {
   }
 
   @KsJson
-  public static class FlagPayload extends JsonModel {
+  public static class FlagPayload extends BaseJsonParse {
     public boolean enabled;
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.tachikoma.liveshop.TachikomaJsHandler;
-import com.kwad.sdk.core.response.base.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 
 public final class NameHandler extends TachikomaJsHandler {
 
@@ -21,7 +21,7 @@ public final class NameHandler extends TachikomaJsHandler {
   }
 
   @KsJson
-  public static class NameResult extends JsonModel {
+  public static class NameResult extends BaseJsonParse {
     public String name = StringDecoder.decode("");
   }
 }

@@ -11,7 +11,7 @@ import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPageHelper;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.base.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.message.ResponseCallback;
 import com.kwad.sdk.core.webview.message.WebViewHandler;
@@ -65,7 +65,7 @@ public final class OpenPageHandler implements WebViewHandler {
   }
 
   @KsJson
-  public static class OpenPageParams extends JsonModel {
+  public static class OpenPageParams extends BaseJsonParse {
 
     public boolean usePresenter;
   }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.tachikoma.liveshop.TachikomaJsHandler;
-import com.kwad.sdk.core.response.base.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 
 public final class StatusHandler extends TachikomaJsHandler {
 
@@ -23,7 +23,7 @@ public final class StatusHandler extends TachikomaJsHandler {
   }
 
   @KsJson
-  public static class StatusResult extends JsonModel {
+  public static class StatusResult extends BaseJsonParse {
     public int status;
   }
 }

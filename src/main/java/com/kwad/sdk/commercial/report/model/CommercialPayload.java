@@ -3,7 +3,7 @@ package com.kwad.sdk.commercial.report.model;
 import app.widget.core.StringDecoder;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.commercial.model.BaseReportModel;
+import com.kwad.sdk.commercial.model.BaseCommercialModel;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 import org.json.JSONObject;
 
 @KsJson
-public class CommercialPayload extends BaseReportModel {
+public class CommercialPayload extends BaseCommercialModel {
 
 	public int count;
 
-	public List<PayloadEntry> entries;
+	public List<KeyValue> entries;
 
 	@Override
 	public JSONObject toJson() {
 		JSONObject payloadJsonObject = new JSONObject();
-		for (PayloadEntry kv : entries) {
+		for (KeyValue kv : entries) {
 			JsonUtils.putValue(payloadJsonObject, kv.key, kv.value);
 		}
 

@@ -3,13 +3,14 @@ package com.kwad.sdk.core.b.a;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.core.adlog.a_2;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 import org.json.JSONObject;
 
-public final class ae implements d_2 {
+public final class ae implements JsonParser2 {
     public static void a(com.kwad.sdk.core.adlog.c.a model, JSONObject json) {
         if (json == null) return;
 
@@ -103,169 +104,169 @@ public final class ae implements d_2 {
     public static JSONObject b(com.kwad.sdk.core.adlog.c.a adLogInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
 
-        com.kwad.sdk.utils.v.a(json, StringDecoder.decode(""), adLogInfo.adTemplate);
-        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arF);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adLogInfo.adTemplate);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arF);
         if (adLogInfo.aqL != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.aqL);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.aqL);
         }
         if (adLogInfo.arG != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arG);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arG);
         }
         if (adLogInfo.arH != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arH);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arH);
         }
         if (adLogInfo.kq != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.kq);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.kq);
         }
         if (adLogInfo.arI != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arI);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arI);
         }
         if (adLogInfo.arJ != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arJ);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arJ);
         }
         if (adLogInfo.arK != null && !adLogInfo.arK.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arK);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arK);
         }
         if (adLogInfo.arL != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arL);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arL);
         }
         if (adLogInfo.arM != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arM);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arM);
         }
         if (adLogInfo.arN != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arN);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arN);
         }
         if (adLogInfo.adnType != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.adnType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.adnType);
         }
         if (adLogInfo.adnName != null && !adLogInfo.adnName.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.adnName);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.adnName);
         }
         if (adLogInfo.arO != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arO);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arO);
         }
         if (adLogInfo.Lp != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.Lp);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.Lp);
         }
         if (adLogInfo.Ln != null && !adLogInfo.Ln.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.Ln);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.Ln);
         }
         if (adLogInfo.arP != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arP);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arP);
         }
         if (adLogInfo.arQ != null && !adLogInfo.arQ.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arQ);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arQ);
         }
         if (adLogInfo.arR != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arR);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arR);
         }
         if (adLogInfo.downloadSource != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.downloadSource);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.downloadSource);
         }
         if (adLogInfo.arS != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arS);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arS);
         }
         if (adLogInfo.arT != null && !adLogInfo.arT.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arT);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arT);
         }
         if (adLogInfo.arU != null && !adLogInfo.arU.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arU);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arU);
         }
         if (adLogInfo.arV != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arV);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arV);
         }
         if (adLogInfo.arW != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arW);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arW);
         }
         if (adLogInfo.arX != null && !adLogInfo.arX.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arX);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arX);
         }
         if (adLogInfo.arY != null && !adLogInfo.arY.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arY);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arY);
         }
         if (adLogInfo.arZ != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.arZ);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arZ);
         }
         if (adLogInfo.asa != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asa);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asa);
         }
         if (adLogInfo.asb != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asb);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asb);
         }
         if (adLogInfo.LP != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.LP);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.LP);
         }
         if (adLogInfo.asc != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asc);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asc);
         }
         if (adLogInfo.asd != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asd);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asd);
         }
         if (adLogInfo.ase != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.ase);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.ase);
         }
         if (adLogInfo.downloadStatus != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.downloadStatus);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.downloadStatus);
         }
         if (adLogInfo.asf != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asf);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asf);
         }
-        com.kwad.sdk.utils.v.a(json, StringDecoder.decode(""), adLogInfo.Lo);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adLogInfo.Lo);
         if (adLogInfo.OV != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.OV);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.OV);
         }
         if (adLogInfo.vG != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.vG);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.vG);
         }
         if (adLogInfo.asg != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asg);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asg);
         }
         if (adLogInfo.ash != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.ash);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.ash);
         }
         if (adLogInfo.Lm != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.Lm);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.Lm);
         }
         if (adLogInfo.kt != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.kt);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.kt);
         }
         if (adLogInfo.asi != null && !adLogInfo.asi.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asi);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asi);
         }
         if (adLogInfo.asj != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asj);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asj);
         }
         if (adLogInfo.ask != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.ask);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.ask);
         }
         if (adLogInfo.adxResult != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.adxResult);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.adxResult);
         }
         if (adLogInfo.asl != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asl);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asl);
         }
         if (adLogInfo.asm != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asm);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asm);
         }
         if (adLogInfo.Lq != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.Lq);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.Lq);
         }
         if (adLogInfo.asn != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.asn);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.asn);
         }
         if (adLogInfo.aso != null && !adLogInfo.aso.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adLogInfo.aso);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.aso);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.sdk.core.adlog.c.a) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.sdk.core.adlog.c.a) model, json);
     }
 }

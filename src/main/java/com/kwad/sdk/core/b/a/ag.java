@@ -2,8 +2,9 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ag implements d_2 {
+public final class ag implements JsonParser2 {
     public static void a(AdInfo.AdMaterialInfo model, JSONObject json) {
         if (json == null) return;
 
@@ -31,22 +32,22 @@ public final class ag implements d_2 {
 
     public static JSONObject b(AdInfo.AdMaterialInfo adMaterialInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
-        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialType);
-        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.videoVoice);
-        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialFeatureList);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialType);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adMaterialInfo.videoVoice);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialFeatureList);
         if (adMaterialInfo.derivativeMaterialType != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMaterialInfo.derivativeMaterialType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adMaterialInfo.derivativeMaterialType);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json){
+    public final void parseJson(JsonModel model, JSONObject json){
         a((AdInfo.AdMaterialInfo) model,json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json){
+    public final JSONObject toJson(JsonModel model, JSONObject json){
         return b((AdInfo.AdMaterialInfo) model, json);
     }
 }

@@ -2,8 +2,9 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ah implements d_2 {
+public final class ah implements JsonParser2 {
     public static void a(AdMatrixInfo model, JSONObject json) {
         if (json == null) return;
 
@@ -32,19 +33,19 @@ public final class ah implements d_2 {
 
     public static JSONObject b(AdMatrixInfo adMatrixInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
-        com.kwad.sdk.utils.v.a(json, StringDecoder.decode(""), adMatrixInfo.styles);
-        com.kwad.sdk.utils.v.a(json, StringDecoder.decode(""), adMatrixInfo.adDataV2);
-        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), adMatrixInfo.tag);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adMatrixInfo.styles);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adMatrixInfo.adDataV2);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adMatrixInfo.tag);
         return json;
     }
 
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((AdMatrixInfo) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((AdMatrixInfo) model, json);
     }
 }

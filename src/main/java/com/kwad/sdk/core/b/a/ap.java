@@ -2,20 +2,21 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdInfo;
 
 import org.json.JSONObject;
 
-public final class ap implements d_2 {
+public final class ap implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);
     }
 
@@ -47,43 +48,43 @@ public final class ap implements d_2 {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.fullScreenSkipShowTime);
-        com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.rewardSkipConfirmSwitch);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.fullScreenSkipShowTime);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.rewardSkipConfirmSwitch);
         if (adStyleConfInfo.closeDelaySeconds != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.closeDelaySeconds);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.closeDelaySeconds);
         }
         if (adStyleConfInfo.playableCloseSeconds != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.playableCloseSeconds);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.playableCloseSeconds);
         }
         if (adStyleConfInfo.rewardVideoInteractSwitch) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.rewardVideoInteractSwitch);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.rewardVideoInteractSwitch);
         }
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adShowVideoH5Info);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adShowVideoH5Info);
         if (adStyleConfInfo.adPushSwitch) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushSwitch);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushSwitch);
         }
         if (adStyleConfInfo.adPushShowAfterTime != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushShowAfterTime);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushShowAfterTime);
         }
-        com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushIntervalTime);
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleConfInfo.nativeAdInfo);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushIntervalTime);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleConfInfo.nativeAdInfo);
         if (adStyleConfInfo.useNativeForOuterLiveAd) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.useNativeForOuterLiveAd);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.useNativeForOuterLiveAd);
         }
         if (adStyleConfInfo.adPushDownloadJumpType != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushDownloadJumpType);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.adPushDownloadJumpType);
         }
         if (adStyleConfInfo.actionBarType != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.actionBarType);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.actionBarType);
         }
         if (adStyleConfInfo.endCardType != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.endCardType);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.endCardType);
         }
         if (adStyleConfInfo.confirmCardType != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.confirmCardType);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.confirmCardType);
         }
         if (adStyleConfInfo.innerAdType != 0) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.innerAdType);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleConfInfo.innerAdType);
         }
         return jSONObject;
     }

@@ -2,20 +2,21 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
-public final class aq implements d_2 {
+public final class aq implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdStyleInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((AdStyleInfo) jsonModel, jSONObject);
     }
 
@@ -44,16 +45,16 @@ public final class aq implements d_2 {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleInfo.playDetailInfo);
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleInfo.playEndInfo);
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleInfo.feedAdInfo);
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleInfo.adBrowseInfo);
-        com.kwad.sdk.utils.v.a(jSONObject, StringDecoder.decode(""), adStyleInfo.extraDisplayInfo);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleInfo.playDetailInfo);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleInfo.playEndInfo);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleInfo.feedAdInfo);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleInfo.adBrowseInfo);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), adStyleInfo.extraDisplayInfo);
         if (adStyleInfo.playableExtraData != null && !adStyleInfo.playableExtraData.equals("")) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleInfo.playableExtraData);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleInfo.playableExtraData);
         }
         if (adStyleInfo.slideClick) {
-            com.kwad.sdk.utils.v.putValue(jSONObject, StringDecoder.decode(""), adStyleInfo.slideClick);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), adStyleInfo.slideClick);
         }
         return jSONObject;
     }

@@ -2,8 +2,8 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdStatusInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -11,14 +11,14 @@ import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.core.response.model.PageInfo;
 import com.kwad.sdk.core.response.model.VideoPlayerStatus;
 import com.kwad.sdk.internal.api.SceneImpl;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ar implements d_2 {
+public final class ar implements JsonParser2 {
     public static void k(AdTemplate adTemplate, JSONObject json) {
         if (json == null) {
             return;
@@ -104,124 +104,124 @@ public final class ar implements d_2 {
             json = new JSONObject();
         }
         if (adTemplate.mOriginJString != null && !adTemplate.mOriginJString.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mOriginJString);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mOriginJString);
         }
         if (adTemplate.posId != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.posId);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.posId);
         }
         if (adTemplate.adStyle != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.adStyle);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.adStyle);
         }
         if (adTemplate.type != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.type);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.type);
         }
         if (adTemplate.contentType != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.contentType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.contentType);
         }
-        v.putValue(json, StringDecoder.decode(""), adTemplate.adInfoList);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.adInfoList);
         if (adTemplate.impAdExtra != null && !adTemplate.impAdExtra.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.impAdExtra);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.impAdExtra);
         }
         if (adTemplate.llsid != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.llsid);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.llsid);
         }
         if (adTemplate.mIsFromContent) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mIsFromContent);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mIsFromContent);
         }
         if (adTemplate.extra != null && !adTemplate.extra.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.extra);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.extra);
         }
         if (adTemplate.mUniqueId != null && !adTemplate.mUniqueId.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mUniqueId);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mUniqueId);
         }
         if (adTemplate.mBidEcpm != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mBidEcpm);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mBidEcpm);
         }
-        v.a(json, StringDecoder.decode(""), adTemplate.mAdScene);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adTemplate.mAdScene);
         if (adTemplate.realShowType != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.realShowType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.realShowType);
         }
         if (adTemplate.mInitVoiceStatus != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mInitVoiceStatus);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mInitVoiceStatus);
         }
         if (adTemplate.mMediaPlayerType != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mMediaPlayerType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mMediaPlayerType);
         }
-        v.a(json, StringDecoder.decode(""), adTemplate.mVideoPlayerStatus);
-        v.putValue(json, StringDecoder.decode(""), adTemplate.mOutClickTimeParam);
-        v.putValue(json, StringDecoder.decode(""), adTemplate.mVisibleTimeParam);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adTemplate.mVideoPlayerStatus);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mOutClickTimeParam);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mVisibleTimeParam);
         if (adTemplate.mIsLeftSlipStatus != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mIsLeftSlipStatus);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mIsLeftSlipStatus);
         }
         if (adTemplate.mPhotoResponseType != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mPhotoResponseType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mPhotoResponseType);
         }
-        v.a(json, StringDecoder.decode(""), adTemplate.mPageInfo);
-        v.putValue(json, StringDecoder.decode(""), adTemplate.mIsForceJumpLandingPage);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adTemplate.mPageInfo);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mIsForceJumpLandingPage);
         if (adTemplate.mIsAudioEnable) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mIsAudioEnable);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mIsAudioEnable);
         }
         if (adTemplate.mRewardVerifyCalled) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mRewardVerifyCalled);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mRewardVerifyCalled);
         }
         if (adTemplate.isWebViewDownload) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.isWebViewDownload);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.isWebViewDownload);
         }
         if (adTemplate.watched) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.watched);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.watched);
         }
         if (adTemplate.converted) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.converted);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.converted);
         }
-        v.putValue(json, StringDecoder.decode(""), adTemplate.fromCache);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.fromCache);
         if (adTemplate.loadDataTime != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.loadDataTime);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.loadDataTime);
         }
         if (adTemplate.showStartTime != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.showStartTime);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.showStartTime);
         }
         if (adTemplate.notNetworkRequest) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.notNetworkRequest);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.notNetworkRequest);
         }
         if (adTemplate.downloadDuration != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.downloadDuration);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.downloadDuration);
         }
         if (adTemplate.adLoadTotalTime != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.adLoadTotalTime);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.adLoadTotalTime);
         }
         if (adTemplate.adShowStartTimeStamp != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.adShowStartTimeStamp);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.adShowStartTimeStamp);
         }
-        v.a(json, StringDecoder.decode(""), adTemplate.mAdStatusInfo);
-        v.a(json, StringDecoder.decode(""), adTemplate.adVideoPreCacheConfig);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adTemplate.mAdStatusInfo);
+        JsonUtils.putJsonModel(json, StringDecoder.decode(""), adTemplate.adVideoPreCacheConfig);
         if (adTemplate.isNativeRewardPreview) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.isNativeRewardPreview);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.isNativeRewardPreview);
         }
         if (adTemplate.mInstallApkFromSDK) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mInstallApkFromSDK);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mInstallApkFromSDK);
         }
         if (adTemplate.mInstallApkFormUser) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mInstallApkFormUser);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mInstallApkFormUser);
         }
         if (adTemplate.mClickOpenAppStore) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mClickOpenAppStore);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mClickOpenAppStore);
         }
         if (adTemplate.mDataLoadTraceElement != null && !adTemplate.mDataLoadTraceElement.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mDataLoadTraceElement);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mDataLoadTraceElement);
         }
         if (adTemplate.mDataCacheTraceElement != null && !adTemplate.mDataCacheTraceElement.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTemplate.mDataCacheTraceElement);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTemplate.mDataCacheTraceElement);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         k((AdTemplate) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return l((AdTemplate) jsonModel, json);
     }
 }

@@ -2,17 +2,17 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class as implements d_2 {
+public final class as implements JsonParser2 {
     public static void a(AdInfo.AdTrackInfo adTrackInfo, JSONObject json) {
         if (json == null) {
             return;
@@ -32,19 +32,19 @@ public final class as implements d_2 {
             json = new JSONObject();
         }
         if (adTrackInfo.type != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackInfo.type);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackInfo.type);
         }
-        v.putValue(json, StringDecoder.decode(""), adTrackInfo.urls);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adTrackInfo.urls);
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdInfo.AdTrackInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdInfo.AdTrackInfo) jsonModel, json);
     }
 }

@@ -2,14 +2,14 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.track.AdTrackLog;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class at implements d_2 {
+public final class at implements JsonParser2 {
     public static void a(AdTrackLog adTrackLog, JSONObject json) {
         if (json == null) {
             return;
@@ -46,60 +46,60 @@ public final class at implements d_2 {
             json = new JSONObject();
         }
         if (adTrackLog.templateId != null && !adTrackLog.templateId.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.templateId);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.templateId);
         }
         if (adTrackLog.sceneId != null && !adTrackLog.sceneId.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.sceneId);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.sceneId);
         }
         if (adTrackLog.preLandingPageSwitch != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.preLandingPageSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.preLandingPageSwitch);
         }
         if (adTrackLog.preLandingPageShowType != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.preLandingPageShowType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.preLandingPageShowType);
         }
         if (adTrackLog.adLiveSwitch != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.adLiveSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.adLiveSwitch);
         }
         if (adTrackLog.adTkLiveSwitch != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.adTkLiveSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.adTkLiveSwitch);
         }
         if (adTrackLog.adLiveComponentReady != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.adLiveComponentReady);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.adLiveComponentReady);
         }
         if (adTrackLog.serverCheckSwitch != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.serverCheckSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.serverCheckSwitch);
         }
         if (adTrackLog.rewardAdvanceSwitch != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardAdvanceSwitch);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.rewardAdvanceSwitch);
         }
         if (adTrackLog.rewardSkipShowTime != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardSkipShowTime);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.rewardSkipShowTime);
         }
         if (adTrackLog.isPlugin != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.isPlugin);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.isPlugin);
         }
         if (adTrackLog.apiSdkVersion != null && !adTrackLog.apiSdkVersion.equals("")) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.apiSdkVersion);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.apiSdkVersion);
         }
         if (adTrackLog.rewardDetailStatusBarHeight != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardDetailStatusBarHeight);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.rewardDetailStatusBarHeight);
         }
         if (adTrackLog.rewardDetailCallPositionY != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.rewardDetailCallPositionY);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.rewardDetailCallPositionY);
         }
         if (adTrackLog.screenOrientation != 0) {
-            v.putValue(json, StringDecoder.decode(""), adTrackLog.screenOrientation);
+            JsonUtils.putValue(json, StringDecoder.decode(""), adTrackLog.screenOrientation);
         }
         return json;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((AdTrackLog) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((AdTrackLog) jsonModel, json);
     }
 }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bc implements d_2 {
+public final class bc implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.commercial.a.b) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.sdk.commercial.a.b) jsonModel, json);
     }
 
@@ -55,39 +56,39 @@ public final class bc implements d_2 {
             json = new JSONObject();
         }
         if (model.status != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.status);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.status);
         }
         String url = model.url;
         if (url != null && !url.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.url);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.url);
         }
         if (model.aqb != null && !model.aqb.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqb);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqb);
         }
         String downloadId = model.downloadId;
         if (downloadId != null && !downloadId.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.downloadId);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.downloadId);
         }
         if (model.aqc != null && !model.aqc.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqc);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqc);
         }
         if (model.aqd != null && !model.aqd.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqd);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqd);
         }
         if (model.aqe != 0L) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqe);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqe);
         }
         if (model.downloadTime != 0L) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.downloadTime);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.downloadTime);
         }
         if (model.aqf != 0L) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqf);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqf);
         }
         if (model.aqg != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqg);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqg);
         }
         if (model.aqh != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqh);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqh);
         }
         return json;
     }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class be implements d_2 {
+public final class be implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
     }
 
@@ -60,36 +61,36 @@ public final class be implements d_2 {
         }
         String appName = model.appName;
         if (appName != null && !appName.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.appName);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.appName);
         }
         String pkgName = model.pkgName;
         if (pkgName != null && !pkgName.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.pkgName);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.pkgName);
         }
         String version = model.version;
         if (version != null && !version.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.version);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.version);
         }
         if (model.versionCode != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.versionCode);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.versionCode);
         }
         if (model.Zi != 0L) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.Zi);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.Zi);
         }
         String md5 = model.md5;
         if (md5 != null && !md5.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.md5);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.md5);
         }
         String url = model.url;
         if (url != null && !url.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.url);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.url);
         }
         String icon = model.icon;
         if (icon != null && !icon.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.icon);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.icon);
         }
         if (model.qi != null && !model.qi.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.qi);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.qi);
         }
         return json;
     }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bg implements d_2 {
+public final class bg implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.commercial.b.b) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.sdk.commercial.b.b) jsonModel, json);
     }
 
@@ -48,26 +49,26 @@ public final class bg implements d_2 {
             json = new JSONObject();
         }
         if (model.status != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.status);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.status);
         }
         String url = model.url;
         if (url != null && !url.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.url);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.url);
         }
         if (model.aqb != null && !model.aqb.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqb);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqb);
         }
         if (model.aqi != null && !model.aqi.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqi);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqi);
         }
         if (model.aqj != null && !model.aqj.equals("")) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqj);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqj);
         }
         if (model.aqk != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aqk);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aqk);
         }
         if (model.aql != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.aql);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.aql);
         }
         return json;
     }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bh implements d_2 {
+public final class bh implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.webview.tachikoma.a.x.a) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.core.webview.tachikoma.a.x.a) jsonModel, json);
     }
 
@@ -31,10 +32,10 @@ public final class bh implements d_2 {
             json = new JSONObject();
         }
         if (model.abC) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.abC);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.abC);
         }
         if (model.abD != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.abD);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.abD);
         }
         return json;
     }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bi implements d_2 {
+public final class bi implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.request.model.b.a) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.core.request.model.b.a) jsonModel, json);
     }
 
@@ -33,16 +34,16 @@ public final class bi implements d_2 {
             json = new JSONObject();
         }
         if (model.streamType != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.streamType);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.streamType);
         }
         if (model.Tm != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.Tm);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.Tm);
         }
         if (model.Tn != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.Tn);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.Tn);
         }
         if (model.To != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.To);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.To);
         }
         return json;
     }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bj implements d_2 {
+public final class bj implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
     }
 
@@ -29,7 +30,7 @@ public final class bj implements d_2 {
         if (json == null) {
             json = new JSONObject();
         }
-        com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.abJ);
+        JsonUtils.putValue(json, StringDecoder.decode(""), model.abJ);
         return json;
     }
 }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bk implements d_2 {
+public final class bk implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.ad.reward.model.b) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.ad.reward.model.b) jsonModel, json);
     }
 
@@ -31,10 +32,10 @@ public final class bk implements d_2 {
             json = new JSONObject();
         }
         if (model.jE != 0L) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.jE);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.jE);
         }
         if (model.jF != 0) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.jF);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.jF);
         }
         return json;
     }

@@ -2,19 +2,20 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bl implements d_2 {
+public final class bl implements JsonParser2 {
     @Override
-    public final void a(b_2 jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.webview.tachikoma.b.d) jsonModel, json);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return b((com.kwad.components.core.webview.tachikoma.b.d) jsonModel, json);
     }
 
@@ -30,7 +31,7 @@ public final class bl implements d_2 {
             json = new JSONObject();
         }
         if (model.abK) {
-            com.kwad.sdk.utils.v.putValue(json, StringDecoder.decode(""), model.abK);
+            JsonUtils.putValue(json, StringDecoder.decode(""), model.abK);
         }
         return json;
     }

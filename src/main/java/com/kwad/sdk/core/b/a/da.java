@@ -2,13 +2,14 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
-public final class da implements d_2 {
+public final class da implements JsonParser2 {
   public static void a(
       AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
@@ -51,43 +52,43 @@ public final class da implements d_2 {
       jsonObject = new JSONObject();
     }
     if (detailTopToolBarInfo.callButtonShowTime != 0) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject,
           StringDecoder.decode(""),
           detailTopToolBarInfo.callButtonShowTime);
     }
     if (detailTopToolBarInfo.callButtonDescription != null
         && !detailTopToolBarInfo.callButtonDescription.equals("")) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject,
           StringDecoder.decode(""),
           detailTopToolBarInfo.callButtonDescription);
     }
     if (detailTopToolBarInfo.rewardIconUrl != null
         && !detailTopToolBarInfo.rewardIconUrl.equals("")) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.rewardIconUrl);
     }
     if (detailTopToolBarInfo.rewardCallDescription != null
         && !detailTopToolBarInfo.rewardCallDescription.equals("")) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject,
           StringDecoder.decode(""),
           detailTopToolBarInfo.rewardCallDescription);
     }
     if (detailTopToolBarInfo.style != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.style);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.style);
     }
     if (detailTopToolBarInfo.maxTimeOut != 0) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject, StringDecoder.decode(""), detailTopToolBarInfo.maxTimeOut);
     }
     return jsonObject;
   }
 
   @Override
-  public final void a(
-      b_2 jsonModel, JSONObject jsonObject) {
+  public final void parseJson(
+      JsonModel jsonModel, JSONObject jsonObject) {
     a(
         (
                 AdStyleInfo.PlayDetailInfo
@@ -97,8 +98,8 @@ public final class da implements d_2 {
   }
 
   @Override
-  public final JSONObject b(
-      b_2 jsonModel, JSONObject jsonObject) {
+  public final JSONObject toJson(
+      JsonModel jsonModel, JSONObject jsonObject) {
     return b(
         (
                 AdStyleInfo.PlayDetailInfo

@@ -2,13 +2,14 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
-public final class db implements d_2 {
+public final class db implements JsonParser2 {
   public static void a(
       AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
@@ -46,36 +47,36 @@ public final class db implements d_2 {
       jsonObject = new JSONObject();
     }
     if (detailWebCardInfo.style != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.style);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.style);
     }
     if (detailWebCardInfo.maxTimeOut != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.maxTimeOut);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.maxTimeOut);
     }
     if (detailWebCardInfo.typeLandscape != 0) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject, StringDecoder.decode(""), detailWebCardInfo.typeLandscape);
     }
     if (detailWebCardInfo.typePortrait != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.typePortrait);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.typePortrait);
     }
     if (detailWebCardInfo.cardUrl != null && !detailWebCardInfo.cardUrl.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardUrl);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardUrl);
     }
     if (detailWebCardInfo.cardData != null && !detailWebCardInfo.cardData.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardData);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardData);
     }
     if (detailWebCardInfo.cardShowTime != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardShowTime);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardShowTime);
     }
     if (detailWebCardInfo.cardType != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardType);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), detailWebCardInfo.cardType);
     }
     return jsonObject;
   }
 
   @Override
-  public final void a(
-      b_2 jsonModel, JSONObject jsonObject) {
+  public final void parseJson(
+      JsonModel jsonModel, JSONObject jsonObject) {
     a(
         (
                 AdStyleInfo.PlayDetailInfo
@@ -85,8 +86,8 @@ public final class db implements d_2 {
   }
 
   @Override
-  public final JSONObject b(
-      b_2 jsonModel, JSONObject jsonObject) {
+  public final JSONObject toJson(
+      JsonModel jsonModel, JSONObject jsonObject) {
     return b(
         (
                 AdStyleInfo.PlayDetailInfo

@@ -2,12 +2,13 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class dc implements d_2 {
+public final class dc implements JsonParser2 {
   public static void a(com.kwad.sdk.core.request.model.b adRequestInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
@@ -134,112 +135,112 @@ public final class dc implements d_2 {
       jsonObject = new JSONObject();
     }
     if (adRequestInfo.avt != null && !adRequestInfo.avt.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.avt);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.avt);
     }
     if (adRequestInfo.aBq != null && !adRequestInfo.aBq.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBq);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBq);
     }
     if (adRequestInfo.aBr != null && !adRequestInfo.aBr.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBr);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBr);
     }
     if (adRequestInfo.aBs != null && !adRequestInfo.aBs.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBs);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBs);
     }
     if (adRequestInfo.avu != null && !adRequestInfo.avu.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.avu);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.avu);
     }
     if (adRequestInfo.aBt != null && !adRequestInfo.aBt.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBt);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBt);
     }
     if (adRequestInfo.aBu != null && !adRequestInfo.aBu.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBu);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBu);
     }
     if (adRequestInfo.SZ != null && !adRequestInfo.SZ.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.SZ);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.SZ);
     }
     if (adRequestInfo.Yo != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yo);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yo);
     }
     if (adRequestInfo.Yq != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yq);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yq);
     }
     if (adRequestInfo.aBv != null && !adRequestInfo.aBv.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBv);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBv);
     }
     if (adRequestInfo.Yr != null && !adRequestInfo.Yr.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yr);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yr);
     }
     if (adRequestInfo.Yt != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yt);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yt);
     }
     if (adRequestInfo.Yu != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yu);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yu);
     }
     if (adRequestInfo.aBw != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBw);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBw);
     }
     if (adRequestInfo.aBx != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBx);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBx);
     }
     if (adRequestInfo.aBy != null && !adRequestInfo.aBy.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBy);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBy);
     }
     if (adRequestInfo.aBz != null && !adRequestInfo.aBz.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBz);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBz);
     }
     if (adRequestInfo.aBA != null && !adRequestInfo.aBA.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBA);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBA);
     }
     if (adRequestInfo.aBB != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBB);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBB);
     }
     if (adRequestInfo.aBC != null && !adRequestInfo.aBC.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBC);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBC);
     }
     if (adRequestInfo.Yn != null && !adRequestInfo.Yn.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yn);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.Yn);
     }
     if (adRequestInfo.aBD != null && !adRequestInfo.aBD.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBD);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBD);
     }
     if (adRequestInfo.aBE != null && !adRequestInfo.aBE.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBE);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBE);
     }
-    com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBF);
+    JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBF);
     if (adRequestInfo.aBG != null && !adRequestInfo.aBG.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBG);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBG);
     }
     if (adRequestInfo.aBH != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBH);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBH);
     }
     if (adRequestInfo.aBI != null && !adRequestInfo.aBI.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBI);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBI);
     }
     if (adRequestInfo.aBJ != null && !adRequestInfo.aBJ.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBJ);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBJ);
     }
     if (adRequestInfo.aBK != null && !adRequestInfo.aBK.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBK);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBK);
     }
     if (adRequestInfo.aBL != 0) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBL);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBL);
     }
     if (adRequestInfo.aBM != null && !adRequestInfo.aBM.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBM);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBM);
     }
     if (adRequestInfo.aBN != null && !adRequestInfo.aBN.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBN);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), adRequestInfo.aBN);
     }
     return jsonObject;
   }
 
   @Override
-  public final void a(b_2 jsonModel, JSONObject jsonObject) {
+  public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
     a((com.kwad.sdk.core.request.model.b) jsonModel, jsonObject);
   }
 
   @Override
-  public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+  public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
     return b((com.kwad.sdk.core.request.model.b) jsonModel, jsonObject);
   }
 }

@@ -2,12 +2,13 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class dd implements d_2 {
+public final class dd implements JsonParser2 {
   public static void a(com.kwad.components.core.webview.a.a.a_2 webViewDownloadInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
@@ -32,22 +33,22 @@ public final class dd implements d_2 {
       jsonObject = new JSONObject();
     }
     if (webViewDownloadInfo.url != null && !webViewDownloadInfo.url.equals("")) {
-      com.kwad.sdk.utils.v.putValue(jsonObject, StringDecoder.decode(""), webViewDownloadInfo.url);
+      JsonUtils.putValue(jsonObject, StringDecoder.decode(""), webViewDownloadInfo.url);
     }
     if (webViewDownloadInfo.packageName != null && !webViewDownloadInfo.packageName.equals("")) {
-      com.kwad.sdk.utils.v.putValue(
+      JsonUtils.putValue(
           jsonObject, StringDecoder.decode(""), webViewDownloadInfo.packageName);
     }
     return jsonObject;
   }
 
   @Override
-  public final void a(b_2 jsonModel, JSONObject jsonObject) {
+  public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
     a((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
   }
 
   @Override
-  public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+  public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
     return b((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
   }
 }

@@ -2,18 +2,18 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.scene.URLPackage;
 import com.kwad.sdk.internal.api.AdLabelImpl;
 import com.kwad.sdk.internal.api.NativeAdExtraDataImpl;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.internal.api.SplashExtraDataImpl;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iq implements d_2 {
+public final class iq implements JsonParser2 {
     public static void a(SceneImpl sceneImpl, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -62,65 +62,65 @@ public final class iq implements d_2 {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        v.a(jSONObject, StringDecoder.decode(""), sceneImpl.urlPackage);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), sceneImpl.urlPackage);
         if (sceneImpl.posId != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.posId);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.posId);
         }
         if (sceneImpl.entryScene != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.entryScene);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.entryScene);
         }
         if (sceneImpl.adNum != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.adNum);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.adNum);
         }
         if (sceneImpl.action != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.action);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.action);
         }
         if (sceneImpl.width != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.width);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.width);
         }
         if (sceneImpl.height != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.height);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.height);
         }
         if (sceneImpl.adStyle != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.adStyle);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.adStyle);
         }
         if (sceneImpl.screenOrientation != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.screenOrientation);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.screenOrientation);
         }
-        v.a(jSONObject, StringDecoder.decode(""), sceneImpl.mKsAdLabel);
-        v.a(jSONObject, StringDecoder.decode(""), sceneImpl.splashExtraData);
-        v.a(jSONObject, StringDecoder.decode(""), sceneImpl.nativeAdExtraData);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), sceneImpl.mKsAdLabel);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), sceneImpl.splashExtraData);
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode(""), sceneImpl.nativeAdExtraData);
         if (sceneImpl.promoteId != null && !sceneImpl.promoteId.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.promoteId);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.promoteId);
         }
         if (sceneImpl.comment != null && !sceneImpl.comment.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.comment);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.comment);
         }
         if (sceneImpl.userCommRateBuying != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.userCommRateBuying);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.userCommRateBuying);
         }
         if (sceneImpl.userCommRateSharing != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.userCommRateSharing);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.userCommRateSharing);
         }
         if (sceneImpl.backUrl != null && !sceneImpl.backUrl.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.backUrl);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.backUrl);
         }
         if (sceneImpl.bidResponse != null && !sceneImpl.bidResponse.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.bidResponse);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.bidResponse);
         }
         if (sceneImpl.bidResponseV2 != null && !sceneImpl.bidResponseV2.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.bidResponseV2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), sceneImpl.bidResponseV2);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((SceneImpl) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((SceneImpl) jsonModel, jSONObject);
     }
 }

@@ -2,14 +2,14 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ir implements d_2 {
+public final class ir implements JsonParser2 {
     public static void a(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -32,30 +32,30 @@ public final class ir implements d_2 {
             jSONObject = new JSONObject();
         }
         if (shakeInfo.title != null && !shakeInfo.title.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.title);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.title);
         }
         if (shakeInfo.subtitle != null && !shakeInfo.subtitle.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.subtitle);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.subtitle);
         }
         if (shakeInfo.acceleration != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.acceleration);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.acceleration);
         }
         if (shakeInfo.clickDisabled) {
-            v.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.clickDisabled);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.clickDisabled);
         }
         if (shakeInfo.componentIndex != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.componentIndex);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), shakeInfo.componentIndex);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdMatrixInfo.ShakeInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((AdMatrixInfo.ShakeInfo) jsonModel, jSONObject);
     }
 }

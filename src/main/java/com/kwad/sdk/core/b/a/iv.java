@@ -2,13 +2,13 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iv implements d_2 {
+public final class iv implements JsonParser2 {
     public static void a(com.kwad.components.core.webview.tachikoma.b.s model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -24,18 +24,18 @@ public final class iv implements d_2 {
             jSONObject = new JSONObject();
         }
         if (model.message != null && !model.message.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.message);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.message);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((com.kwad.components.core.webview.tachikoma.b.s) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((com.kwad.components.core.webview.tachikoma.b.s) jsonModel, jSONObject);
     }
 }

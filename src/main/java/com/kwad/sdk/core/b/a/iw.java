@@ -2,13 +2,13 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iw implements d_2 {
+public final class iw implements JsonParser2 {
     public static void a(com.kwad.components.core.webview.tachikoma.b.t model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -24,27 +24,27 @@ public final class iw implements d_2 {
             jSONObject = new JSONObject();
         }
         if (model.abV) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.abV);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.abV);
         }
         if (model.Ll) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.Ll);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.Ll);
         }
         if (model.showTime != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.showTime);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.showTime);
         }
         if (model.Xn != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.Xn);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.Xn);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((com.kwad.components.core.webview.tachikoma.b.t) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((com.kwad.components.core.webview.tachikoma.b.t) jsonModel, jSONObject);
     }
 }

@@ -2,14 +2,14 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ix implements d_2 {
+public final class ix implements JsonParser2 {
     public static void a(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -33,24 +33,24 @@ public final class ix implements d_2 {
             jSONObject = new JSONObject();
         }
         if (smallAppJumpInfo.smallAppJumpUrl != null && !smallAppJumpInfo.smallAppJumpUrl.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.smallAppJumpUrl);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.smallAppJumpUrl);
         }
         if (smallAppJumpInfo.originId != null && !smallAppJumpInfo.originId.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.originId);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.originId);
         }
         if (smallAppJumpInfo.mediaSmallAppId != null && !smallAppJumpInfo.mediaSmallAppId.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.mediaSmallAppId);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), smallAppJumpInfo.mediaSmallAppId);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
     }
 }

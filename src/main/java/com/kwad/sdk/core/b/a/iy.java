@@ -2,13 +2,13 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iy implements d_2 {
+public final class iy implements JsonParser2 {
     public static void a(com.kwad.sdk.commercial.smallApp.b model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
@@ -45,36 +45,36 @@ public final class iy implements d_2 {
             jSONObject = new JSONObject();
         }
         if (model.status != 0) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.status);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.status);
         }
         if (model.url != null && !model.url.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.url);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.url);
         }
         if (model.aqb != null && !model.aqb.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.aqb);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.aqb);
         }
         if (model.aqi != null && !model.aqi.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.aqi);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.aqi);
         }
         if (model.aqG != null && !model.aqG.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.aqG);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.aqG);
         }
         if (model.aqH != null && !model.aqH.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.aqH);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.aqH);
         }
         if (model.aqI != null && !model.aqI.equals("")) {
-            v.putValue(jSONObject, StringDecoder.decode(""), model.aqI);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode(""), model.aqI);
         }
         return jSONObject;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((com.kwad.sdk.commercial.smallApp.b) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return b((com.kwad.sdk.commercial.smallApp.b) jsonModel, jSONObject);
     }
 }

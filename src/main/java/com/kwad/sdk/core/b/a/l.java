@@ -2,17 +2,17 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class l implements d_2 {
+public final class l implements JsonParser2 {
 
     public static void a(AdInfo.AdConversionInfo obj, JSONObject object) {
         if (object == null) {
@@ -106,84 +106,84 @@ public final class l implements d_2 {
             object = new JSONObject();
         }
         if (obj.h5Url != null && !obj.h5Url.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.h5Url);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.h5Url);
         }
         if (obj.h5Type != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.h5Type);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.h5Type);
         }
         if (obj.deeplinkUrl != null && !obj.deeplinkUrl.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.deeplinkUrl);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.deeplinkUrl);
         }
-        v.putValue(object, StringDecoder.decode(""), obj.deeplinkConf);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.deeplinkConf);
         if (obj.deeplinkExtra != null && !obj.deeplinkExtra.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.deeplinkExtra);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.deeplinkExtra);
         }
         if (obj.appSecondConfirmationSwitch) {
-            v.putValue(object, StringDecoder.decode(""),
+            JsonUtils.putValue(object, StringDecoder.decode(""),
                     obj.appSecondConfirmationSwitch);
         }
         if (obj.h5SecondConfirmationSwitch) {
-            v.putValue(object, StringDecoder.decode(""),
+            JsonUtils.putValue(object, StringDecoder.decode(""),
                     obj.h5SecondConfirmationSwitch);
         }
         if (obj.appDownloadUrl != null && !obj.appDownloadUrl.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.appDownloadUrl);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.appDownloadUrl);
         }
         if (obj.marketUrl != null && !obj.marketUrl.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.marketUrl);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.marketUrl);
         }
         if (obj.supportThirdDownload != 0) {
-            v.putValue(object, StringDecoder.decode(""),
+            JsonUtils.putValue(object, StringDecoder.decode(""),
                     obj.supportThirdDownload);
         }
-        v.putValue(object, StringDecoder.decode(""), obj.retryH5TimeStep);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.retryH5TimeStep);
         if (obj.playableUrl != null && !obj.playableUrl.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.playableUrl);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.playableUrl);
         }
-        v.a(object, StringDecoder.decode(""), obj.playableStyleInfo);
+        JsonUtils.putJsonModel(object, StringDecoder.decode(""), obj.playableStyleInfo);
         if (obj.liveServiceToken != null && !obj.liveServiceToken.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.liveServiceToken);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.liveServiceToken);
         }
         if (obj.liveVisitorId != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.liveVisitorId);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.liveVisitorId);
         }
-        v.a(object, StringDecoder.decode(""), obj.smallAppJumpInfo);
+        JsonUtils.putJsonModel(object, StringDecoder.decode(""), obj.smallAppJumpInfo);
         if (obj.webUriSourceType != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.webUriSourceType);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.webUriSourceType);
         }
         if (obj.callbackUrl != null && !obj.callbackUrl.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.callbackUrl);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.callbackUrl);
         }
         if (obj.callbackUrlInfo != null && !obj.callbackUrlInfo.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.callbackUrlInfo);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.callbackUrlInfo);
         }
         if (obj.blockCallbackIfSpam) {
-            v.putValue(object, StringDecoder.decode(""), obj.blockCallbackIfSpam);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.blockCallbackIfSpam);
         }
         if (obj.needDeeplinkReplaceAdapta) {
-            v.putValue(object, StringDecoder.decode(""),
+            JsonUtils.putValue(object, StringDecoder.decode(""),
                     obj.needDeeplinkReplaceAdapta);
         }
         if (obj.interceptH5JumpAppMkt) {
-            v.putValue(object, StringDecoder.decode(""), obj.interceptH5JumpAppMkt);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.interceptH5JumpAppMkt);
         }
-        v.putValue(object, StringDecoder.decode(""), obj.interceptH5JumpTimeOut);
-        v.putValue(object, StringDecoder.decode(""), obj.h5DeeplinkLimitedTimeMs);
-        v.putValue(object, StringDecoder.decode(""), obj.playableDeeplinkLimitedTimeMs);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.interceptH5JumpTimeOut);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.h5DeeplinkLimitedTimeMs);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.playableDeeplinkLimitedTimeMs);
         if (obj.isSupportKeepPlaying) {
-            v.putValue(object, StringDecoder.decode(""), obj.isSupportKeepPlaying);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.isSupportKeepPlaying);
         }
-        v.putValue(object, StringDecoder.decode(""), obj.keepPlayingBackOffTime);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.keepPlayingBackOffTime);
         return object;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((AdInfo.AdConversionInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((AdInfo.AdConversionInfo) jsonModel, jsonObject);
     }
 }

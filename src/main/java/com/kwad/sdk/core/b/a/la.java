@@ -3,13 +3,13 @@ package com.kwad.sdk.core.b.a;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.commercial.model.WebCloseStatus;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class la implements d_2 {
+public final class la implements JsonParser2 {
 
     public static void a(WebCloseStatus obj, JSONObject object) {
         if (object == null) {
@@ -25,21 +25,21 @@ public final class la implements d_2 {
             object = new JSONObject();
         }
         if (obj.interactSuccess) {
-            v.putValue(object, StringDecoder.decode(""), obj.interactSuccess);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.interactSuccess);
         }
         if (obj.closeType != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.closeType);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.closeType);
         }
         return object;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((WebCloseStatus) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((WebCloseStatus) jsonModel, jsonObject);
     }
 }

@@ -3,13 +3,13 @@ package com.kwad.sdk.core.b.a;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.commercial.model.WebViewCommercialMsg;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class lb implements d_2 {
+public final class lb implements JsonParser2 {
 
     public static void a(WebViewCommercialMsg obj, JSONObject object) {
         if (object == null) {
@@ -51,35 +51,35 @@ public final class lb implements d_2 {
             object = new JSONObject();
         }
         if (obj.category != null && !obj.category.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.category);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.category);
         }
         if (obj.tag != null && !obj.tag.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.tag);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.tag);
         }
         if (obj.primaryKey != null && !obj.primaryKey.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.primaryKey);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.primaryKey);
         }
-        v.putValue(object, StringDecoder.decode(""), obj.msg);
-        v.putValue(object, StringDecoder.decode(""), obj.extraParam);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.msg);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.extraParam);
         if (obj.eventId != null && !obj.eventId.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.eventId);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.eventId);
         }
         if (obj.rate != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.rate);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.rate);
         }
         if (obj.suffixRatio != null && !obj.suffixRatio.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.suffixRatio);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.suffixRatio);
         }
         return object;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((WebViewCommercialMsg) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b(
                 (WebViewCommercialMsg) jsonModel, jsonObject);
     }

@@ -3,13 +3,13 @@ package com.kwad.sdk.core.b.a;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.commercial.model.WebViewLoadMsg;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class lc implements d_2 {
+public final class lc implements JsonParser2 {
 
     public static void a(WebViewLoadMsg obj, JSONObject object) {
         if (object == null) {
@@ -41,31 +41,31 @@ public final class lc implements d_2 {
             object = new JSONObject();
         }
         if (obj.url != null && !obj.url.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.url);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.url);
         }
         if (obj.state != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.state);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.state);
         }
         if (obj.interval != null && !obj.interval.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.interval);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.interval);
         }
         if (obj.failReason != null && !obj.failReason.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.failReason);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.failReason);
         }
 
         if (obj.costTime != null && !obj.costTime.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.costTime);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.costTime);
         }
         return object;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((WebViewLoadMsg) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((WebViewLoadMsg) jsonModel, jsonObject);
     }
 }

@@ -2,14 +2,14 @@ package com.kwad.sdk.core.b.a;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ld implements d_2 {
+public final class ld implements JsonParser2 {
 
     public static void a(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
         if (object == null) {
@@ -37,26 +37,26 @@ public final class ld implements d_2 {
             object = new JSONObject();
         }
         if (obj.widgetAdIcon != null && !obj.widgetAdIcon.equals("")) {
-            v.putValue(object, StringDecoder.decode(""), obj.widgetAdIcon);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.widgetAdIcon);
         }
-        v.putValue(object, StringDecoder.decode(""), obj.downloadStartLabel);
-        v.putValue(object, StringDecoder.decode(""), obj.downloadOngoingLabel);
-        v.putValue(object, StringDecoder.decode(""), obj.downloadResumeLabel);
-        v.putValue(object, StringDecoder.decode(""), obj.installAppLabel);
-        v.putValue(object, StringDecoder.decode(""), obj.openAppLabel);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.downloadStartLabel);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.downloadOngoingLabel);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.downloadResumeLabel);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.installAppLabel);
+        JsonUtils.putValue(object, StringDecoder.decode(""), obj.openAppLabel);
         if (obj.type != 0) {
-            v.putValue(object, StringDecoder.decode(""), obj.type);
+            JsonUtils.putValue(object, StringDecoder.decode(""), obj.type);
         }
         return object;
     }
 
     @Override
-    public final void a(b_2 jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         a((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject b(b_2 jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return b((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
     }
 }

@@ -47,7 +47,7 @@ public final class ABParamsConverter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((ABParams) jsonModel, json);
     }
 

@@ -49,7 +49,7 @@ public final class ActionInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((ActionInfo) jsonModel, json);
     }
 

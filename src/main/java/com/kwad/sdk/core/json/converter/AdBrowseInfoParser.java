@@ -39,12 +39,12 @@ public final class AdBrowseInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((AdStyleInfo.AdBrowseInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeFields((AdStyleInfo.AdBrowseInfo) jsonModel, jSONObject);
     }
 }

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.converter;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.config.StackRule;
+import com.kwad.sdk.config.DownloadGlobals.BlockConfig.StackRule;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;

@@ -155,12 +155,12 @@ public final class AdInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdInfo) jsonModel, json);
     }
 
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdInfo) jsonModel, json);
     }
 }

@@ -64,12 +64,12 @@ public final class AdInsertScreenInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdInfo.AdInsertScreenInfo) jsonModel, json);
     }
 
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdInfo.AdInsertScreenInfo) jsonModel, json);
     }
 }

@@ -51,12 +51,12 @@ public final class AdInteractionInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdMatrixInfo.AdInteractionInfo) jsonModel, json);
     }
 
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdMatrixInfo.AdInteractionInfo) jsonModel, json);
     }
 }

@@ -78,12 +78,12 @@ public final class AdLabelImplParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject serialize(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AdLabelImpl) jsonModel, json);
     }
 
     @Override
-    public final void parseInto(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdLabelImpl) jsonModel, json);
     }
 }

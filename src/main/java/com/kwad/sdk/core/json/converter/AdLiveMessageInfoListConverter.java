@@ -37,7 +37,7 @@ public final class AdLiveMessageInfoListConverter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((WebCardRegisterLiveMessageListener.AdLiveMessageInfoList) jsonModel, json);
     }
 

@@ -43,7 +43,7 @@ public final class AdLogDetailConverter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdLogDetail) jsonModel, json);
     }
 

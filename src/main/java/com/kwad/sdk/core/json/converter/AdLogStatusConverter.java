@@ -59,7 +59,7 @@ public final class AdLogStatusConverter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdLogStatus) jsonModel, json);
     }
 

@@ -40,12 +40,12 @@ public final class AdRequestParamsParser implements JsonParser2 {
     }
 
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((AdInfoItem) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeFields((AdInfoItem) jsonModel, jSONObject);
     }
 }

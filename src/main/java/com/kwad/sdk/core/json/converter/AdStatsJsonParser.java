@@ -55,12 +55,12 @@ public final class AdStatsJsonParser implements com.kwad.sdk.core.JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdStatsInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdStatsInfo) jsonModel, jSONObject);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AdvertiserInfoJsonParser implements JsonParser2 {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((AdInfo.AdvertiserInfo) jsonModel, jSONObject);
     }
 

@@ -134,12 +134,12 @@ public final class AppDownloadJsonParser implements com.kwad.sdk.core.JsonParser
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AppDownloadInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AppDownloadInfo) jsonModel, jSONObject);
     }
 }

@@ -256,7 +256,7 @@ public final class AppInfoJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AppInfoHandler.AppInfo) model, json);
     }
 

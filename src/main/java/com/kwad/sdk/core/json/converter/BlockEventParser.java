@@ -45,12 +45,12 @@ public final class BlockEventParser implements JsonParser2 {
     }
 
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((BlockStackItem) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeFields((BlockStackItem) jsonModel, jSONObject);
     }
 }

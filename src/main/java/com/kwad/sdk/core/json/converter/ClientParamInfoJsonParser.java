@@ -4,14 +4,14 @@ import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
-import com.kwad.sdk.trace.ActivityRule;
+import com.kwad.sdk.trace.ReportConfig.ActivityRule;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
 public final class ClientParamInfoJsonParser implements JsonParser2 {
     @Override
-    public final void fillFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fillFromJson((ActivityRule) jsonModel, jSONObject);
     }
 

@@ -40,7 +40,7 @@ public final class ComplianceInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdInfo.ComplianceInfo) jsonModel, json);
     }
 

@@ -31,7 +31,7 @@ public final class ConfigItemJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((ListConfigItem.ListConfig) obj, jsonObject);
     }
 

@@ -4,12 +4,12 @@ import app.widget.core.StringDecoder;
 
 import com.kwad.components.core.webview.jshandler.WebCardVideoPositionHandler;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class CornerModelConverter implements JsonParser {
+public final class CornerModelConverter implements JsonParser2 {
    public static void readFromJson(WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel model, JSONObject json) {
       if (json != null) {
          model.topLeft = json.optDouble(StringDecoder.decrypt(""));

@@ -72,7 +72,7 @@ public final class CouponConfigJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((SdkConfigData.CouponActiveConfig) jsonModel, json);
     }
 

@@ -26,12 +26,12 @@ public final class CrashMonitorParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((MonitorConfig) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((MonitorConfig) model, json);
     }
 }

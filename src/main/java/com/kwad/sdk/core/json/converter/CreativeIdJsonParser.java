@@ -32,7 +32,7 @@ public final class CreativeIdJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.components.core.webview.jshandler.CreativeIdHandler.CreativeIdData) model, json);
     }
 

@@ -37,7 +37,7 @@ public final class DataStringJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.components.core.webview.jshandler.DataStringHandler.DataString) model, json);
     }
 

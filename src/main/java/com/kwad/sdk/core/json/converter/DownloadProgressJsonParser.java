@@ -40,7 +40,7 @@ public final class DownloadProgressJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((DownloadProgress) model, jsonObject);
     }
 }

@@ -38,12 +38,12 @@ public final class ErrorInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((JsCallRequest.ErrorInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((JsCallRequest.ErrorInfo) model, json);
     }
 }

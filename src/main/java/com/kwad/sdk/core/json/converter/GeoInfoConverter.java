@@ -3,13 +3,13 @@ package com.kwad.sdk.core.json.converter;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.kgeo.KGeoInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class GeoInfoConverter implements JsonParser {
+public final class GeoInfoConverter implements JsonParser2 {
    public static void readFromJson(KGeoInfo info, JSONObject json) {
       if (json != null) {
          info.latitude = json.optDouble(StringDecoder.decrypt(""));

@@ -54,7 +54,7 @@ public final class H5ConfigJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdInfo.H5Config) model, json);
     }
 

@@ -1,35 +1,30 @@
 package com.kwad.sdk.core.json.converter;
 
+import com.kwad.sdk.commercial.smallApp.b;
+import com.kwad.sdk.config.DownloadGlobals;
+import com.kwad.sdk.core.request.model.AdRequestInfo2;
+import com.kwad.sdk.core.request.model.UserTargetingInfo;
 import com.ksad.annotation.invoker.ForInvoker;
-import com.kwad.sdk.commercial.action.ActionEventInfo;
 import com.kwad.sdk.commercial.data.CommercialData;
 import com.kwad.sdk.commercial.event.CommercialEvent;
 import com.kwad.sdk.commercial.event.CommercialEventExtra;
-import com.kwad.sdk.commercial.general.GeneralCommercialInfo;
 import com.kwad.sdk.commercial.report.CommercialEventInfo;
 import com.kwad.sdk.commercial.report.FilterConfig;
-import com.kwad.sdk.commercial.interaction.InteractionEventInfo;
-import com.kwad.sdk.commercial.log.CommercialLogInfo;
 import com.kwad.sdk.commercial.model.HybridLoadMsg;
 import com.kwad.sdk.commercial.model.SDKInitMsg;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
 import com.kwad.sdk.commercial.model.WebViewCommercialMsg;
 import com.kwad.sdk.commercial.model.WebViewLoadMsg;
 import com.kwad.sdk.commercial.report.CommercialReportInfo;
-import com.kwad.sdk.commercial.smallApp.CommercialSmallApp;
-import com.kwad.sdk.commercial.track.CommercialTrackLog;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.core.filter.ConfigData;
 import com.kwad.sdk.core.imageloader.ImageLoaderInfo;
 import com.kwad.sdk.core.network.NetworkRequestInfo;
 import com.kwad.sdk.core.network.NetworkStatInfo;
 import com.kwad.sdk.core.report.ReportEvent;
 import com.kwad.sdk.core.request.model.AdInfoItem;
-import com.kwad.sdk.core.request.model.AdRequestExtraInfo;
-import com.kwad.sdk.core.request.model.AdRequestInfo;
 import com.kwad.sdk.core.request.model.StatusInfo;
-import com.kwad.sdk.core.request.model.UserTargeting;
-import com.kwad.sdk.core.response.json.JsonSerializable;
 import com.kwad.sdk.core.response.model.ABParams;
 import com.kwad.sdk.core.response.model.AdGlobalConfigInfo;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -54,8 +49,6 @@ import com.kwad.sdk.internal.api.AdLabelImpl;
 import com.kwad.sdk.internal.api.NativeAdExtraDataImpl;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.internal.api.SplashExtraDataImpl;
-import com.kwad.sdk.config.BlockConfig;
-import com.kwad.sdk.config.StackRule;
 import com.kwad.sdk.apk.info.ApkDownloadInfo;
 import com.kwad.sdk.apk.info.PreloadSceneConfig;
 import com.kwad.sdk.utils.stats.UnitStats;
@@ -64,7 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class HolderRegistry {
-   public static Map<Class<? extends JsonSerializable>, JsonParser> holderMap = new HashMap();
+   public static Map<Class<? extends JsonModel>, JsonParser2> holderMap = new HashMap();
 
    static {
       holderMap.put(AdMatrixInfo.RewardWebTaskCloseInfo.class, new RewardWebTaskCloseInfoParser());
@@ -81,18 +74,18 @@ public final class HolderRegistry {
       holderMap.put(AdMatrixInfo.ActionBarInfoNew.class, new ActionBarInfoNewJsonConverter());
       holderMap.put(ThreadPoolConfig.class, new ThreadPoolConfigParser());
       holderMap.put(AdInfoItem.class, new AdRequestParamsParser());
-      holderMap.put(AdInfo.AdTrackInfo.class, new AdTrackInfoJsonConverter());
+      holderMap.put(AdInfo.AdTrackInfo.class, new com.kwad.sdk.core.b.a.as());
       holderMap.put(ThreadConfig.class, new ThreadConfigParser());
       holderMap.put(AdMatrixInfo.CycleAggregateInfo.class, new CycleAggregateInfoJsonConverter());
       holderMap.put(AdInfo.DownloadSafeInfo.class, new DownloadSafeInfoParser());
       holderMap.put(AdMatrixInfo.RewardVideoTaskInfo.class, new RewardVideoTaskInfoJson());
       holderMap.put(StatusInfo.class, new StatusInfoConverter());
       holderMap.put(CouponInfo.class, new CouponInfoJsonConverter());
-      holderMap.put(AdRequestExtraInfo.class, new AdRequestInfoJsonCodec());
+      holderMap.put(AdRequestInfo2.class, new AdRequestInfoJsonCodec());
       holderMap.put(AdInfo.CutRuleInfo.class, new CutRuleInfoJsonConverter());
       holderMap.put(AdStyleInfo.PlayDetailInfo.class, new PlayDetailInfoParser());
-      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo.class, new DetailWebCardInfoConverter());
-      holderMap.put(AdInfo.AdMaterialInfo.class, new AdMaterialInfoJson());
+      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo.class, new com.kwad.sdk.core.b.a.db());
+      holderMap.put(AdInfo.AdMaterialInfo.class, new com.kwad.sdk.core.b.a.ag());
       holderMap.put(AdStyleInfo.FeedAdInfo.class, new FeedAdInfoConverter());
       holderMap.put(ConfigData.class, new StringListInfoConverter());
       holderMap.put(CommercialEventExtra.class, new CommercialEventExtraJsonParser());
@@ -102,35 +95,35 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.AdRewardInfo.class, new AdRewardInfoParser());
       holderMap.put(AdInfo.H5Config.class, new H5ConfigJsonParser());
       holderMap.put(AdInfo.AdMaterialInfo.MaterialFeature.class, new MaterialFeatureParser());
-      holderMap.put(AdInfo.SmallAppJumpInfo.class, new SmallAppJumpInfoJsonParser());
+      holderMap.put(AdInfo.SmallAppJumpInfo.class, new com.kwad.sdk.core.b.a.ix());
       holderMap.put(AdMatrixInfo.BottomBannerInfo.class, new BottomBannerInfoJsonParser());
       holderMap.put(AdMatrixInfo.SplashActionBarInfo.class, new SplashActionBarInfoParser());
-      holderMap.put(SceneImpl.class, new SceneJsonParser2());
-      holderMap.put(AdInfo.AdConversionInfo.class, new AdConversionInfoParser());
+      holderMap.put(SceneImpl.class, new com.kwad.sdk.core.b.a.iq());
+      holderMap.put(AdInfo.AdConversionInfo.class, new com.kwad.sdk.core.b.a.l());
       holderMap.put(AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, new ActionBarInfoJsonParser());
       holderMap.put(AdInfo.AdvertiserInfo.class, new AdvertiserInfoJsonParser());
-      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, new DetailTopToolBarInfoConverter());
+      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, new com.kwad.sdk.core.b.a.da());
       holderMap.put(HybridLoadMsg.class, new HybridLoadMsgParser());
-      holderMap.put(AdTemplate.class, new AdTemplateJsonConverter());
-      holderMap.put(UserTargeting.class, new UserTargetingJsonParser());
+      holderMap.put(AdTemplate.class, new com.kwad.sdk.core.b.a.ar());
+      holderMap.put(UserTargetingInfo.class, new UserTargetingJsonParser());
       holderMap.put(AdMatrixInfo.FeedInfo.class, new FeedMatrixInfoConverter());
       holderMap.put(AdStyleInfo.PlayEndInfo.EndTopToolBarInfo.class, new EndTopToolBarInfoConverter());
       holderMap.put(StatusInfo.NativeAdStyleControl.class, new NativeAdStyleControlParser());
-      holderMap.put(CommercialSmallApp.class, new SmallAppStatusInfoJsonParser());
+      holderMap.put(b.class, new com.kwad.sdk.core.b.a.iy());
       holderMap.put(AdMatrixInfo.RewardVideoInteractInfo.class, new RewardVideoInteractInfoJson());
-      holderMap.put(AdStyleInfo.class, new AdStyleParser());
+      holderMap.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.aq());
       holderMap.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationInfoParser());
       holderMap.put(HttpDnsInfo.class, new HttpDnsInfoParser());
       holderMap.put(AdStatusInfo.class, new AdStatusInfoParser());
       holderMap.put(AdGlobalConfigInfo.class, new AdGlobalConfigParser());
       holderMap.put(AdGlobalConfigInfo.NeoScanAggregationSceneInfo.class, new AdGlobalNeoScanJsonCodec());
       holderMap.put(AdMatrixInfo.PreLandingPageTKInfo.class, new PreLandingPageTKInfoJsonParser());
-      holderMap.put(AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new WidgetAdInfoParser());
+      holderMap.put(AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new com.kwad.sdk.core.b.a.ld());
       holderMap.put(FeedSlideConf.class, new FeedSlideConfJsonConverter());
       holderMap.put(StatusInfo.SplashStyleControl.class, new SplashStyleControlConverter());
       holderMap.put(AdMatrixInfo.InstalledActivateInfo.class, new InstalledActivateInfoJsonHelper());
       holderMap.put(AdInfo.AdConversionInfo.DeeplinkItemInfo.class, new DeeplinkItemInfoJsonConverter());
-      holderMap.put(AdInfo.AdStyleConfInfo.class, new AdStyleConfParser());
+      holderMap.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.ap());
       holderMap.put(AdInfo.CallBackStrategyInfo.class, new CallBackStrategyInfoJsonParser());
       holderMap.put(SDKInitMsg.class, new SdkInitMsgParser());
       holderMap.put(AdMatrixInfo.RotateDegreeInfo.class, new RotateDegreeInfoParser());
@@ -160,7 +153,7 @@ public final class HolderRegistry {
       holderMap.put(CommercialEvent.class, new CommercialEventJsonParser());
       holderMap.put(ApkDownloadInfo.class, new PackageInfoJsonParser());
       holderMap.put(AdMatrixInfo.MatrixTemplate.class, new MatrixTemplateParser());
-      holderMap.put(StackRule.class, new AdDescriptionInfoConverter());
+      holderMap.put(DownloadGlobals.BlockConfig.StackRule.class, new AdDescriptionInfoConverter());
       holderMap.put(StatusInfo.NativeAdRequestInfo.class, new NativeAdRequestInfoParser());
       holderMap.put(HttpDnsInfo.IpInfo.class, new HttpDnsIpInfoJsonParser());
       holderMap.put(AdLabelImpl.class, new AdLabelImplParser());
@@ -168,48 +161,48 @@ public final class HolderRegistry {
       holderMap.put(NativeAdExtraDataImpl.class, new NativeAdExtraDataParser());
       holderMap.put(AdInfo.AdSplashInfo.class, new AdSplashInfoParser());
       holderMap.put(TemplateConfig.class, new TemplateConfigParser());
-      holderMap.put(WebViewLoadMsg.class, new WebViewLoadMsgParser());
+      holderMap.put(WebViewLoadMsg.class, new com.kwad.sdk.core.b.a.lc());
       holderMap.put(AdStyleInfo.PlayDetailInfo.PatchEcInfo.class, new PatchEcInfoParser());
       holderMap.put(URLPackage.class, new UrlPackageJsonParser());
       holderMap.put(StatusInfo.SplashAdInfo.class, new SplashAdInfoParser());
       holderMap.put(AdMatrixInfo.ActivityMiddlePageInfo.class, new ActivityMiddlePageInfoParser());
-      holderMap.put(WebViewCommercialMsg.class, new WebViewCommercialMsgParser());
+      holderMap.put(WebViewCommercialMsg.class, new com.kwad.sdk.core.b.a.lb());
       holderMap.put(AdProductInfo.class, new AdProductInfoParser());
       holderMap.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoParser());
       holderMap.put(PageInfo.class, new PageInfoJsonParser());
       holderMap.put(UnitStats.class, new UnitStatsConverter());
-      holderMap.put(ActionEventInfo.class, new CommercialEventInfoParser());
+      holderMap.put(com.kwad.sdk.commercial.a.b.class, new com.kwad.sdk.core.b.a.bc());
       holderMap.put(AdMatrixInfo.MatrixTag.class, new MatrixTagParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.DrawAdInfo.class, new DrawAdInfoParser());
       holderMap.put(AdStyleInfo.PlayEndInfo.class, new PlayEndInfoParser());
-      holderMap.put(GeneralCommercialInfo.class, new CommercialInfoParser());
+      holderMap.put(com.kwad.sdk.commercial.status.StatusInfo.class, new CommercialInfoParser());
       holderMap.put(AdMatrixInfo.Styles.class, new StylesConverter());
       holderMap.put(AdStyleInfo.AdBrowseInfo.class, new AdBrowseInfoParser());
       holderMap.put(AdMatrixInfo.SplashEndCardTKInfo.class, new SplashEndCardTKInfoParser());
-      holderMap.put(BlockConfig.class, new ListFieldsJsonParser());
+      holderMap.put(DownloadGlobals.BlockConfig.class, new ListFieldsJsonParser());
       holderMap.put(SplashExtraDataImpl.class, new SplashExtraDataImplParser());
       holderMap.put(AdInfo.NativeAdInfo.class, new NativeAdInfoParser());
       holderMap.put(ABParams.class, new ABParamsConverter());
       holderMap.put(AdMatrixInfo.InterstitialCardInfo.class, new InterstitialCardInfoJsonHelper());
       holderMap.put(CommercialEventInfo.class, new CommercialInfoJsonParser());
-      holderMap.put(InteractionEventInfo.class, new CommercialEventInfoParser2());
+      holderMap.put(CommercialReportInfo.class, new CommercialEventInfoParser2());
       holderMap.put(PhotoInfo.class, new PhotoInfoParser());
       holderMap.put(AdMatrixInfo.FullScreenInfo.class, new FullScreenInfoJsonConverter());
       holderMap.put(ImageLoaderInfo.class, new ImageLoaderInfoHolder());
-      holderMap.put(AdMatrixInfo.class, new AdMatrixInfoJson());
+      holderMap.put(AdMatrixInfo.class, new com.kwad.sdk.core.b.a.ah());
       holderMap.put(AdStyleInfo.ExposeTagInfo.class, new ExposeTagInfoConverter());
       holderMap.put(AdInfo.UnDownloadConf.class, new UnDownloadConfJsonParser());
       holderMap.put(AdProductInfo.SpikeInfo.class, new SpikeInfoParser());
-      holderMap.put(CommercialLogInfo.class, new CommercialLogInfoParser());
+      holderMap.put(com.kwad.sdk.commercial.b.b.class, new com.kwad.sdk.core.b.a.bg());
       holderMap.put(AdInfo.AdPreloadInfo.class, new AdPreloadInfoParser());
       holderMap.put(AdMatrixInfo.SplashInfo.class, new SplashInfoParser());
-      holderMap.put(AdRequestInfo.class, new AdRequestInfoConverter());
-      holderMap.put(CommercialTrackLog.class, new CommercialLogInfoJsonParser());
+      holderMap.put(com.kwad.sdk.core.request.model.b.class, new com.kwad.sdk.core.b.a.dc());
+      holderMap.put(com.kwad.sdk.commercial.model.CommercialLogInfo.class, new CommercialLogInfoJsonParser());
       holderMap.put(PreloadSceneConfig.class, new SceneConfigJsonParser());
       holderMap.put(AdInfo.AdShowVideoH5Info.class, new AdShowVideoH5InfoParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.PatchAdInfo.class, new PatchAdInfoParser());
-      holderMap.put(AdMatrixInfo.ShakeInfo.class, new ShakeInfoJsonParser());
-      holderMap.put(WebCloseStatus.class, new WebCloseStatusParser());
+      holderMap.put(AdMatrixInfo.ShakeInfo.class, new com.kwad.sdk.core.b.a.ir());
+      holderMap.put(WebCloseStatus.class, new com.kwad.sdk.core.b.a.la());
       registerHolders();
    }
 
@@ -233,11 +226,11 @@ public final class HolderRegistry {
       ComponentRegistrar14.registerHolders();
    }
 
-   public static Map<Class<? extends JsonSerializable>, JsonParser> getHolderMap() {
+   public static Map<Class<? extends JsonModel>, JsonParser2> getHolderMap() {
       return holderMap;
    }
 
-   public static JsonParser getHolder(Class<? extends JsonSerializable> clazz) {
+   public static JsonParser2 getHolder(Class<? extends JsonModel> clazz) {
       return holderMap.get(clazz);
    }
 }

@@ -40,7 +40,7 @@ public final class HttpDnsIpInfoJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((HttpDnsInfo.IpInfo) model, jsonObject);
     }
 }

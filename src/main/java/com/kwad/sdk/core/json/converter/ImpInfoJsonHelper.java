@@ -117,7 +117,7 @@ public final class ImpInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((ImpInfo) obj, jsonObject);
     }
 

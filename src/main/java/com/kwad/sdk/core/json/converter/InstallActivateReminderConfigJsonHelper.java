@@ -33,7 +33,7 @@ public final class InstallActivateReminderConfigJsonHelper implements JsonParser
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((InstallActivateReminderConfigItem.InstallActivateReminderConfig) obj, jsonObject);
     }
 

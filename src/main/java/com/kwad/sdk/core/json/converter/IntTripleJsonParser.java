@@ -44,7 +44,7 @@ public final class IntTripleJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.components.core.webview.jshandler.TextValueHandler.IntTriple) model, json);
     }
 

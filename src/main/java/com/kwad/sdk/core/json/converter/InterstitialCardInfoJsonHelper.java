@@ -34,7 +34,7 @@ public final class InterstitialCardInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((AdMatrixInfo.InterstitialCardInfo) obj, jsonObject);
     }
 

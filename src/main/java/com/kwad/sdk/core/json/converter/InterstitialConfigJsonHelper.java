@@ -37,7 +37,7 @@ public final class InterstitialConfigJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((InterstitialRecord.InterstitialConfig) obj, jsonObject);
     }
 

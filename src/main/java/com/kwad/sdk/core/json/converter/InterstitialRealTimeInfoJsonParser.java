@@ -44,7 +44,7 @@ public final class InterstitialRealTimeInfoJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((InterstitialRealTimeInfo) model, jsonObject);
     }
 }

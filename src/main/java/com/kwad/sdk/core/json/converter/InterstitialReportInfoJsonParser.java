@@ -115,7 +115,7 @@ public final class InterstitialReportInfoJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((InterstitialReportInfo) model, jsonObject);
     }
 }

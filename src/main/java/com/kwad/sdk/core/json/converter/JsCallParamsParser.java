@@ -28,12 +28,12 @@ public final class JsCallParamsParser implements JsonParser2 {
     }
 
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((JsCallParams) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeFields((JsCallParams) jsonModel, jSONObject);
     }
 }

@@ -32,7 +32,7 @@ public final class JsHandlerStatusJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((JsHandlerStatus) model, jsonObject);
     }
 }

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.commercial.report.model.CommercialPayload;
-import com.kwad.sdk.trace.report.model.CommercialPayloadEntry;
+import com.kwad.sdk.commercial.report.model.KeyValue;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class ListConfigJsonParser implements JsonParser2 {
 		JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode(""));
 		if (optJSONArray != null) {
 			for (int i = 0; i < optJSONArray.length(); i++) {
-				CommercialPayloadEntry commercialPayloadEntry = new CommercialPayloadEntry();
+				KeyValue commercialPayloadEntry = new KeyValue();
 				commercialPayloadEntry.parseJson(optJSONArray.optJSONObject(i));
 				commercialPayload.entries.add(commercialPayloadEntry);
 			}

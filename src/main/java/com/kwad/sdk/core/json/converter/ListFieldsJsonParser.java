@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.converter;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.config.AppConfigManager;
+import com.kwad.sdk.config.DownloadGlobals;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ListFieldsJsonParser implements JsonParser2 {
-	public static void parseJson(AppConfigManager.BlockConfig blockConfig, JSONObject json) {
+	public static void parseJson(DownloadGlobals.BlockConfig blockConfig, JSONObject json) {
 		if (json == null) {
 			return;
 		}
@@ -29,14 +29,14 @@ public final class ListFieldsJsonParser implements JsonParser2 {
 		JSONArray stackRulesArray = json.optJSONArray(StringDecoder.decode(""));
 		if (stackRulesArray != null) {
 			for (int i = 0; i < stackRulesArray.length(); i++) {
-				AppConfigManager.BlockConfig.StackRule stackRule = new AppConfigManager.BlockConfig.StackRule();
+				DownloadGlobals.BlockConfig.StackRule stackRule = new DownloadGlobals.BlockConfig.StackRule();
 				stackRule.parseJson(stackRulesArray.optJSONObject(i));
 				blockConfig.stackRules.add(stackRule);
 			}
 		}
 	}
 
-	public static JSONObject toJson(AppConfigManager.BlockConfig blockConfig, JSONObject json) {
+	public static JSONObject toJson(DownloadGlobals.BlockConfig blockConfig, JSONObject json) {
 		if (json == null) {
 			json = new JSONObject();
 		}
@@ -47,11 +47,11 @@ public final class ListFieldsJsonParser implements JsonParser2 {
 
 	@Override
 	public final void parseJson(JsonModel jsonModel, JSONObject json) {
-		parseJson((AppConfigManager.BlockConfig) jsonModel, json);
+		parseJson((DownloadGlobals.BlockConfig) jsonModel, json);
 	}
 
 	@Override
 	public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-		return toJson((AppConfigManager.BlockConfig) jsonModel, json);
+		return toJson((DownloadGlobals.BlockConfig) jsonModel, json);
 	}
 }

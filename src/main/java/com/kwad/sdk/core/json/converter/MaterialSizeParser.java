@@ -30,12 +30,12 @@ public final class MaterialSizeParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((AdInfo.MaterialSize) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdInfo.MaterialSize) model, json);
     }
 }

@@ -38,12 +38,12 @@ public final class MatrixTagParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((AdMatrixInfo.MatrixTag) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.MatrixTag) model, json);
     }
 }

@@ -50,12 +50,12 @@ public final class MatrixTemplateParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((AdMatrixInfo.MatrixTemplate) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.MatrixTemplate) model, json);
     }
 }

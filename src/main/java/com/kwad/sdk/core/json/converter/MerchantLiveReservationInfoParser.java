@@ -72,12 +72,12 @@ public final class MerchantLiveReservationInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((AdMatrixInfo.MerchantLiveReservationInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.MerchantLiveReservationInfo) model, json);
     }
 }

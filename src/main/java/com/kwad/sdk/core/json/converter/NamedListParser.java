@@ -48,12 +48,12 @@ public final class NamedListParser implements JsonParser2 {
     }
 
     @Override
-    public final void readFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((ReflectBinding.ReflectMethod) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeFields((ReflectBinding.ReflectMethod) jsonModel, jSONObject);
     }
 }

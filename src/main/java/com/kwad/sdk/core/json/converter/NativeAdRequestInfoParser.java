@@ -25,12 +25,12 @@ public final class NativeAdRequestInfoParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((StatusInfo.NativeAdRequestInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((StatusInfo.NativeAdRequestInfo) model, json);
     }
 }

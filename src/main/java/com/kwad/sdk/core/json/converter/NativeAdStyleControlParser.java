@@ -26,12 +26,12 @@ public final class NativeAdStyleControlParser implements JsonParser2 {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fillFromJson((StatusInfo.NativeAdStyleControl) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((StatusInfo.NativeAdStyleControl) model, json);
     }
 }

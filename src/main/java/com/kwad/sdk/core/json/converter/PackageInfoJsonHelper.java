@@ -40,7 +40,7 @@ public final class PackageInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((PackageStatusHandler.PackageInfo) obj, jsonObject);
     }
 

@@ -4,12 +4,12 @@ import app.widget.core.StringDecoder;
 
 import com.kwad.components.core.page.model.PageStyleInfo;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class PageStyleConverter implements JsonParser {
+public final class PageStyleConverter implements JsonParser2 {
    public static void readFromJson(PageStyleInfo info, JSONObject json) {
       if (json != null) {
          info.adStyle = json.optInt(StringDecoder.decrypt(""));

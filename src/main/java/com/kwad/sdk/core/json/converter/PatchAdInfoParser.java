@@ -130,12 +130,12 @@ public final class PatchAdInfoParser implements JsonParser2 {
    }
 
    @Override
-   public final void readJson(JsonModel model, JSONObject object) {
+   public final void parseJson(JsonModel model, JSONObject object) {
       parseFromJson((AdStyleInfo.PlayDetailInfo.PatchAdInfo) model, object);
    }
 
    @Override
-   public final JSONObject writeJson(JsonModel model, JSONObject object) {
+   public final JSONObject toJson(JsonModel model, JSONObject object) {
       return toJson((AdStyleInfo.PlayDetailInfo.PatchAdInfo) model, object);
    }
 }

@@ -40,12 +40,12 @@ public final class PhotoInfoParser implements JsonParser2 {
    }
 
    @Override
-   public final void readJson(JsonModel model, JSONObject object) {
+   public final void parseJson(JsonModel model, JSONObject object) {
       parseFromJson((PhotoInfo) model, object);
    }
 
    @Override
-   public final JSONObject writeJson(JsonModel model, JSONObject object) {
+   public final JSONObject toJson(JsonModel model, JSONObject object) {
       return toJson((PhotoInfo) model, object);
    }
 }

@@ -48,12 +48,12 @@ public final class PlayDetailInfoParser implements JsonParser2 {
    }
 
    @Override
-   public final void readJson(JsonModel model, JSONObject object) {
+   public final void parseJson(JsonModel model, JSONObject object) {
       parseFromJson((AdStyleInfo.PlayDetailInfo) model, object);
    }
 
    @Override
-   public final JSONObject writeJson(JsonModel model, JSONObject object) {
+   public final JSONObject toJson(JsonModel model, JSONObject object) {
       return toJson((AdStyleInfo.PlayDetailInfo) model, object);
    }
 }

@@ -31,7 +31,7 @@ public final class PlayerStatusJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parsePlayerStatus((VideoPlayerStatus) jsonModel, json);
     }
 

@@ -33,7 +33,7 @@ public final class ProgressStatusJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel obj, JSONObject jsonObject) {
+    public final void parseJson(JsonModel obj, JSONObject jsonObject) {
         fillFromJson((PackageStatusHandler.ProgressStatus) obj, jsonObject);
     }
 

@@ -257,7 +257,7 @@ public final class ReportJsonConverter implements JsonParser2 {
     }
 
     @Override
-    public final void parseJson10(JsonModel reportData, JSONObject jsonObject) {
+    public final void parseJson(JsonModel reportData, JSONObject jsonObject) {
         parseFields((ReportData) reportData, jsonObject);
     }
 

@@ -4,12 +4,12 @@ import app.widget.core.StringDecoder;
 
 import com.kwad.components.ad.reward.counter.RewardCounter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class RewardCounterConverter implements JsonParser {
+public final class RewardCounterConverter implements JsonParser2 {
    public static void readFromJson(RewardCounter counter, JSONObject json) {
       if (json != null) {
          counter.value = json.optInt(StringDecoder.decrypt(""), (new Integer(StringDecoder.decrypt(""))).intValue());

@@ -102,7 +102,7 @@ public final class RewardInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((RewardHelper.RewardInfo) jsonModel, json);
     }
 

@@ -34,7 +34,7 @@ public final class RewardTimeJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.components.core.webview.tachikoma.response.RewardTime) model, json);
     }
 

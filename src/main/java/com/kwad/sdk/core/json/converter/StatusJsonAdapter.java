@@ -29,7 +29,7 @@ public final class StatusJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseStatus((StatusHolder) jsonModel, json);
     }
 

@@ -36,7 +36,7 @@ public final class TachikomaDataJsonParser implements JsonParser2 {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((TachikomaData2) model, jsonObject);
     }
 }

@@ -27,12 +27,12 @@ public final class TachikomaIntJsonParser implements com.kwad.sdk.core.JsonParse
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((TachikomaIntInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((TachikomaIntInfo) jsonModel, jSONObject);
     }
 }

@@ -50,7 +50,7 @@ public final class TachikomaResultJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseTachikomaResult((ErrorResponse) jsonModel, json);
     }
 

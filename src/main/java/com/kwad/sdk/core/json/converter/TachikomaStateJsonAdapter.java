@@ -39,7 +39,7 @@ public final class TachikomaStateJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseTachikomaState((TachikomaState) jsonModel, json);
     }
 

@@ -30,12 +30,12 @@ public final class TachikomaStateParser implements JsonParser2 {
    }
 
    @Override
-   public final void readJson(JsonModel model, JSONObject object) {
+   public final void parseJson(JsonModel model, JSONObject object) {
       parseFromJson((TachikomaState) model, object);
    }
 
    @Override
-   public final JSONObject writeJson(JsonModel model, JSONObject object) {
+   public final JSONObject toJson(JsonModel model, JSONObject object) {
       return toJson((TachikomaState) model, object);
    }
 }

@@ -29,12 +29,12 @@ public final class TachikomaVarJsonParser implements com.kwad.sdk.core.JsonParse
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((TachikomaVarInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((TachikomaVarInfo) jsonModel, jSONObject);
     }
 }

@@ -32,7 +32,7 @@ public final class TextJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseText((TextHolder) jsonModel, json);
     }
 

@@ -4,12 +4,12 @@ import app.widget.core.StringDecoder;
 
 import com.kwad.components.core.webview.tachikoma.data.TkStringModel;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class TkStringConverter implements JsonParser {
+public final class TkStringConverter implements JsonParser2 {
    public static void readFromJson(TkStringModel model, JSONObject json) {
       if (json != null) {
          model.content = json.optString(StringDecoder.decrypt(""));

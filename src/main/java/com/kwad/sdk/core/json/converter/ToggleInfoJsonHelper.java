@@ -29,7 +29,7 @@ public final class ToggleInfoJsonHelper implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((FlagPayload) jsonModel, json);
     }
 

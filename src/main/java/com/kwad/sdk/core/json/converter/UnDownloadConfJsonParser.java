@@ -28,12 +28,12 @@ public final class UnDownloadConfJsonParser implements com.kwad.sdk.core.JsonPar
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdInfo.UnDownloadConf) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdInfo.UnDownloadConf) jsonModel, jSONObject);
     }
 }

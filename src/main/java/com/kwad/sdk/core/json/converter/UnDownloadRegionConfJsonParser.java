@@ -39,12 +39,12 @@ public final class UnDownloadRegionConfJsonParser implements com.kwad.sdk.core.J
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdInfo.UnDownloadRegionConf) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdInfo.UnDownloadRegionConf) jsonModel, jSONObject);
     }
 }

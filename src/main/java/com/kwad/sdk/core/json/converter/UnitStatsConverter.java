@@ -3,13 +3,13 @@ package com.kwad.sdk.core.json.converter;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonParser2;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.stats.UnitStats;
 
 import org.json.JSONObject;
 
-public final class UnitStatsConverter implements JsonParser {
+public final class UnitStatsConverter implements JsonParser2 {
    public static void readFromJson(UnitStats stats, JSONObject json) {
       if (json != null) {
          stats.firstCount = json.optInt(StringDecoder.decrypt(""));

@@ -37,12 +37,12 @@ public final class UrlPackageJsonParser implements com.kwad.sdk.core.JsonParser2
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((URLPackage) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((URLPackage) jsonModel, jSONObject);
     }
 }

@@ -58,12 +58,12 @@ public final class UserTargetingJsonParser implements com.kwad.sdk.core.JsonPars
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((UserTargetingInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((UserTargetingInfo) jsonModel, jSONObject);
     }
 }

@@ -82,7 +82,7 @@ public final class VideoInfoJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseVideoInfo((PhotoInfo.VideoInfo) jsonModel, json);
     }
 

@@ -80,7 +80,7 @@ public final class VideoPlayInfoJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseVideoPlayInfo((VideoPlayInfo) jsonModel, json);
     }
 

@@ -69,7 +69,7 @@ public final class VideoPositionJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseVideoPosition((WebCardVideoPositionHandler.VideoPosition) jsonModel, json);
     }
 

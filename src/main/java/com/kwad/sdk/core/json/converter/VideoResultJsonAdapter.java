@@ -68,7 +68,7 @@ public final class VideoResultJsonAdapter implements JsonParser2 {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseVideoResult((VideoLoadResult) jsonModel, json);
     }
 

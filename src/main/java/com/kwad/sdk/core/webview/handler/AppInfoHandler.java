@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.components.AdvertisingIdComponent;
 import com.kwad.sdk.components.Components;
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.webview.message.ResponseCallback;
 import com.kwad.sdk.core.webview.message.WebViewHandler;
 import com.kwad.sdk.service.ServiceProvider;
@@ -39,7 +39,7 @@ public final class AppInfoHandler implements WebViewHandler {
     }
 
     @KsJson
-    public static final class AppInfo extends BaseJsonModel {
+    public static final class AppInfo extends BaseJsonParse {
 
         public String sdkVersion;
         public String apiVersion;

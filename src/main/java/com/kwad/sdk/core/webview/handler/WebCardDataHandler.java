@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.webview.message.ResponseCallback;
 import com.kwad.sdk.core.webview.message.WebViewHandler;
 import com.kwad.sdk.core.webview.request.WebCardGetDataResponse;
@@ -65,7 +65,7 @@ public final class WebCardDataHandler implements WebViewHandler {
     }
 
     @KsJson
-    public static final class DataRequest extends BaseJsonModel implements JsonModel {
+    public static final class DataRequest extends BaseJsonParse implements JsonModel {
         public String url;
         public String method;
         public String params;

@@ -5,11 +5,11 @@ import app.widget.core.StringDecoder;
 import android.text.TextUtils;
 
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.base.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.ksad.json.annotation.KsJson;
 
 @KsJson
-public class ErrorResponse extends JsonModel {
+public class ErrorResponse extends BaseJsonParse {
     public String status;
     public int errorCode;
     public String errorReason;

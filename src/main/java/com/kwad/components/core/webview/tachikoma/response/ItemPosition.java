@@ -2,17 +2,17 @@ package com.kwad.components.core.webview.tachikoma.response;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.core.response.base.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ItemPosition extends JsonModel {
+public final class ItemPosition extends BaseJsonParse {
     public int offset = -1;
     public int index;
     public int total;
 
-    @Override // com.kwad.sdk.core.response.base.JsonModel
+    @Override // com.kwad.sdk.core.response.model.BaseJsonParse
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         JsonUtils.putValue(jSONObject, StringDecoder.decode(""), this.index);

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import androidx.annotation.Nullable;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.EqualsUtils;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @KsJson
-public final class AdInfoData extends BaseJsonModel {
+public final class AdInfoData extends BaseJsonParse {
 
     public int orientation;
     public boolean isEnabled = true;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.core.response.model.JsonModel;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.ksad.json.annotation.KsJson;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 @KsJson
-public class MonitorRule extends JsonModel {
+public class MonitorRule extends BaseJsonParse {
     public int threshold;
     public List<CrashMonitorInfo> appRules = new ArrayList();
     public Map<String, CrashMonitorInfo> appRuleMap = new HashMap();

@@ -1,0 +1,7 @@
+package com.kwad.components.core.webview.tachikoma.b;
+
+import com.kwad.sdk.core.response.model.BaseJsonParse;
+
+public class b extends BaseJsonParse {
+    public int abI;
+}

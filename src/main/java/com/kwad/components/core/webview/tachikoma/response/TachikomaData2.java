@@ -1,0 +1,7 @@
+package com.kwad.components.core.webview.tachikoma.response;
+
+import com.kwad.sdk.core.response.model.BaseJsonParse;
+
+public class TachikomaData2 extends BaseJsonParse {
+    public String data;
+}

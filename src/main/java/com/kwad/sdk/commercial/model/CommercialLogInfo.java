@@ -1,0 +1,19 @@
+package com.kwad.sdk.commercial.model;
+
+import com.kwad.sdk.core.response.model.BaseJsonParse;
+
+public class CommercialLogInfo extends BaseJsonParse {
+    public long creativeId;
+    public long llsid;
+    public long posId;
+    public String templateId;
+    public String templateVersion;
+    public int tkPublishType;
+    public int errorCode;
+    public String errorMsg;
+    public int campaignType;
+    public int ocpcActionType;
+    public int industryFirstLevelId;
+    public int adOperationType;
+    public int webUriSourceType;
+}

@@ -1,0 +1,63 @@
+package com.kwad.sdk.core.adlog.c;
+
+import com.kwad.sdk.core.adlog.a_2;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.model.BaseJsonParse;
+
+import org.json.JSONObject;
+
+public class a extends BaseJsonParse {
+    public AdTemplate adTemplate;
+    public JSONObject arF;
+    public int aqL;
+    public int arG;
+    public int arH;
+    public int kq;
+    public int arI;
+    public int arJ;
+    public String arK;
+    public long arL;
+    public int arM;
+    public long arN;
+    public int adnType;
+    public String adnName;
+    public int arO;
+    public int Lp;
+    public String Ln;
+    public int arP;
+    public String arQ;
+    public int arR;
+    public int downloadSource;
+    public int arS;
+    public String arT;
+    public String arU;
+    public int arV;
+    public int arW;
+    public String arX;
+    public String arY;
+    public int arZ;
+    public int asa;
+    public long asb;
+    public long LP;
+    public long asc;
+    public int asd;
+    public int ase;
+    public int downloadStatus;
+    public int asf;
+    public a_2.a Lo;
+    public int OV;
+    public long vG;
+    public int asg;
+    public int ash;
+    public int Lm;
+    public double kt;
+    public String asi;
+    public int asj;
+    public int ask;
+    public int adxResult;
+    public int asl;
+    public int asm;
+    public int Lq;
+    public int asn;
+    public String aso;
+}

@@ -1,0 +1,11 @@
+package com.kwad.sdk.core.config.item;
+
+import com.kwad.sdk.core.response.model.BaseJsonParse;
+
+public class ListConfigItem extends BaseJsonParse {
+
+    public static class ListConfig extends BaseJsonParse {
+        public int firstValue;
+        public int secondValue;
+    }
+}

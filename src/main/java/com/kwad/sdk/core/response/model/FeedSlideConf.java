@@ -1,0 +1,6 @@
+package com.kwad.sdk.core.response.model;
+
+public class FeedSlideConf extends BaseJsonParse {
+    public int maxRange;
+    public int minRange;
+}

@@ -1,0 +1,23 @@
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.contentalliance.coupon.model.ActivityInfo;
+
+public class SdkConfigData extends BaseJsonParse {
+
+    public static class CouponActiveConfig extends BaseJsonParse {
+        public int popUpShowTimeSeconds;
+        public String title;
+        public String secondTitle;
+        public String bottomTitle;
+        public int videoThreshold;
+        public int videoSeconds;
+        public TemplateConfig couponOpenConfig;
+        public TemplateConfig couponInfoConfig;
+        public ActivityInfo activityInfo;
+    }
+
+    public static class TemplateConfigMap extends BaseJsonParse {
+        public TemplateConfig couponOpenConfig;
+        public TemplateConfig couponInfoConfig;
+    }
+}
