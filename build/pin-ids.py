@@ -45,8 +45,10 @@ lines = []
 for (rtype, name) in sorted(defined):
     value = numbers.get((rtype, name))
     if value is not None and (value >> 16) & 0xff == main_byte.get(rtype):
+        if rtype == "id":  # aapt1 wants a pinned id defined in values, not only by @+id in a layout
+            lines.append('    <item type="id" name="%s" />' % name)
         lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (rtype, name, value))
 with open(os.path.join(RES, "values/public.xml"), "w", encoding="utf-8") as out:
     out.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by build/pin-ids.py: the numbers the'
               ' first commit\'s R copies give. -->\n<resources>\n' + "\n".join(lines) + "\n</resources>\n")
-print("pinned %d of %d resources" % (len(lines), len(defined)))
+print("pinned %d of %d resources" % (sum(1 for l in lines if "<public" in l), len(defined)))
