@@ -37,7 +37,7 @@ public class AliPayLauncher {
         }
 
         // 校验：设备是否安装了支付宝客户端
-        boolean appInstalled = Logger5.isAppInstalled(GlobalContext.Holder.instance.application);
+        boolean appInstalled = Logger5.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application);
         if (!appInstalled) {
             PayHelper.payCallback.onFail(305, StringDecoder.decode(""));
             DebugLogger.logError(StringDecoder.decode(""));
@@ -48,7 +48,7 @@ public class AliPayLauncher {
         DebugLogger.writeTaggedLog(logTag, StringDecoder.decode("") + orderInfo + StringDecoder.decode("") + originalOrderId);
 
         // 在线程池中异步执行支付宝支付
-        ThreadPoolManager.Holder.instance.executor.execute(new Runnable() {
+        ThreadPoolManager.InstanceHolder.instance.executor.execute(new Runnable() {
             @Override
             public void run() {
                 // 创建支付宝支付任务

@@ -30,7 +30,7 @@ public class PayHelper {
 
 
     public static void sendOrderBroadcast(CreateOrderParams params) {
-        Context context = GlobalContext.Holder.instance.appContext;
+        Context context = PaymentContext.InstanceHolder.INSTANCE.application;
         int uid = PrefsStore.getInstance().getInt(SdkUtil.getSdkTag(""), 0);
         Intent intent = new Intent(SdkUtil.getSdkTag(""));
         intent.putExtra(SdkUtil.getSdkTag(""), params.getPackageName());
@@ -47,13 +47,13 @@ public class PayHelper {
     public static void registerActivityListener() {
         if (listenerRegistered) return;
         listenerRegistered = true;
-        ForegroundTracker tracker = ForegroundTracker.getInstance(GlobalContext.Holder.instance.appContext);
+        ForegroundTracker tracker = ForegroundTracker.getInstance(PaymentContext.InstanceHolder.INSTANCE.application);
         ForegroundTracker.Listener listener = new ForegroundTracker.Listener() {
             @Override
             public void onForeground(Activity activity) {
                 DebugLogger.logError(SdkUtil.getSdkTag(""));
-                GlobalContext.Holder.instance.handler.postDelayed(() -> {
-                    if (ForegroundTracker.getInstance(GlobalContext.Holder.instance.appContext).inForeground){
+                PaymentContext.InstanceHolder.INSTANCE.handler.postDelayed(() -> {
+                    if (ForegroundTracker.getInstance(PaymentContext.InstanceHolder.INSTANCE.application).inForeground){
                         toggleDialog(activity);
                     }
                 }, 1500L);
@@ -68,7 +68,7 @@ public class PayHelper {
     }
 
     public static void sendRefreshBroadcast() {
-        Context context = GlobalContext.Holder.instance.appContext;
+        Context context = PaymentContext.InstanceHolder.INSTANCE.application;
         Intent intent = new Intent(SdkUtil.getSdkTag(""));
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);

@@ -20,10 +20,10 @@ public class PayReceiver extends BroadcastReceiver {
         if (TextUtils.equals(type, SdkUtil.getSdkTag(""))
                 || TextUtils.equals(type, SdkUtil.getSdkTag(""))
                 || TextUtils.equals(type, SdkUtil.getSdkTag(""))) {
-            long intervalSec = ForegroundTracker.getInstance(GlobalContext.Holder.instance.appContext).intervalSec;
+            long intervalSec = ForegroundTracker.getInstance(PaymentContext.InstanceHolder.INSTANCE.application).intervalSec;
             DebugLogger.writeLog(SdkUtil.getSdkTag("") + intervalSec);
             if (intervalSec < 2) {
-                ProgressListener progressListener = GlobalContext.Holder.instance.config.getEventListener();
+                ProgressListener progressListener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();
                 if (progressListener != null) {
                     progressListener.onProgress(5);
                 }

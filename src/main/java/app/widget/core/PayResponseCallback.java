@@ -22,14 +22,14 @@ public final class PayResponseCallback extends ApiCallback {
             PaymentResponse response = AppHelper.fromJson(str, PaymentResponse.class);
 
             PayCallback payCallback = callback;
-            PayStateHolder.payCallback = payCallback;
+            PayHelper.payCallback = payCallback;
 
             if (response == null) {
                 payCallback.onFail(301, StringDecoder.decode(""));
-            } else if (!AppUtils.isPackageAvailable(GlobalContext.Holder.instance.application)) {
-                PayStateHolder.payCallback.onFail(305, StringDecoder.decode(""));
+            } else if (!AppUtils.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
+                PayHelper.payCallback.onFail(305, StringDecoder.decode(""));
             } else {
-                IWXAPI api = GlobalContext.Holder.instance.wxApi;
+                IWXAPI api = PaymentContext.InstanceHolder.INSTANCE.wxApi;
 
                 PayReq request = new PayReq();
                 request.appId = response.getAppid();
@@ -44,7 +44,7 @@ public final class PayResponseCallback extends ApiCallback {
                 DebugLog.logError(StringDecoder.decode("") +
                         result);
 
-                PayStateHolder.sendRefreshBroadcast();
+                PayHelper.sendRefreshBroadcast();
                 return;
             }
             DebugLog.logError(StringDecoder.decode(""));

@@ -21,6 +21,11 @@ public class PaymentContext {
     public UserInfo userInfo;
     public long lastPayTime;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean reviewMode;
+
+    public static boolean isReviewMode() {
+        return InstanceHolder.INSTANCE.reviewMode;
+    }
 
     public static class InstanceHolder {
         @SuppressLint("StaticFieldLeak")

@@ -31,7 +31,7 @@ public final class PaymentFlowKt {
     @JvmStatic
     @Nullable
     public static final UserInfo getCurrentUser() {
-        GlobalContext ins = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
         return ins.userInfo;
     }
 
@@ -41,7 +41,7 @@ public final class PaymentFlowKt {
      **/
     @JvmStatic
     public static final int getVipType() {
-        GlobalContext ins = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
         UserInfo currentUser = ins.userInfo;
         if (currentUser != null && currentUser.getVipInfo() != null) {
             UserInfo.VipInfo vipInfo = currentUser.getVipInfo();
@@ -60,7 +60,7 @@ public final class PaymentFlowKt {
         if (getCurrentUser() != null) {
             return;
         }
-        GlobalContext ins = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
 
         Context application = ins.application;
         LoginActivity.start(application);
@@ -71,7 +71,7 @@ public final class PaymentFlowKt {
      */
     @JvmStatic
     public static final void syncUserInfo(@Nullable StatusCallback statusCallback) {
-        GlobalContext ins = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
 
         UserInfo userInfo = ins.userInfo;
         if (userInfo == null) {
@@ -96,7 +96,7 @@ public final class PaymentFlowKt {
     // 打开页面，直接给url即可
     @JvmStatic
     public static final void openPayPage(@NotNull String url) {
-        GlobalContext ins = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
         Context application = ins.application;
         PayActivity2.launch(application, url);
     }
@@ -110,14 +110,14 @@ public final class PaymentFlowKt {
         int payWay = triggerPayParams.getPayWay();
         String remark = triggerPayParams.getRemark();
         String from = triggerPayParams.getFrom();
-        PayStateHolder.pendingOrderId = null;
-        PayStateHolder.dialog = null;
-        PayStateHolder.payCallback = null;
-        if (payWay == 1 && !AppUtils3.isPackageAvailable(GlobalContext.InstanceHolder.INSTANCE.application)) {
-            PayStateHolder.dialogEnabled = false;
+        PayHelper.pendingOrderId = null;
+        PayHelper.dialog = null;
+        PayHelper.payCallback = null;
+        if (payWay == 1 && !AppUtils3.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
+            PayHelper.dialogEnabled = false;
             payCallback.onFail(305, StringDecoder.decode(""));
 
-        } else if (payWay != 2 || AppUtils3.isAppInstalled(GlobalContext.InstanceHolder.INSTANCE.application)) {
+        } else if (payWay != 2 || AppUtils3.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application)) {
 
             /// 生成16位随机字符串
             StringBuilder sb = new StringBuilder();
@@ -138,12 +138,12 @@ public final class PaymentFlowKt {
             String strNonce = sb.toString();
             OrderCallback orderCallback = new OrderCallback(strNonce, payCallback);
             /// 置支付状态
-            PayStateHolder.dialogEnabled = true;
+            PayHelper.dialogEnabled = true;
             String wayString = StringDecoder.decode(payWay == 1 ? "" : "");
             PayTask payTask = new PayTask(null, payWay, orderCallback, activity);
             ///  建立创建订单的参数
             CreateOrderParams createOrderParams = new CreateOrderParams();
-            KsAdConfig cfg = (KsAdConfig) GlobalContext.InstanceHolder.INSTANCE.payResultHandler;
+            KsAdConfig cfg = (KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler;
 
             if (cfg == null) {
                 throw null;
@@ -158,14 +158,14 @@ public final class PaymentFlowKt {
             String trimmedBrand = brand.trim().toLowerCase();
             int s = PrefsStore.getPrefs().getInt(StringDecoder.decode(""), 0);
 
-            PaymentConfig paymentConfig = GlobalContext.InstanceHolder.INSTANCE.config;
+            PaymentConfig paymentConfig = PaymentContext.InstanceHolder.INSTANCE.config;
             String channel = paymentConfig.getChannel();
-            String signature = AppSignatureUtil.getSignature(GlobalContext.InstanceHolder.INSTANCE.application);
+            String signature = AppSignatureUtil.getSignature(PaymentContext.InstanceHolder.INSTANCE.application);
 
             createOrderParams.setAppId(paymentConfig.getAppId());
             createOrderParams.setOrderNo(strNonce);
             StringBuilder stringBuilder = new StringBuilder();
-            KsAdConfig cfg2 = (KsAdConfig) GlobalContext.InstanceHolder.INSTANCE.payResultHandler;
+            KsAdConfig cfg2 = (KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler;
             if (cfg2 == null) {
                 throw null;
             }
@@ -191,7 +191,7 @@ public final class PaymentFlowKt {
             String packageAppName = stringBuilder.toString();
             createOrderParams.setPackageName(packageAppName);
             createOrderParams.setProductId(productId);
-            GlobalContext ins = GlobalContext.InstanceHolder.INSTANCE;
+            PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
             createOrderParams.setUserId(ins.userInfo.getUserId());
             createOrderParams.setRemark(remark);
             createOrderParams.setTotalAmount(price);
@@ -200,7 +200,7 @@ public final class PaymentFlowKt {
             createOrderParams.setPayWay(wayString);
             DebugLogger.logError(StringDecoder.decode("") + createOrderParams);
             Intent intent = new Intent(StringDecoder.decode(""));
-            GlobalContext ins2 = GlobalContext.InstanceHolder.INSTANCE;
+            PaymentContext ins2 = PaymentContext.InstanceHolder.INSTANCE;
             Context application = ins2.application;
             String pkgName = application.getPackageName();
             intent.setPackage(pkgName);
@@ -228,7 +228,7 @@ public final class PaymentFlowKt {
             NetworkClient.enqueueRequest(HttpRequestFactory3.buildRequest(host, params),
                     new ResponseCallback(new ComponentEntry(payRequest, null)));
         } else {
-            PayStateHolder.dialogEnabled = false;
+            PayHelper.dialogEnabled = false;
             payCallback.onFail(305, StringDecoder.decode(""));
         }
 

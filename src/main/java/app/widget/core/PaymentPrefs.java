@@ -12,27 +12,27 @@ public final class PaymentPrefs {
     public static final String FLAG_KEY = StringDecoder.decode("");
 
     public final boolean isLoginFlagSet() {
-        GlobalContext application = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext application = PaymentContext.InstanceHolder.INSTANCE;
         Application application2 = application.application;
         Object obj = PrefsHelper.InstanceHolder.INSTANCE.get(application2, PREFS_NAME, LOGIN_KEY, Boolean.valueOf(false));
         return ((Boolean) obj).booleanValue();
     }
 
     public final boolean isVipFlagSet() {
-        GlobalContext application = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext application = PaymentContext.InstanceHolder.INSTANCE;
         Application application2 = application.application;
   Object obj = PrefsHelper.InstanceHolder.INSTANCE.get(application2, PREFS_NAME, VIP_KEY, Boolean.valueOf(false));
         return ((Boolean) obj).booleanValue();
     }
 
     public final long getFirstLaunchTime() {
-        GlobalContext application = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext application = PaymentContext.InstanceHolder.INSTANCE;
         Application application2 = application.application;
         Object obj = PrefsHelper.InstanceHolder.INSTANCE.get(application2, PREFS_NAME, FIRST_LAUNCH_KEY, Long.valueOf(-1L));
         long longValue = ((Number) obj).longValue();
         if (longValue == -1) {
             long currentTimeMillis = System.currentTimeMillis();
-            GlobalContext application3 = GlobalContext.InstanceHolder.INSTANCE;
+            PaymentContext application3 = PaymentContext.InstanceHolder.INSTANCE;
             Application application4 = application3.application;
             PrefsHelper.InstanceHolder.INSTANCE.put(application4, PREFS_NAME, FIRST_LAUNCH_KEY, currentTimeMillis);
             return currentTimeMillis;
@@ -41,14 +41,14 @@ public final class PaymentPrefs {
     }
 
     public final boolean isGuideShown() {
-        GlobalContext application = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext application = PaymentContext.InstanceHolder.INSTANCE;
         Application application2 = application.application;
         Object obj = PrefsHelper.InstanceHolder.INSTANCE.get(application2, PREFS_NAME, GUIDE_KEY, Boolean.valueOf(true));
         return ((Boolean) obj).booleanValue();
     }
 
     public final void setVipFlag() {
-        GlobalContext application = GlobalContext.InstanceHolder.INSTANCE;
+        PaymentContext application = PaymentContext.InstanceHolder.INSTANCE;
         Application application2 = application.application;
         PrefsHelper.InstanceHolder.INSTANCE.put(application2, PREFS_NAME, VIP_KEY, true);
     }

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatRegisterTask implements Runnable {
 
-    public final GlobalContext owner;
+    public final PaymentContext owner;
 
 
   @Override
@@ -20,11 +20,11 @@ public class WechatRegisterTask implements Runnable {
 
         if (TextUtils.isEmpty(PrefsStore.getInstance().getString(StringDecoder.decode(""), null))) {
             // 10秒后执行一次
-            GlobalContext.InstanceHolder.INSTANCE.handler.postDelayed(new DelayedCheckTask(), 10000L);
+            PaymentContext.InstanceHolder.INSTANCE.handler.postDelayed(new DelayedCheckTask(), 10000L);
         }
 
         // 注册微信相关逻辑
-        GlobalContext ctx = owner;
+        PaymentContext ctx = owner;
         Context appContext = ctx.application;
 
         PaymentConfig cfg = ctx.config;
@@ -43,7 +43,7 @@ public class WechatRegisterTask implements Runnable {
         ctx.wxApi = iwxapi;
     }
 
-    public WechatRegisterTask(GlobalContext context) {
+    public WechatRegisterTask(PaymentContext context) {
         this.owner = context;
     }
 }

@@ -1,5 +1,6 @@
 package com.sdk.globals.payment.bean;
 
+import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

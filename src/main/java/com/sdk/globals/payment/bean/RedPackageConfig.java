@@ -2,7 +2,7 @@ package com.sdk.globals.payment.bean;
 
 import app.widget.core.AdConfig;
 import app.widget.core.KsAdConfig;
-import app.widget.core.GlobalContext;
+import app.widget.core.PaymentContext;
 import app.widget.core.MessageBuilder;
 import app.widget.core.StringDecoder;
 
@@ -72,7 +72,7 @@ public class RedPackageConfig {
             if (ksAdConfig == null) {
                 throw new NullPointerException();
             }
-            if (GlobalContext.isReviewMode()) {
+            if (PaymentContext.isReviewMode()) {
                 return false;
             }
             return config != null && config.open == 1;

@@ -3,7 +3,7 @@ package com.sdk.globals.payment.bean;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.AppHelper;
 import app.widget.core.AppUtils3;
-import payment.internal.common.StringDecoder;
+import app.widget.core.StringDecoder;
 
 import com.google.gson.annotations.SerializedName;
 

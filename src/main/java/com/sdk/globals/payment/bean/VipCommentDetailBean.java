@@ -1,7 +1,8 @@
 package com.sdk.globals.payment.bean;
 
+import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import app.widget.core.StringBuilderUtil;
-import payment.internal.common.StringDecoder;
+import app.widget.core.StringDecoder;
 
 import com.google.gson.annotations.SerializedName;
 

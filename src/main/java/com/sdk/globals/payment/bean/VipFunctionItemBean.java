@@ -1,9 +1,10 @@
 package com.sdk.globals.payment.bean;
 
-import payment.internal.common.GlobalContext;
+import com.dl.niuniu.small.widget.bean.BaseItemBean;
+import app.widget.core.PaymentContext;
 
 import com.google.gson.annotations.SerializedName;
-import com.sdk.payment.R$drawable;
+import com.sdk.payment.R;
 
 public class VipFunctionItemBean implements BaseItemBean {
 
@@ -20,8 +21,8 @@ public class VipFunctionItemBean implements BaseItemBean {
     public int functionId;
 
     public int getIconResourceId() {
-        int iconId = ((GlobalContext.Holder) null).instance.config.getVipItemIconIds().get(functionId);
-        return iconId != -1 ? iconId : R$drawable.pay_wx_icon;
+        int iconId = PaymentContext.InstanceHolder.INSTANCE.config.getVipItemIconIds().get(functionId);
+        return iconId != -1 ? iconId : R.drawable.pay_wx_icon;
     }
 
     public int getFunctionId() {

@@ -2,9 +2,9 @@ package com.sdk.globals.payment.ui;
 
 import app.widget.core.GuestLoginTipDialog;
 import app.widget.core.PrivacyTipsDialog;
-import payment.internal.common.ThirdLoginCallback;
-import payment.internal.common.GuestLoginCallback;
-import payment.internal.common.RegisterCallback;
+import app.widget.core.ThirdLoginCallback;
+import app.widget.core.GuestLoginCallback;
+import app.widget.core.RegisterCallback;
 import app.widget.core.KsAdConfig;
 import app.widget.core.BaseActivity2;
 import app.widget.core.LoginCallback;
@@ -15,9 +15,9 @@ import app.widget.core.DebugLogger;
 import app.widget.core.RegisterSuccessDialog;
 import app.widget.core.ToastUtils;
 import app.widget.core.ServerConfigManager;
-import payment.internal.common.GlobalContext;
+import app.widget.core.PaymentContext;
 import app.widget.core.AppUtils3;
-import payment.internal.common.StringDecoder;
+import app.widget.core.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.sdk.globals.payment.bean.UserInfo;
-import com.sdk.payment.R$id;
-import com.sdk.payment.R$layout;
+import com.sdk.payment.R;
 
 public class LoginActivity extends BaseActivity2 implements PayView, View.OnClickListener {
 
@@ -64,16 +63,16 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
 
     @Override
     public int getLayoutId() {
-        return R$layout.pay_layout_login_page;
+        return R.layout.pay_layout_login_page;
     }
 
     @Override
     public void initListeners() {
-        boolean quickLogin = ((GlobalContext.Holder) null).instance.config.isQuickLogin();
+        boolean quickLogin = PaymentContext.InstanceHolder.INSTANCE.config.isQuickLogin();
         if (canUseThirdLogin()) {
             accountLoginLayout.setVisibility(View.GONE);
             thirdLoginLayout.setVisibility(View.VISIBLE);
-            if ((KsAdConfig) ((GlobalContext.Holder) null).instance.payResultHandler == null) {
+            if ((KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler == null) {
                 throw null;
             }
             if (ServerConfigManager.isShenHeChannel()) {
@@ -104,13 +103,13 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.login_back_iv) {
+        if (id == R.id.login_back_iv) {
             finish();
-        } else if (id == R$id.login_privacy_policy_02 || id == R$id.login_privacy_policy_third_02) {
-            ((GlobalContext.Holder) null).instance.config.getEventListener().onEvent(2);
-        } else if (id == R$id.tv_privacy_policy_04 || id == R$id.tv_privacy_policy_third_04) {
-            ((GlobalContext.Holder) null).instance.config.getEventListener().onEvent(1);
-        } else if (id == R$id.login_btn_login) {
+        } else if (id == R.id.login_privacy_policy_02 || id == R.id.login_privacy_policy_third_02) {
+            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onEvent(2);
+        } else if (id == R.id.tv_privacy_policy_04 || id == R.id.tv_privacy_policy_third_04) {
+            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onEvent(1);
+        } else if (id == R.id.login_btn_login) {
                 if (mode == 1) {
                     mode = 0;
                     accountEdit.setText("");
@@ -152,7 +151,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
                     ((WxLoginPresenter)presenter).verifyVip(account, pwd);
 
                 }
-        } else if (id == R$id.login_btn_register) {
+        } else if (id == R.id.login_btn_register) {
 
                 if (mode == 0) {
                     mode = 1;
@@ -198,18 +197,18 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
 
 
                 }
-        } else if (id == R$id.login_btn_guest) {
+        } else if (id == R.id.login_btn_guest) {
             if (!agreeBox.isChecked()) {
                 PrivacyTipsDialog.show(this,
                         new GuestLoginCallback(this));
             } else {
                 ((WxLoginPresenter)presenter).autoLogin();
             }
-        } else if (id == R$id.login_page_way_register_account) {
+        } else if (id == R.id.login_page_way_register_account) {
             showRegisterForm();
-        } else if (id == R$id.login_page_way_login_account) {
+        } else if (id == R.id.login_page_way_login_account) {
             showLoginForm();
-        } else if (id == R$id.pay_layout_login_page_third_login) {
+        } else if (id == R.id.pay_layout_login_page_third_login) {
             if (thirdSelectBox.isChecked()) {
                 ((WxLoginPresenter)presenter).requestWxLogin();
             } else {
@@ -219,7 +218,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
     }
 
     public final boolean canUseThirdLogin() {
-        return ((GlobalContext.Holder) null).instance.config.isUseThirdLogin() && AppUtils3.isPackageAvailable(this);
+        return PaymentContext.InstanceHolder.INSTANCE.config.isUseThirdLogin() && AppUtils3.isPackageAvailable(this);
     }
 
     public final void showLoginForm() {
@@ -232,7 +231,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
         pwdEdit.setText("");
         agreeBox.setChecked(false);
         if (canUseThirdLogin()) {
-            if ((KsAdConfig) ((GlobalContext.Holder) null).instance.payResultHandler == null) {
+            if ((KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler == null) {
                 throw null;
             }
             if (ServerConfigManager.isShenHeChannel()) {
@@ -257,21 +256,21 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
 
     @Override
     public void initData() {
-        accountLoginLayout = findViewById(R$id.pay_layout_login_page_account_login);
-        accountEdit = findViewById(R$id.login_et_account);
-        pwdEdit = findViewById(R$id.login_et_pwd);
-        agreeBox = findViewById(R$id.login_cb_select);
-        thirdSelectBox = findViewById(R$id.login_cb_third_select);
-        TextView privacyPolicyTextView1 = findViewById(R$id.login_privacy_policy_02);
-        TextView userAgreementTextView1 = findViewById(R$id.tv_privacy_policy_04);
-        TextView privacyPolicyTextView2 = findViewById(R$id.login_privacy_policy_third_02);
-        TextView userAgreementTextView2 = findViewById(R$id.tv_privacy_policy_third_04);
-        loginButton = findViewById(R$id.login_btn_login);
-        guestButton = findViewById(R$id.login_btn_guest);
-        loginWayView = findViewById(R$id.login_page_way_login_account);
-        registerWayView = findViewById(R$id.login_page_way_register_account);
-        registerButton = findViewById(R$id.login_btn_register);
-        View backIv = findViewById(R$id.login_back_iv);
+        accountLoginLayout = findViewById(R.id.pay_layout_login_page_account_login);
+        accountEdit = findViewById(R.id.login_et_account);
+        pwdEdit = findViewById(R.id.login_et_pwd);
+        agreeBox = findViewById(R.id.login_cb_select);
+        thirdSelectBox = findViewById(R.id.login_cb_third_select);
+        TextView privacyPolicyTextView1 = findViewById(R.id.login_privacy_policy_02);
+        TextView userAgreementTextView1 = findViewById(R.id.tv_privacy_policy_04);
+        TextView privacyPolicyTextView2 = findViewById(R.id.login_privacy_policy_third_02);
+        TextView userAgreementTextView2 = findViewById(R.id.tv_privacy_policy_third_04);
+        loginButton = findViewById(R.id.login_btn_login);
+        guestButton = findViewById(R.id.login_btn_guest);
+        loginWayView = findViewById(R.id.login_page_way_login_account);
+        registerWayView = findViewById(R.id.login_page_way_register_account);
+        registerButton = findViewById(R.id.login_btn_register);
+        View backIv = findViewById(R.id.login_back_iv);
         registerButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         userAgreementTextView1.setOnClickListener(this);
@@ -282,7 +281,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
         guestButton.setOnClickListener(this);
         loginWayView.setOnClickListener(this);
         registerWayView.setOnClickListener(this);
-        thirdLoginLayout = findViewById(R$id.pay_layout_login_page_third_login);
+        thirdLoginLayout = findViewById(R.id.pay_layout_login_page_third_login);
         thirdLoginLayout.setOnClickListener(this);
     }
 

@@ -106,7 +106,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         long diff = Math.abs(now - activity.lastClickTime);
         if (diff >= DEBOUNCE_INTERVAL) {
             activity.lastClickTime = now;
-            PaymentContext.Holder.INSTANCE.handler.postDelayed(new PaymentViewUpdater(activity), 100);
+            PaymentContext.InstanceHolder.INSTANCE.handler.postDelayed(new PaymentViewUpdater(activity), 100);
         }
     }
 
@@ -184,8 +184,8 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
             orderId = StringDecoder.decode("");
         }
         DebugLogger.writeLog(StringDecoder.decode("") + orderId);
-        PaymentContext.Holder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), this.orderId);
-        if (!TextUtils.isEmpty(PaymentContext.Holder.INSTANCE.config.getServerConfig())) {
+        PaymentContext.InstanceHolder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), this.orderId);
+        if (!TextUtils.isEmpty(PaymentContext.InstanceHolder.INSTANCE.config.getServerConfig())) {
             ((PaymentConfigPresenter) presenter).loadServerConfig();
         }
         IntentFilter intentFilter = new IntentFilter();
@@ -202,7 +202,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         }
         if (!configLoaded) {
             finish();
-            ProgressListener progressListener = PaymentContext.Holder.INSTANCE.config.getEventListener();
+            ProgressListener progressListener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();
             if (null != progressListener) {
                 progressListener.onProgress(4);
             }
@@ -213,7 +213,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
             @Override
             public void onQuit() {
                 finish();
-                ProgressListener progressListener = PaymentContext.Holder.INSTANCE.config.getEventListener();
+                ProgressListener progressListener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();
                 if (null != progressListener) {
                     progressListener.onProgress(4);
                 }
@@ -230,7 +230,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         }, serverConfig);
         if (!dialogShowed) {
             finish();
-            ProgressListener progressListener = PaymentContext.Holder.INSTANCE.config.getEventListener();
+            ProgressListener progressListener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();
             if (null != progressListener) {
                 progressListener.onProgress(4);
             }
@@ -239,7 +239,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
 
     public final void startPay() {
 
-        if (PaymentContext.Holder.INSTANCE.userInfo == null) {
+        if (PaymentContext.InstanceHolder.INSTANCE.userInfo == null) {
             ToastUtils.showLongToast(StringDecoder.decode(""));
             PaymentFlowKt.requireLogin();
             return;
@@ -254,7 +254,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
             return;
         }
 
-        PriceConfig priceConfig = PaymentContext.Holder.INSTANCE.config.getPriceConfig();
+        PriceConfig priceConfig = PaymentContext.InstanceHolder.INSTANCE.config.getPriceConfig();
 
         float oringi = 0F;
         if (vipType == 2) {
@@ -293,7 +293,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         }
         float finalCouponPrice = 0F;
         boolean finalUseCouponFlag = false;
-        RedPackageConfig redPackageConfig = PaymentContext.Holder.INSTANCE.config.getRedPackageConfig();
+        RedPackageConfig redPackageConfig = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         if (RedPackageConfig.RedPackageHelper.open(redPackageConfig)) {
             boolean received = RedPacketManager.INSTANCE.isReceived();
             boolean used = RedPacketManager.INSTANCE.isUsed();
@@ -360,7 +360,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         } else if (vid == R.id.pay_layout_open_btn_top || vid == R.id.pay_layout_open_btn_bottom || vid == R.id.pay_layout_open_btn_float) {
             startPay();
         } else if (vid == R.id.pay_layout_open_privacy_tv_bottom || vid == R.id.pay_layout_open_privacy_tv_top) {
-            ProgressListener progressListener = PaymentContext.Holder.INSTANCE.config.getEventListener();
+            ProgressListener progressListener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();
             if (null != progressListener) {
                 progressListener.onProgress(3);
             }
@@ -427,7 +427,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         if (!activity.isFinishing()) {
             DialogHelper.Holder.INSTANCE.dismissDelayed();
             activity.payInProgress = false;
-            PaymentContext.Holder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), "" + msg);
+            PaymentContext.InstanceHolder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), "" + msg);
             if (failCount++ >= 0) {
                 CommonTipsDialog2.show(activity, StringDecoder.decode(""), StringBuilderUtil.buildString("", new StringBuilder(), msg), "", StringDecoder.decode(""), new PayActivityListener(activity));
             } else {

@@ -2,17 +2,17 @@ package com.sdk.globals.payment.ui;
 
 import app.widget.core.AppUtils3;
 import app.widget.core.BaseActivity2;
-import paysdk.internal.core.BasePresenter;
+import app.widget.core.BasePresenter;
 import app.widget.core.CommonTipsDialog2;
 import app.widget.core.ConfigLoadListener;
 import app.widget.core.CountdownTimer;
 import app.widget.core.CountdownTimer4;
 import app.widget.core.DebugLogger;
 import app.widget.core.DialogHelper;
-import paysdk.internal.core.GuideCountdownTimer;
+import app.widget.core.GuideCountdownTimer;
 import app.widget.core.NetworkUtils;
-import paysdk.internal.core.PayBackCallback;
-import paysdk.internal.core.PayCallback;
+import app.widget.core.PayBackCallback;
+import app.widget.core.PayCallback;
 import app.widget.core.PayGuideCallback;
 import app.widget.core.PayGuideCallback2;
 import app.widget.core.PayHelper;
@@ -20,12 +20,12 @@ import app.widget.core.PaymentConfigPresenter;
 import app.widget.core.PaymentContext;
 import app.widget.core.PaymentFlowKt;
 import app.widget.core.ProgressListener;
-import paysdk.internal.core.RedPacketManager;
+import app.widget.core.RedPacketManager;
 import app.widget.core.SoundPlayer;
 import app.widget.core.StringBuilderUtil;
-import paysdk.internal.core.StringDecoder;
+import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtils;
-import paysdk.internal.core.TimerRegistry;
+import app.widget.core.TimerRegistry;
 import app.widget.core.UserInfoManager;
 
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
     private static final int GUIDE_COUNTDOWN_ID = 1011;
 
     public final void startPayment() {
-        if (PaymentContext.Holder.instance.userInfo == null) {
+        if (PaymentContext.InstanceHolder.INSTANCE.userInfo == null) {
             ToastUtils.showLongToast(StringDecoder.decode(""));
             PaymentFlowKt.requireLogin();
             return;
@@ -98,7 +98,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             return;
         }
 
-        PriceConfig priceConfig = PaymentContext.Holder.instance.config.getPriceConfig();
+        PriceConfig priceConfig = PaymentContext.InstanceHolder.INSTANCE.config.getPriceConfig();
 
         float deductAmount = 0;
         if (payMode == 2) {
@@ -149,7 +149,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
 
         float couponDeduction = 0;
 
-        RedPackageConfig redConfig = PaymentContext.Holder.instance.config.getRedPackageConfig();
+        RedPackageConfig redConfig = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
 
         if (RedPackageConfig.RedPackageHelper.open(redConfig)) {
             boolean couponActive = RedPacketManager.shortInfo.isAvailable();
@@ -233,7 +233,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         DialogHelper.SingletonHolder.instance.dismissDelayed();
         activity.payRequesting = false;
 
-        PaymentContext.Holder.instance.payTracker.trackEvent(StringDecoder.decode(""), "" + errorMessage);
+        PaymentContext.InstanceHolder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), "" + errorMessage);
 
         int failCount = PayActivity2.lastPayMode++;
         if (failCount >= 0) {
@@ -256,9 +256,9 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
 
         DebugLogger.writeLog(StringDecoder.decode("")  + orderId);
 
-        PaymentContext.Holder.instance.payTracker.trackEvent(StringDecoder.decode(""), orderId);
+        PaymentContext.InstanceHolder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), orderId);
 
-        if (!TextUtils.isEmpty(PaymentContext.Holder.instance.config.getServerConfig())) {
+        if (!TextUtils.isEmpty(PaymentContext.InstanceHolder.INSTANCE.config.getServerConfig())) {
               ((PaymentConfigPresenter) Objects.requireNonNull(presenter)).loadServerConfig();
         }
 
@@ -278,7 +278,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         guideVideoView = findViewById(R.id.pay_act_guide_videview);
         contentDescText = findViewById(R.id.pay_view_vip_open_content_desc_tv);
 
-        PaymentConfig globalInfo = PaymentContext.Holder.instance.config;
+        PaymentConfig globalInfo = PaymentContext.InstanceHolder.INSTANCE.config;
         int videoResId = globalInfo.getGuidePageVideoResourceId();
         musicResourceId = globalInfo.getGuidePageMusicResourceId();
 
@@ -296,7 +296,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             SoundPlayer player = SoundPlayer.getInstance();
             // Remember the current music volume and lower it to 35% of the maximum
             try {
-                AudioManager audioManager = (AudioManager) PaymentContext.Holder.instance.context.getSystemService(StringDecoder.decode(""));
+                AudioManager audioManager = (AudioManager) PaymentContext.InstanceHolder.INSTANCE.application.getSystemService(StringDecoder.decode(""));
                 if ((player.savedVolume = audioManager.getStreamVolume(3)) != 0) {
                     DebugLogger.writeLog(StringDecoder.decode("") + player.savedVolume);
                     audioManager.setStreamVolume(3, (int) (audioManager.getStreamMaxVolume(3) * (35 / 100.0F)), 0);
@@ -465,7 +465,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             exitGuide();
         } else if (viewId == R.id.pay_layout_open_privacy_tv_top) {
 
-            PaymentContext.Holder.instance.config.getEventListener().onProgress(3);
+            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onProgress(3);
 
         } else if (viewId == R.id.pay_guide_music_iv) {
             if (musicResourceId != -1) {
@@ -496,7 +496,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             if (isFinishing()) {
                 SoundPlayer player = SoundPlayer.Holder.instance;
                 try {
-                    AudioManager audioManager = (AudioManager) PaymentContext.Holder.instance.context.getSystemService(StringDecoder.decode(""));
+                    AudioManager audioManager = (AudioManager) PaymentContext.InstanceHolder.INSTANCE.application.getSystemService(StringDecoder.decode(""));
                     audioManager.setStreamVolume(3, (int) (audioManager.getStreamMaxVolume(3) * (player.savedVolume / 100.0F)), 0);
                 } catch (Exception e) {
                 }
@@ -504,7 +504,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         }
 
         if (isFinishing()) {
-            ProgressListener listener = PaymentContext.Holder.instance.config.getEventListener();
+            ProgressListener listener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();
             if (listener != null) {
                 listener.onProgress(6);
             }

@@ -1,14 +1,14 @@
 package com.sdk.globals.payment.ui;
 
 import app.widget.core.BaseActivity2;
-import paysdk.internal.core.BasePresenter;
+import app.widget.core.BasePresenter;
 import app.widget.core.HistoryOrderCallback;
 import app.widget.core.HistoryOrderView;
 import app.widget.core.PaymentContext;
 import app.widget.core.PaymentFlowKt;
 import app.widget.core.ResourceWrapper;
 import app.widget.core.StringBuilderUtil;
-import paysdk.internal.core.StringDecoder;
+import app.widget.core.StringDecoder;
 import app.widget.core.SubscriptionRegistry;
 import app.widget.core.ToastUtils;
 
@@ -36,7 +36,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryOrderVie
             historyPresenter.view.showLoading(true);
         }
 
-        String orderConfigHost = PaymentContext.Holder.instance.config.getCosHost();
+        String orderConfigHost = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost();
 
         String userId = PaymentFlowKt.getCurrentUser().getUserId();
         String orderConfigUrl = StringBuilderUtil.buildMessage("", StringBuilderUtil.startBuilder(orderConfigHost), userId);
@@ -47,7 +47,7 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryOrderVie
     }
 
     public static void launch(Context context) {
-        boolean logged = PaymentContext.Holder.instance.userInfo != null;
+        boolean logged = PaymentContext.InstanceHolder.INSTANCE.userInfo != null;
         if (!logged) {
 
             ToastUtils.showLongToast(StringDecoder.decode(""));

@@ -1,7 +1,7 @@
 package com.sdk.globals.payment.ui.ve;
 
 import app.widget.core.AppUtils3;
-import app.widget.core.GlobalContext;
+import app.widget.core.PaymentContext;
 import app.widget.core.NetworkUtils;
 import app.widget.core.PaymentPrefs;
 import app.widget.core.StringDecoder;
@@ -50,7 +50,7 @@ public class PayOpenBtn extends FrameLayout {
 
     public void setPayType(int payType) {
         this.payType = payType;
-        RedPackageConfig redPackageConfig = GlobalContext.Companion.instance.config.getRedPackageConfig();
+        RedPackageConfig redPackageConfig = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         boolean isOpenRedPackage = RedPackageConfig.RedPackageHelper.open(redPackageConfig);
 
         //显示红包优惠券
@@ -73,7 +73,7 @@ public class PayOpenBtn extends FrameLayout {
             couponsTv.setVisibility(GONE);
         }
 
-        PriceConfig priceConfig = GlobalContext.Companion.instance.config.getPriceConfig();
+        PriceConfig priceConfig = PaymentContext.InstanceHolder.INSTANCE.config.getPriceConfig();
         float prePrice = 0F;
         if (payType == 1) {
             prePrice = priceConfig.getPreConstPrice();
@@ -109,7 +109,7 @@ public class PayOpenBtn extends FrameLayout {
     public View prePriceRoot;
 
     private float getFinalPrice() {
-        PriceConfig priceConfig = GlobalContext.Companion.instance.config.getPriceConfig();
+        PriceConfig priceConfig = PaymentContext.InstanceHolder.INSTANCE.config.getPriceConfig();
         int network = NetworkUtils.getNetworkType();
         float currentPrice = 0F;
         if (network == 2) {
@@ -146,7 +146,7 @@ public class PayOpenBtn extends FrameLayout {
     }
 
     private float calculateRedPackagePrice(float price) {
-        RedPackageConfig redPackageConfig = GlobalContext.Companion.instance.config.getRedPackageConfig();
+        RedPackageConfig redPackageConfig = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         boolean isOpenRedPackage = RedPackageConfig.RedPackageHelper.open(redPackageConfig);
         //计算红包优惠
         if (isOpenRedPackage) {

@@ -7,7 +7,7 @@ import app.widget.core.ConfigLoader;
 import app.widget.core.Logger4;
 import app.widget.core.ToastUtils;
 import app.widget.core.RedPacketManager;
-import app.widget.core.GlobalContext;
+import app.widget.core.PaymentContext;
 import app.widget.core.StringDecoder;
 
 import android.app.Activity;
@@ -46,7 +46,7 @@ public class RedPackageView extends RelativeLayout {
     }
 
     public final void showRedPackage(boolean isUser) {
-        RedPackageConfig config = ((GlobalContext.ContextHolder) null).instance.appConfig.getRedPackageConfig();
+        RedPackageConfig config = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         if (config == null || !isWithinValidTime(config)) {
             if (isUser) {
                 ToastUtils.show(StringDecoder.decode(""));
@@ -85,10 +85,10 @@ public class RedPackageView extends RelativeLayout {
         container = LayoutInflater.from(context).inflate(R.layout.pay_view_red_package_view, this, false);
         countDownText = container.findViewById(R.id.pay_view_red_package_count_down_tv);
         addView(container);
-        if (((GlobalContext.ContextHolder) null).instance.appConfig.getRedPackageConfig() == null) {
+        if (PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig() == null) {
             ConfigLoader.INSTANCE.refreshConfig(false, null);
         }
-        RedPackageConfig config = ((GlobalContext.ContextHolder) null).instance.appConfig.getRedPackageConfig();
+        RedPackageConfig config = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         long countDownInterval = RedPackageConfig.RedPackageHelper.getCountDownInterval(config);
         if (!isWithinValidTime(config)) {
             setVisibility(GONE);

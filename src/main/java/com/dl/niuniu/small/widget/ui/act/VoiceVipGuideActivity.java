@@ -65,7 +65,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements GuideView {
             ServerCommonConfig config = ServerConfigManager.serverConfig;
             boolean shortcutEnabled = config == null || config.getIsOpenVipShortCut() == 1;
             if (shortcutEnabled && !shortcutAdded && !ServerConfigManager.isPurchased()) {
-                PaymentConfig paymentConfig = ((PaymentContext.Holder) null).instance.paymentConfig;
+                PaymentConfig paymentConfig = PaymentContext.InstanceHolder.INSTANCE.config;
                 AppLog2.logDebug(StringDecoder.decode("") + paymentConfig);
                 if (paymentConfig != null) {
                     PriceConfig priceConfig = paymentConfig.getPriceConfig();

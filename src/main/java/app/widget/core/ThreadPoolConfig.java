@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * 线程池的配置。
+ */
+public class ThreadPoolConfig {
+}
