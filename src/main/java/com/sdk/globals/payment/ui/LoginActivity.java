@@ -106,9 +106,9 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
         if (id == R.id.login_back_iv) {
             finish();
         } else if (id == R.id.login_privacy_policy_02 || id == R.id.login_privacy_policy_third_02) {
-            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onEvent(2);
+            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onProgress(2);
         } else if (id == R.id.tv_privacy_policy_04 || id == R.id.tv_privacy_policy_third_04) {
-            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onEvent(1);
+            PaymentContext.InstanceHolder.INSTANCE.config.getEventListener().onProgress(1);
         } else if (id == R.id.login_btn_login) {
                 if (mode == 1) {
                     mode = 0;
