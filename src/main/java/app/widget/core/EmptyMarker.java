@@ -1,4 +1,5 @@
 package app.widget.core;
 
+// 空白的接口定义
 public interface EmptyMarker {
 }

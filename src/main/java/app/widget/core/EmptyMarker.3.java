@@ -1,4 +1,0 @@
-package app.widget.core;
-
-public interface EmptyMarker {
-}
