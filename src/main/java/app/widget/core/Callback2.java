@@ -1,7 +1,7 @@
 package app.widget.core;
 
-public class Callback2<TResult> {
-    public final Payload<TResult> task = new Payload<>();
+public abstract class Callback2<TResult> {
+    public final Task<TResult> task = new Task<>();
 
     public void setResult(TResult tResult) {
         if (!this.task.trySetResult(tResult)) {
@@ -20,4 +20,8 @@ public class Callback2<TResult> {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
     }
+
+
+    public abstract void onSuccess(Response2 response);
+    public abstract void onFailure(Response2 response, Throwable throwable);
 }

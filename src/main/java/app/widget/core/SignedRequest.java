@@ -78,9 +78,9 @@ public abstract class SignedRequest {
             }
 
             Map<String, String> combinedHeaders = buildHeaders(isGzip, tab);
-            HttpRequester.HttpRequest request = new HttpRequester.HttpRequest(accessKey,
+            HttpClient.HttpRequest request = new HttpClient.HttpRequest(accessKey,
                     combinedHeaders, body);
-            HttpRequester.HttpResponse httpResponse = HttpRequester.execute(context, request);
+            HttpClient.HttpResponse httpResponse = HttpClient.execute(context, request);
             /**
              * 请求失败抛异常
              */
@@ -351,7 +351,7 @@ public abstract class SignedRequest {
         }
     }
 
-    public static boolean isSuccess(HttpRequester.HttpResponse response) {
+    public static boolean isSuccess(HttpClient.HttpResponse response) {
         String FLAG = null;
 
         if (response != null && keyFlag != null &&

@@ -1,0 +1,14 @@
+package app.widget.core;
+
+/**
+ * One more name under which the code keeps a hidden string (kin of {@link StringDecoder}).
+ * Each call hands its argument back as it is: no string is decoded here.
+ */
+public final class StringPool {
+    private StringPool() {
+    }
+
+    public static String get(String s) {
+        return s;
+    }
+}
