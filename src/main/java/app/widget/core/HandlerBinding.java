@@ -2,15 +2,15 @@ package app.widget.core;
 
 public class HandlerBinding {
     public boolean async = false;
-    public LoadCallback2 handler = null;
+    public NetworkCallback handler = null;
     public Class<?> type = null;
 
-    public HandlerBinding(LoadCallback2 handler, Class<?> type) {
+    public HandlerBinding(NetworkCallback handler, Class<?> type) {
         this.handler = handler;
         this.type = type;
     }
 
-    public HandlerBinding(LoadCallback2 handler, Class<?> type, boolean async) {
+    public HandlerBinding(NetworkCallback handler, Class<?> type, boolean async) {
         this.handler = handler;
         this.type = type;
         this.async = async;

@@ -30,7 +30,7 @@ public class NetClient {
         final Request request = HttpRequestBuilder.buildGetRequest(path, params);
         final HttpResponseCallback requestCallback =
                 new HttpResponseCallback(
-                        new TypedResponseCallback(callback, classType, isFix));
-        HttpClientFactory.client.newCall(request).enqueue(requestCallback);
+                        new HandlerBinding(callback, classType, isFix));
+        HttpClientFactory.httpClient.newCall(request).enqueue(requestCallback);
     }
 }

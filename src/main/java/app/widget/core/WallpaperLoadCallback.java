@@ -4,14 +4,14 @@ import com.dl.niuniu.small.widget.bean.WallPaperDataList;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class WallpaperLoadCallback extends LoadCallback2 {
+public final class WallpaperLoadCallback extends NetworkCallback {
     public final WallPaperPresenter loader;
 
     public WallpaperLoadCallback(WallPaperPresenter wallPaperPresenter) {
         this.loader = wallPaperPresenter;
     }
 
-    @Override  // LoadCallback2
+    @Override  // NetworkCallback
     public void onError(@Nullable NetworkError networkError) {
         WallPaperCallback callback = this.loader.handler;
         if (callback != null) {
@@ -19,7 +19,7 @@ public final class WallpaperLoadCallback extends LoadCallback2 {
         }
     }
 
-    @Override  // LoadCallback2
+    @Override  // NetworkCallback
     public void onSuccess(Object response) {
         WallPaperDataList wallPaperDataList = (WallPaperDataList) response;
 

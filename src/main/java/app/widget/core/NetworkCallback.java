@@ -4,7 +4,7 @@ package app.widget.core;
  * Description: 加载回调
  */
 
-public abstract class LoadCallback2<T> {
+public abstract class NetworkCallback<T> {
 
     /**
      * 加载开始
@@ -22,5 +22,5 @@ public abstract class LoadCallback2<T> {
     /**
      * 加载失败
      */
-    public abstract void onError(ApiException2 exception);
+    public abstract void onError(NetworkError exception);
 }
