@@ -73,7 +73,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         Object systemService = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
             int batteryLevel = ((BatteryManager) systemService).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            float usedStoragePercent = AdCounter.getUsedStoragePercent();
+            float usedStoragePercent = AppHelper.getUsedStoragePercent();
             getRemoteViews().setProgressBar(R.id.widget_xboard42_battery_pg, 100, batteryLevel, false);
             getRemoteViews().setProgressBar(R.id.widget_xboard42_storage_pg, 100, (int) usedStoragePercent, false);
             getRemoteViews().setTextViewText(R.id.widget_xboard42_battery_value, batteryLevel + "");
@@ -134,11 +134,11 @@ public final class XBoard42Widget extends BaseWidget2 {
             getRemoteViews().setImageViewResource(R.id.widget_xboard42_bluetooth_iv, R.mipmap.xboard42_bluetooth_unselect);
         }
 
-        WidgetController util = WidgetController.Holder.INSTANCE;
+        WidgetController util = WidgetController.RegistryHolder.INSTANCE;
         util.addSessionEvent(this.event);
         util.addUpdateEvent(this.event);
         util.addPinEvent(this.event);
-        getCallback().updateWidget(getRemoteViews());
+        getCallback().update(getRemoteViews());
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.widget.core.ErrorLogger
 import app.widget.core.ErrorReporter
 import app.widget.core.Glide
 import app.widget.core.ImageKeyBuilder
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.Logger5
 import app.widget.core.MeFragAdCallback
 import app.widget.core.MeFragCallback
@@ -57,7 +57,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
     @JvmField
     var viewCache: HashMap<Int, View?>? = null
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return WrapperHolder(this)
     }
 
