@@ -359,7 +359,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                                 val sessionText = MessageBuilder.appendString("", StringBuilder(), sessionId)
                                 ReceiverHelper.Holder.instance.save(
                                     AppInitializer.Holder.INSTANCE.application, typeText, sessionText, data)
-                                val eventBus = EventBus2.Holder.instance
+                                val eventBus = EventBus2.Holder.INSTANCE
                                 val eventKey = StringDecoder.a("")
                                 val eventPrefix = StringDecoder.a("")
                                 eventBus.post(eventKey, eventPrefix + p.config!!.type)

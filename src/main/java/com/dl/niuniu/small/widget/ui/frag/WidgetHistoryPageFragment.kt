@@ -88,7 +88,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
             .adapter = adapter
 
         // 订阅刷新
-        EventBus2.INSTANCE.subscribe(
+        EventBus2.Holder.INSTANCE.subscribe(
             HistoryRefreshTask(
                 this, StringDecoder.decode(""),
             StringDecoder.decode("") + type
@@ -104,7 +104,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
         super.onDestroyView()
         if (type != -1) {
             // 取消订阅刷新
-            EventBus2.INSTANCE.unsubscribe(
+            EventBus2.Holder.INSTANCE.unsubscribe(
                 StringDecoder.decode(""),
                 StringDecoder.decode("") + type
             )
@@ -130,7 +130,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
         val rl: ViewGroup = findCachedView(R.id.voice_widget_history_add) as LinearLayout
         rl.setOnClickListener { v ->
             MainActivity.launcher.start(
-                AppInitializer.instance,
+                AppInitializer.Holder.INSTANCE,
                 2
             )
             this@WidgetHistoryPageFragment.activity?.finish()

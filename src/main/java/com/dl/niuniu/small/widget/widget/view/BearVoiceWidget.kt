@@ -39,13 +39,13 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
     private fun loadImage(url: String) {
 
         var options = pm()
-        options = options.a(hk(AppUtils.pxToDp(AppInitializer.Holder.instance.getContext(), 12f)), true)
+        options = options.a(hk(AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.getContext(), 12f)), true)
 
         if (!url.contains(StringDecoder.decode(""))) {
             options = options.b()
         }
 
-        val request = oe.c(AppInitializer.Holder.instance.getContext()).b()
+        val request = oe.c(AppInitializer.Holder.INSTANCE.getContext()).b()
         request.h = url
         request.j = true
         request.a(options)
@@ -73,7 +73,7 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
     }
 
     override fun updateConfigImg() {
-        loadImage(BaseConfig.getImagePath(mInfoBean))
+        loadImage(BaseConfig.ConfigStore.getImagePath(mInfoBean))
     }
 
 }

@@ -34,7 +34,7 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
 
     private fun loadImage(url: String) {
 
-        val request = oe.c(AppInitializer.Holder.instance.getContext()).b()
+        val request = oe.c(AppInitializer.Holder.INSTANCE.getContext()).b()
         request.h = url
         request.j = true
         request.a(pm().c())
@@ -59,7 +59,7 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
 
     override fun updateConfigImg() {
 
-        loadImage(BaseConfig.getImagePath(mInfoBean))
+        loadImage(BaseConfig.ConfigStore.getImagePath(mInfoBean))
 
     }
 }

@@ -36,7 +36,7 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
     @SuppressLint("")
     override fun updateConfigImg() {
 
-        val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.instance)
+        val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.INSTANCE)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
 
         val batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)

@@ -40,7 +40,7 @@ class FeiTianLingDongWidget42(val ctx: Context, val mInfoBean: FeiTianLingDongCo
     @SuppressLint("")
     override fun updateConfigImg() {
 
-        val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.instance)
+        val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.INSTANCE)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
 
         val batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)

@@ -27,8 +27,8 @@ class QuickStartWidget(val ctx: Context, val mInfoBean: QuickStartConfig) :
         iconView = root.findViewById<View>(R.id.item_widget_bg_gallery) as ImageView
         val resId = QuickStartConfig.getIconResource(mInfoBean.packageName)
         if (resId == -1) {
-            val imgPath = BaseConfig.getImagePath(mInfoBean)
-            val app = AppInitializer.Holder.instance
+            val imgPath = BaseConfig.ConfigStore.getImagePath(mInfoBean)
+            val app = AppInitializer.Holder.INSTANCE
             val request = GlideApi.with(app.getContext()).asBitmap()
             request.model = imgPath
             request.isModelSet = true

@@ -38,7 +38,7 @@ class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) :
     @SuppressLint("")
     override fun refreshData() {
         val op = StringBuilderUtil.requireContext("",
-            AppInitializer.Holder.instance
+            AppInitializer.Holder.INSTANCE
         ).getSystemService(StringDecoder.decode("")) as BatteryManager
         val progress = op.getIntProperty(4)
         batteryProgress.setProgress(progress)
