@@ -81,21 +81,21 @@ abstract class BaseConfig : BaseItemBean {
     @JvmStatic
     fun getStoredText(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
     @JvmStatic
     fun getStoredValue(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
     @JvmStatic
     fun getStoredInt(config: BaseConfig): Int {
         val value = AppHelper.getIntPref(config.sessionId + StringDecoder.decode(""), 1001)
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         return value
     }
 
@@ -109,7 +109,7 @@ abstract class BaseConfig : BaseItemBean {
     fun saveOrClear(config: BaseConfig, value: String) {
         saveText(config, "")
         if (!TextUtils.isEmpty(value)) {
-            Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+            AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
             AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
             return
         }
@@ -121,7 +121,7 @@ abstract class BaseConfig : BaseItemBean {
     fun saveText(config: BaseConfig, value: String) {
         //这个就是清空了
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), value)
     }
 
@@ -129,14 +129,14 @@ abstract class BaseConfig : BaseItemBean {
     fun saveInt(config: BaseConfig, value: Int) {
         //这个就是清空了
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         AppHelper.putIntPref(config.sessionId + StringDecoder.decode(""), value)
     }
 
     @JvmStatic
     fun getImagePath(config: BaseConfig): String {
         val value = AppHelper.getStringPref(config.sessionId + StringDecoder.decode(""), "")
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + value)
         if (TextUtils.isEmpty(value)) {
             if (config.imgs.size == 0) {
                 return ""
@@ -165,7 +165,7 @@ abstract class BaseConfig : BaseItemBean {
             e.printStackTrace()
             Analytics.report(e)
         }
-        Log2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + result)
+        AppLog2.log(StringDecoder.decode("") + config.sessionId + StringDecoder.decode("") + result)
         AppHelper.putStringPref(config.sessionId + StringDecoder.decode(""), result)
     }
 
