@@ -55,7 +55,7 @@ public final class DetailImageReceiver extends BroadcastReceiver {
                 } else if (TextUtils.equals(imageType, StringDecoder.decode(""))) {
                     BaseWidget widget = WidgetDetailAct.getWidget(activity);
                     Preconditions.requireNonNull(imagePath);
-                    widget.setImagePath(imagePath);
+                    widget.onImageChanged(imagePath);
                 }
             }
         }

@@ -14,14 +14,14 @@ public final class TimeSetListener implements TimeSetView.TimeSetListener {
     @Override
     public void onTimeSelected(long timeStamp, @NotNull String recentlyDateText) {
         NullChecks.requireNonNullWithMessage(recentlyDateText, StringDecoder.decode(""));
-        WidgetDetailAct.getWidget(act).onTimeSelected(timeStamp, recentlyDateText);
+        WidgetDetailAct.getWidget(act).onTimeChanged(timeStamp, recentlyDateText);
     }
 
     @Override
     public void onTitleChanged(@NotNull String title, @NotNull String subtitle) {
         NullChecks.requireNonNullWithMessage(title, StringDecoder.decode(""));
         NullChecks.requireNonNullWithMessage(subtitle, StringDecoder.decode(""));
-        WidgetDetailAct.getWidget(act).onTitleChanged(title, subtitle);
+        WidgetDetailAct.getWidget(act).onTextPairChanged(title, subtitle);
     }
 
     public TimeSetListener(WidgetDetailAct widgetDetailAct) {

@@ -116,7 +116,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         return TitleSetView(config, title, defaultText, hint, context).apply {
             listener = object : TitleSetView.TitleListener {
                 override fun onTitleChanged(title: String, desc: String) {
-                    widget.applyText(title, desc)
+                    widget.onTextPairChanged(title, desc)
                 }
             }
         }
@@ -127,8 +127,8 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         module.listener = object : BackGroundView.Listener {
             override fun onBackgroundSelected(bean: WidgetBgColorDetailBean) {
                 widget.let { w ->
-                    val bgGallery = w.contentView.findViewById<ImageView>(R.id.item_widget_bg_gallery)
-                    val bgImage = w.contentView.findViewById<ImageView>(R.id.item_widget_bg_gallery_img)
+                    val bgGallery = w.widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery)
+                    val bgImage = w.widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery_img)
                     AppLog2.debug(StringDecoder.a("") + bean)
                     if (!TextUtils.isEmpty(bean.bgLocalPath)) {
                         bgGallery.visibility = View.GONE
@@ -141,13 +141,13 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                         bgGallery.background = null
                         bgGallery.setBackgroundResource(WidgetColors.colorMap.getColorRes(bean.colorType))
                     } else {
-                        w.reset()
+                        w.showDefaultBackground()
                     }
                 }
             }
 
             override fun onBackgroundCleared() {
-                widget.reset()
+                widget.showDefaultBackground()
             }
         }
 
@@ -163,7 +163,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 }
 
                 override fun onPhotoSelected(path: String) {
-                    widget.onPhotoSelected(path)
+                    widget.onImageChanged(path)
                 }
             }
             photoModule = this@apply
@@ -174,7 +174,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         return TextColorView(config, this).apply {
             listener = object : TextColorView.ColorListener {
                 override fun onColorSelected(colorBean: WidgetTextColorDetailBean) {
-                    widget.applyColorDetail(colorBean)
+                    widget.onColorChanged(colorBean)
                 }
             }
         }
@@ -324,7 +324,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                     } else {
                         currentWidget.saveConfig()
                         for (module in moduleList) {
-                            module.saveConfig()
+                            module.saveData()
                         }
                         val needPermissionDialog = AdCounter.getBooleanPref(StringDecoder.a(""))
                         var event: WidgetEvent? = null
@@ -524,7 +524,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             else -> null
         }
         if (configuredWidget != null) {
-            configuredWidget.start()
+            configuredWidget.build()
             widget = configuredWidget
         } else {
             // unknown layout type: an empty placeholder widget that is never started
@@ -535,9 +535,9 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 }
 
                 override fun bindViews(view: View) {}
-                override fun onReady() {}
+                override fun initListeners() {}
 
-                override fun onDetach() {}
+                override fun onHide() {}
             }
         }
         logInfo(StringDecoder.a("") + widget)
@@ -551,7 +551,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             })
         if (modules.isNotEmpty()) {
             for (module in modules) {
-                val moduleView = module.contentView
+                val moduleView = module.mainView
                 module.findViews(moduleView)
                 module.loadData()
                 module.setListeners()
@@ -657,8 +657,8 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             listener = object : AlphaView.AlphaListener {
                 override fun onAlphaChanged(alpha: Float) {
                     widget.let { w ->
-                        w.contentView.findViewById<View>(R.id.item_widget_bg_gallery)?.alpha = alpha
-                        w.contentView.findViewById<View>(R.id.item_widget_bg_gallery_img)?.alpha = alpha
+                        w.widgetView.findViewById<View>(R.id.item_widget_bg_gallery)?.alpha = alpha
+                        w.widgetView.findViewById<View>(R.id.item_widget_bg_gallery_img)?.alpha = alpha
                     }
                 }
             }

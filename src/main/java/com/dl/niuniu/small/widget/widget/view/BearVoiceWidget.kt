@@ -29,10 +29,10 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
     override val defaultBg: Int
         get() = R.drawable.widget_color_1016
 
-    override val layoutId: Int
-        get() = R.layout.item_widget_bear_voice
+    override fun getLayoutId(): Int =
+        R.layout.item_widget_bear_voice
 
-    override fun initView(view: View) {
+    override fun bindViews(view: View) {
         imageView = view.findViewById(R.id.item_widget_bear_voice_img)
     }
 
@@ -57,22 +57,22 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
         })
     }
 
-    override fun updateData() {
+    override fun clearPhoto() {
         if (mInfoBean.imgs.isNotEmpty()) {
             loadImage(StringDecoder.decode("") + mInfoBean.imgs[0])
         }
     }
 
-    override fun onWidgetDeleted() {
+    override fun onHide() {
 
     }
 
-    override fun updateImgUrl(url: String) {
-        super.updateImgUrl(url)
+    override fun onImageChanged(url: String) {
+        super.onImageChanged(url)
         loadImage(url)
     }
 
-    override fun updateConfigImg() {
+    override fun initData() {
         loadImage(BaseConfig.ConfigStore.getImagePath(mInfoBean))
     }
 

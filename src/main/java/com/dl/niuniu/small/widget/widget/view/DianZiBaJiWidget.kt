@@ -23,12 +23,12 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
 
     override val defaultBg: Int
         get() = R.drawable.shape_widget_dianzibaji_root_bg
-    override val layoutId: Int
-        get() = R.layout.item_widget_dianzibaji
+    override fun getLayoutId(): Int =
+        R.layout.item_widget_dianzibaji
 
     private lateinit var imageView: ImageView
 
-    override fun initView(view: View) {
+    override fun bindViews(view: View) {
         imageView = view.findViewById(R.id.item_widget_list_dianzibaji_center)
     }
 
@@ -46,18 +46,18 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
         })
     }
 
-    override fun onWidgetDeleted() {
+    override fun onHide() {
 
     }
 
-    override fun updateImgUrl(url: String) {
-        super.updateImgUrl(url)
+    override fun onImageChanged(url: String) {
+        super.onImageChanged(url)
 
         loadImage(url)
 
     }
 
-    override fun updateConfigImg() {
+    override fun initData() {
 
         loadImage(BaseConfig.ConfigStore.getImagePath(mInfoBean))
 

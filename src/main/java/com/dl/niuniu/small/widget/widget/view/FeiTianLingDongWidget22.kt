@@ -23,18 +23,18 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
     override val defaultBg: Int
         get() = R.drawable.shape_feitian_lingdong_root_bg
 
-    override val layoutId: Int
-        get() = R.layout.item_widget_feitianlingdong22
+    override fun getLayoutId(): Int =
+        R.layout.item_widget_feitianlingdong22
 
     private lateinit var batteryView: TextView
 
-    override fun initView(view: View) {
+    override fun bindViews(view: View) {
         batteryView = view.findViewById(R.id.item_widget_feitianlingdong_battery)
 
     }
 
     @SuppressLint("")
-    override fun updateConfigImg() {
+    override fun initData() {
 
         val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.INSTANCE)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
@@ -43,13 +43,13 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
         batteryView.text = batteryLevel.toString() + "%"
     }
 
-    override fun onWidgetDeleted() {
+    override fun onHide() {
 
     }
 
-    override fun updateTextColor(textColorDetailBean: WidgetTextColorDetailBean) {
+    override fun onColorChanged(textColorDetailBean: WidgetTextColorDetailBean) {
 
-        super.updateTextColor(textColorDetailBean)
+        super.onColorChanged(textColorDetailBean)
 
         AppLog2.logDebug(StringDecoder.decode("") + textColorDetailBean.color)
 

@@ -25,20 +25,20 @@ class FeiTianLingDongWidget42(val ctx: Context, val mInfoBean: FeiTianLingDongCo
     override val defaultBg: Int
         get() = R.drawable.shape_feitian_lingdong_root_bg
 
-    override val layoutId: Int
-        get() = R.layout.item_widget_feitianlingdong42
+    override fun getLayoutId(): Int =
+        R.layout.item_widget_feitianlingdong42
 
     private lateinit var timeView: TextClock
     private lateinit var batteryView: TextView
 
-    override fun initView(view: View) {
+    override fun bindViews(view: View) {
         timeView = view.findViewById(R.id.item_widget_feitianlingdong_time)
         batteryView = view.findViewById(R.id.item_widget_feitianlingdong_battery)
 
     }
 
     @SuppressLint("")
-    override fun updateConfigImg() {
+    override fun initData() {
 
         val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.INSTANCE)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
@@ -47,13 +47,13 @@ class FeiTianLingDongWidget42(val ctx: Context, val mInfoBean: FeiTianLingDongCo
         batteryView.text = batteryLevel.toString() + "%"
     }
 
-    override fun onWidgetDeleted() {
+    override fun onHide() {
 
     }
 
-    override fun updateTextColor(textColorDetailBean: WidgetTextColorDetailBean) {
+    override fun onColorChanged(textColorDetailBean: WidgetTextColorDetailBean) {
 
-        super.updateTextColor(textColorDetailBean)
+        super.onColorChanged(textColorDetailBean)
 
         AppLog2.logDebug(StringDecoder.decode("") + textColorDetailBean.color)
         timeView.setTextColor(Color.parseColor(textColorDetailBean.color))

@@ -26,8 +26,8 @@ class MemorialDayWidget(val ctx: Context, mInfoBean: MemorialDayConfig) :
     override val defaultBg: Int
         get() = R.mipmap.widget_memorial_day_root_bg
 
-    override val layoutId: Int
-        get() = R.layout.item_widget_memorial_day
+    override fun getLayoutId(): Int =
+        R.layout.item_widget_memorial_day
 
     private lateinit var titleView: TextView
     private lateinit var valueView: TextView
@@ -54,7 +54,7 @@ class MemorialDayWidget(val ctx: Context, mInfoBean: MemorialDayConfig) :
         }
     }
 
-    override fun initView(view: View) {
+    override fun bindViews(view: View) {
 
         titleView = view.findViewById(R.id.item_widget_memorialday_time_title)
 
@@ -63,31 +63,31 @@ class MemorialDayWidget(val ctx: Context, mInfoBean: MemorialDayConfig) :
         descView = view.findViewById(R.id.item_widget_memorialday_time_value_desc)
     }
 
-    override fun updateConfigImg() {
+    override fun initData() {
 
     }
 
-    override fun updateWidgetSetTime(time: Long, title: String) {
+    override fun onTimeChanged(time: Long, title: String) {
         val value = daysUntil(time)
 
         valueView.text = value
     }
 
-    override fun onWidgetDeleted() {
+    override fun onHide() {
 
     }
 
-    override fun updateTextColor(textColorDetailBean: WidgetTextColorDetailBean) {
+    override fun onColorChanged(textColorDetailBean: WidgetTextColorDetailBean) {
 
-        super.updateTextColor(textColorDetailBean)
+        super.onColorChanged(textColorDetailBean)
 
         StringBuilderUtil.applyTextColor(textColorDetailBean, titleView)
         StringBuilderUtil.applyTextColor(textColorDetailBean, valueView)
         StringBuilderUtil.applyTextColor(textColorDetailBean, descView)
     }
 
-    override fun setTitleText(title: String, shortInfo: String) {
-        super.setTitleText(title, shortInfo)
+    override fun onTextPairChanged(title: String, shortInfo: String) {
+        super.onTextPairChanged(title, shortInfo)
 
         titleView.text = title
     }

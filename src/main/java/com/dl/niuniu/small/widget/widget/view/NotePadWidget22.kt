@@ -20,18 +20,18 @@ class NotePadWidget22(val ctx: Context, val mInfoBean: NotePadConfig) : BaseWidg
         contentView = view.findViewById(R.id.item_widget_note_pad_content)
     }
 
-    override fun applyColorDetail(bean: WidgetTextColorDetailBean) {
-        super.applyColorDetail(bean)
+    override fun onColorChanged(bean: WidgetTextColorDetailBean) {
+        super.onColorChanged(bean)
         StringBuilderUtil.applyTextColor(bean, titleView)
         StringBuilderUtil.applyTextColor(bean, contentView)
     }
 
-    override fun applyText(text: String, colorHex: String) {
-        super.applyText(text, colorHex)
+    override fun onTextPairChanged(text: String, colorHex: String) {
+        super.onTextPairChanged(text, colorHex)
         contentView.text = text
     }
 
-    override fun initEvents() {
+    override fun initListeners() {
 
     }
 
@@ -40,7 +40,7 @@ class NotePadWidget22(val ctx: Context, val mInfoBean: NotePadConfig) : BaseWidg
 
     override fun getLayoutId(): Int = R.layout.item_widget_note_pad22
 
-    override fun getDefaultBg(): Int {
+    override val defaultBg: Int get() {
         return R.mipmap.note_pad22_root_bg
     }
 }

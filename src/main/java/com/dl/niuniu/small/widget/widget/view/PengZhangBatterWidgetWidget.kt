@@ -23,7 +23,7 @@ class PengZhangBatterWidgetWidget(val ctx: Context, mInfoBean: PengZhangBatteryC
         batteryText.text = "$batLevel%"
     }
 
-    override fun initEvents() {
+    override fun initListeners() {
     }
 
     override fun bindViews(view: View) {

@@ -39,7 +39,7 @@ class PhotoWallWidget22(val ctx: Context, val mInfoBean: PhotoWallConfig) : Base
 
     }
 
-    override fun initEvents() {
+    override fun initListeners() {
         // 设置两个添加按钮的点击事件并弹出 photo picker 对话框
         firstAddView.setOnClickListener(ClickListener( 0, this))
         secondAddView.setOnClickListener(ClickListener( 1, this))
@@ -59,8 +59,8 @@ class PhotoWallWidget22(val ctx: Context, val mInfoBean: PhotoWallConfig) : Base
         }
     }
 
-    override fun showPickedImage(imagePath: String) {
-        super.showPickedImage(imagePath)
+    override fun onImageChanged(imagePath: String) {
+        super.onImageChanged(imagePath)
         if (awaitingFirstPick) {
             firstPath = imagePath
             var bitmap = BitmapFactory.decodeFile(imagePath)
@@ -94,13 +94,13 @@ class PhotoWallWidget22(val ctx: Context, val mInfoBean: PhotoWallConfig) : Base
             secondAddView.visibility = View.VISIBLE
         }
     }
-    override fun saveImages() {
+    override fun saveConfig() {
         if (firstPath.isNotEmpty()) { PhotoWallConfig.savePhotoPath(mInfoBean, firstPath, StringDecoder.decode("")) }
         if (secondPath.isNotEmpty()) { PhotoWallConfig.savePhotoPath(mInfoBean, secondPath, StringDecoder.decode("")) }
     }
     override fun getLayoutId(): Int = R.layout.item_widget_photo_wall22
 
-    override fun getDefaultBg(): Int {
+    override val defaultBg: Int get() {
         return R.mipmap.photo_wall_root_bg22
     }
 }

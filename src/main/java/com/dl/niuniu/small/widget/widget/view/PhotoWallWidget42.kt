@@ -38,7 +38,7 @@ class PhotoWallWidget42(val ctx: Context, val mInfoBean: PhotoWallConfig) :
 
     override fun getLayoutId(): Int = R.layout.item_widget_photo_wall42
 
-    override fun getDefaultBg(): Int = R.mipmap.photo_wall_root_bg22
+    override val defaultBg: Int get() = R.mipmap.photo_wall_root_bg22
 
     // Without the permission a tips dialog asks for it first; with it the picker opens directly
     fun checkPermissionAndPick() {
@@ -53,8 +53,8 @@ class PhotoWallWidget42(val ctx: Context, val mInfoBean: PhotoWallConfig) :
         }
     }
 
-    override fun onPhotoSelected(path: String) {
-        super.onPhotoSelected(path)
+    override fun onImageChanged(path: String) {
+        super.onImageChanged(path)
         when (pendingSlot) {
             1 -> {
                 photoPath1 = path
@@ -100,7 +100,7 @@ class PhotoWallWidget42(val ctx: Context, val mInfoBean: PhotoWallConfig) :
         )
     }
 
-    override fun refreshData() {
+    override fun initData() {
         val path1 = PhotoWallConfig.getPhotoPath(
             mInfoBean, StringDecoder.decode("")
         )
@@ -125,7 +125,7 @@ class PhotoWallWidget42(val ctx: Context, val mInfoBean: PhotoWallConfig) :
         }
     }
 
-    override fun savePhotos() {
+    override fun saveConfig() {
         if (!TextUtils.isEmpty(photoPath1)) {
             PhotoWallConfig.savePhotoPath(
                 mInfoBean, photoPath1, StringDecoder.decode("")

@@ -41,5 +41,5 @@ class QuickStartWidget(val ctx: Context, val mInfoBean: QuickStartConfig) :
 
     override fun initListeners() {}
 
-    override fun refreshData() {}
+    override fun initData() {}
 }

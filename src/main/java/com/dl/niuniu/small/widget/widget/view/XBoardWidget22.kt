@@ -33,10 +33,10 @@ class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) :
 
     override fun getLayoutId(): Int = R.layout.item_widget_xboard22
 
-    override fun getDefaultBg(): Int = R.drawable.shape_x_board_root_bg
+    override val defaultBg: Int get() = R.drawable.shape_x_board_root_bg
 
     @SuppressLint("")
-    override fun refreshData() {
+    override fun initData() {
         val op = StringBuilderUtil.requireContext("",
             AppInitializer.Holder.INSTANCE
         ).getSystemService(StringDecoder.decode("")) as BatteryManager
@@ -59,8 +59,8 @@ class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) :
 
     override fun initListeners() {}
 
-    override fun applyTextColor(bean: WidgetTextColorDetailBean) {
-        super.applyTextColor(bean)
+    override fun onColorChanged(bean: WidgetTextColorDetailBean) {
+        super.onColorChanged(bean)
         AppLog2.logDebug(StringDecoder.decode(
             "") + bean.getColor()
         )

@@ -26,7 +26,7 @@ class XBoardWidget42(
     val ctx: Context, val mInfoBean: XBoardConfig
 ) : BaseWidget(ctx, mInfoBean) {
 
-    override fun getDefaultBg(): Int {
+    override val defaultBg: Int get() {
         return R.drawable.shape_x_board_root_bg
     }
 
@@ -35,7 +35,7 @@ class XBoardWidget42(
 
     }
 
-    override fun onReady() {
+    override fun initListeners() {
 
     }
 
@@ -74,7 +74,7 @@ class XBoardWidget42(
     }
 
     @SuppressLint("")
-    override fun refresh() {
+    override fun initData() {
         val bm = MessageBuilder.buildContext("", AppContextProvider.Holder).getSystemService(StringDecoder.decode(""))
                 as BatteryManager
         var batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
@@ -88,8 +88,8 @@ class XBoardWidget42(
         storageValueView.text = "$storagePercent%"
     }
 
-    override fun applyTextColor(bean: WidgetTextColorDetailBean) {
-        super.applyTextColor(bean)
+    override fun onColorChanged(bean: WidgetTextColorDetailBean) {
+        super.onColorChanged(bean)
         AppLog2.logDebug(StringDecoder.decode("") + bean.color)
         MessageBuilder.applyColor(bean, calendarView)
         MessageBuilder.applyColor(bean, timeView)

@@ -19,10 +19,10 @@ class YaoYaoLeWidget(
     val mInfoBean: YaoYaoLeConfig
 ) : BaseWidget(ctx, mInfoBean) {
 
-    override fun onReady() {
+    override fun initListeners() {
     }
 
-    override fun getDefaultBg(): Int {
+    override val defaultBg: Int get() {
         return R.drawable.shape_widget_yaoyaole_root_bg
     }
 
@@ -36,16 +36,16 @@ class YaoYaoLeWidget(
         headView = v.findViewById(R.id.item_widget_yaoyaole_head_iv)
     }
 
-    override fun refresh() {
+    override fun initData() {
         AppUtils.loadImageWithOptions(context, BaseConfig.ConfigStore.getImagePath(mInfoBean), headView, ImageOptions.defaultOptions())
     }
 
-    override fun loadImage(filePath: String) {
-        super.loadImage(filePath)
+    override fun onImageChanged(filePath: String) {
+        super.onImageChanged(filePath)
         AppUtils.loadImageWithOptions(context, filePath, headView, ImageOptions.defaultOptions())
     }
 
-    override fun loadDefaultHead() {
+    override fun clearPhoto() {
         AppUtils.loadImageWithOptions(
             context,
             R.mipmap.yaoyaole_center_head,

@@ -16,7 +16,7 @@ import com.dl.niuniu.small.widget.widget.config.ZhanPaiConfig
 class ZhanPaiWidget(val ctx: Context, mInfoBean: ZhanPaiConfig) :
     BaseWidget(ctx, mInfoBean) {
 
-    override fun onReady() {
+    override fun initListeners() {
 
     }
 
@@ -32,8 +32,8 @@ class ZhanPaiWidget(val ctx: Context, mInfoBean: ZhanPaiConfig) :
         descView = v.findViewById(R.id.item_widget_list_zhanpai_desc)
     }
 
-    override fun applyText(text: String, key: String) {
-        super.applyText(text, key)
+    override fun onTextPairChanged(text: String, key: String) {
+        super.onTextPairChanged(text, key)
         when {
             TextUtils.equals(key, titleKey) -> {
                 titleView.text = text
@@ -45,7 +45,7 @@ class ZhanPaiWidget(val ctx: Context, mInfoBean: ZhanPaiConfig) :
 
     }
 
-    override fun refresh() {
+    override fun initData() {
 
     }
 

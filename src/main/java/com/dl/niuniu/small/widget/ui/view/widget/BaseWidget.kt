@@ -16,12 +16,12 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
     lateinit var widgetView : View
 
     abstract fun getLayoutId(): Int
-    abstract fun initViews(view: View)
-    abstract fun initData()
+    abstract fun bindViews(view: View)
+    open fun initData() {}
     fun build(): BaseWidget {
         val mInflater: LayoutInflater = LayoutInflater.from(context)
         widgetView = mInflater.inflate(getLayoutId(), this, false)
-        initViews(widgetView)
+        bindViews(widgetView)
         initData()
         initListeners()
 
@@ -34,7 +34,7 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
         return this
     }
 
-    abstract fun initListeners()
+    open fun initListeners() {}
     open fun onTextChanged(s: String) {
         // 默认实现为空，子类可以选择性覆盖
     }
@@ -51,6 +51,12 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
 
     open val defaultBg: Int
         get() = R.drawable.shape_widget_dianzibaji_root_bg
+
+    open fun clearPhoto() {
+    }
+
+    open fun saveConfig() {
+    }
 
     open fun onHide() {
 

@@ -19,27 +19,27 @@ class AlphaView(val infoBean: BaseConfig, context: Context) : BaseModule(context
     var listener: AlphaChangeListener? = null
 
     private var currentAlpha = -1
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
        return R.layout.view_widget_alpha_view
     }
 
-    override fun initViews(view: View) {
+    override fun findViews(view: View) {
 
     }
 
-    override fun save() {
+    override fun saveData() {
         if (currentAlpha != -1) {
             val config = infoBean
             AdCounter.putIntPref(config.sessionId + StringDecoder.a(""), currentAlpha)
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 
-    override fun initListeners() {
-        val sb: AppCompatSeekBar = getMainView().findViewById<AppCompatSeekBar>(R.id.view_widget_alpha_pb)
+    override fun setListeners() {
+        val sb: AppCompatSeekBar = mainView.findViewById<AppCompatSeekBar>(R.id.view_widget_alpha_pb)
         this.currentAlpha = BaseConfig.ConfigStore.getAlpha(this.infoBean)
         sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

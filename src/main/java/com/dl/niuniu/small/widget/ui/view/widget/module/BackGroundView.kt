@@ -31,13 +31,13 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
         fun onColorSelected(color: WidgetBgColorDetailBean)
     }
 
-    override fun getLayoutId(): Int = R.layout.view_module_back_ground
+    override val layoutId: Int get() = R.layout.view_module_back_ground
 
-    override fun initViews(view: View) {
+    override fun findViews(view: View) {
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         val arrayList: MutableList<BaseItemBean> = ArrayList<BaseItemBean>()
         arrayList.add(WidgetBgColorDetailBean(StringDecoder.a(""), 1016))
         arrayList.add(WidgetBgColorDetailBean(StringDecoder.a(""), 1001))
@@ -57,7 +57,7 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
         arrayList.add(WidgetBgColorDetailBean(StringDecoder.a(""), 1015))
 
         val recyclerView: RecyclerView =
-            getMainView().findViewById<RecyclerView>(R.id.act_widget_detail_bg_color_rlv)
+            mainView.findViewById<RecyclerView>(R.id.act_widget_detail_bg_color_rlv)
         val widgetBgColorListAdapter = WidgetBgColorListAdapter(arrayList)
         widgetBgColorListAdapter.colorClickListener = object :
             WidgetBgColorListAdapter.OnBgColorClickListener {
@@ -79,12 +79,12 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
         recyclerView.isNestedScrollingEnabled = true
     }
 
-    override fun initListeners() {
-        getMainView().findViewById<View>(R.id.act_widget_detail_bg_color_clear)
+    override fun setListeners() {
+        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_clear)
             .setOnClickListener(ButtonClickListener(0, this))
-        getMainView().findViewById<View>(R.id.act_widget_detail_bg_color_photo)
+        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_photo)
             .setOnClickListener(ButtonClickListener(1, this))
-        getMainView().findViewById<View>(R.id.act_widget_detail_bg_color_alpha)
+        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_alpha)
             .setOnClickListener(ButtonClickListener(2, this))
 
         var colorString =
@@ -107,7 +107,7 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
         }
     }
 
-    override fun save() {
+    override fun saveData() {
         if(selectedColor != null && !TextUtils.isEmpty(selectedColor!!.bgLocalPath)) {
             BaseConfig.ConfigStore.saveOrClear(infoBean,  selectedColor!!.bgLocalPath)
         } else if(selectedColor != null && !TextUtils.isEmpty(selectedColor!!.color)) {

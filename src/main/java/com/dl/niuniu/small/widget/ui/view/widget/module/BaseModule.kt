@@ -10,20 +10,20 @@ abstract class BaseModule(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     lateinit var moduleView: View
 
-    abstract fun getLayoutId(): Int
-    abstract fun initListeners()
-    abstract fun initViews(view : View)
-    abstract fun initData()
-    abstract fun save()
+    abstract val layoutId: Int
+    abstract fun setListeners()
+    abstract fun findViews(view : View)
+    abstract fun loadData()
+    abstract fun saveData()
 
     init {
         val mInflater: LayoutInflater = LayoutInflater.from(getContext())
-        this.moduleView = mInflater.inflate(getLayoutId(), this, false)
+        this.moduleView = mInflater.inflate(layoutId, this, false)
 
         this.addView(this.moduleView)
     }
 
-    fun getMainView() : View  {
+    val mainView: View get() {
         return moduleView
     }
 }
