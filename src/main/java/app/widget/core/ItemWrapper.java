@@ -2,8 +2,8 @@ package app.widget.core;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ItemWrapper extends BasePresenter<ItemModel> {
-    public ItemWrapper(@Nullable ItemModel data) {
+public final class ItemWrapper extends BasePresenter<HistoryLoadListener> {
+    public ItemWrapper(@Nullable HistoryLoadListener data) {
         super(data);
     }
 }
