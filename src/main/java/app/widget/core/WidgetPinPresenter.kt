@@ -13,9 +13,11 @@ import androidx.annotation.RequiresApi
 import com.dl.niuniu.small.widget.bean.WidgetEvent
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
-class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
+class WidgetPinPresenter(view: ConfigCallback?) : BasePresenter<ConfigCallback?>(view) {
 
     var config: BaseConfig? = null
+    var firstLaunch = true
+    var appWidgetId = -1
     var lastStatus = -1
     var finishOnCancel = true
 
@@ -36,7 +38,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
     @RequiresApi(26)
     fun requestPinWidget() {
         val pinManager = PinWidgetManager()
-        pinManager.callback = object : PinCallback {
+        pinManager.callback = object : PinWidgetManager.PinCallback {
             override fun onSuccess(success: Int) {
                 val event = WidgetEvent.create(config, success)
                 finishWithEvent(event, false)
@@ -46,7 +48,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
                 finishActivity()
             }
         }
-        val application: Application = ContextUtils.getContext()
+        val application: Application = AppInitializer.Holder.INSTANCE.application
         val instance = AppWidgetManager.getInstance(application)
         if (!instance.isRequestPinAppWidgetSupported) {
             pinManager.callback?.onFail()
@@ -62,7 +64,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
             )
             val filter = IntentFilter()
             filter.addAction(config!!.sessionId)
-            pinManager.pinReceiver = pinManager.PinReceiver()
+            pinManager.pinReceiver = pinManager.PinResultReceiver()
             application.registerReceiver(pinManager.pinReceiver, filter)
             AppLog2.logWarnTagged(
                 PinWidgetManager.TAG,
@@ -73,7 +75,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
                 pinManager.callback?.onFail()
             }
             if (DeviceProps.isEmulator()) {
-                ContextUtils.getMainHandler().postDelayed(TargetRunner(pinManager), 1000)
+                AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(TargetRunner(pinManager), 1000)
             }
         }
     }
@@ -81,7 +83,7 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
     fun finishWithEvent(event: WidgetEvent, error: Boolean) {
         WidgetEventStore.getInstance().saveEvent(event)
         BaseWidgetProvider.showWidget(event, StringDecoder.a(""))
-        getView()?.getActivity()?.finish()
+        handler?.getActivity()?.finish()
         if (error) ErrorLogger.logWarning(StringDecoder.a(""))
         AppUtils.startLauncherActivity()
     }
@@ -89,15 +91,15 @@ class WidgetPinPresenter(view: PinView?) : BasePresenter<PinView?>(view) {
     fun finishActivity() {
         if (finishOnCancel) {
             DialogHelper.showDialog(
-                if (null != getView()) getView()!!.getActivity() else null,
+                if (null != handler) handler!!.getActivity() else null,
                 object : DialogCallback {
                     override fun onConfirm() {
-                        getView()?.getActivity()?.finish()
+                        handler?.getActivity()?.finish()
                     }
                 }
             )
         } else {
-            getView()?.getActivity()?.finish()
+            handler?.getActivity()?.finish()
         }
     }
 }

@@ -333,10 +333,10 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                             if (boundId != -1) {
                                 event = WidgetEvent.create(p.config, boundId)
                             } else if (!needPermissionDialog) {
-                                p.pinWidget()
+                                p.requestPinWidget()
                             } else if (PinWidgetManager.isPinSupported()) {
                                 ShortcutPermissionDialog.show(
-                                    (p.view as ConfigCallback).activity, PinConfirmListener(p))
+                                    (p.handler as ConfigCallback).activity, PinConfirmListener(p))
                             } else {
                                 p.showAddGuide()
                             }
@@ -367,7 +367,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                             }
                             event = WidgetEvent.create(p.config, boundId)
                         }
-                        p.applyEvent(event!!, true)
+                        p.finishWithEvent(event!!, true)
                     }
                 }
             }
