@@ -20,6 +20,18 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
+import com.airbnb.lottie.LottieComposition as AnimationComposition
+import com.airbnb.lottie.model.animatable.AnimatableColorValue as AnimatedColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as AnimatedFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as AnimatedIntValue
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue as AnimatedScaleValue
+import com.airbnb.lottie.parser.moshi.JsonReader as AnimationJsonReader
+import com.airbnb.lottie.utils.Utils as ScreenScale
+import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
+
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
@@ -947,8 +959,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getFormat(parsers: List<HeaderParser>, stream: InputStream?, pool: BytePool): HeaderParser.Format {
-        var input: InputStream = stream ?: return HeaderParser.Format.UNKNOWN
+    fun getFormat(parsers: List<HeaderParser>, stream: InputStream?, pool: BytePool): HeaderParser.ImageType {
+        var input: InputStream = stream ?: return HeaderParser.ImageType.UNKNOWN
         if (!input.markSupported()) {
             input = MarkableInputStream(input, pool)
         }
@@ -957,15 +969,15 @@ object AppUtils {
         for (i in 0 until size) {
             val parser = parsers[i]
             val format = try {
-                parser.getFormat(input)
+                parser.getType(input)
             } finally {
                 input.reset()
             }
-            if (format != HeaderParser.Format.UNKNOWN) {
+            if (format != HeaderParser.ImageType.UNKNOWN) {
                 return format
             }
         }
-        return HeaderParser.Format.UNKNOWN
+        return HeaderParser.ImageType.UNKNOWN
     }
 
     @JvmStatic
