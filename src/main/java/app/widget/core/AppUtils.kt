@@ -87,7 +87,7 @@ object AppUtils {
         key: String?,
         isEncrypted: Boolean
     ): String? {
-        val context = DeviceInfo.appContext ?: return null
+        val context = AppInitializer.Holder.INSTANCE.getContext() ?: return null
         val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
         var value: String? = sharedPreferences.getString(key, null)
         if (!TextUtils.isEmpty(value) && isEncrypted) {
@@ -105,7 +105,7 @@ object AppUtils {
     fun getPackageSignatureKey(): String {
         var packageName: String
         try {
-            packageName = DeviceInfo.appContext.applicationContext.packageName
+            packageName = AppInitializer.Holder.INSTANCE.getContext().applicationContext.packageName
         } catch (e: Throwable) {
             ErrorReporter2.report(e)
             packageName = ""
@@ -362,7 +362,7 @@ object AppUtils {
     @JvmStatic
     fun createLoadMoreView(
         recyclerView: SwipeRecyclerView,
-        listener: SwipeRecyclerView.f
+        listener: SwipeRecyclerView.LoadMoreListener
     ): DefineLoadMoreView {
         val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
         val footerView = DefineLoadMoreView(applicationContext)
@@ -381,19 +381,13 @@ object AppUtils {
         footerView.setLoadViewColor(
             colorStateList
         )
-        footerView.setmLoadMoreListener(object : SwipeRecyclerView.f {
-            override fun a() {
-                footerView.a()
-                listener.a()
+        footerView.setmLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
+            override fun onLoadMore() {
+                footerView.onLoading()
+                listener.onLoadMore()
             }
         })
-        recyclerView.q.add(footerView)
-        recyclerView.l?.let { adapter ->
-            adapter.b.put(adapter.b() + 200000, footerView)
-            val contentSize = adapter.c()
-            val footerStartIndex = adapter.a()
-            adapter.notifyItemInserted(contentSize + footerStartIndex + adapter.b() - 1)
-        }
+        recyclerView.addFooterView(footerView)
         recyclerView.setLoadMoreView(footerView)
         recyclerView.setLoadMoreListener(listener)
         return footerView
