@@ -28,9 +28,11 @@ import com.airbnb.lottie.model.animatable.AnimatableScaleValue as AnimatedScaleV
 import com.airbnb.lottie.parser.moshi.JsonReader as AnimationJsonReader
 import com.airbnb.lottie.utils.Utils as ScreenScale
 import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.Glide as GlideApi
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback
 
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog
@@ -364,9 +366,9 @@ object AppUtils {
         recyclerView: SwipeRecyclerView,
         listener: SwipeRecyclerView.LoadMoreListener
     ): DefineLoadMoreView {
-        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
+        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.getContext())
         val footerView = DefineLoadMoreView(applicationContext)
-        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
+        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.getContext())
         val colorPrimary = ContextCompat.getColor(colorContext, R.color.app_base_swipe_refresh_color)
         val colorState = intArrayOf(
             colorPrimary
@@ -398,11 +400,10 @@ object AppUtils {
         try {
             if (context is Activity && !context.isFinishing) {
                 val callback = ImageLoadCallback()
-                val requestBuilder = GlideApi.with(context).newRequest()
-                requestBuilder.model = source
-                requestBuilder.isModelSet = true
-                requestBuilder.applyOptions(callback)
-                requestBuilder.into(imageView)
+                val requestBuilder = GlideApi.with(context).asDrawable()
+                requestBuilder.load(source)
+                requestBuilder.apply(callback!!)
+                requestBuilder.into(imageView!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -413,11 +414,10 @@ object AppUtils {
     fun loadImageWithOptions(context: Context?, source: Any?, imageView: ImageView?, callback: ImageLoadCallback?) {
         try {
             if (context is Activity && !context.isFinishing) {
-                val requestBuilder = GlideApi.with(context).newRequest()
-                requestBuilder.model = source
-                requestBuilder.isModelSet = true
-                requestBuilder.applyOptions(callback)
-                requestBuilder.into(imageView)
+                val requestBuilder = GlideApi.with(context).asDrawable()
+                requestBuilder.load(source)
+                requestBuilder.apply(callback!!)
+                requestBuilder.into(imageView!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
