@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+public class a {
+    public static StringBuilder a(String text) {
+        return LossReasonMapper.create(text);
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.pangle.res.a;
+
+import java.io.IOException;
+
+/**
+ * Hands reads on to its source.
+ */
+public class f {
+    public final i source;
+
+    public f(i source) {
+        this.source = source;
+    }
+
+    public byte readByte() throws IOException {
+        return source.readByte();
+    }
+
+    public short readShort() throws IOException {
+        return source.readShort();
+    }
+
+    public int readInt() throws IOException {
+        return source.readInt();
+    }
+
+    public int skipBytes(int count) throws IOException {
+        return source.skipBytes(count);
+    }
+}

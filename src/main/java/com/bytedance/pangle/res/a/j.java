@@ -1,0 +1,30 @@
+package com.bytedance.pangle.res.a;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * An input stream that tells {@link #a(int)} how many bytes each read gave (-1 at the end).
+ */
+public abstract class j extends FilterInputStream {
+    public j(InputStream in) {
+        super(in);
+    }
+
+    public abstract void a(int count);
+
+    @Override
+    public int read() throws IOException {
+        int b = super.read();
+        a(b != -1 ? 1 : -1);
+        return b;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        int count = super.read(buffer, offset, length);
+        a(count);
+        return count;
+    }
+}
