@@ -1,7 +1,8 @@
 package com.bytedance.applog;
 
 /**
- * Stand-in for the AppLog analytics SDK's OAID observer: the callback and the value it hands over.
+ * Stand-in for the vendor's analytics (AppLog) OAID callback: the stand-in AppLog reads no device
+ * id, so it never calls it.
  */
 public interface IOaidObserver {
     void onOaidLoaded(Oaid oaid);

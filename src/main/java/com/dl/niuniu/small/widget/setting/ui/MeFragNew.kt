@@ -14,7 +14,7 @@ import app.widget.core.ErrorLogger
 import app.widget.core.ErrorReporter
 import app.widget.core.Glide
 import app.widget.core.ImageKeyBuilder
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.Logger5
 import app.widget.core.MeFragAdCallback
 import app.widget.core.MeFragCallback
@@ -57,24 +57,24 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
     @JvmField
     var viewCache: HashMap<Int, View?>? = null
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return WrapperHolder(this)
     }
 
     override fun initExtras() {
         // 初始化用户信息并触发广告加载
         refreshUserInfo()
-        Log2.logInfo(StringDecoder.decode(""))
+        AppLog2.logInfo(StringDecoder.decode(""))
 
         if (!AdConfig.isAdBlocked()) {
             findCachedViewById(R.id.me_frag_ad_container_line)!!.visibility = View.GONE
             val currentTimestamp: Long = System.currentTimeMillis()
             val lastTimestampDiff: Long = abs(lastAdTime - currentTimestamp)
-            Log2.logDebug(StringDecoder.decode("") + lastTimestampDiff)
+            AppLog2.logDebug(StringDecoder.decode("") + lastTimestampDiff)
 
             if (lastTimestampDiff > 10000) {
                 val requestLastTimestampDiff: Long = abs(lastRetryTime - currentTimestamp)
-                Log2.logDebug(StringDecoder.decode("") + requestLastTimestampDiff)
+                AppLog2.logDebug(StringDecoder.decode("") + requestLastTimestampDiff)
 
                 if (lastTimestampDiff > 30000) {
                     val requestWidth: Int = AppUtils.dpToPxInt(getApplicationContext(), AppUtils.getScreenWidth(getApplicationContext()))

@@ -2,24 +2,24 @@ package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AppUtils
 import app.widget.core.AppBroadcastReceiver2
-import app.support.util.AppContextProvider
-import app.support.util.AdCounter
-import app.support.util.ConfigSource
-import app.support.util.ConfigStore2
-import app.support.util.EventTracker
+import app.widget.core.AppInitializer
+import app.widget.core.AppHelper
+import app.widget.core.ConfigSource
+import app.widget.core.ConfigStore2
+import app.widget.core.EventTracker
 import app.widget.core.InterstitialAdLoader2
-import app.support.util.Log2
-import app.support.util.MessageBuilder
+import app.widget.core.AppLog2
+import app.widget.core.MessageBuilder
 import app.widget.core.PinWidgetManager
-import app.support.util.PromptHelper
+import app.widget.core.PromptHelper
 import app.widget.core.ReceiverHelper
-import app.support.util.StringDecoder
+import app.widget.core.StringDecoder
 import app.widget.core.WidgetEventStore
-import app.support.util.BasePresenter
+import app.widget.core.BasePresenter
 import app.widget.core.UserIdResetter
-import app.support.util.ThreadPool
-import app.support.util.MainView
-import app.support.util.MainPresenter
+import app.widget.core.ThreadPool
+import app.widget.core.MainView
+import app.widget.core.MainPresenter
 
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -55,7 +55,6 @@ import com.dl.niuniu.small.widget.ui.provider.LocalWidgetProvider4x4A1
 import com.dl.niuniu.small.widget.ui.provider.LocalWidgetProvider4x4A2
 import com.dl.niuniu.small.widget.ui.service.ProcessProtectService
 import com.google.android.material.tabs.TabLayout
-import kotlinx.android.synthetic.main.ld_activity_main2.*
 
 import java.util.ArrayList
 
@@ -69,9 +68,11 @@ class MainActivity : BaseActivity(), MainView {
     private var tabSelectListener: TabLayout.OnTabSelectedListener? = null
 
     private var currentPage = 0
+    private lateinit var tab_layout: TabLayout
+    private lateinit var view_pager: ViewPager
     private lateinit var receiver: BroadcastReceiver
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return MainPresenter(this)
     }
 
@@ -85,6 +86,8 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun prepareViews() {
         isActive = true
+        tab_layout = findViewById(R.id.tab_layout)
+        view_pager = findViewById(R.id.view_pager)
 
         for (i in tabTitles.indices) {
             // 1. 使用TabLayout.Tab()
@@ -149,8 +152,8 @@ class MainActivity : BaseActivity(), MainView {
         WidgetEventStore.getInstance().dispatchEvents(4)
         WidgetEventStore.getInstance().dispatchEvents(5)
 
-        if (!AdCounter.getBoolean(StringDecoder.decode(""), false)) {
-            AdCounter.putBoolean(StringDecoder.decode(""), true)
+        if (!AppHelper.getBoolean(StringDecoder.decode(""), false)) {
+            AppHelper.putBoolean(StringDecoder.decode(""), true)
             if (PinWidgetManager.isPinSupported()) {
                 val context = AppInitializer.Holder.INSTANCE.application
                 val packageManager = context.packageManager
@@ -277,7 +280,7 @@ class MainActivity : BaseActivity(), MainView {
         if (PromptHelper.isDone()) {
             message = StringDecoder.decode("")
         } else {
-            val count = AdCounter.getInt(StringDecoder.decode(""))
+            val count = AppHelper.getInt(StringDecoder.decode(""))
             if (count < 1) {
                 message = MessageBuilder.concat("", StringBuilder(), count)
             } else {
@@ -298,7 +301,7 @@ class MainActivity : BaseActivity(), MainView {
                 message = StringDecoder.decode("")
             }
         }
-        Log2.log(message)
+        AppLog2.log(message)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -326,7 +329,7 @@ class MainActivity : BaseActivity(), MainView {
         }
     }
 
-    companion object {
+    companion object launcher {
         @JvmField
         var isActive: Boolean = false
 
@@ -353,7 +356,7 @@ class MainActivity : BaseActivity(), MainView {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra(StringDecoder.decode(""), i)
             context.startActivity(intent)
-            AdCounter.incrementCounter(StringDecoder.decode(""))
+            AppHelper.incrementCounter(StringDecoder.decode(""))
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppIconLoadTask
 import app.widget.core.AppSelectCallback
@@ -66,8 +66,8 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
     override fun initData() {
         dispatchEvent(StringDecoder.decode(""), false)
         val pm = packageManager
-        val iconJson = AdCounter.getExpiringString(StringDecoder.decode(""), "")
-        Log2.logDebug(StringDecoder.decode("") + iconJson)
+        val iconJson = AppHelper.getExpiringString(StringDecoder.decode(""), "")
+        AppLog2.logDebug(StringDecoder.decode("") + iconJson)
         val iconImgDetailBean: IconDetailItemBean?
         if (!TextUtils.isEmpty(iconJson)) {
             iconImgDetailBean = AppUtils.fromJson2(iconJson, IconDetailItemBean::class.java)
@@ -88,7 +88,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
             override fun run() {
                 val packages = pm.getInstalledPackages(0)
                 val list = ArrayList<IconDetailItemBean.IconImgDetailBean>()
-                Log2.logDebug(StringDecoder.decode("") + packages.size)
+                AppLog2.logDebug(StringDecoder.decode("") + packages.size)
                 val iconImgDetailBean = IconDetailItemBean()
                 iconImgDetailBean.iconImg = ArrayList()
                 for (info in packages) {
@@ -97,7 +97,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                         appInfo.name = info.applicationInfo.loadLabel(pm).toString()
                         appInfo.packageName = info.packageName
                         appInfo.resource =
-                            AdCounter.drawableToBitmap(info.applicationInfo.loadIcon(pm))
+                            AppHelper.drawableToBitmap(info.applicationInfo.loadIcon(pm))
                         if (pm.getLaunchIntentForPackage(info.packageName) != null) {
                             list.add(appInfo)
                             val item = IconDetailItemBean.IconImgDetailBean()
@@ -106,17 +106,17 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                             iconImgDetailBean.iconImg.add(item)
                         }
                     } catch (e: Exception) {
-                        Log2.logDebug(StringDecoder.decode("") + e.message)
+                        AppLog2.logDebug(StringDecoder.decode("") + e.message)
                     }
                 }
                 val iconJson = beanToJson(iconImgDetailBean)
-                AdCounter.putExpiringString(StringDecoder.decode(""), iconJson, 60 * 60L)
+                AppHelper.putExpiringString(StringDecoder.decode(""), iconJson, 60 * 60L)
                 val appContextHolder2 = AppInitializer.Holder.INSTANCE
                 appContextHolder2.mainHandler.post(object : Runnable {
                     override fun run() {
                         showApps(list, StringDecoder.decode(""))
                         if (list.size <= 5) {
-                            if (AdCounter.shouldShow(StringDecoder.decode(""))) {
+                            if (AppHelper.shouldShow(StringDecoder.decode(""))) {
                                 val callback = InstallPermissionCallback()
                                 val dialog = InstallPermissionDialog(this@SelectLocalAppAct)
                                 dialog.listener = callback
@@ -135,10 +135,10 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
 
     fun showApps(apps: List<BaseItemBean>, source: String) {
         appList = apps
-        Log2.logDebug(StringDecoder.decode("") + apps.size + StringDecoder.decode("") + source)
+        AppLog2.logDebug(StringDecoder.decode("") + apps.size + StringDecoder.decode("") + source)
         if (apps.size <= 10) {
             val flag = StringDecoder.decode("")
-            AdCounter.putExpiringString(flag, "", 1)
+            AppHelper.putExpiringString(flag, "", 1)
         }
         val adapter = SelectLocalAppListAdapter(apps, 4)
         adapter.appClickListener = AppSelectCallback(this)

@@ -11,8 +11,8 @@ import com.bytedance.applog.InitConfig
 import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
-import app.widget.core.AdManagerProvider
+import app.widget.core.AppHelper
+import app.widget.core.AnalyticsReporter2
 import app.widget.core.AdSdkRegistry
 import app.widget.core.AppContextHolder2
 import app.widget.core.AppInitializer
@@ -24,10 +24,10 @@ import app.widget.core.CountDownManager
 import app.widget.core.FeatureFlags
 import app.widget.core.ItemHolder
 import app.widget.core.ItemTag
-import app.widget.core.Log2
+import app.widget.core.AppLog2
+import app.widget.core.NativeAdCache
 import app.widget.core.NativeAdRequester
 import app.widget.core.PrivacyDialog
-import app.widget.core.Reporter
 import app.widget.core.SplashAd
 import app.widget.core.SplashAdListener
 import app.widget.core.SplashCountDownTimer
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity(), ItemTag {
             PrivacyDialog.show(this, object : PrivacyDialog.PrivacyListener {
                 override fun onConfirm() {
                     AppInitializer.enabled = true
-                    AdCounter.putBooleanPref(StringDecoder.decode(""), true)
+                    AppHelper.putBooleanPref(StringDecoder.decode(""), true)
                     AppInitializer.Holder.INSTANCE.start2()
                     AppState.getInstance().logEvent(StringDecoder.decode(""))
                     startInitDelayed(this@SplashActivity, 3000)
@@ -70,13 +70,13 @@ class SplashActivity : BaseActivity(), ItemTag {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ItemHolder(this)
     }
 
     fun initSdksAndDelay(delayMillis: Long) {
         val appLogLabel = StringDecoder.decode("")
-        if (!Reporter.enabled) {
+        if (!AnalyticsReporter2.enabled) {
             if (!AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))) {
                 if (!AdConfig.isTtEventClosed()) {
                     if (!AdConfig.isShenHeChannel()) {
@@ -88,25 +88,25 @@ class SplashActivity : BaseActivity(), ItemTag {
                         ttConfig.setUriConfig(0)
                         ttConfig.setImeiEnable(false)
                         ttConfig.setAutoTrackEnabled(true)
-                        ttConfig.setLogEnable(Log2.enabled)
+                        ttConfig.setLogEnable(AppLog2.enabled)
                         ttConfig.setEnablePlay(true)
-                        AppLog.setEncryptAndCompress(Log2.enabled)
+                        AppLog.setEncryptAndCompress(AppLog2.enabled)
                         AppLog.init(application, ttConfig, this)
                         BDConvert.getInstance().init(application)
-                        Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ttConfig.getAid() + StringDecoder.decode("") + appLogLabel + StringDecoder.decode("") + this)
-                        AppLog.setOaidObserver(Reporter::onOaidReceived)
-                        if (!Reporter.debugMode) {
-                            Reporter.debugMode = true
-                            val hasReportedAttr = AdCounter.getBooleanPref(StringDecoder.decode(""), false)
-                            Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
+                        AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ttConfig.getAid() + StringDecoder.decode("") + appLogLabel + StringDecoder.decode("") + this)
+                        AppLog.setOaidObserver(AnalyticsReporter2::onOaidReceived)
+                        if (!AnalyticsReporter2.debugMode) {
+                            AnalyticsReporter2.debugMode = true
+                            val hasReportedAttr = AppHelper.getBooleanPref(StringDecoder.decode(""), false)
+                            AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
                             if (!hasReportedAttr) {
                                 AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
                             }
                         }
-                        Reporter.enabled = true
+                        AnalyticsReporter2.enabled = true
                     }
                 } else {
-                    Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""))
+                    AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             }
         }
@@ -116,9 +116,9 @@ class SplashActivity : BaseActivity(), ItemTag {
         ) {
             TurboAgent.init(
                 TurboConfig.TurboConfigBuilder.create(this).setAppId("")
-                    .setAppName(StringDecoder.decode("")).setAppChannel(AppInitializer.Holder.INSTANCE.channel).setEnableDebug(Log2.enabled).build()
+                    .setAppName(StringDecoder.decode("")).setAppChannel(AppInitializer.Holder.INSTANCE.channel).setEnableDebug(AppLog2.enabled).build()
             )
-            Log2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + turboLogLabel + StringDecoder.decode("") + this)
+            AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + turboLogLabel + StringDecoder.decode("") + this)
             TurboAgent.onAppActive()
             FeatureFlags.enabled = true
         }
@@ -133,7 +133,7 @@ class SplashActivity : BaseActivity(), ItemTag {
         AdSdkRegistry.v4Instance
         AppContextHolder2.resumedActivity = this
         val timerView = findViewById<ProgressBar>(R.id.act_main_pb)
-        timerView.visibility = View.VISIBLE
+        timerView?.visibility = View.VISIBLE
         CountDownManager.Holder.INSTANCE.start(object : CountDownBase(100002, countDownMillis.toLong(), countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 timerProgress++
@@ -156,11 +156,11 @@ class SplashActivity : BaseActivity(), ItemTag {
         if (navigated) return
         navigated = true
         CountDownManager.Holder.INSTANCE.cancel(100002)
-        AdManagerProvider.getInstance().preloadAd(StringDecoder.decode(""), 1)
-        val isFirstLaunch = AdCounter.getBooleanPref(StringDecoder.decode(""), true)
-        Log2.logDebug(StringDecoder.decode("") + isFirstLaunch)
+        NativeAdCache.getInstance().preloadAd(StringDecoder.decode(""), 1)
+        val isFirstLaunch = AppHelper.getBooleanPref(StringDecoder.decode(""), true)
+        AppLog2.logDebug(StringDecoder.decode("") + isFirstLaunch)
         if (isFirstLaunch) {
-            AdCounter.putBooleanPref(StringDecoder.decode(""), false)
+            AppHelper.putBooleanPref(StringDecoder.decode(""), false)
             VoiceVipGuideActivity.launch(this)
         } else if (AdConfig.isAdBlocked()) {
             MainActivity.launcher.start(this, 0)
@@ -176,9 +176,9 @@ class SplashActivity : BaseActivity(), ItemTag {
         }
 
         private fun showSplashAd(activity: SplashActivity) {
-            val isFirstLaunch = AdCounter.getBooleanPref(StringDecoder.decode(""), true)
+            val isFirstLaunch = AppHelper.getBooleanPref(StringDecoder.decode(""), true)
             if (isFirstLaunch) {
-                AdCounter.putBooleanPref(StringDecoder.decode(""), false)
+                AppHelper.putBooleanPref(StringDecoder.decode(""), false)
             }
             val splashType = AdConfig.config?.splashAdType ?: 2
             if (splashType == 3) {
@@ -186,10 +186,10 @@ class SplashActivity : BaseActivity(), ItemTag {
                 return
             }
             if ((AdConfig.config?.isOpenFirstSplash ?: true) || !isFirstLaunch) {
-                AdCounter.putBooleanPref(StringDecoder.decode(""), false)
+                AppHelper.putBooleanPref(StringDecoder.decode(""), false)
                 NativeAdRequester.setCurrentActivity(activity)
                 activity.countDownTimer = SplashCountDownTimer(activity, 7000L, 1000L).start()
-                Log2.logDebug(StringDecoder.decode("") + splashType)
+                AppLog2.logDebug(StringDecoder.decode("") + splashType)
                 val splashAdProvider = SplashAd()
                 val codeId = StringDecoder.decode(if (isFirstLaunch) "" else "")
                 val extraId = if (splashType == 1) StringDecoder.decode("") else ""
@@ -199,7 +199,8 @@ class SplashActivity : BaseActivity(), ItemTag {
             goNext(activity)
         }
 
-        private fun goNext(activity: SplashActivity) {
+        @JvmStatic
+        fun goNext(activity: SplashActivity) {
             activity.navigateNext()
         }
     }

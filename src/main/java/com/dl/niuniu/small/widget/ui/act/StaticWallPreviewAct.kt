@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AdConfig
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppBarState
 import app.widget.core.ErrorLogger
 import app.widget.core.InterstitialAdLoader2
@@ -45,7 +45,7 @@ class StaticWallPreviewAct : BaseActivity(),
     private var position: Int = 0
     override fun initData() {
         var some =intent.getSerializableExtra(StringDecoder.decode(""))
-        Log2.logDebug(StringDecoder.decode("") + some)
+        AppLog2.logDebug(StringDecoder.decode("") + some)
         dataKey = intent.getStringExtra(StringDecoder.decode(""))!!
         position = intent.getIntExtra(StringDecoder.decode(""), 0)
         if (some == null) {
@@ -63,7 +63,7 @@ class StaticWallPreviewAct : BaseActivity(),
         adapter!!.itemClickListener =
             StaticWallItemListener(this)
         (presenter!! as WallPaperLoader).loadPage(dataKey,position,true)
-        if (!AdCounter.getBooleanPref(StringDecoder.decode("") + page, false)) {
+        if (!AppHelper.getBooleanPref(StringDecoder.decode("") + page, false)) {
             act_call_pre_lottie_layer.visibility = View.VISIBLE
             act_call_pre_lottie_layer.repeatCount = 2
             act_call_pre_lottie_layer.e.c.b.add(LottieAnimListener(this))
@@ -73,7 +73,7 @@ class StaticWallPreviewAct : BaseActivity(),
             act_call_pre_lottie_layer.visibility = View.GONE
         }
         act_call_pre_lottie_layer.visibility = View.GONE
-        AdCounter.putBooleanPref(StringDecoder.decode("") + page, true)
+        AppHelper.putBooleanPref(StringDecoder.decode("") + page, true)
         InterstitialAdLoader2.loadInterstitialAd(
             StringDecoder.decode(""),
             InterstitialAdLoader2.getShowIntervalSeconds()
@@ -120,9 +120,9 @@ class StaticWallPreviewAct : BaseActivity(),
             try {
                 player.pause()
                 adapter.isPaused = true
-                Log2.logError(StringDecoder.decode(""))
+                AppLog2.logError(StringDecoder.decode(""))
             } catch (e: Exception) {
-                Log2.logError(StringDecoder.decode("") + e.message)
+                AppLog2.logError(StringDecoder.decode("") + e.message)
             }
         }
     }
@@ -135,9 +135,9 @@ class StaticWallPreviewAct : BaseActivity(),
             try {
                 adapter.isPaused = false
                 player.resume()
-                Log2.logError(StringDecoder.decode(""))
+                AppLog2.logError(StringDecoder.decode(""))
             } catch (e: Exception) {
-                Log2.logError(StringDecoder.decode("") + e.message)
+                AppLog2.logError(StringDecoder.decode("") + e.message)
             }
         }
     }
@@ -156,7 +156,7 @@ class StaticWallPreviewAct : BaseActivity(),
 
             }
         }else{
-            if (!AdCounter.hasPermissions(this, *requiredPermissions)){
+            if (!AppHelper.hasPermissions(this, *requiredPermissions)){
                 selectedBean = bean
                 Logger5.requestPermissions(this,StringDecoder.decode(""),requiredPermissions,object :
                     PermissionResultListener {
@@ -179,7 +179,7 @@ class StaticWallPreviewAct : BaseActivity(),
     var page = 1
 
     override fun onListLoaded(data: List<StaticWallListBean.StaticWallListDetailBean>, loadFirst: Boolean) {
-        Log2.logError(StringDecoder.decode("") + data.size + StringDecoder.decode("") + loadFirst)
+        AppLog2.logError(StringDecoder.decode("") + data.size + StringDecoder.decode("") + loadFirst)
         refreshLayout.b(true)
         items.addAll(data)
         if (loadFirst){
@@ -189,7 +189,7 @@ class StaticWallPreviewAct : BaseActivity(),
     }
 
     override fun onLoadComplete(loadFirst: Boolean) {
-        Log2.logError(StringDecoder.decode("") + loadFirst)
+        AppLog2.logError(StringDecoder.decode("") + loadFirst)
         if (loadFirst){
             adapter?.playFirst()
         }
@@ -216,7 +216,7 @@ class StaticWallPreviewAct : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Log2.logDebug(StringDecoder.decode("") + resultCode)
+        AppLog2.logDebug(StringDecoder.decode("") + resultCode)
         if (requestCode == 12340){
             if (resultCode == Activity.RESULT_OK||AppWallPaperService.a(this)){
                 onWallpaperSet()
@@ -231,7 +231,7 @@ class StaticWallPreviewAct : BaseActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 11234){
-            if (AdCounter.hasPermissions(this, *requiredPermissions)){
+            if (AppHelper.hasPermissions(this, *requiredPermissions)){
                 selectedBean?.let { applyWallpaper(it) }
             }
         }
@@ -243,7 +243,7 @@ class StaticWallPreviewAct : BaseActivity(),
             act: StaticWallPreviewAct,
             bean: StaticWallListBean.StaticWallListDetailBean
         ) {
-            Log2.logDebug(StringDecoder.decode(""))
+            AppLog2.logDebug(StringDecoder.decode(""))
             if (!AdConfig.isPaywallRequired()){
                 ReceiverHelper.logger.logDebug(StringDecoder.decode(""))
                 return

@@ -1,6 +1,6 @@
 package com.dl.niuniu.small.widget.ui.act
 
-import app.widget.core.AdCounter
+import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
@@ -35,9 +35,9 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
         val pm = packageManager
 
         // Check if app list is cached
-        val cachedAppsJson = AdCounter.getExpiringString(StringDecoder.decode(""), "")
+        val cachedAppsJson = AppHelper.getExpiringString(StringDecoder.decode(""), "")
 
-        Log2.logDebug(StringDecoder.decode("")+cachedAppsJson)
+        AppLog2.logDebug(StringDecoder.decode("")+cachedAppsJson)
 
         if (!TextUtils.isEmpty(cachedAppsJson)) {
             // Cache exists, use it
@@ -68,7 +68,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                 // 用于填充显示
                 val localAppBeanList = ArrayList<IconDetailItemBean.IconImgDetailBean>()
 
-                Log2.logDebug(StringDecoder.decode("") + packages.size)
+                AppLog2.logDebug(StringDecoder.decode("") + packages.size)
 
 
                 // 用于缓存
@@ -83,7 +83,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                         appBean.setPackageName(packageInfo.packageName)
 
                         appBean.setResource(
-                            AdCounter.drawableToBitmap(
+                            AppHelper.drawableToBitmap(
                                 packageInfo.applicationInfo.loadIcon(
                                     pm
                                 )
@@ -106,14 +106,14 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
 
 
                     }catch (e : Exception){
-                        Log2.logDebug(StringDecoder.decode("")+e.message)
+                        AppLog2.logDebug(StringDecoder.decode("")+e.message)
                     }
 
                 }
 
                     // Cache the list of apps for future use
                 val json = AppUtils.toJson2(iconImgDetailBean)
-                AdCounter.putExpiringString(StringDecoder.decode(""), json, 300L)
+                AppHelper.putExpiringString(StringDecoder.decode(""), json, 300L)
                 AppInitializer.Holder.INSTANCE.mainHandler.post(object : Runnable {
                     override fun run() {
                         setupAppList(localAppBeanList,StringDecoder.decode(""))
@@ -128,7 +128,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
     }
 
     fun setupAppList(localAppBeanList : List<IconDetailItemBean.IconImgDetailBean>, from : String/*用于排查问题*/) {
-        Log2.logDebug(StringDecoder.decode("") + localAppBeanList.size + StringDecoder.decode("") + from)
+        AppLog2.logDebug(StringDecoder.decode("") + localAppBeanList.size + StringDecoder.decode("") + from)
 
 
         val adapter = SelectLocalAppListAdapter(localAppBeanList, 4)
