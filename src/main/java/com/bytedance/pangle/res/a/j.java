@@ -3,6 +3,7 @@ package com.bytedance.pangle.res.a;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 /**
  * An input stream that tells {@link #a(int)} how many bytes each read gave (-1 at the end).
@@ -26,5 +27,14 @@ public abstract class j extends FilterInputStream {
         int count = super.read(buffer, offset, length);
         a(count);
         return count;
+    }
+
+    @Override
+    public long skip(long n) {
+        try {
+            return super.skip(n);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

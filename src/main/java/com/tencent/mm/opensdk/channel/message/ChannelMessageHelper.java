@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.utils.Log;
-import com.tencent.mm.opensdk.utils.b;
+import com.tencent.mm.opensdk.utils.d;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,13 +33,13 @@ public class ChannelMessageHelper {
       Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
       return false;
     }
-    if (b.b(params.action)) {
+    if (d.b(params.action)) {
       Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
       return false;
     }
 
     String permission = null;
-    if (!b.b(params.permission)) {
+    if (!d.b(params.permission)) {
       permission = StringBuilderUtil.concat(new StringBuilder(), params.permission, "");
     }
 
