@@ -29,23 +29,23 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
     override val defaultBg: Int
         get() = R.drawable.widget_color_1016
 
-    override val layoutId: Int
-        get() = R.layout.item_widget_bear_voice
+    override fun getLayoutId(): Int =
+        R.layout.item_widget_bear_voice
 
-    override fun initView(view: View) {
+    override fun bindViews(view: View) {
         imageView = view.findViewById(R.id.item_widget_bear_voice_img)
     }
 
     private fun loadImage(url: String) {
 
         var options = pm()
-        options = options.a(hk(AppUtils.pxToDp(AppInitializer.Holder.instance.getContext(), 12f)), true)
+        options = options.a(hk(AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.getContext(), 12f)), true)
 
         if (!url.contains(StringDecoder.decode(""))) {
             options = options.b()
         }
 
-        val request = oe.c(AppInitializer.Holder.instance.getContext()).b()
+        val request = oe.c(AppInitializer.Holder.INSTANCE.getContext()).b()
         request.h = url
         request.j = true
         request.a(options)
@@ -57,23 +57,23 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
         })
     }
 
-    override fun updateData() {
+    override fun clearPhoto() {
         if (mInfoBean.imgs.isNotEmpty()) {
             loadImage(StringDecoder.decode("") + mInfoBean.imgs[0])
         }
     }
 
-    override fun onWidgetDeleted() {
+    override fun onHide() {
 
     }
 
-    override fun updateImgUrl(url: String) {
-        super.updateImgUrl(url)
+    override fun onImageChanged(url: String) {
+        super.onImageChanged(url)
         loadImage(url)
     }
 
-    override fun updateConfigImg() {
-        loadImage(BaseConfig.getImagePath(mInfoBean))
+    override fun initData() {
+        loadImage(BaseConfig.ConfigStore.getImagePath(mInfoBean))
     }
 
 }
