@@ -35,7 +35,7 @@ object AdConfigManager {
 
     // 缓存的广告配置对象
     @JvmField
-    var cachedConfig: AdConfig? = null
+    var cachedConfig: AdSlotConfig? = null
 
     /**
      * 缓存更新回调，处理远程配置的异步加载结果
@@ -47,11 +47,11 @@ object AdConfigManager {
      * 配置内容加载器，从本地 assets 文件或拉取到的数据中解析广告配置
      */
     @JvmField
-    val configFetcher: ContentLoader<AdConfig> = object : ContentLoader<AdConfig>() {
+    val configFetcher: ContentLoader<AdSlotConfig> = object : ContentLoader<AdSlotConfig>() {
 
-        override fun loadLocal(): AdConfig? {
+        override fun loadLocal(): AdSlotConfig? {
             // 从 assets 文件读取内置广告配置
-            var config: AdConfig?
+            var config: AdSlotConfig?
             StringBuilderUtil.trace("")
             val shortInfo = params.shortInfo
             if (shortInfo != null) {
@@ -94,7 +94,7 @@ object AdConfigManager {
             return null
         }
 
-        override fun parseResult(data: ByteArray): AdConfig? {
+        override fun parseResult(data: ByteArray): AdSlotConfig? {
             DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")))
             return try {
                 parseConfig(data)
@@ -185,7 +185,7 @@ object AdConfigManager {
     /**
      * 解析 JSON 广告配置数据
      */
-    private fun parseConfig(data: ByteArray?): AdConfig? {
+    private fun parseConfig(data: ByteArray?): AdSlotConfig? {
         val str = String(data!!, Charsets.UTF_8)
         val sb = StringBuilder()
         sb.append(StringDecryptor.decode(StringDecoder.decode("")))
@@ -213,10 +213,10 @@ object AdConfigManager {
         logSb.append(jsonStr)
         DebugLog2.logDebug(logSb.toString())
         if (!TextUtils.isEmpty(jsonStr)) {
-            val config: AdConfig = try {
+            val config: AdSlotConfig = try {
                 val builder = GsonBuilder()
-                builder.registerTypeAdapter(AdConfig::class.java, ConfigCreator())
-                val config2: AdConfig = builder.create().fromJson(jsonStr, AdConfig::class.java)
+                builder.registerTypeAdapter(AdSlotConfig::class.java, ConfigCreator())
+                val config2: AdSlotConfig = builder.create().fromJson(jsonStr, AdSlotConfig::class.java)
                 if (!config2.isValid()) {
                     DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")))
                     return null
@@ -241,24 +241,24 @@ object AdConfigManager {
 
     // 优先返回内存中的配置，否则从缓存中读取
     @JvmStatic
-    fun getConfig(): AdConfig? {
+    fun getConfig(): AdSlotConfig? {
         val config = cachedConfig
         if (config != null) {
             return config
         }
         val cacheContent = AdCacheManager.getInstance().getCachedAd(cacheKey)
         if (cacheContent != null) {
-            return cacheContent.getContent() as AdConfig?
+            return cacheContent.getContent() as AdSlotConfig?
         }
         return null
     }
 
     /**
-     * Gson 自定义类型创建器，用于 AdConfig 类型的反序列化
+     * Gson 自定义类型创建器，用于 AdSlotConfig 类型的反序列化
      */
-    class ConfigCreator : InstanceCreator<AdConfig> {
-        override fun createInstance(type: Type): AdConfig {
-            return AdConfig()
+    class ConfigCreator : InstanceCreator<AdSlotConfig> {
+        override fun createInstance(type: Type): AdSlotConfig {
+            return AdSlotConfig()
         }
     }
 
@@ -281,11 +281,11 @@ object AdConfigManager {
                 val cacheContent = AdCacheManager.getInstance().getCachedAd(StringDecryptor.decode(StringDecoder.decode("")))
                 if (cacheContent == null || cacheContent.getContent() == null) return
                 val fetchTimeLimit = cacheContent.getListener()!!.endTime
-                val config = cacheContent.getContent()!! as AdConfig
+                val config = cacheContent.getContent()!! as AdSlotConfig
                 // 更新间隔未变化时无需更新
                 if (fetchTimeLimit == config.mUpdateInterval * 1000L) return
                 val listener = cacheContent.getListener()!!
-                val config2 = cacheContent.getContent()!! as AdConfig
+                val config2 = cacheContent.getContent()!! as AdSlotConfig
 
                 listener.endTime = config2.mUpdateInterval * 1000
                 cacheContent.setListener(listener)
@@ -300,7 +300,7 @@ object AdConfigManager {
     fun init(context: Context, params: AdConfigParams) {
         this.appContext = context
         this.params = params
-        val config = AdCacheManager.CacheConfig<AdConfig>()
+        val config = AdCacheManager.CacheConfig<AdSlotConfig>()
         config.startTime = 1800000L // 30 * 60 * 1000
         config.endTime = 1800000L
         config.adId = params.baseUrl

@@ -2,9 +2,9 @@ package app.widget.core;
 
 public class AdDismissListenerAdapter implements AdLoader.Listener {
 
-    public final SplashAdListener listener;
+    public final SplashCallback listener;
 
-    public AdDismissListenerAdapter(AdSdkImpl adSdk, SplashAdListener listener) {
+    public AdDismissListenerAdapter(AdSdkImpl adSdk, SplashCallback listener) {
 
         this.listener = listener;
     }
@@ -17,8 +17,7 @@ public class AdDismissListenerAdapter implements AdLoader.Listener {
     @Override
     public void onAdReceived(AdInfo2 adInfo2) {
 
-        listener.onAdLoaded(new AdResult() {
-        });
+        listener.onAdLoaded(new AdRequestWrapperHolder(adInfo2));
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class AdErrorThrottle {
      */
     @JvmStatic
     @SuppressLint("StaticFieldLeak")
-    public static int findFirstHitIndex(@Nullable String unitId, @Nullable List<AdSlotConfig.AdUnit> noLoadedLst, @Nullable String type) {
+    public static int findFirstHitIndex(@Nullable String unitId, @Nullable List<AdSlotConfig.AdConfigListener> noLoadedLst, @Nullable String type) {
         int firstHitIndex = -1;
         boolean hasMatch = false;
 
@@ -74,7 +74,7 @@ public final class AdErrorThrottle {
 
         // 检查并清零命中记录
         for (int i = 0, size = noLoadedLst.size(); i < size; i++) {
-            AdSlotConfig.AdUnit adUnit = noLoadedLst.get(i);
+            AdSlotConfig.AdConfigListener adUnit = noLoadedLst.get(i);
             Integer noLoadedConfig = adUnit != null ?
                     adUnit.getHitLimit() : null;
 
@@ -114,7 +114,7 @@ public final class AdErrorThrottle {
      * @param errorRecord
      */
     @JvmStatic
-    public static void resetUnitIfExpired(@NotNull AdSlotConfig.AdUnit errorRecord) {
+    public static void resetUnitIfExpired(@NotNull AdSlotConfig.AdConfigListener errorRecord) {
         String unitId = errorRecord.adUnitId; // 当前广告位ID
         int noLoadedTimesThreshold = errorRecord.adErrorNum;// 尝试次数阈值
         int noLoadedTimes;
@@ -152,13 +152,13 @@ public final class AdErrorThrottle {
     @JvmStatic
     public static void recordHit(@Nullable String unitId, int errorCount) {
         // 只处理当前跟踪的unitId
-        if (AdLogger.getConfig() != null) {
-            AdSlotConfig bash = AdLogger.getConfig();
+        if (AdConfigManager.getConfig() != null) {
+            AdSlotConfig bash = AdConfigManager.getConfig();
             if (bash == null) {
                 Preconditions.throwNpe();
                 throw null;
             }
-            if (Preconditions.equalsNullSafe(trackedUnitId, bash.getConfigValue(ConfigDecoder.decode(StringDecoder.decode("")))) == false) {
+            if (Preconditions.equalsNullSafe(trackedUnitId, bash.getValue(ConfigDecoder.decode(StringDecoder.decode("")))) == false) {
                 return;
             }
             String _hitKey = hitKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + unitId + ConfigDecoder.decode(StringDecoder.decode("")) + errorCount;
@@ -176,8 +176,8 @@ public final class AdErrorThrottle {
     @JvmStatic
     public static boolean shouldAllowType(int type) {
         if (type == 2) {
-            AdSlotConfig bash = AdLogger.getConfig();
-            String maxCount = bash != null ? bash.getConfigValue(ConfigDecoder.decode(StringDecoder.decode(""))) : null;
+            AdSlotConfig bash = AdConfigManager.getConfig();
+            String maxCount = bash != null ? bash.getValue(ConfigDecoder.decode(StringDecoder.decode(""))) : null;
             if (!TextUtils.isEmpty(maxCount) && Integer.valueOf(maxCount) == 0) {
                 return false;
             }
@@ -239,7 +239,7 @@ public final class AdErrorThrottle {
      * @param errorRecord
      */
     @JvmStatic
-    public static boolean isBlocked(@NotNull AdSlotConfig.AdUnit errorRecord) {
+    public static boolean isBlocked(@NotNull AdSlotConfig.AdConfigListener errorRecord) {
         String unitId = errorRecord.adUnitId; // 当前广告位ID
         int limit = errorRecord.adErrorNum;// 尝试次数阈值
 
@@ -267,7 +267,7 @@ public final class AdErrorThrottle {
      * @param errorRecord
      */
     @JvmStatic
-    public static void recordError(@NotNull AdSlotConfig.AdUnit errorRecord) {
+    public static void recordError(@NotNull AdSlotConfig.AdConfigListener errorRecord) {
         String unitId = errorRecord.adUnitId; // 当前广告位ID
         int limit = errorRecord.adErrorNum;// 尝试次数阈值
         int noLoadedTimes = 0;

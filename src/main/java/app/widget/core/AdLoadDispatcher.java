@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AdLoadDispatcher {
 
-    public static final boolean loadSlot(Context context, String slotId, AdRequestContext.Listener listener) {
-        AdSlotConfig config = AdLogger.getConfig();
+    public static final boolean loadSlot(Context context, String slotId, AdLoader.Listener listener) {
+        AdSlotConfig config = AdConfigManager.getConfig();
         StorageHelper.logSimpleEvent4(slotId);
         if (config == null) {
             if (listener != null) {
@@ -61,10 +61,10 @@ public final class AdLoadDispatcher {
         return false;
     }
 
-    public static final boolean loadSequence(final Context context, final AdSlotConfig.AdStrategy strategy, final int index, final AdRequestContext.Listener listener) {
+    public static final boolean loadSequence(final Context context, final AdSlotConfig.AdStrategy strategy, final int index, final AdLoader.Listener listener) {
         final String slotId = strategy.slotId;
         List<AdSlotConfig.AdConfigListener> mSequenceFlow = strategy.mSequenceFlow;
-        AdSlotConfig config = AdLogger.getConfig();
+        AdSlotConfig config = AdConfigManager.getConfig();
         String lastHitName = config != null ? config.getValue(ConfigDecoder.decode(StringDecoder.decodeString(""))) : null;
         if (index >= 0 && mSequenceFlow == null) {
             Preconditions.throwStateError();
@@ -101,19 +101,19 @@ public final class AdLoadDispatcher {
                 + ConfigDecoder.decode(StringDecoder.decodeString("")) + thirdAdTypeName
                 + ConfigDecoder.decode(StringDecoder.decodeString("")) + index);
         SplashAdapterBase thirdAdEngine = null;
-        if (Preconditions.equalsNullSafe(SdkConstants.GDT_SPLASH.mName, thirdAdTypeName)) {
+        if (Preconditions.equalsNullSafe(AdType.PANGLE.mName, thirdAdTypeName)) {
             if (slotId == null) {
                 Preconditions.throwStateError();
                 throw null;
             }
             thirdAdEngine = new SplashAdLoader(context, byIndex, slotId);
-        } else if (Preconditions.equalsNullSafe(SdkConstants.SPLASH_2.mName, thirdAdTypeName)) {
+        } else if (Preconditions.equalsNullSafe(AdType.detachTime.mName, thirdAdTypeName)) {
             if (slotId == null) {
                 Preconditions.throwStateError();
                 throw null;
             }
             thirdAdEngine = new SplashAdLoader2(context, byIndex, slotId);
-        } else if (Preconditions.equalsNullSafe(SdkConstants.KUAISHOU.mName, thirdAdTypeName)) {
+        } else if (Preconditions.equalsNullSafe(AdType.KUAISHOU_SPLASH.mName, thirdAdTypeName)) {
             if (slotId == null) {
                 Preconditions.throwStateError();
                 throw null;
@@ -135,7 +135,7 @@ public final class AdLoadDispatcher {
                 int hitLimit = byIndex.getHitLimit();
                 if (AdErrorThrottle.isHitLimitReached(lastHitName, hitLimit, slotId, index)) {
                     try {
-                        thirdAdEngine.loadAd(new SplashAdapterBase.AdLoadListener() {
+                        thirdAdEngine.loadAd(new SplashAdCallback(listener) {
                             @Override
                             public void onLoad() {
                                 StringBuilder append = new StringBuilder();

@@ -4,7 +4,33 @@ import android.content.Context;
 
 import java.util.HashMap;
 
+/**
+ * 广告加载器类
+ */
 public class AdLoader {
+    public Context context;
+    public String placementId;
+    public Listener listener;
+
+    public AdLoader() {
+    }
+
+    public AdLoader(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+
+    }
+
+    /**
+     * 广告监听器接口
+     */
+    public interface Listener {
+        void onAdLoaded();
+        void onError(String error);
+        void onAdReceived(AdInfo2 ad);
+        void onAdClicked();
+        void onAdClosed();
+    }
 
     public static final class Instance {
         public static final AdLoader INSTANCE = new AdLoader();

@@ -44,7 +44,7 @@ class AdSdkInitializer : AdBaseManager() {
     }
 
     // 初始化入口，从广告配置中获取应用 ID 并启动 SDK
-    override fun init(adConfig: AdConfig?) {
+    override fun init(adConfig: AdSlotConfig?) {
         StringBuilderUtil.trace("")
         val config = adConfig ?: AdConfigManager.getConfig()
 
@@ -56,7 +56,7 @@ class AdSdkInitializer : AdBaseManager() {
         } else {
             // 从广告配置中提取穿山甲的应用 ID
             val encodedKey = StringDecoder.decode("")
-            appId = config.getAppId(StringDecryptor.decode(encodedKey))
+            appId = config.getValue(StringDecryptor.decode(encodedKey))
 
             if (appId == null) {
                 checkPass = false

@@ -5,15 +5,40 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 
 public final class AdSdkRegistry {
-    public static AdMarker adMarker;
-    public static AdSdkComponent sdkComponent;
+    public static AdMarker adConfig;
+    public static AdSdkComponent instance;
     public static AdBridge adBridge;
     public static AdListenerMarker listenerMarker;
 
     @JvmStatic
+    public static final void register(@NotNull AdMarker marker) {
+        setAdMarker(marker);
+    }
+
+    @JvmStatic
+    public static final void register(@NotNull AdHook hook) {
+        validateAdHook(hook);
+    }
+
+    @JvmStatic
+    public static final void register(@NotNull AdSdkComponent component) {
+        setSdkComponent(component);
+    }
+
+    @JvmStatic
+    public static final void register(@NotNull AdListenerMarker marker) {
+        setListenerMarker(marker);
+    }
+
+    @JvmStatic
+    public static final void register(@NotNull AdBridge bridge) {
+        setAdBridge(bridge);
+    }
+
+    @JvmStatic
     public static final void setAdMarker(@NotNull AdMarker marker) {
         Preconditions.requireNonNullWithMessage(marker, StringDecoder.decode(""));
-        adMarker = marker;
+        adConfig = marker;
     }
 
     @JvmStatic
@@ -25,7 +50,7 @@ public final class AdSdkRegistry {
     public static final void setSdkComponent(@NotNull AdSdkComponent component) {
         Preconditions.requireNonNullWithMessage(component, StringDecoder.decode(""));
 
-        sdkComponent = component;
+        instance = component;
     }
 
     @JvmStatic

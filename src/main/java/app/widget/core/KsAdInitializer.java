@@ -22,7 +22,7 @@ public final class KsAdInitializer extends AdBaseManager {
     }
 
     public String appId;
-    public void init(@Nullable AdConfig config) {
+    public void init(@Nullable AdSlotConfig config) {
         StringBuilderUtil.begin("");
         if (config == null) {
             config = AdConfigManager.getConfig();
@@ -37,7 +37,7 @@ public final class KsAdInitializer extends AdBaseManager {
             if (appId == null) {
                 canInit = false;
                 StringBuilderUtil.fail("");
-                AnalyticsReportKt.logPairEvent(FillType.KS.mName, StringDecryptor.decode(StringDecoder.decode("")));
+                AnalyticsReportKt.logPairEvent(AdType.KUAISHOU.mName, StringDecryptor.decode(StringDecoder.decode("")));
             }
         }
 

@@ -38,7 +38,7 @@ public class SplashAd {
             public void onAdLoaded(AdResult adResult) {
                 AppHelper.incrementSecureCounter(StringDecoder.decode(""));
                 log(StringDecoder.decode(""));
-                ((AdRequestWrapperHolder) adResult).view.show(adContainer);
+                ((AdRequestWrapperHolder) adResult).view.attachTo(adContainer);
                 callback.onAdLoaded(adResult);
             }
 
@@ -90,8 +90,8 @@ public class SplashAd {
             return;
         }
         AdSdkImpl impl = (AdSdkImpl) sdk;
-        AdRequestContext request = new AdRequestContext(context, slotId);
-        AdRequestWrapper wrapper = new AdRequestWrapper(impl, listener);
+        AdLoader request = new AdLoader(context, slotId);
+        AdDismissListenerAdapter wrapper = new AdDismissListenerAdapter(impl, listener);
         request.listener = wrapper;
 
         Context ctx = request.context;
@@ -99,7 +99,7 @@ public class SplashAd {
         Preconditions.requireArgument(ctx, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(id, ConfigDecoder.decode(StringDecoder.decode("")));
 
-        AdSdkState state = AdSdkState.getInstance();
+        AdSdkInitializer state = AdSdkInitializer.getInstance();
         if (state == null) {
             Preconditions.throwStateError();
             return;

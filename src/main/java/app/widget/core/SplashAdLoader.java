@@ -32,7 +32,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
         Preconditions.requireArgument(listener, ConfigDecoder.decode(StringDecoder.fromRaw("")));
         AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
 
-        AdSdkState aDManager = AdSdkState.getInstance();
+        AdSdkInitializer aDManager = AdSdkInitializer.getInstance();
         if (aDManager == null) {
             Preconditions.throwStateError();
             throw null;
@@ -63,9 +63,9 @@ public final class SplashAdLoader extends SplashAdapterBase {
         int heightPixels = system2.getDisplayMetrics().heightPixels;
         String bidID = null;
 
-        AdSlotConfig adConfig = AdLogger.getConfig();
+        AdSlotConfig adConfig = AdConfigManager.getConfig();
         if (adConfig != null) {
-            bidID = adConfig.getString(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+            bidID = adConfig.getValue(ConfigDecoder.decode(StringDecoder.fromRaw("")));
         }
 
         StringBuilder builder = new StringBuilder();
@@ -77,7 +77,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 slotConfig.adBottomUnitId,
                 bidID,
                 "");
-        StorageHelper.recordLoadStart(adType, AdSdkComponent.CSJ.mName);
+        StorageHelper.recordLoadStart(adType, AdType.PANGLE.mName);
 
         AdSlot build = new AdSlot.Builder()
                 .setCodeId(slotConfig.adUnitId)
@@ -129,7 +129,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
             MessageBuilder.appendPrefix("", builder);
             MessageBuilder.appendField(builder, error != null ? error.getMsg() : null, "");
             AppLogger.logInfo(builder.append((Object) (error != null ? Integer.valueOf(error.getCode()) : null)).toString());
-            StorageHelper.recordLoadFail(outer.adType, AdSdkComponent.CSJ.mName);
+            StorageHelper.recordLoadFail(outer.adType, AdType.PANGLE.mName);
 
             SplashAdapterBase.AdLoadListener adLoadListener = listener;
             String message = error != null ? error.getMsg() : null;
@@ -145,11 +145,11 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 adView.setSplashAdListener(new SplashAdInteractionListener(this));
             }
             SplashAdLoader splashAdLoader = outer;
-            StorageHelper.recordRenderSuccess(splashAdLoader.adType, AdSdkComponent.CSJ.mName);
+            StorageHelper.recordRenderSuccess(splashAdLoader.adType, AdType.PANGLE.mName);
 
             SplashAdapterBase.AdLoadListener adLoadListener = listener;
             SplashAdContainer splashAdContainer = new SplashAdContainer(adView, outer.adType, index);
-            AdRequestContext.Listener listener = ((SplashAdCallback) adLoadListener).listener;
+            AdLoader.Listener listener = ((SplashAdCallback) adLoadListener).listener;
             if (listener == null) {
                 Preconditions.throwStateError();
                 throw null;
@@ -173,7 +173,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
             @Override
             public void onSplashAdShow(@Nullable CSJSplashAd ad) {
                 SplashAdLoader outer = loadCallback.outer;
-                StorageHelper.recordShow(outer.adType, AdSdkComponent.CSJ.mName);
+                StorageHelper.recordShow(outer.adType, AdType.PANGLE.mName);
                 AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
                 if (ad != null) {
                     MediationBaseManager mediationManager = ad.getMediationManager();
@@ -207,7 +207,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 SplashAdCallback splashAdCallback = (SplashAdCallback) adLoadListener;
                 splashAdCallback.onClick();
                 SplashAdLoader splashAdLoader = loadCallback.outer;
-                StorageHelper.recordClick(splashAdLoader.adType, AdSdkComponent.CSJ.mName);
+                StorageHelper.recordClick(splashAdLoader.adType, AdType.PANGLE.mName);
             }
 
             @Override
@@ -218,7 +218,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 SplashAdCallback splashAdCallback = (SplashAdCallback) adLoadListener;
                 splashAdCallback.onClose();
                 SplashAdLoader splashAdLoader = loadCallback.outer;
-                StorageHelper.recordClose(splashAdLoader.adType, AdSdkComponent.CSJ.mName);
+                StorageHelper.recordClose(splashAdLoader.adType, AdType.PANGLE.mName);
 
             }
         }

@@ -17,7 +17,7 @@ public final class SplashAdLoader2 extends SplashAdapterBase {
     public final String posId;
     public SplashAD splashAd;
 
-    public SplashAdLoader2(@NotNull Context context, @Nullable AdConfig.AdConfigListener listener, @NotNull String posId) {
+    public SplashAdLoader2(@NotNull Context context, @Nullable AdSlotConfig.AdConfigListener listener, @NotNull String posId) {
         super(context, listener);
         Guards.requireArgument(context, StringDecryptor.decode(StringDecoder.decrypt("")));
         Guards.requireArgument(posId, StringDecryptor.decode(StringDecoder.decrypt("")));
@@ -30,7 +30,7 @@ public final class SplashAdLoader2 extends SplashAdapterBase {
 
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decrypt("")));
 
-        final AdConfig config = AdConfigManager.getConfig();
+        final AdSlotConfig config = AdConfigManager.getConfig();
         if (config == null) {
             String errorString = StringDecryptor.decode(StringDecoder.decrypt(""));
             ((SplashAdCallback) listener).onError(errorString);

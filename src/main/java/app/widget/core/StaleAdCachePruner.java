@@ -19,7 +19,7 @@ public final class StaleAdCachePruner implements Runnable {
             return;
         }
         ArrayList activeID = new ArrayList<>();
-        AdConfig adConfig = AdConfigManager.getConfig();
+        AdSlotConfig adConfig = AdConfigManager.getConfig();
         if (adConfig == null){
             return;
         }
@@ -27,13 +27,13 @@ public final class StaleAdCachePruner implements Runnable {
             Iterator iter0 = adConfig.mSlotInfoList.iterator();
 
             while(iter0.hasNext()) {
-                AdConfig.AdStrategy slotInfo = (AdConfig.AdStrategy)iter0.next();
+                AdSlotConfig.AdStrategy slotInfo = (AdSlotConfig.AdStrategy)iter0.next();
                 if (slotInfo != null) {
                     if (slotInfo.mSequenceFlow != null && !slotInfo.mSequenceFlow.isEmpty()) {
                         Iterator iter1 = slotInfo.mSequenceFlow.iterator();
 
                         while(iter1.hasNext()) {
-                            AdConfig.AdConfigListener configId = (AdConfig.AdConfigListener)iter1.next();
+                            AdSlotConfig.AdConfigListener configId = (AdSlotConfig.AdConfigListener)iter1.next();
                             if (configId != null) {
                                 String configId0 = configId.adUnitId;
                                 if (configId0 != null) {

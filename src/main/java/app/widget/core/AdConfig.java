@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * 服务器配置管理
  */
-public class ServerConfigManager {
+public class AdConfig {
     // 配置键
     public static final String configKey = StringDecoder.decode("");
     // 服务器基础配置
@@ -116,7 +116,7 @@ public class ServerConfigManager {
         } else {
             isAdClosed = AppHelper.isRestrictedChannel();
         }
-        return isAdClosed || ServerConfigManager.isShenHeChannel()
+        return isAdClosed || AdConfig.isShenHeChannel()
                 || ConfigStore2.isLimitMode();
     }
 

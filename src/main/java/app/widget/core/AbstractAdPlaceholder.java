@@ -1,3 +1,0 @@
-package app.widget.core;
-
-public abstract class AbstractAdPlaceholder {}

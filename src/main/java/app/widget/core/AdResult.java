@@ -1,0 +1,3 @@
+package app.widget.core;
+
+public abstract class AdResult {}

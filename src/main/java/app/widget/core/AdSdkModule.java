@@ -1,0 +1,4 @@
+package app.widget.core;
+
+public final class AdSdkModule implements AdBridge {
+}

@@ -1,0 +1,13 @@
+package app.widget.core;
+
+/**
+ * The ad sources and kinds a slot's sequence names; mName is the name the ad config and the reports use.
+ */
+public enum AdType {
+    PANGLE,
+    detachTime,
+    KUAISHOU,
+    KUAISHOU_SPLASH;
+
+    public final String mName = name();
+}

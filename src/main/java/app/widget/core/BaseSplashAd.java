@@ -1,0 +1,12 @@
+package app.widget.core;
+
+import android.view.ViewGroup;
+
+public abstract class BaseSplashAd extends AdInfo2 {
+    public abstract void showSplash(ViewGroup container);
+
+    @Override
+    public void attachTo(ViewGroup container) {
+        showSplash(container);
+    }
+}
