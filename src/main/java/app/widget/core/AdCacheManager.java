@@ -11,11 +11,21 @@ public class AdCacheManager<T extends ByteSource> {
     public HandlerThread thread;
 
     public interface CacheCallback {
+        void onFetchResult(int resultCode, String msg);
+    }
+
+    /**
+     * Reads the content: from the app's own copy, or from the bytes a fetch brought.
+     */
+    public abstract static class ContentParser<T extends ByteSource> implements ContentHolder<T> {
+        public abstract T loadLocal();
+
+        public abstract T parseResult(byte[] data);
     }
 
     public static class CacheConfig<T extends ByteSource> {
         public Context context;
-        public ContentHolder<T> loader;
+        public ContentParser<T> loader;
         public String key;
         public long startTime;
         public long endTime;
@@ -38,6 +48,14 @@ public class AdCacheManager<T extends ByteSource> {
             }
         }
         return instance;
+    }
+
+    public ContentLoader<T> cacheContent(String key, CacheConfig<T> config) {
+        synchronized (this) {
+            ContentLoader<T> loader = new CachedContentLoader<>(config, this.thread.getLooper());
+            this.cache.put(key, loader);
+            return loader;
+        }
     }
 
     public ContentLoader<T> getCachedAd(String str) {

@@ -47,7 +47,7 @@ object AdConfigManager {
      * 配置内容加载器，从本地 assets 文件或拉取到的数据中解析广告配置
      */
     @JvmField
-    val configFetcher: ContentLoader<AdSlotConfig> = object : ContentLoader<AdSlotConfig>() {
+    val configFetcher: AdCacheManager.ContentParser<AdSlotConfig> = object : AdCacheManager.ContentParser<AdSlotConfig>() {
 
         override fun loadLocal(): AdSlotConfig? {
             // 从 assets 文件读取内置广告配置
@@ -192,7 +192,7 @@ object AdConfigManager {
         sb.append(str)
         DebugLog2.logDebug(sb.toString())
         // 带特定前缀的内容需先解码、解压，再做 URL 解码
-        val jsonStr: String = if (!TextUtils.isEmpty(str) && AppUtils3.startsWith(str, StringDecryptor.decode(StringDecoder.decode("")), false, 2)) {
+        val jsonStr: String = if (!TextUtils.isEmpty(str) && str.startsWith(StringDecryptor.decode(StringDecoder.decode("")))) {
             try {
                 if (TextUtils.isEmpty(str)) {
                     ""
@@ -233,7 +233,7 @@ object AdConfigManager {
             sb3.append(config)
             DebugLog2.logDebug(sb3.toString())
             cachedConfig = config
-            AppHelper.preloadAds(config, StringDecryptor.decode(StringDecoder.decode("")))
+            preloadAds(config, StringDecryptor.decode(StringDecoder.decode("")))
             return config
         }
         return null
@@ -275,7 +275,7 @@ object AdConfigManager {
                 resultCode.toString()
                 StorageHelper.resume()
             } else {
-                AppHelper.preloadAds(AdConfigManager.getConfig(), StringDecryptor.decode(StringDecoder.decode("")))
+                preloadAds(AdConfigManager.getConfig(), StringDecryptor.decode(StringDecoder.decode("")))
                 StringDecryptor.decode(StringDecoder.decode(""))
                 StorageHelper.resume()
                 val cacheContent = AdCacheManager.getInstance().getCachedAd(StringDecryptor.decode(StringDecoder.decode("")))
@@ -294,6 +294,16 @@ object AdConfigManager {
     }
 
     /**
+     * 配置到达后，用它启动各广告 SDK
+     */
+    @JvmStatic
+    fun preloadAds(config: AdSlotConfig?, tag: String) {
+        DebugLog2.logDebug(tag)
+        AdSdkInitializer.getInstance()?.init(config)
+        KsAdInitializer.getInstance()?.init(config)
+    }
+
+    /**
      * 广告配置初始化入口，由应用启动时调用
      */
     @JvmStatic
@@ -303,7 +313,7 @@ object AdConfigManager {
         val config = AdCacheManager.CacheConfig<AdSlotConfig>()
         config.startTime = 1800000L // 30 * 60 * 1000
         config.endTime = 1800000L
-        config.adId = params.baseUrl
+        config.key = params.baseUrl
         config.context = context.applicationContext
         config.config = RequestUrlBuilder() // 设置网络请求工具
         config.loader = configFetcher  // 设置读取文件工具

@@ -57,7 +57,7 @@ public final class AdLoadDispatcher {
                 }
             }
         }
-        StorageHelper.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decodeString("")));
+        AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decodeString("")));
         return false;
     }
 
@@ -80,7 +80,7 @@ public final class AdLoadDispatcher {
             }
             SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decodeString("")) + slotId);
             Logger4.logError(ConfigDecoder.decode(StringDecoder.decodeString("")) + slotId);
-            StorageHelper.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decodeString("")));
+            AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decodeString("")));
             return false;
         }
         final AdSlotConfig.AdConfigListener byIndex = mSequenceFlow.get(index);
@@ -94,7 +94,7 @@ public final class AdLoadDispatcher {
                     + ConfigDecoder.decode(StringDecoder.decodeString("")) + index);
             Logger4.logError(ConfigDecoder.decode(StringDecoder.decodeString(""))
                     + slotId + ConfigDecoder.decode(StringDecoder.decodeString("")));
-            StorageHelper.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decodeString("")));
+            AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decodeString("")));
             return false;
         }
         SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decodeString("")) + slotId
@@ -201,7 +201,7 @@ public final class AdLoadDispatcher {
                                 .append(index)
                                 .toString());
                         e.getMessage();
-                        StorageHelper.recordRetry(slotId, thirdAdTypeName);
+                        AnalyticsReportKt.recordRetry(slotId, thirdAdTypeName);
                         loadSequence(context, strategy, index + 1, listener);
                     }
                     return true;

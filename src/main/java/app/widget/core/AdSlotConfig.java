@@ -2,6 +2,8 @@ package app.widget.core;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * The ad config fetched by AdConfigManager: for each slot its strategy and the sequence of ad sources
  * it tries in turn, plus the config values (source app ids and switches) by key.
  */
-public class AdSlotConfig {
+public class AdSlotConfig implements ByteSource {
     public String version;
     public long mUpdateInterval;
     public List<AdStrategy> mSlotInfoList;
@@ -44,6 +46,11 @@ public class AdSlotConfig {
             }
         }
         return null;
+    }
+
+    @Override
+    public byte[] getBytes() {
+        return new Gson().toJson(this).getBytes();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class KsAdInitializer extends AdBaseManager {
             if (appId == null) {
                 canInit = false;
                 StringBuilderUtil.fail("");
-                AnalyticsReportKt.logPairEvent(AdType.KUAISHOU.mName, StringDecryptor.decode(StringDecoder.decode("")));
+                StorageHelper.logPairEvent(AdType.KUAISHOU.mName, StringDecryptor.decode(StringDecoder.decode("")));
             }
         }
 
@@ -49,7 +49,7 @@ public final class KsAdInitializer extends AdBaseManager {
         }
 
         final String mAppId = appId;
-        AnalyticsReportKt.logSimpleEvent(StringDecryptor.decode(StringDecoder.decode("")));
+        StorageHelper.logSimpleEvent(StringDecryptor.decode(StringDecoder.decode("")));
         try {
             DebugLog2.logError(StringDecryptor.decode(StringDecoder.decode("")) + mAppId);
         } catch (Exception e) {

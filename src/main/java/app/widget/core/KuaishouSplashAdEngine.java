@@ -23,13 +23,13 @@ public final class KuaishouSplashAdEngine extends SplashAdapterBase {
 
     public KuaishouSplashAdEngine(@Nullable Context context, @Nullable AdSlotConfig.AdConfigListener listener, @NotNull String placementId) {
         super(context, listener);
-        Preconditions.requireArgument(placementId, StringResolver.resolve(StringDecoder.decode("")));
+        Preconditions.requireArgument(placementId, ConfigDecoder.decode(StringDecoder.decode("")));
         this.placementId = placementId;
     }
 
     @Override
     public void loadAd(@NotNull SplashAdapterBase.AdLoadListener listener, int timeoutMs) {
-        Preconditions.requireArgument(listener, StringResolver.resolve(StringDecoder.decode("")));
+        Preconditions.requireArgument(listener, ConfigDecoder.decode(StringDecoder.decode("")));
         KsAdInitializer instance = KsAdInitializer.getInstance();
         if (instance == null) {
             Preconditions.throwStateError();
@@ -42,14 +42,14 @@ public final class KuaishouSplashAdEngine extends SplashAdapterBase {
                 throw null;
             }
             instance2.init(AdConfigManager.getConfig());
-            String error = StringResolver.resolve(StringDecoder.decode(""));
-            ((SplashCallbackWrapper) listener).onError(error);
+            String error = ConfigDecoder.decode(StringDecoder.decode(""));
+            ((SplashAdCallback) listener).onError(error);
             return;
         }
         // A missing or malformed slot id leaves slotId at 0
         long slotId = 0L;
         try {
-            String str = this.config.adUnitId;
+            String str = this.slotConfig.adUnitId;
             if (str != null) {
                 slotId = Long.parseLong(str);
             } else {
@@ -59,11 +59,11 @@ public final class KuaishouSplashAdEngine extends SplashAdapterBase {
         } catch (Exception e) {
         }
         if (slotId == 0) {
-            String error = StringResolver.resolve(StringDecoder.decode(""));
-            ((SplashCallbackWrapper) listener).onError(error);
+            String error = ConfigDecoder.decode(StringDecoder.decode(""));
+            ((SplashAdCallback) listener).onError(error);
             return;
         }
-        AnalyticsReportKt.logRequest(this.placementId, AdType.KUAISHOU_SPLASH.mName);
+        AnalyticsReportKt.reportRequest(this.placementId, AdType.KUAISHOU_SPLASH.mName);
         KsScene scene = new KsScene.Builder(slotId).build();
         KsLoadManager kuaishouAdvertisement = KsAdSDK.getLoadManager();
         if (kuaishouAdvertisement == null) {
@@ -73,16 +73,16 @@ public final class KuaishouSplashAdEngine extends SplashAdapterBase {
         kuaishouAdvertisement.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, @NotNull String msg) {
-                Preconditions.requireArgument(msg, StringResolver.resolve(StringDecoder.decode("")));
-                SdkLogger.logInfo(StringResolver.resolve(StringDecoder.decode("")) + code + StringResolver.resolve(StringDecoder.decode("")) + msg);
+                Preconditions.requireArgument(msg, ConfigDecoder.decode(StringDecoder.decode("")));
+                SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.decode("")) + code + ConfigDecoder.decode(StringDecoder.decode("")) + msg);
                 String placement = KuaishouSplashAdEngine.this.placementId;
                 String errorString = String.valueOf(code);
-                AnalyticsReportKt.logFailure(placement, AdType.KUAISHOU_SPLASH.mName);
+                AnalyticsReportKt.reportNoAd(placement, AdType.KUAISHOU_SPLASH.mName);
                 AdLoadListener adListener = listener;
-                Preconditions.requireState(Locale.US, StringResolver.resolve(StringDecoder.decode("")));
-                String error = String.format(Locale.US, StringResolver.resolve(StringDecoder.decode("")), code, msg);
-                Preconditions.requireState(error, StringResolver.resolve(StringDecoder.decode("")));
-                ((SplashCallbackWrapper) adListener).onError(error);
+                Preconditions.requireState(Locale.US, ConfigDecoder.decode(StringDecoder.decode("")));
+                String error = String.format(Locale.US, ConfigDecoder.decode(StringDecoder.decode("")), code, msg);
+                Preconditions.requireState(error, ConfigDecoder.decode(StringDecoder.decode("")));
+                ((SplashAdCallback) adListener).onError(error);
             }
 
             @Override
@@ -93,48 +93,48 @@ public final class KuaishouSplashAdEngine extends SplashAdapterBase {
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                 if (ad == null) {
                     String placement = KuaishouSplashAdEngine.this.placementId;
-                    String error = StringResolver.resolve(StringDecoder.decode(""));
-                    AnalyticsReportKt.logFailure(placement, AdType.KUAISHOU_SPLASH.mName);
-                    SdkLogger.logInfo(StringResolver.resolve(StringDecoder.decode("")));
+                    String error = ConfigDecoder.decode(StringDecoder.decode(""));
+                    AnalyticsReportKt.reportNoAd(placement, AdType.KUAISHOU_SPLASH.mName);
+                    SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.decode("")));
                     AdLoadListener adListener = listener;
-                    String msg = StringResolver.resolve(StringDecoder.decode(""));
-                    ((SplashCallbackWrapper) adListener).onError(msg);
+                    String msg = ConfigDecoder.decode(StringDecoder.decode(""));
+                    ((SplashAdCallback) adListener).onError(msg);
                     return;
                 }
                 splashView = ad.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdShowStart() {
-                        AnalyticsReportKt.logShowStart(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
-                        SdkLogger.logInfo(StringResolver.resolve(StringDecoder.decode("")));
+                        AnalyticsReportKt.reportPresent(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
+                        SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.decode("")));
                     }
 
                     @Override
                     public void onAdClicked() {
-                        AnalyticsReportKt.logClick(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
-                        ((SplashCallbackWrapper) listener).onAdClicked();
+                        AnalyticsReportKt.reportClick(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
+                        ((SplashAdCallback) listener).onAdClick();
                     }
 
                     @Override
                     public void onAdShowError(int errorCode, @NotNull String errorMsg) {
-                        Preconditions.requireArgument(errorMsg, StringResolver.resolve(StringDecoder.decode("")));
-                        SdkLogger.logInfo(StringResolver.resolve(StringDecoder.decode("")) + errorCode + StringResolver.resolve(StringDecoder.decode("")) + errorMsg);
+                        Preconditions.requireArgument(errorMsg, ConfigDecoder.decode(StringDecoder.decode("")));
+                        SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.decode("")) + errorCode + ConfigDecoder.decode(StringDecoder.decode("")) + errorMsg);
                         AdLoadListener adListener = listener;
-                        Preconditions.requireState(Locale.US, StringResolver.resolve(StringDecoder.decode("")));
-                        String error = String.format(Locale.US, StringResolver.resolve(StringDecoder.decode("")), errorCode, errorMsg);
-                        Preconditions.requireState(error, StringResolver.resolve(StringDecoder.decode("")));
-                        ((SplashCallbackWrapper) adListener).onError(error);
+                        Preconditions.requireState(Locale.US, ConfigDecoder.decode(StringDecoder.decode("")));
+                        String error = String.format(Locale.US, ConfigDecoder.decode(StringDecoder.decode("")), errorCode, errorMsg);
+                        Preconditions.requireState(error, ConfigDecoder.decode(StringDecoder.decode("")));
+                        ((SplashAdCallback) adListener).onError(error);
                     }
 
                     @Override
                     public void onAdShowEnd() {
-                        AnalyticsReportKt.logShowEnd(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
-                        ((SplashCallbackWrapper) listener).onAdShowEnd();
+                        AnalyticsReportKt.reportClose(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
+                        ((SplashAdCallback) listener).onClose();
                     }
 
                     @Override
                     public void onSkippedAd() {
-                        AnalyticsReportKt.logSkip(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
-                        ((SplashCallbackWrapper) listener).onAdSkipped();
+                        AnalyticsReportKt.reportSkip(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
+                        ((SplashAdCallback) listener).onSkip();
                     }
 
                     @Override
@@ -150,16 +150,16 @@ public final class KuaishouSplashAdEngine extends SplashAdapterBase {
                     }
                 });
 
-                AnalyticsReportKt.logLoad(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
+                AnalyticsReportKt.reportLoaded(KuaishouSplashAdEngine.this.placementId, AdType.KUAISHOU_SPLASH.mName);
 
                 AdLoadListener adListener = listener;
                 SplashAdWrapper wrapper = new SplashAdWrapper(splashView, adListener);
-                SplashAdRequest.Callback callback = ((SplashCallbackWrapper) adListener).requestListener;
+                AdLoader.Listener callback = ((SplashAdCallback) adListener).listener;
                 if (callback == null) {
                     Preconditions.throwStateError();
                     throw null;
                 }
-                callback.onAdLoaded(wrapper);
+                callback.onAdReceived(wrapper);
             }
         });
     }

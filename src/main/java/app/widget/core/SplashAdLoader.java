@@ -77,7 +77,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 slotConfig.adBottomUnitId,
                 bidID,
                 "");
-        StorageHelper.recordLoadStart(adType, AdType.PANGLE.mName);
+        AnalyticsReportKt.reportRequest(adType, AdType.PANGLE.mName);
 
         AdSlot build = new AdSlot.Builder()
                 .setCodeId(slotConfig.adUnitId)
@@ -129,7 +129,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
             MessageBuilder.appendPrefix("", builder);
             MessageBuilder.appendField(builder, error != null ? error.getMsg() : null, "");
             AppLogger.logInfo(builder.append((Object) (error != null ? Integer.valueOf(error.getCode()) : null)).toString());
-            StorageHelper.recordLoadFail(outer.adType, AdType.PANGLE.mName);
+            AnalyticsReportKt.reportNoAd(outer.adType, AdType.PANGLE.mName);
 
             SplashAdapterBase.AdLoadListener adLoadListener = listener;
             String message = error != null ? error.getMsg() : null;
@@ -145,7 +145,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 adView.setSplashAdListener(new SplashAdInteractionListener(this));
             }
             SplashAdLoader splashAdLoader = outer;
-            StorageHelper.recordRenderSuccess(splashAdLoader.adType, AdType.PANGLE.mName);
+            AnalyticsReportKt.reportLoaded(splashAdLoader.adType, AdType.PANGLE.mName);
 
             SplashAdapterBase.AdLoadListener adLoadListener = listener;
             SplashAdContainer splashAdContainer = new SplashAdContainer(adView, outer.adType, index);
@@ -173,7 +173,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
             @Override
             public void onSplashAdShow(@Nullable CSJSplashAd ad) {
                 SplashAdLoader outer = loadCallback.outer;
-                StorageHelper.recordShow(outer.adType, AdType.PANGLE.mName);
+                AnalyticsReportKt.reportPresent(outer.adType, AdType.PANGLE.mName);
                 AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
                 if (ad != null) {
                     MediationBaseManager mediationManager = ad.getMediationManager();
@@ -207,7 +207,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 SplashAdCallback splashAdCallback = (SplashAdCallback) adLoadListener;
                 splashAdCallback.onClick();
                 SplashAdLoader splashAdLoader = loadCallback.outer;
-                StorageHelper.recordClick(splashAdLoader.adType, AdType.PANGLE.mName);
+                AnalyticsReportKt.reportClick(splashAdLoader.adType, AdType.PANGLE.mName);
             }
 
             @Override
@@ -218,7 +218,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
                 SplashAdCallback splashAdCallback = (SplashAdCallback) adLoadListener;
                 splashAdCallback.onClose();
                 SplashAdLoader splashAdLoader = loadCallback.outer;
-                StorageHelper.recordClose(splashAdLoader.adType, AdType.PANGLE.mName);
+                AnalyticsReportKt.reportClose(splashAdLoader.adType, AdType.PANGLE.mName);
 
             }
         }

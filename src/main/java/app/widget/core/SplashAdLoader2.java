@@ -19,14 +19,14 @@ public final class SplashAdLoader2 extends SplashAdapterBase {
 
     public SplashAdLoader2(@NotNull Context context, @Nullable AdSlotConfig.AdConfigListener listener, @NotNull String posId) {
         super(context, listener);
-        Guards.requireArgument(context, StringDecryptor.decode(StringDecoder.decrypt("")));
-        Guards.requireArgument(posId, StringDecryptor.decode(StringDecoder.decrypt("")));
+        Preconditions.requireArgument(context, StringDecryptor.decode(StringDecoder.decrypt("")));
+        Preconditions.requireArgument(posId, StringDecryptor.decode(StringDecoder.decrypt("")));
         this.posId = posId;
     }
 
     @Override
     public void loadAd(@NotNull AdLoadListener listener, int timeout) {
-        Guards.requireArgument(listener, StringDecryptor.decode(StringDecoder.decrypt("")));
+        Preconditions.requireArgument(listener, StringDecryptor.decode(StringDecoder.decrypt("")));
 
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decrypt("")));
 
@@ -49,7 +49,7 @@ public final class SplashAdLoader2 extends SplashAdapterBase {
 
         AnalyticsReportKt.reportRequest(posId, AdType.detachTime.mName);
 
-        splashAd = new SplashAD(AppContextHolder2.getCurrentActivity(), adSlot.adUnitId, new SplashADListener() {
+        splashAd = new SplashAD(AppContextHolder2.getCurrentActivity(), slotConfig.adUnitId, new SplashADListener() {
             public long presentTime;
             public long tickMillis;
 
@@ -102,7 +102,7 @@ public final class SplashAdLoader2 extends SplashAdapterBase {
 
             @Override
             public void onNoAD(@NotNull AdError adError) {
-                Guards.requireArgument(adError, StringDecryptor.decode(StringDecoder.decrypt("")));
+                Preconditions.requireArgument(adError, StringDecryptor.decode(StringDecoder.decrypt("")));
                 String errorMsg = adError.getErrorMsg();
                 ((SplashAdCallback) listener).onError(errorMsg);
 

@@ -1,0 +1,16 @@
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+/**
+ * Stand-in for the Pangle mediation's request settings.
+ */
+public class MediationAdSlot {
+    public static class Builder {
+        public Builder setMediationSplashRequestInfo(MediationSplashRequestInfo info) {
+            return this;
+        }
+
+        public MediationAdSlot build() {
+            return new MediationAdSlot();
+        }
+    }
+}

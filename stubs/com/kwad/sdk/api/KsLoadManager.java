@@ -1,0 +1,23 @@
+package com.kwad.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Kuaishou ad SDK's loader: it loads nothing; each request reports no ad.
+ */
+public class KsLoadManager {
+    public static final int NO_AD = 40003;
+
+    public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+}
