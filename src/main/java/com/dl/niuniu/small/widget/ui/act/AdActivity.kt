@@ -4,18 +4,17 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.util.Pair
 import android.view.KeyEvent
 import android.widget.FrameLayout
-import app.widget.core.AbstractAdPlaceholder
 import app.widget.core.AdConfig
 import app.widget.core.AppLog2
 import app.widget.core.AppUtils
-import app.widget.core.BaseListener
 import app.widget.core.BasePresenter
 import app.widget.core.ItemHolder
 import app.widget.core.ItemTag
 import app.widget.core.NativeAdRequester
+import app.widget.core.AdResult
+import app.widget.core.SplashCallback
 import app.widget.core.SplashAd
 import app.widget.core.StringDecoder
 import com.dl.common.base.BaseActivity
@@ -75,7 +74,7 @@ class AdActivity : BaseActivity(), ItemTag {
 
         AppUtils.reportEvent(
             StringDecoder.decode(""),
-            Pair.create(
+            Pair(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
@@ -92,7 +91,7 @@ class AdActivity : BaseActivity(), ItemTag {
 
         AppUtils.reportEvent(
             StringDecoder.decode(""),
-            Pair.create(
+            Pair(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
@@ -107,12 +106,12 @@ class AdActivity : BaseActivity(), ItemTag {
     }
 
     /** 广告监听 */
-    private val adListener = object : BaseListener() {
-        override fun onAdLoaded(apk: AbstractAdPlaceholder) {
+    private val adListener = object : SplashCallback() {
+        override fun onAdLoaded(apk: AdResult) {
             AppLog2.logDebug(StringDecoder.decode(""))
             AppUtils.reportEvent(
                 StringDecoder.decode(""),
-                Pair.create(
+                Pair(
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
