@@ -11,6 +11,7 @@ public final class AppLog {
     private static InitConfig config;
     private static boolean encryptAndCompress = true;
     private static IOaidObserver oaidObserver;
+    private static String userUniqueId;
 
     private AppLog() {
     }
@@ -25,5 +26,9 @@ public final class AppLog {
 
     public static void setOaidObserver(IOaidObserver observer) {
         oaidObserver = observer;
+    }
+
+    public static void setUserUniqueID(String id) {
+        userUniqueId = id;
     }
 }

@@ -23,4 +23,13 @@ public final class TurboAgent {
 
     public static void onPagePause(Activity activity) {
     }
+
+    public static void onRegister() {
+    }
+
+    public static void onOrderSubmit(double amount) {
+    }
+
+    public static void onPay(double amount) {
+    }
 }

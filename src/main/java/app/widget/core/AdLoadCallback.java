@@ -19,6 +19,6 @@ public class AdLoadCallback implements ResponseListener {
     @Override
     public void onFailure(UploadRequest request, AdError3 adError, ServiceError serviceError) {
         ToastUtil.show(StringDecoder.decode(""));
-        MainPresenter.SingletonHolder.instance.dismissDialogDelayed();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
     }
 }

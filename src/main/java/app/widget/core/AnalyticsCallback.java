@@ -3,7 +3,7 @@ package app.widget.core;
 import com.bytedance.applog.AppLog;
 import com.kwai.monitor.log.TurboAgent;
 
-public final class AnalyticsCallback implements SessionListener {
+public final class AnalyticsCallback implements Lifecycle {
 
 
     @Override

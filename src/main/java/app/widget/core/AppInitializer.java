@@ -127,7 +127,7 @@ public class AppInitializer {
 
             ////////////////////////////////////
 
-            ReceiverHelper.HelperCompanion companion = ReceiverHelper.companion;
+            ReceiverHelper.Companion companion = ReceiverHelper.Companion;
             if (!TextUtils.isEmpty(StringDecoder.decode(""))) {
                 String host = StringDecoder.decode("");
                 String channelServerConfig = StringDecoder.decode("") + Holder.INSTANCE.channel;
@@ -149,7 +149,7 @@ public class AppInitializer {
                 paymentManager.handler = handler;
                 paymentManager.reporter = reporter;
                 AppUtils3.prefs = application.getSharedPreferences(StringDecoder.decode(""), 0);
-                BackgroundTaskHelper taskHelper = BackgroundTaskHelper.Holder.INSTANCE;
+                BackgroundExecutor taskHelper = BackgroundExecutor.Holder.INSTANCE;
                 PaymentInitTask initTask = new PaymentInitTask(paymentManager);
                 taskHelper.executor.execute(initTask);
                 PaymentActivityMonitor activityMonitor = PaymentActivityMonitor.Holder.INSTANCE;
@@ -181,16 +181,16 @@ public class AppInitializer {
                 final Application app = application;
 
                 AppInit.processName = DateFormats.formatNow();
-                AppLog.logDebug(StringDecoder.decode(""));
+                AppLog2.logDebug(StringDecoder.decode(""));
 
                 if (ForegroundTracker.instance == null) {
                     app.registerActivityLifecycleCallbacks(ForegroundTracker.instance = new ForegroundTracker());
                 }
                 ForegroundTracker.instance.listeners.add(new AppForegroundListener(app));
 
-                app.registerActivityLifecycleCallbacks(new ActivityTracker(ActivityHolderRef.Holder.INSTANCE));
+                app.registerActivityLifecycleCallbacks(new ActivityTracker(ActivityHolder.Holder.instance));
 
-                AppLog.logDebug(StringDecoder.decode(""));
+                AppLog2.logDebug(StringDecoder.decode(""));
             }
 
             ////////////////////////////////////
@@ -208,7 +208,7 @@ public class AppInitializer {
 
             ////////////////////////////////////
 
-            AppLog.logDebug(StringDecoder.decode(""));
+            AppLog2.logDebug(StringDecoder.decode(""));
         }
 
         ////////////////////////////////////
@@ -218,7 +218,7 @@ public class AppInitializer {
             final Application app = application;
             {
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);//页面采集模式
-                boolean debug = AppLog.hasDebugFlagFile();
+                boolean debug = AppLog2.hasDebugFlagFile();
                 UMConfigure.setLogEnabled(debug);
                 UMConfigure.init(app, StringDecoder.decode(""), GlobalContext.getChannel(),
                     UMConfigure.DEVICE_TYPE_PHONE, "");
@@ -236,14 +236,14 @@ public class AppInitializer {
             }
 
 
-            String str = PrefStore.getListJson();
+            String str = PrefStore.getStaticWallList();
             try {
                 JSONArray jsonArray = new JSONArray(str);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String jsonString = jsonArray.getString(i);
                     StaticWallListBean.StaticWallListDetailBean staticWallListDetailBean = AppUtils.fromJson2(jsonString, StaticWallListBean.StaticWallListDetailBean.class);
                     if (staticWallListDetailBean != null) {
-                        PrefStore.imageUrls.add(staticWallListDetailBean.getImg());
+                        PrefStore.favorites.add(staticWallListDetailBean.getImg());
                     }
                 }
             }catch (Exception e){

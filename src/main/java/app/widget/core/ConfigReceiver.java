@@ -15,10 +15,10 @@ public final class ConfigReceiver extends BroadcastReceiver {
         if (intent != null) {
             ReceiverHelper.Companion companion = ReceiverHelper.Companion;
             try {
-                if (!SpUtils.getBoolean(StringDecoder.decode(""), false)) {
-                    SpUtils.putBoolean(StringDecoder.decode(""), false);
+                if (!AppHelper.getBoolean(StringDecoder.decode(""), false)) {
+                    AppHelper.putBoolean(StringDecoder.decode(""), false);
                     AppLog2.log(StringDecoder.decode(""));
-                    if (TurboConfig.enabled) {
+                    if (FeatureFlags.enabled) {
                         TurboAgent.onOrderSubmit(0.10000000149011612);
                     }
                 }

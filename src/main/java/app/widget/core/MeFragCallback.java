@@ -13,13 +13,13 @@ public final class MeFragCallback implements UpdateCheckCallback {
 
     @Override
     public void onFail(int code, @Nullable String message) {
-        LoadingDialogManager.Holder.fragment.dismissDialogDelayed();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
         ErrorLogger.logError(StringDecoder.decode(""));
 
     }
 
     @Override
     public void onSuccess() {
-        LoadingDialogManager.Holder.fragment.dismissDialogDelayed();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
     }
 }

@@ -19,12 +19,12 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
             }
 
             override fun onError(message: String) {
-                DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 ToastUtil.showToast(StringDecoder.decode(""))
             }
 
             override fun onInfoLoaded(adInfo: AdError2) {
-                DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 adInfo.release()
                 ToastUtil.showToast(StringDecoder.decode(""))
             }
@@ -64,7 +64,7 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
             SlotLoader.load(slotKey)
         } else {
             //显示加载提示框
-            DialogManager.SingletonHolder.instance.showDialogDelayed(
+            DialogManager.Holder.INSTANCE.showDialogDelayed(
                 ActivityHolder.ActivityHolderRef.holder.activity, false, StringDecoder.decode("")
             )
             //记录日志

@@ -7,7 +7,11 @@ class ReceiverHelper {
     companion object {
 
         fun registerReceiver(receiver: BroadcastReceiver) {
-            ContextUtils.getContext().registerReceiver(receiver, IntentFilter(StringDecoder.a("")))
+            AppInitializer.Holder.INSTANCE.getContext().registerReceiver(receiver, IntentFilter(StringDecoder.a("")))
+        }
+
+        fun unregisterReceiver(receiver: BroadcastReceiver) {
+            AppInitializer.Holder.INSTANCE.getContext().unregisterReceiver(receiver)
         }
 
         fun dispatchEvent(key: String, bg: Lifecycle) {
@@ -16,16 +20,16 @@ class ReceiverHelper {
 
         fun saveAccount(widget: String): Boolean {
             if (ensureLoggedIn()) {
-                Stats.openPayPage(widget)
+                PaymentFlowKt.openPayPage(widget)
                 return true
             }
             return false
         }
 
         fun ensureLoggedIn(): Boolean {
-            if (Stats.getCurrentUser() == null) {
+            if (PaymentFlowKt.getCurrentUser() == null) {
                 ErrorLogger.logError(StringDecoder.a(""))
-                Stats.requireLogin()
+                PaymentFlowKt.requireLogin()
                 return false
             }
             return true
@@ -33,7 +37,7 @@ class ReceiverHelper {
 
         fun saveAccountAndNotify(widget: String): Boolean {
             if (ensureLoggedIn()) {
-                Stats.openPayPage(widget)
+                PaymentFlowKt.openPayPage(widget)
                 ErrorLogger.logError(StringDecoder.a(""))
                 return true
             }

@@ -12,7 +12,7 @@ public class ThirdImageCallback implements AdCallback {
     @Override
     public void onResponse(AdRequest request, AdError3 error, AdListener listener) {
         ErrorLogger.log(StringPool.get(""));
-        MainPresenter.SingletonHolder.instance.dismiss();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
     }
 
     // 请求成功

@@ -19,6 +19,6 @@ public class WallImageCallback extends BaseTarget {
         Bitmap bitmap = (Bitmap) resource;
         Logger5.saveBitmap(adapter.context, bitmap);
         ErrorLogger.logError(StringDecoder.decode(""));
-        MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
     }
 }

@@ -8,7 +8,7 @@ class WallpaperCallback(
     val wallpaperId: Int
 ) : BaseDialogPresenter() {
     override fun onSuccess(response: Response2) {
-        DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
         //判断是否处于挂载状态
         if (!owner.isAttached()) {
             return
@@ -37,7 +37,7 @@ class WallpaperCallback(
 
     override fun onFailure(response: Response2?, error: Throwable) {
         AppLog2.logDebug("${StringDecoder.decode("")}${error.message}")
-        DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
         ToastUtil.showToast(StringDecoder.decode(""))
         AppUtils3.dismissLoadingDialog()
     }

@@ -24,7 +24,7 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
         task.setDestination(AppHelper.getCachePath() + File.separator + StringDecoder.a(""), true)
         task.setListener(object : DownloadCallback {
             override fun onSuccess(result: TransferTask) {
-                MainPresenter.Holder.INSTANCE!!.dismissDialogDelayed()
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 if (!isActive()) {
                     return
                 }
@@ -43,7 +43,7 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
             override fun onFailure(result: TransferTask?, ex: Throwable) {
                 AppLog2.logDebug(StringDecoder.a("") + ex.message)
                 FragmentHelper.dismissLoadingDialog()
-                MainPresenter.Holder.INSTANCE!!.dismissDialogDelayed()
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 ErrorLogger.logError(StringDecoder.a(""))
             }
         })

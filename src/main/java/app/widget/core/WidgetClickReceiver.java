@@ -39,7 +39,7 @@ public final class WidgetClickReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(EncodedStrings.decode(""), action)) {
             int type = intent.getIntExtra(EncodedStrings.decode(""), -1);
             int position = intent.getIntExtra(EncodedStrings.decode(""), -1);
-            AppLog.logDebug(EncodedStrings.decode("") + type + EncodedStrings.decode("") + position);
+            AppLog2.logDebug(EncodedStrings.decode("") + type + EncodedStrings.decode("") + position);
             if (type != -1 && position != -1) {
                 final WidgetEvent widgetEvent = WidgetEventStore.getInstance().getEvent(position, type);
                 if (widgetEvent != null) {

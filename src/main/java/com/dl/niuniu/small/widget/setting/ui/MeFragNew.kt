@@ -123,7 +123,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
                 }
                 R.id.voice_mime_tab_update -> {
                     val message = StringDecoder.decode("")
-                    DialogManager.SingletonHolder.instance.showDialogDelayed(activity, true, message)
+                    DialogManager.Holder.INSTANCE.showDialogDelayed(activity, true, message)
                     val callback = MeFragCallback(this)
                     UpdateChecker.checkUpdate(StringDecoder.decode(""), callback, false)
                     event = ""

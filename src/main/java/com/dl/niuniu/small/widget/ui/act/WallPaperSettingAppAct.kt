@@ -5,7 +5,7 @@ import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
 import app.widget.core.Log2
-import app.widget.core.MainPresenter
+import app.widget.core.DialogManager
 import app.widget.core.SettingView
 import app.widget.core.StringDecoder
 import app.widget.core.ThreadManager
@@ -31,7 +31,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
     }
 
     override fun initData() {
-        MainPresenter.SingletonHolder.INSTANCE.showDialogDelayed(this,false,"")
+        DialogManager.Holder.INSTANCE.showDialogDelayed(this,false,"")
         val pm = packageManager
 
         // Check if app list is cached
@@ -145,7 +145,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
 
         findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).setAdapter(adapter)
 
-        MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed()
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
 
 
     }

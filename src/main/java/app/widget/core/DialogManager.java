@@ -5,15 +5,19 @@ import android.app.Activity;
 import android.os.Handler;
 import android.text.TextUtils;
 
-public class MainPresenter {
+/**
+ * The app's one loading dialog: shows it a moment after it is asked for and dismisses it a moment
+ * after, so quick requests do not flash it.
+ */
+public class DialogManager {
 
     public Handler handler = new Handler();
     public LoadingDialog dialog;
     public boolean lastCancelable = false;
 
-    public static class SingletonHolder {
+    public static class Holder {
         @SuppressLint("StaticFieldLeak")
-        public final static MainPresenter instance = new MainPresenter();
+        public final static DialogManager INSTANCE = new DialogManager();
     }
 
 
@@ -44,7 +48,7 @@ public class MainPresenter {
                 @Override
                 public void run() {
                     try {
-                        showDialog(MainPresenter.this, activity, cancelable, msg);
+                        showDialog(DialogManager.this, activity, cancelable, msg);
                     } catch (Exception e) {
                     }
                 }
@@ -54,7 +58,7 @@ public class MainPresenter {
         }
     }
 
-    public static void showDialog(MainPresenter mainPresenter, Activity activity, boolean cancelable, String msg) {
+    public static void showDialog(DialogManager mainPresenter, Activity activity, boolean cancelable, String msg) {
         if (activity != null && !activity.isFinishing()) {
             if (mainPresenter.lastCancelable != cancelable) {
                 if (mainPresenter.dialog != null && mainPresenter.dialog.isShowing()) {
