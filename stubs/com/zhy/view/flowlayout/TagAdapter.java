@@ -1,0 +1,34 @@
+/*
+ * Stand-in for com.zhy.view.flowlayout.TagAdapter (flowlayout-lib, served by no registry this
+ * build reaches): holds the tag data and makes a view for each tag; onSelected/unSelected are
+ * called by TagFlowLayout when a tag is tapped.
+ */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    public final List<T> tagDatas;
+
+    public TagAdapter(List<T> datas) {
+        tagDatas = datas;
+    }
+
+    public int getCount() {
+        return tagDatas == null ? 0 : tagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return tagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void onSelected(int position, View view) {
+    }
+
+    public void unSelected(int position, View view) {
+    }
+}
