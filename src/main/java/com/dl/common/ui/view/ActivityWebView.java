@@ -4,7 +4,7 @@ import app.widget.core.AppLog2;
 import app.widget.core.AppUtils;
 import app.widget.core.StringDecoder;
 import app.widget.core.UrlOverrideClient;
-import app.widget.core.WebChromeClientImpl;
+import app.widget.core.ProgressChromeClient;
 import app.widget.core.WebJsBridge;
 
 import android.content.Context;
@@ -38,7 +38,7 @@ public class ActivityWebView extends WebView {
         settings.setUseWideViewPort(true);
         settings.setBuiltInZoomControls(false);
         settings.setSupportZoom(false);
-        setWebChromeClient(new WebChromeClientImpl(this));
+        setWebChromeClient(new ProgressChromeClient(this));
         setWebViewClient(new UrlOverrideClient(this));
         addJavascriptInterface(new WebJsBridge(this), StringDecoder.decodeUtf8(""));
         setBackgroundColor(Color.parseColor(StringDecoder.decodeUtf8("")));

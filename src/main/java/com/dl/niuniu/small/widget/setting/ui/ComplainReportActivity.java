@@ -11,7 +11,7 @@ import app.widget.core.AppLog2;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtil;
-import app.widget.core.UriUtil;
+import app.widget.core.AppHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -186,7 +186,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
         if (reportPresenter.view != null && resultCode == RESULT_OK) {
             String path = null;
             if (data != null) {
-                path = UriUtil.getPath(reportPresenter.getContext(), data.getData());
+                path = AppHelper.getPathFromUri(reportPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
                 ToastUtil.show(StringDecoder.decode(""));

@@ -1,0 +1,50 @@
+package app.widget.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dl.niuniu.small.R;
+import com.dl.niuniu.small.widget.setting.bean.ComplainReportListBean;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+
+import java.util.List;
+
+/**
+ * 投诉类型标签
+ */
+public class ComplainTagAdapter extends TagAdapter<ComplainReportListBean.ComplainReportDetailBean> {
+    public final Context context;
+    public OnItemClickListener onItemClickListener;
+
+    public ComplainTagAdapter(Context context, List<ComplainReportListBean.ComplainReportDetailBean> list) {
+        super(list);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(FlowLayout parent, int position, ComplainReportListBean.ComplainReportDetailBean bean) {
+        TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_comlain_report, parent, false);
+        tv.setText(bean.getContent());
+        return tv;
+    }
+
+    @Override
+    public void onSelected(int position, View view) {
+        view.setBackgroundResource(R.drawable.shape_complain_report_select_state);
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(getItem(position));
+        }
+    }
+
+    @Override
+    public void unSelected(int position, View view) {
+        view.setBackgroundResource(R.drawable.shape_complain_report_default_state);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(ComplainReportListBean.ComplainReportDetailBean bean);
+    }
+}
