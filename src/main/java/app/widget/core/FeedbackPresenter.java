@@ -15,7 +15,7 @@ import com.sdk.globals.payment.bean.UserInfo;
 /**
  * 反馈意见
  */
-public class FeedbackPresenter extends BasePresenter<FeedbackView> {
+public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
     public FeedBackCommitInfo commitInfo;
     public String commitTime;
     public String description;
@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public long timestamp;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public FeedbackPresenter(FeedbackView mView) {
+    public FeedbackPresenter(LoadCallback3 mView) {
         super(mView);
     }
 
@@ -103,19 +103,19 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             CommonTipsDialog2.ButtonListener buttonListener = new CommonTipsDialog2.ButtonListener() {
                 @Override
-                public void onCancel() {
+                public void onLeftClick() {
 
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onRightClick() {
                     Logger5.requestSinglePermission(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
 
                 }
             };
             CommonTipsDialog2 dialog = new CommonTipsDialog2(activity);
             dialog.titleView.setText(title);
-            dialog.contentView.setText(content);
+            dialog.contentText.setText(content);
             dialog.listener = buttonListener;
             dialog.show();
             return;

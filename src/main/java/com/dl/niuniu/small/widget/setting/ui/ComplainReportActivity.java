@@ -120,7 +120,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
         bean.getList().add(new ComplainReportListBean.ComplainReportDetailBean(StringDecoder.decode("")));
         // 默认选中第一个类型
         reportPresenter.reportDetail = bean.getList().get(0);
-        reportPresenter.view.showComplainList(bean);
+        reportPresenter.handler.showComplainList(bean);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ComplaintReportPresenter reportPresenter = (ComplaintReportPresenter) presenter;
-        if (reportPresenter.view != null && resultCode == RESULT_OK) {
+        if (reportPresenter.handler != null && resultCode == RESULT_OK) {
             String path = null;
             if (data != null) {
                 path = AppHelper.getPathFromUri(reportPresenter.getContext(), data.getData());
@@ -202,7 +202,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
                         reportPresenter.imagePathThird = path;
                         break;
                 }
-                reportPresenter.view.showPicture(requestCode, path);
+                reportPresenter.handler.showPicture(requestCode, path);
             }
         }
     }

@@ -185,23 +185,23 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
             String phoneNumber = phoneEt.getText().toString().trim();
             FeedbackPresenter feedbackPresenter = (FeedbackPresenter) presenter;
             // 防止重复提交
-            if (System.currentTimeMillis() - feedbackPresenter.lastCommitTime <= 2000L) {
+            if (System.currentTimeMillis() - feedbackPresenter.timestamp <= 2000L) {
                 ToastUtil.show(StringDecoder.decode(""));
                 return;
             }
-            feedbackPresenter.lastCommitTime = System.currentTimeMillis();
+            feedbackPresenter.timestamp = System.currentTimeMillis();
 
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringBuilderUtil.append(builder, feedbackPresenter.firstImagePath, "");
-            StringBuilderUtil.append(builder, feedbackPresenter.secondImagePath, "");
-            AppLog2.log(builder.append(feedbackPresenter.thirdImagePath).toString());
+            StringBuilderUtil.append(builder, feedbackPresenter.image1, "");
+            StringBuilderUtil.append(builder, feedbackPresenter.image2, "");
+            AppLog2.log(builder.append(feedbackPresenter.image3).toString());
 
             DialogManager.Holder.INSTANCE.showLoading(feedbackPresenter.getActivity(), false, StringDecoder.decode(""));
 
             long dateMillis = System.currentTimeMillis();
             String datePattern = StringDecoder.decode("");
-            feedbackPresenter.commitDate = new SimpleDateFormat(datePattern, Locale.getDefault()).format(new Date(dateMillis));
+            feedbackPresenter.description = new SimpleDateFormat(datePattern, Locale.getDefault()).format(new Date(dateMillis));
             long timeMillis = System.currentTimeMillis();
             String timePattern = StringDecoder.decode("");
             feedbackPresenter.commitTime = new SimpleDateFormat(timePattern, Locale.getDefault()).format(new Date(timeMillis));
@@ -212,11 +212,11 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
             feedbackPresenter.commitInfo.setUserId(feedbackPresenter.getUserId());
             feedbackPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfo());
 
-            if (TextUtils.isEmpty(feedbackPresenter.firstImagePath)) {
-                feedbackPresenter.submitFeedBack(feedbackPresenter.commitInfo);
+            if (TextUtils.isEmpty(feedbackPresenter.image1)) {
+                feedbackPresenter.submitFeedback(feedbackPresenter.commitInfo);
                 return;
             }
-            feedbackPresenter.uploadImage(feedbackPresenter.firstImagePath, 1, new ImageLoadCallback(feedbackPresenter));
+            feedbackPresenter.uploadImage(feedbackPresenter.image1, 1, new ImageLoadCallback(feedbackPresenter));
         }
     }
 
@@ -247,7 +247,7 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         FeedbackPresenter feedbackPresenter = (FeedbackPresenter) presenter;
-        if (feedbackPresenter.loadCallback != null && resultCode == RESULT_OK) {
+        if (feedbackPresenter.handler != null && resultCode == RESULT_OK) {
             String imagePath = null;
             if (data != null) {
                 imagePath = AppHelper.getPathFromUri(feedbackPresenter.getContext(), data.getData());
@@ -257,19 +257,19 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
             } else {
                 switch (requestCode) {
                     case 1:
-                        feedbackPresenter.firstImagePath = imagePath;
+                        feedbackPresenter.image1 = imagePath;
                         break;
                     case 2:
-                        feedbackPresenter.secondImagePath = imagePath;
+                        feedbackPresenter.image2 = imagePath;
                         break;
                     case 3:
-                        feedbackPresenter.thirdImagePath = imagePath;
+                        feedbackPresenter.image3 = imagePath;
                         break;
                     default:
                         // do nothing
                         break;
                 }
-                feedbackPresenter.loadCallback.onLoadResult(requestCode, imagePath);
+                feedbackPresenter.handler.onLoadResult(requestCode, imagePath);
             }
         }
     }
