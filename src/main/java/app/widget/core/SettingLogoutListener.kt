@@ -4,19 +4,19 @@ import com.dl.niuniu.small.widget.setting.ui.SettingActivity
 
 class SettingLogoutListener(val activity: SettingActivity) :
     CommonTipsDialog2.ButtonListener {
-    override fun onStart() {
+    override fun onLeftClick() {
     }
 
-    override fun onLogout() {
+    override fun onRightClick() {
         activity.dispatchEvent(StringDecoder.decode(""), false)
         
-        syncUserInfo(object : StatusCallback {
+        PaymentFlowKt.syncUserInfo(object : StatusCallback {
             override fun onFinished() {
                 // 延迟1秒关闭对话框并提示
-                AppInitializer.Holder.instance.mainHandler.postDelayed(object: Runnable{
+                AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(object: Runnable{
                     override fun run() {
                         activity ?: throw NullPointerException()
-                        DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+                        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                         ToastUtil.showToast(StringDecoder.decode(""))
                     }
                 }, 1000)

@@ -3,13 +3,13 @@ package app.widget.core
 import com.dl.niuniu.small.widget.setting.ui.UnRegisterAccountActivity
 
 class UnRegisterListener(val activity: UnRegisterAccountActivity) :
-    UnRegisterCallback {
+    UploadCallback {
     override fun onStart() {
         // 延迟2秒关闭页面
-        AppInitializer.Holder.instance.mainHandler.postDelayed(object: Runnable{
+        AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(object: Runnable{
             override fun run() {
                 activity?: throw NullPointerException()
-                DialogManager.SingletonHolder.instance.dismissDialogDelayed()
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 ToastUtil.showToast(StringDecoder.decode(""))
                 activity.finish()
             }

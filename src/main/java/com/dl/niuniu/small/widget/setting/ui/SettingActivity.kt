@@ -11,7 +11,7 @@ import app.widget.core.ErrorLogger
 import app.widget.core.SettingLogoutListener
 import app.widget.core.StringDecoder
 import app.widget.core.ValueHolder2
-import app.widget.core.getCurrentUser
+import app.widget.core.PaymentFlowKt
 import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 
@@ -25,7 +25,7 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
         return R.layout.activity_setting
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ValueHolder2(this)
     }
 
@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
         if (v == null) return
         when (v.id) {
             R.id.act_setting_exit_login -> {
-                if (getCurrentUser() != null) {
+                if (PaymentFlowKt.getCurrentUser() != null) {
                     CommonTipsDialog2.show(
                         this,
                         StringDecoder.decode(""),
@@ -56,7 +56,7 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
                 }
             }
             R.id.act_setting_unregister_account -> {
-                if (getCurrentUser() != null) {
+                if (PaymentFlowKt.getCurrentUser() != null) {
                     val intent = Intent(this, UnRegisterAccountActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)

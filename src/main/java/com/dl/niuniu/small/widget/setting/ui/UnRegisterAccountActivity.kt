@@ -8,7 +8,7 @@ import app.widget.core.BasePresenter
 import app.widget.core.CommonTipsDialog2
 import app.widget.core.CountDownBase
 import app.widget.core.CountDownManager
-import app.widget.core.GlobalContext
+import app.widget.core.PaymentContext
 import app.widget.core.SessionStore
 import app.widget.core.StringDecoder
 import app.widget.core.UnRegisterListener
@@ -29,7 +29,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
         findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ValueHolder2(this)
     }
 
@@ -94,7 +94,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
             val msg = StringDecoder.decode("")
             activity.dispatchEvent(msg, false)
             val callback: UploadCallback = UnRegisterListener(activity)
-            val globalContext = GlobalContext.instance
+            val globalContext = PaymentContext.InstanceHolder.INSTANCE
             if (globalContext.userInfo == null) {
                 callback.onError(StringDecoder.decode(""))
             } else {

@@ -35,7 +35,7 @@ import com.dl.niuniu.small.R
  */
 class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return HelpPresenter(this)
     }
 
