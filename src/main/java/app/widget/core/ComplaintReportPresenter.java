@@ -70,7 +70,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
     }
 
     public final String getUserId() {
-        UserInfo currentUser = Stats.getCurrentUser();
+        UserInfo currentUser = PaymentFlowKt.getCurrentUser();
         return currentUser == null ? StringDecoder.decode("") : currentUser.getUserId();
     }
 

@@ -48,7 +48,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
         String defaultFolder = MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")), description, "");
         ReceiverHelper.Companion companion = ReceiverHelper.Companion;
         // VIP 用户使用不同的文件夹前缀
-        String feedbackInfo = MessageBuilder.build(MessageBuilder.begin(Stats.getVipType() != 0
+        String feedbackInfo = MessageBuilder.build(MessageBuilder.begin(PaymentFlowKt.getVipType() != 0
                         ? MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")), description, "")
                         : defaultFolder)
                 .append(getUserId()).append(StringDecoder.decode("")), commitTime, "");
@@ -86,7 +86,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
     }
 
     public final String getUserId() {
-        UserInfo currentUser = Stats.getCurrentUser();
+        UserInfo currentUser = PaymentFlowKt.getCurrentUser();
         return currentUser == null ? StringDecoder.decode("") : currentUser.getUserId();
     }
 

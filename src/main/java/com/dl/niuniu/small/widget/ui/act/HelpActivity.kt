@@ -13,8 +13,8 @@ import app.widget.core.PayHelper
 import app.widget.core.PinWidgetManager
 import app.widget.core.StringDecoder
 import app.widget.core.TaskRequest
-import app.widget.core.UserManager
-import app.widget.core.ViewUtils
+import app.widget.core.PaymentFlowKt
+import app.widget.core.MessageBuilder
 
 import android.graphics.Color
 import android.text.TextUtils
@@ -90,7 +90,7 @@ class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
     private fun doQuery() {
         findViewById<TextView>(R.id.act_help_other_vip_pay_answer).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.act_help_other_vip_pay_arrow).visibility = View.GONE
-        UserManager.getCurrentUser() ?: return
+        PaymentFlowKt.getCurrentUser() ?: return
         dispatchEvent(StringDecoder.decode(""), false)
         val callback: PayCallback = HelpCallback(this)
         val oid = AppUtils3.getStringPref(PayHelper.sdkTag, "")
@@ -113,8 +113,8 @@ class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
     }
 
     fun showOnlyPanels(vararg showViews: View) {
-        ViewUtils.setLayoutVisibility("", findViewById<LinearLayout>(R.id.act_help_keyboard_help), View.GONE)
-        ViewUtils.setLayoutVisibility("", findViewById<LinearLayout>(R.id.act_help_other_help), View.GONE)
+        MessageBuilder.setVisibility("", findViewById<LinearLayout>(R.id.act_help_keyboard_help), View.GONE)
+        MessageBuilder.setVisibility("", findViewById<LinearLayout>(R.id.act_help_other_help), View.GONE)
         for (v in showViews) v.visibility = View.VISIBLE
     }
 }
