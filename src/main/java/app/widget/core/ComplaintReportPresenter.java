@@ -31,7 +31,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
         super(view);
     }
 
-    public final void commitReport(ComplainReportCommitInfo commitInfo) {
+    public final void submitComplaint(ComplainReportCommitInfo commitInfo) {
         commitInfo.setCommitTime(commitTime);
         String jsonCommit = AppUtils.toJson2(commitInfo);
         String hash = Hasher.hash(jsonCommit);

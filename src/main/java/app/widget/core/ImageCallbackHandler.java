@@ -19,10 +19,10 @@ public class ImageCallbackHandler implements AdCallback{
         String imageUrl = response.body;
         owner.commitInfo.setSecondImageAccessUrl(imageUrl);
 
-        if (TextUtils.isEmpty(owner.evidenceImage3)) {
+        if (TextUtils.isEmpty(owner.imagePathThird)) {
             owner.submitComplaint(owner.commitInfo);
         } else {
-            owner.uploadImage(owner.evidenceImage3, 3, new AdLoadCallback(owner));
+            owner.uploadImage(owner.imagePathThird, 3, new AdLoadCallback(owner));
         }
     }
 }

@@ -279,7 +279,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             reportPresenter.commitInfo.setUserId(reportPresenter.getUserId());
             reportPresenter.commitInfo.setDeviceInfo(DeviceUtil.getDeviceInfo());
             if (TextUtils.isEmpty(reportPresenter.imagePathFirst)) {
-                reportPresenter.commitReport(reportPresenter.commitInfo);
+                reportPresenter.submitComplaint(reportPresenter.commitInfo);
                 return;
             }
             // 有图片时先上传图片，再提交
