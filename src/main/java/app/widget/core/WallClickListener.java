@@ -1,0 +1,22 @@
+package app.widget.core;
+
+import android.view.View;
+
+import com.dl.niuniu.small.widget.ui.dialog.SetStaticWallView;
+
+public class WallClickListener implements View.OnClickListener {
+    public final SetStaticWallView wallView;
+
+    public WallClickListener(SetStaticWallView setStaticWallView) {
+        wallView = setStaticWallView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SetStaticWallView.OnWallSelectedListener callback = wallView.listener;
+        if (callback != null) {
+            callback.onWallSelected(wallView, 3);
+        }
+        wallView.setVisibility(View.GONE);
+    }
+}
