@@ -4,6 +4,7 @@ import app.widget.core.StringBuilderUtil;
 import app.widget.core.AppLog2;
 import app.widget.core.AppHelper;
 import app.widget.core.DeviceProps;
+import app.widget.core.DeviceUtil;
 import app.widget.core.Logger5;
 import app.widget.core.StringDecoder;
 
@@ -113,7 +114,7 @@ public class AppWallPaperService extends WallpaperService {
                         ex.printStackTrace();
                     }
                 } else {
-                    boolean isEmulator = DeviceProps.isEmulator();
+                    boolean isEmulator = DeviceUtil.isEmulator();
                     try {
                         if (isEmulator) {
                             ComponentName cn = new ComponentName(
