@@ -1,10 +1,10 @@
 package app.widget.core;
 
 public class ProgressUpdater implements Runnable {
-    public final AudioPlayer player;
+    public final VideoPlayer player;
 
-    public ProgressUpdater(AudioPlayer audioPlayer) {
-        this.player = audioPlayer;
+    public ProgressUpdater(VideoPlayer videoPlayer) {
+        this.player = videoPlayer;
     }
 
     @Override
@@ -12,12 +12,12 @@ public class ProgressUpdater implements Runnable {
         if (player.mediaPlayer == null) {
             return;
         }
-        if (this.player.progressListener != null) {
-            this.player.progressListener.onProgress(this.player.mediaPlayer.getCurrentPosition() * 1.000f / this.player.mediaPlayer
+        if (this.player.listener != null) {
+            this.player.listener.onProgress(this.player.mediaPlayer.getCurrentPosition() * 1.000f / this.player.mediaPlayer
                     .getDuration());
         }
 
-        if (player.state == (AudioPlayer.State.PLAYING)) {
+        if (player.state == (VideoPlayer.State.PLAYING)) {
             this.player.handler.postDelayed(new ProgressUpdater(this.player), 100);
         }
     }
