@@ -7,5 +7,5 @@ public abstract class ApiCallback<T> {
 
     public abstract void apply(T t);
 
-    public abstract void onError(EngineException engineException);
+    public abstract void dispatch(ApiError error);
 }

@@ -13,7 +13,7 @@ public final class ConfigLoader {
     public static final ConfigLoader INSTANCE = new ConfigLoader();
 
     public final void refreshConfig(boolean isForce,
-            @Nullable BaseValueCallback<ServerConfigInfo> callback) {
+            @Nullable ApiCallback<ServerConfigInfo> callback) {
 
         GlobalContext context = GlobalContext.SingletonHolder.instance;
         AppHelper.requireState(context, StringDecoder.decode(""));
@@ -26,7 +26,7 @@ public final class ConfigLoader {
             if (Math.abs(curTime - lastFetchTime) < 5 * 1000 && !isForce) {
                 Logger4.writeLog(StringDecoder.decode(""));
                 if (callback != null) {
-                    callback.dispatch(new EngineException(111,
+                    callback.dispatch(new ApiError(111,
                             StringDecoder.decode("")));
                 }
             } else {

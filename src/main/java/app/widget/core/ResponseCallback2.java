@@ -1,11 +1,11 @@
 package app.widget.core;
 
 public final class ResponseCallback2 implements ResponseListener {
-    public final BaseValueCallback callback;
+    public final ApiCallback callback;
     public final String url;
     public final String detail;
 
-    public ResponseCallback2(BaseValueCallback callback, String url, String detail) {
+    public ResponseCallback2(ApiCallback callback, String url, String detail) {
         this.callback = callback;
         this.url = url;
         this.detail = detail;
@@ -14,9 +14,9 @@ public final class ResponseCallback2 implements ResponseListener {
     @Override
     public void onResponse(BaseRequest request, ServiceException exception, ServiceFailure failure) {
         if (exception == null) {
-            callback.dispatch(new EngineException(-301, StringDecoder.decode("")));
+            callback.dispatch(new ApiError(-301, StringDecoder.decode("")));
         } else {
-            callback.dispatch(new EngineException(exception.errorCode, StringDecoder.decode("")));
+            callback.dispatch(new ApiError(exception.errorCode, StringDecoder.decode("")));
         }
         if (exception != null) {
             exception.printStackTrace();

@@ -21,7 +21,7 @@ public class SubscriptionRegistry {
      * @param responseType The class of the expected response data type
      */
     public void subscribe(String url, RequestParams queryParams,
-                          BaseValueCallback<?> callback,
+                          ApiCallback<?> callback,
                           Class<?> responseType) {
         NetworkClient.enqueueRequest(
             HttpRequestFactory.buildGetRequest(url, queryParams),
@@ -44,7 +44,7 @@ public class SubscriptionRegistry {
      * @param alwaysRequery Flag passed on to the callback entry
      */
     public void subscribe(String url, RequestParams queryParams,
-                          BaseValueCallback<?> callback,
+                          ApiCallback<?> callback,
                           Class<?> responseType,
                           boolean alwaysRequery) {
         NetworkClient.enqueueRequest(

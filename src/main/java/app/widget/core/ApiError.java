@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public class EngineException extends Exception {
+public class ApiError extends Exception {
     /**
      *error code
      */
@@ -11,7 +11,7 @@ public class EngineException extends Exception {
     public Object errorMsg;
 
     public static final long serialVersionUID = 1L;
-    public EngineException(int errorCode,Object errorMsg) {
+    public ApiError(int errorCode,Object errorMsg) {
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
     }
