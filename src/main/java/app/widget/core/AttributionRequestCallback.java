@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dl.niuniu.small.widget.bean.TTAttributionInfoBean;
 
-public final class AttributionRequestCallback extends LoadCallback2 {
+public final class AttributionRequestCallback extends NetworkCallback {
     @Override
     public void onSuccess(Object response) {
 
@@ -25,7 +25,7 @@ public final class AttributionRequestCallback extends LoadCallback2 {
     }
 
     @Override
-    public void onError(ApiException2 exception) {
+    public void onError(NetworkError exception) {
         AppLog2.logDebug(StringDecoder.decode("") + exception.getErrorMsg());
     }
 }

@@ -31,15 +31,15 @@ public final class AttributionTask implements Runnable {
             params.put(encryptId, Reporter.channelId);
 
             params.put(StringDecoder.decode(""), AppInitializer.Holder.INSTANCE.application.getPackageName());
-            HttpClient2 client = HttpClient2.getInstance();
+            NetClient client = NetClient.getInstance();
             String url = StringDecoder.decode("");
             AttributionRequestCallback callback = new AttributionRequestCallback();
             if (client == null) {
                 throw new NullPointerException();
             }
-            Request request = RequestFactory.build(url, params);
-            ResponseCallback responseCallback = new ResponseCallback(new TypedCallback(callback, TTAttributionInfoBean.class));
-            HttpClientHolder.client.newCall(request).enqueue(responseCallback);
+            Request request = HttpRequestBuilder.buildGetRequest(url, params);
+            HttpResponseCallback responseCallback = new HttpResponseCallback(new HandlerBinding(callback, TTAttributionInfoBean.class));
+            HttpClientFactory.httpClient.newCall(request).enqueue(responseCallback);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.dl.niuniu.small.widget.bean.PackageMapListBean;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class CategoryLoadCallback extends LoadCallback2 {
+public final class CategoryLoadCallback extends NetworkCallback {
     public final IconDetailPresenter presenter;
     public final MainIconTabListBean.MainIconTabItemBean tabItem;
 
@@ -16,7 +16,7 @@ public final class CategoryLoadCallback extends LoadCallback2 {
     }
 
     @Override
-    public void onError(@Nullable ApiException2 exception) {
+    public void onError(@Nullable NetworkError exception) {
         if (presenter.isReady()) {
             presenter.handler.cancel();
         }
@@ -35,7 +35,7 @@ public final class CategoryLoadCallback extends LoadCallback2 {
             return;
         }
         presenter.packageMap = packageMapListBean;
-        HttpClient2 client = HttpClient2.getInstance();
+        NetClient client = NetClient.getInstance();
         String url = String.format(StringDecoder.decode(""), tabItem.getCategoryTwoId());
         client.sendRequest(url, null, new IconDetailCallback(presenter, tabItem), IconDetailItemBean.class, true);
     }

@@ -4,7 +4,7 @@ import com.dl.niuniu.small.widget.bean.ModuleDataList
 
 class ModuleListLoader(view: ModuleHostView?) : BasePresenter<ModuleHostView?>(view) {
     fun loadModuleList() {
-        HttpClient2.getInstance().sendRequest(
+        NetClient.getInstance().sendRequest(
             StringDecoder.decode(""),
             null as RequestParams?,
             object : NetworkCallback<Any?>() {

@@ -9,7 +9,7 @@ import java.util.Collection;
 import org.jetbrains.annotations.Nullable;
 
 public final class PackageMapLoader {
-  public static final void load(@Nullable LoadCallback2<PackageMapListBean> callback) {
+  public static final void load(@Nullable NetworkCallback<PackageMapListBean> callback) {
     String packageMapStr = AppHelper.getExpiringString(StringDecoder.decode(""), "");
     if (!TextUtils.isEmpty(packageMapStr)) {
       PackageMapListBean packageMapListBean =
@@ -29,7 +29,7 @@ public final class PackageMapLoader {
     }
 
     AppLog2.logDebug(StringDecoder.decode(""));
-    HttpClient2.getInstance()
+    NetClient.getInstance()
       .sendRequest(StringDecoder.decode(""), null, new PackageMapCallback(callback), PackageMapListBean.class, true);
   }
 }

@@ -33,7 +33,7 @@ public class StaticWallPresenter extends BasePresenter<ItemListCallback> {
         AppLog2.logWarn(StringDecoder.decode("") + category + StringDecoder.decode("") + page + StringDecoder.decode(""));
         StringBuilder addresses = new StringBuilder();
         StringBuilderUtil.append("", addresses, category);
-        HttpClient2.getInstance().sendRequest(addresses.append(page).toString()
+        NetClient.getInstance().sendRequest(addresses.append(page).toString()
                 , null, new NetworkCallback() {
                     @Override
                     public void onError(NetworkError error) {

@@ -6,9 +6,9 @@ class ThemeListLoader(themeCallback: ThemeCallback?) : BasePresenter<ThemeCallba
     var isLoaded = false
 
     fun loadThemes() {
-        HttpClient2.getInstance().sendRequest(
-            StringDecoder.decode(""), null, object : LoadCallback2() {
-            override fun onError(error: ApiException2?) {
+        NetClient.getInstance().sendRequest(
+            StringDecoder.decode(""), null, object : NetworkCallback<Any?>() {
+            override fun onError(error: NetworkError?) {
                 view?.onLoadFinished()
             }
 

@@ -1,5 +1,5 @@
 package app.widget.core;
 
 public class ValueHolder {
-    public Payload<?> value;
+    public Task<?> value;
 }

@@ -17,10 +17,10 @@ class WallPaperPresenter(wallPaperCallback: WallPaperCallback?) : BasePresenter<
             if (!isRefresh && loadedMore) return
         }
         if (isRefresh) {
-            HttpClient2.getInstance().sendRequest(
+            NetClient.getInstance().sendRequest(
                 StringDecoder.decode(""), null,
-                object : LoadCallback2<WallPaperDataList?> {
-                    override fun onError(error: ApiException2?) {
+                object : NetworkCallback<WallPaperDataList?>() {
+                    override fun onError(error: NetworkError?) {
                         handler?.onLoadEnd()
                     }
 
@@ -36,13 +36,13 @@ class WallPaperPresenter(wallPaperCallback: WallPaperCallback?) : BasePresenter<
                 WallPaperDataList::class.java, true
             )
         } else {
-            HttpClient2.getInstance().sendRequest(StringDecoder.decode(""), null, WallpaperLoadCallback(this), WallPaperDataList::class.java, true)
+            NetClient.getInstance().sendRequest(StringDecoder.decode(""), null, WallpaperLoadCallback(this), WallPaperDataList::class.java, true)
         }
     }
 
     // 加载更多壁纸的回调
-    class WallpaperLoadCallback(private val presenter: WallPaperPresenter) : LoadCallback2<WallPaperDataList?> {
-        override fun onError(error: ApiException2?) {
+    class WallpaperLoadCallback(private val presenter: WallPaperPresenter) : NetworkCallback<WallPaperDataList?>() {
+        override fun onError(error: NetworkError?) {
             presenter.handler?.onLoadEnd()
         }
 
