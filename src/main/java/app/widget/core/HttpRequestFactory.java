@@ -21,12 +21,12 @@ public class HttpRequestFactory {
     }
 
     public static void addCommonHeaders(Request.Builder builder) {
-        PackageManager manager = AppContextHolder.context.getPackageManager();
+        PackageManager manager = AppInitializer.Holder.INSTANCE.application.getPackageManager();
         int versionCode = 0;
         String versionName = "";
         try {
             PackageInfo info = manager.getPackageInfo(
-                    AppContextHolder.context.getPackageName(), 0);
+                    AppInitializer.Holder.INSTANCE.application.getPackageName(), 0);
             versionCode = info.versionCode;
             versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -34,7 +34,7 @@ public class HttpRequestFactory {
         }
 
 
-        Context c = AppContextHolder.context;
+        Context c = AppInitializer.Holder.INSTANCE.application;
         Guards.requireArgument(c, StringDecoder.decode(""));
         int version = Build.VERSION.SDK_INT;
         Resources r = c.getResources();
@@ -63,7 +63,7 @@ public class HttpRequestFactory {
         String s = lowerLanguage + separator + lowerCountry;
 
         builder.addHeader(StringDecoder.decode(""), StringDecoder.decode(""))
-                .addHeader(StringDecoder.decode(""), AppContextHolder.context.getPackageName())
+                .addHeader(StringDecoder.decode(""), AppInitializer.Holder.INSTANCE.application.getPackageName())
                 .addHeader(StringDecoder.decode(""), versionName)
                 .addHeader(StringDecoder.decode(""), String.valueOf(versionCode))
                 .addHeader(StringDecoder.decode(""), StringDecoder.decode(""))

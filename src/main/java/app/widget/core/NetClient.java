@@ -14,7 +14,7 @@ public class NetClient {
         public static final NetClient INSTANCE = new NetClient(null);
     }
 
-    public NetClient(Options options) {
+    public NetClient(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public static NetClient getInstance() {
