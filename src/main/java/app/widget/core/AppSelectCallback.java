@@ -13,7 +13,7 @@ public final class AppSelectCallback implements SelectLocalAppListAdapter.OnLoca
 
     @Override
     public final void onItemClick(IconDetailItemBean.IconImgDetailBean it) {
-        EventBus2.Holder.bus.post(StringDecoder.decode(""), it);
+        EventBus2.Holder.INSTANCE.post(StringDecoder.decode(""), it);
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dl.niuniu.small.widget.adapter.IconCustomAddAdapter;
 
-public class DeleteItemClickListener extends SafeClickListener {
+public class DeleteItemClickListener extends DebouncedClickListener {
 
     public final IconCustomAddAdapter adapter;
     public final int position;

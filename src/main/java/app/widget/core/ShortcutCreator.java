@@ -18,6 +18,11 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
 import com.dl.niuniu.small.widget.ui.act.IconLauncherActivity;
 
@@ -35,7 +40,7 @@ public class ShortcutCreator {
     public boolean finished = false;
 
     public final void showFallback() {
-        Activity activity = ActivityManager.Holder.INSTANCE.currentActivity;
+        Activity activity = ActivityHolder.Holder.instance.current;
         PopupHelper.show(activity, StringDecoder.decode(""), StringDecoder.decode(""), new PopupHelper.PopupCallback() {
             @Override
             public void onLeftClick() {
@@ -89,9 +94,9 @@ public class ShortcutCreator {
                     return this;
                 }
             } else {
-                BaseImageTarget<Bitmap> target = new BaseImageTarget<Bitmap>() {
+                CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NotNull Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NotNull Bitmap resource, Transition<? super Bitmap> transition) {
                         logMessage(ShortcutCreator.this, StringDecoder.decode("") + resource);
                         loadedCount++;
                         bean.setResource(resource);
@@ -100,6 +105,10 @@ public class ShortcutCreator {
                             reset();
                             pinNextShortcut(StringDecoder.decode(""));
                         }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
@@ -169,7 +178,7 @@ public class ShortcutCreator {
                                 .setActivity(new ComponentName(application, IconLauncherActivity.class));
                     }
                     ShortcutInfoCompat shortcutInfo = builder.build();
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(application, 0, new Intent(bean.getPackageName()), 0);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(application, 0, new Intent(bean.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
                     ShortcutManagerCompat.requestPinShortcut(application, shortcutInfo, pendingIntent.getIntentSender());
                     log = StringDecoder.decode("") + bean.getPackageName();
                     logMessage(ShortcutCreator.this, log);

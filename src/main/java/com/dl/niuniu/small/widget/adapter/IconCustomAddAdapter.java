@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.IconCustomAddInfoBean;
 

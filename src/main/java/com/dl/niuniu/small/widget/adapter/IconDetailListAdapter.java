@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
@@ -34,8 +34,8 @@ public class IconDetailListAdapter extends BaseMultiItemQuickAdapter {
         params.width = (int) itemWidth;
         root.setLayoutParams(params);
 
-        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(mContext, 10.0F)));
-        AppUtils.loadImageWithOptions(mContext, bean.getImg(), helper.getView(R.id.item_icon_detail_list_iv), options);
+        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(getContext(), 10.0F)));
+        AppUtils.loadImageWithOptions(getContext(), bean.getImg(), helper.getView(R.id.item_icon_detail_list_iv), options);
 
         helper.setText(R.id.item_icon_detail_list_tv, bean.getName());
     }

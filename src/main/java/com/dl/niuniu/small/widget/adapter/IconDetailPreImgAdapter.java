@@ -5,7 +5,7 @@ import app.widget.core.ImageLoadCallback2;
 import app.widget.core.RoundedCorners;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
 
@@ -21,7 +21,7 @@ public class IconDetailPreImgAdapter extends BaseMultiItemQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         IconDetailItemBean.IconDetailPreImgDetailBean bean = (IconDetailItemBean.IconDetailPreImgDetailBean) item;
-        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(mContext, 14.0F)));
-        AppUtils.loadImageWithOptions(mContext, bean.getImg(), helper.getView(R.id.item_icon_detail_pre_img_iv), options);
+        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(getContext(), 14.0F)));
+        AppUtils.loadImageWithOptions(getContext(), bean.getImg(), helper.getView(R.id.item_icon_detail_pre_img_iv), options);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
@@ -50,7 +50,7 @@ public class IconSelectSetListAdapter extends BaseMultiItemQuickAdapter {
 
         checkIv.setImageResource(bean.isSelect() ? R.mipmap.shortcut_select_checked : R.mipmap.shortcut_select_unchecked);
         icon.setLayoutParams(ivLayouParams);
-        AppUtils.loadImage(mContext, bean.getImg(), icon);
+        AppUtils.loadImage(getContext(), bean.getImg(), icon);
         title.setText(bean.getName());
         root.setOnClickListener(new IconClickListener(this, bean, helper));
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
 
@@ -45,9 +45,9 @@ public class IconSetWallPaperAdapter extends BaseMultiItemQuickAdapter {
         layoutParams.height = (int) (itemWidth * 1.65f);
         listImageView.setLayoutParams(layoutParams);
         ImageOptions options = ImageOptions.withTransform(
-                new RoundCornerTransform(AppUtils.dpToPx(mContext, 14.0F)));
+                new RoundCornerTransform(AppUtils.dpToPx(getContext(), 14.0F)));
 
-        AppUtils.loadImageWithOptions(mContext, bean.getImgUrl(),listImageView,options);
+        AppUtils.loadImageWithOptions(getContext(), bean.getImgUrl(),listImageView,options);
         helper.getView(R.id.item_main_list_root).setOnClickListener(new WallPaperClickListener(IconSetWallPaperAdapter.this,bean));
     }
 }

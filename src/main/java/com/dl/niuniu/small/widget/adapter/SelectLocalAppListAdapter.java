@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
@@ -54,7 +54,7 @@ public class SelectLocalAppListAdapter extends BaseMultiItemQuickAdapter {
         if (bean.getResource() != null) {
             listImageView.setImageBitmap(bean.getResource());
         } else {
-            AppUtils.loadImage(mContext, bean.getImg(), listImageView);
+            AppUtils.loadImage(getContext(), bean.getImg(), listImageView);
         }
         nameText.setText(bean.getName());
         itemView.setOnClickListener(new LocalAppClickListener(SelectLocalAppListAdapter.this, bean));

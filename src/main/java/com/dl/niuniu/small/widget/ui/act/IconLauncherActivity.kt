@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
-import app.support.util.StringDecoder
+import app.widget.core.StringDecoder
 
 import android.app.Activity
 import android.os.Bundle
@@ -23,7 +23,7 @@ class IconLauncherActivity : Activity() {
                 val launchIntent =
                     packageManager.getLaunchIntentForPackage(iconApply!!)
                 if (launchIntent != null) {
-                    val application = AppInitializer.Holder.instance.application
+                    val application = AppInitializer.Holder.INSTANCE.application
                     application.startActivity(launchIntent)
                     AppLog2.logDebug(StringDecoder.decode("") + launchIntent)
                     AppLog2.logDebug(StringDecoder.decode("") + iconApply + StringDecoder.decode(""))
