@@ -93,7 +93,7 @@ object AppUtils {
         val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
         var value: String? = sharedPreferences.getString(key, null)
         if (!TextUtils.isEmpty(value) && isEncrypted) {
-            val aesKey = getPackageSignatureKey()
+            val aesKey = getPackageKey()
             value = Crypto.decrypt(aesKey, value, value)
             if (TextUtils.isEmpty(value)) {
                 ErrorReporter2.log(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -104,7 +104,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getPackageSignatureKey(): String {
+    fun getPackageKey(): String {
         var packageName: String
         try {
             packageName = AppInitializer.Holder.INSTANCE.getContext().applicationContext.packageName
@@ -116,7 +116,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDeviceInfoJson(): String {
+    fun getDeviceInfo(): String {
         var deviceInfoString = ""
         try {
             val deviceJsonObject = JSONObject()
@@ -148,7 +148,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startNewTaskIntent() {
+    fun startLauncherActivity() {
         val launcher = Intent(StringDecoder.decode("")).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             addCategory(StringDecoder.decode(""))
@@ -190,7 +190,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startUriIntent(url: String?) {
+    fun openUrl(url: String?) {
         val context = AppInitializer.Holder.INSTANCE.getContext()
         val intent = Intent()
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -425,7 +425,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun requestWithPermission(activity: Activity, requestCode: Int) {
+    fun requestPickImage(activity: Activity, requestCode: Int) {
         if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             val intent = Intent(StringDecoder.decode(""))
             intent.addCategory(StringDecoder.decode(""))
@@ -531,7 +531,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toLossReasonCode(reason: MediationConstant.BiddingLossReason?): Int {
+    fun mapBiddingLossReason(reason: MediationConstant.BiddingLossReason?): Int {
         if (reason == null) {
             return 10001
         }
@@ -639,7 +639,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toDigestHex(text: String?): String? {
+    fun digest(text: String?): String? {
         try {
             if (text == null || isBlank(text)) return null
             val messageDigest = MessageDigest.getInstance(StringDecoder.decode(""))
@@ -755,7 +755,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun putStrings(context: Context, name: String?, values: Map<String, String?>) {
+    fun savePreferences(context: Context, name: String?, values: Map<String, String?>) {
         val editor = context.getSharedPreferences(name, 0).edit()
         if (editor != null) {
             for (key in values.keys) {
@@ -1077,13 +1077,13 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun <T> ensureNotNull(value: T?): T {
+    fun <T> checkNotNull(value: T?): T {
         requireNonNull(value, StringDecoder.decode(""))
         return value!!
     }
 
     @JvmStatic
-    fun isAtLeastPlaceholder(input: String?): Boolean {
+    fun isNotBlank(input: String?): Boolean {
         return !isBlank(input)
     }
 
@@ -1117,7 +1117,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDoubleAsIntValue(decodeResult: Map<String, Any?>?): Int {
+    fun getDoubleAsInt(decodeResult: Map<String, Any?>?): Int {
         if (decodeResult == null) {
             return 0
         }
@@ -1126,7 +1126,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toJson(obj: Any?): String {
+    fun toJson2(obj: Any?): String {
         if (obj == null) {
             return ""
         }
@@ -1174,7 +1174,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getStringValueFromReader(jsonObject: Map<String, Any?>?): String {
+    fun getStringValue(jsonObject: Map<String, Any?>?): String {
         var value = StringDecoder.decode("")
         if (jsonObject == null) {
             return value
@@ -1187,7 +1187,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDigestHex(text: String?): String? {
+    fun md5(text: String?): String? {
         try {
             if (text == null || isBlank(text)) return null
             val messageDigest = MessageDigest.getInstance(StringDecoder.decode(""))
