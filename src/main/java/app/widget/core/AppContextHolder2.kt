@@ -33,7 +33,8 @@ object AppContextHolder2 {
 
     private lateinit var appContext: Context
 
-    private var resumedActivity: Activity? = null
+    @JvmField
+    var resumedActivity: Activity? = null
 
     private var createdActivity: Activity? = null
 

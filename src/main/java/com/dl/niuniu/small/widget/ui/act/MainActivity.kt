@@ -11,13 +11,13 @@ import app.widget.core.InterstitialAdLoader2
 import app.widget.core.AppLog2
 import app.widget.core.MessageBuilder
 import app.widget.core.PinWidgetManager
-import app.widget.core.PromptHelper
+import app.widget.core.ScoreDialogHelper
 import app.widget.core.ReceiverHelper
 import app.widget.core.StringDecoder
 import app.widget.core.WidgetEventStore
 import app.widget.core.BasePresenter
 import app.widget.core.UserIdResetter
-import app.widget.core.ThreadPool
+import app.widget.core.BackgroundExecutor
 import app.widget.core.MainView
 import app.widget.core.MainPresenter
 
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity(), MainView {
         receiver = broadcastReceiver
         ReceiverHelper.registerReceiver(broadcastReceiver)
 
-        ThreadPool.Holder.INSTANCE.execute {
+        BackgroundExecutor.Holder.INSTANCE.execute {
             val events1 = WidgetEventStore.getInstance().getEvents(1)
             val events2 = WidgetEventStore.getInstance().getEvents(2)
             val events3 = WidgetEventStore.getInstance().getEvents(3)
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(), MainView {
     override fun onResume() {
         super.onResume()
         val message: String
-        if (PromptHelper.isDone()) {
+        if (ScoreDialogHelper.isScoreHidden()) {
             message = StringDecoder.decode("")
         } else {
             val count = AppHelper.getInt(StringDecoder.decode(""))
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity(), MainView {
                 // 距上次记录已超过6小时
                 if (Math.abs(currentTime - lastTime) >= 21600000L) {
                     EventTracker.onEvent(StringDecoder.decode(""))
-                    PromptHelper.show(this)
+                    ScoreDialogHelper.createDialog(this)
                     return
                 }
                 message = StringDecoder.decode("")
