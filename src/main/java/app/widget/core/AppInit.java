@@ -6,6 +6,7 @@ public class AppInit {
     public static boolean enabled = true;
     public static long startTime = System.currentTimeMillis();
     public static String TAG = null;
+    public static String processName;
 
     public static void init(Application application) {
         Logger3.enabled = AppLog2.hasDebugFlagFile();
