@@ -1,4 +1,4 @@
 package app.widget.core;
 
-public interface ActionCallback extends BaseCallback {
+public interface ActionCallback extends WebViewHost {
 }

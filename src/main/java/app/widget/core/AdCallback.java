@@ -1,4 +1,4 @@
 package app.widget.core;
 
-public interface AdCallback extends BaseCallback {
+public interface AdCallback extends WebViewHost {
 }

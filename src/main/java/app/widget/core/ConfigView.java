@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ConfigView extends BaseCallback {
+public interface ConfigView extends WebViewHost {
 
     void setConfigs(@NotNull List<? extends BaseConfig> configs);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface StaticWallView extends BaseCallback {
+public interface StaticWallView extends WebViewHost {
     void showWallList(@NotNull List<? extends StaticWallListBean.StaticWallListDetailBean> list, boolean refresh);
 
     void onLoadComplete(boolean success);

@@ -4,7 +4,7 @@ import com.dl.niuniu.small.widget.bean.ThemeDataList;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ThemeCallback extends BaseCallback {
+public interface ThemeCallback extends WebViewHost {
 
     void onThemesLoaded(@NotNull ThemeDataList list);
 

@@ -86,8 +86,8 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun prepareViews() {
         isActive = true
-        tab_layout = findViewById(R.id.tab_layout)!!
-        view_pager = findViewById(R.id.view_pager)!!
+        tab_layout = findViewById(R.id.tab_layout)
+        view_pager = findViewById(R.id.view_pager)
 
         for (i in tabTitles.indices) {
             // 1. 使用TabLayout.Tab()
@@ -95,10 +95,10 @@ class MainActivity : BaseActivity(), MainView {
             //设置自定义布局
             val view = layoutInflater.inflate(R.layout.main_tab_item, null)
             tab.customView = view
-            val tv_des = view.findViewById<TextView>(R.id.tv_des)!!
+            val tv_des = view.findViewById<TextView>(R.id.tv_des)
             //设置文字
             tv_des.text = tabTitles[i]
-            val iv = view.findViewById<ImageView>(R.id.iv_top)!!
+            val iv = view.findViewById<ImageView>(R.id.iv_top)
             //设置图片
             iv.setImageResource(tabIcons[i])
             //设置tab信息
