@@ -19,6 +19,18 @@ public abstract class BasePresenter<T extends WebViewHost> {
         return true;
     }
 
+    public boolean isAttached() {
+        return isAlive();
+    }
+
+    public boolean isViewAttached() {
+        return isAlive();
+    }
+
+    public void log(String msg) {
+        AppLog2.logDebug(LOG_TAG + msg);
+    }
+
     public Activity getActivity() {
         return handler.getActivity();
     }
