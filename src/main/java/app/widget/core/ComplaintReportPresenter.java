@@ -50,7 +50,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
         request.setCallback(new AdCallback() {
             @Override
             public void onResponse(AdRequest req, AdResult2 result) {
-                MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 mainHandler.postDelayed(() -> {
                     ErrorLogger.logError(StringDecoder.decode(""));
                     Activity activity = getActivity();
@@ -62,7 +62,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
 
             @Override
             public void onResponse(AdRequest req, AdError3 error, AdListener exception) {
-                MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 AppLog2.logDebug(StringDecoder.decode("") + error + StringDecoder.decode("") + exception);
                 ErrorLogger.logError(StringDecoder.decode(""));
             }

@@ -62,7 +62,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
         qqRequest.setCallback(new AdCallback() {
             @Override
             public void onResponse(AdRequest request, AdResult2 result) {
-                MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 mainHandler.postDelayed(() -> {
                     ErrorLogger.logError(StringDecoder.decode(""));
                     Activity activity = getActivity();
@@ -74,7 +74,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
 
             @Override
             public void onResponse(AdRequest request, AdError3 error, AdListener exception) {
-                MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed();
 
                 if (exception != null) {
                     exception.printStackTrace();

@@ -14,14 +14,14 @@ public final class HelpCallback implements PayCallback {
     // 成功回调
     @Override
     public void onSuccess(@Nullable String tradeNo, @Nullable String amount) {
-        MainPresenter.SingletonHolder.instance.dismiss();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
         ErrorLogger.log(StringPool.get(""));
     }
 
     // 失败回调，提示失败信息
     @Override
     public void onFail(int i, @Nullable String str) {
-        MainPresenter.SingletonHolder.instance.dismiss();
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed();
         ErrorLogger.log(str);
     }
 }

@@ -265,7 +265,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathFirst, "");
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathSecond, "");
             AppLog2.log(builder.append(reportPresenter.imagePathThird).toString());
-            DialogManager.Holder.INSTANCE.showLoading(reportPresenter.getActivity(), false, StringDecoder.decode(""));
+            DialogManager.Holder.INSTANCE.showDialogDelayed(reportPresenter.getActivity(), false, StringDecoder.decode(""));
             long dateMillis = System.currentTimeMillis();
             String datePattern = StringDecoder.decode("");
             reportPresenter.commitDate = new SimpleDateFormat(datePattern, Locale.getDefault()).format(new Date(dateMillis));

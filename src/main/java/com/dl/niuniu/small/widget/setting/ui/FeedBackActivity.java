@@ -197,7 +197,7 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
             StringBuilderUtil.append(builder, feedbackPresenter.image2, "");
             AppLog2.log(builder.append(feedbackPresenter.image3).toString());
 
-            DialogManager.Holder.INSTANCE.showLoading(feedbackPresenter.getActivity(), false, StringDecoder.decode(""));
+            DialogManager.Holder.INSTANCE.showDialogDelayed(feedbackPresenter.getActivity(), false, StringDecoder.decode(""));
 
             long dateMillis = System.currentTimeMillis();
             String datePattern = StringDecoder.decode("");
