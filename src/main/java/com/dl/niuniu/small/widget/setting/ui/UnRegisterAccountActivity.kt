@@ -37,7 +37,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
         val titleTv = findViewById<TextView>(R.id.view_common_title_bar_tv)
         titleTv.text = StringDecoder.decode("")
 
-        CountDownManager.instance.start(object : CountDownBase(
+        CountDownManager.Holder.INSTANCE.start(object : CountDownBase(
             100001,
             10000,
             1000
@@ -57,7 +57,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        CountDownManager.instance.cancel(100001)
+        CountDownManager.Holder.INSTANCE.cancel(100001)
     }
 
     override fun onClick(v: View?) {
