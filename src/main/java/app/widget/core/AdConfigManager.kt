@@ -35,7 +35,7 @@ object AdConfigManager {
 
     // 缓存的广告配置对象
     @JvmField
-    var cachedConfig: AdConfig? = null
+    var cachedConfig: AdSlotConfig? = null
 
     /**
      * 缓存更新回调，处理远程配置的异步加载结果
@@ -47,11 +47,11 @@ object AdConfigManager {
      * 配置内容加载器，从本地 assets 文件或拉取到的数据中解析广告配置
      */
     @JvmField
-    val configFetcher: ContentLoader<AdConfig> = object : ContentLoader<AdConfig>() {
+    val configFetcher: AdCacheManager.ContentParser<AdSlotConfig> = object : AdCacheManager.ContentParser<AdSlotConfig>() {
 
-        override fun loadLocal(): AdConfig? {
+        override fun loadLocal(): AdSlotConfig? {
             // 从 assets 文件读取内置广告配置
-            var config: AdConfig?
+            var config: AdSlotConfig?
             StringBuilderUtil.trace("")
             val shortInfo = params.shortInfo
             if (shortInfo != null) {
@@ -94,7 +94,7 @@ object AdConfigManager {
             return null
         }
 
-        override fun parseResult(data: ByteArray): AdConfig? {
+        override fun parseResult(data: ByteArray): AdSlotConfig? {
             DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")))
             return try {
                 parseConfig(data)
@@ -185,14 +185,14 @@ object AdConfigManager {
     /**
      * 解析 JSON 广告配置数据
      */
-    private fun parseConfig(data: ByteArray?): AdConfig? {
+    private fun parseConfig(data: ByteArray?): AdSlotConfig? {
         val str = String(data!!, Charsets.UTF_8)
         val sb = StringBuilder()
         sb.append(StringDecryptor.decode(StringDecoder.decode("")))
         sb.append(str)
         DebugLog2.logDebug(sb.toString())
         // 带特定前缀的内容需先解码、解压，再做 URL 解码
-        val jsonStr: String = if (!TextUtils.isEmpty(str) && AppUtils3.startsWith(str, StringDecryptor.decode(StringDecoder.decode("")), false, 2)) {
+        val jsonStr: String = if (!TextUtils.isEmpty(str) && str.startsWith(StringDecryptor.decode(StringDecoder.decode("")))) {
             try {
                 if (TextUtils.isEmpty(str)) {
                     ""
@@ -213,10 +213,10 @@ object AdConfigManager {
         logSb.append(jsonStr)
         DebugLog2.logDebug(logSb.toString())
         if (!TextUtils.isEmpty(jsonStr)) {
-            val config: AdConfig = try {
+            val config: AdSlotConfig = try {
                 val builder = GsonBuilder()
-                builder.registerTypeAdapter(AdConfig::class.java, ConfigCreator())
-                val config2: AdConfig = builder.create().fromJson(jsonStr, AdConfig::class.java)
+                builder.registerTypeAdapter(AdSlotConfig::class.java, ConfigCreator())
+                val config2: AdSlotConfig = builder.create().fromJson(jsonStr, AdSlotConfig::class.java)
                 if (!config2.isValid()) {
                     DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")))
                     return null
@@ -233,7 +233,7 @@ object AdConfigManager {
             sb3.append(config)
             DebugLog2.logDebug(sb3.toString())
             cachedConfig = config
-            AppHelper.preloadAds(config, StringDecryptor.decode(StringDecoder.decode("")))
+            preloadAds(config, StringDecryptor.decode(StringDecoder.decode("")))
             return config
         }
         return null
@@ -241,24 +241,24 @@ object AdConfigManager {
 
     // 优先返回内存中的配置，否则从缓存中读取
     @JvmStatic
-    fun getConfig(): AdConfig? {
+    fun getConfig(): AdSlotConfig? {
         val config = cachedConfig
         if (config != null) {
             return config
         }
         val cacheContent = AdCacheManager.getInstance().getCachedAd(cacheKey)
         if (cacheContent != null) {
-            return cacheContent.getContent() as AdConfig?
+            return cacheContent.getContent() as AdSlotConfig?
         }
         return null
     }
 
     /**
-     * Gson 自定义类型创建器，用于 AdConfig 类型的反序列化
+     * Gson 自定义类型创建器，用于 AdSlotConfig 类型的反序列化
      */
-    class ConfigCreator : InstanceCreator<AdConfig> {
-        override fun createInstance(type: Type): AdConfig {
-            return AdConfig()
+    class ConfigCreator : InstanceCreator<AdSlotConfig> {
+        override fun createInstance(type: Type): AdSlotConfig {
+            return AdSlotConfig()
         }
     }
 
@@ -275,22 +275,32 @@ object AdConfigManager {
                 resultCode.toString()
                 StorageHelper.resume()
             } else {
-                AppHelper.preloadAds(AdConfigManager.getConfig(), StringDecryptor.decode(StringDecoder.decode("")))
+                preloadAds(AdConfigManager.getConfig(), StringDecryptor.decode(StringDecoder.decode("")))
                 StringDecryptor.decode(StringDecoder.decode(""))
                 StorageHelper.resume()
                 val cacheContent = AdCacheManager.getInstance().getCachedAd(StringDecryptor.decode(StringDecoder.decode("")))
                 if (cacheContent == null || cacheContent.getContent() == null) return
                 val fetchTimeLimit = cacheContent.getListener()!!.endTime
-                val config = cacheContent.getContent()!! as AdConfig
+                val config = cacheContent.getContent()!! as AdSlotConfig
                 // 更新间隔未变化时无需更新
                 if (fetchTimeLimit == config.mUpdateInterval * 1000L) return
                 val listener = cacheContent.getListener()!!
-                val config2 = cacheContent.getContent()!! as AdConfig
+                val config2 = cacheContent.getContent()!! as AdSlotConfig
 
                 listener.endTime = config2.mUpdateInterval * 1000
                 cacheContent.setListener(listener)
             }
         }
+    }
+
+    /**
+     * 配置到达后，用它启动各广告 SDK
+     */
+    @JvmStatic
+    fun preloadAds(config: AdSlotConfig?, tag: String) {
+        DebugLog2.logDebug(tag)
+        AdSdkInitializer.getInstance()?.init(config)
+        KsAdInitializer.getInstance()?.init(config)
     }
 
     /**
@@ -300,10 +310,10 @@ object AdConfigManager {
     fun init(context: Context, params: AdConfigParams) {
         this.appContext = context
         this.params = params
-        val config = AdCacheManager.CacheConfig<AdConfig>()
+        val config = AdCacheManager.CacheConfig<AdSlotConfig>()
         config.startTime = 1800000L // 30 * 60 * 1000
         config.endTime = 1800000L
-        config.adId = params.baseUrl
+        config.key = params.baseUrl
         config.context = context.applicationContext
         config.config = RequestUrlBuilder() // 设置网络请求工具
         config.loader = configFetcher  // 设置读取文件工具

@@ -20,6 +20,18 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
+import com.airbnb.lottie.LottieComposition as AnimationComposition
+import com.airbnb.lottie.model.animatable.AnimatableColorValue as AnimatedColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as AnimatedFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as AnimatedIntValue
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue as AnimatedScaleValue
+import com.airbnb.lottie.parser.moshi.JsonReader as AnimationJsonReader
+import com.airbnb.lottie.utils.Utils as ScreenScale
+import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
+
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
@@ -75,7 +87,7 @@ object AppUtils {
         key: String?,
         isEncrypted: Boolean
     ): String? {
-        val context = DeviceInfo.appContext ?: return null
+        val context = AppInitializer.Holder.INSTANCE.getContext() ?: return null
         val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
         var value: String? = sharedPreferences.getString(key, null)
         if (!TextUtils.isEmpty(value) && isEncrypted) {
@@ -93,7 +105,7 @@ object AppUtils {
     fun getPackageSignatureKey(): String {
         var packageName: String
         try {
-            packageName = DeviceInfo.appContext.applicationContext.packageName
+            packageName = AppInitializer.Holder.INSTANCE.getContext().applicationContext.packageName
         } catch (e: Throwable) {
             ErrorReporter2.report(e)
             packageName = ""
@@ -350,7 +362,7 @@ object AppUtils {
     @JvmStatic
     fun createLoadMoreView(
         recyclerView: SwipeRecyclerView,
-        listener: SwipeRecyclerView.f
+        listener: SwipeRecyclerView.LoadMoreListener
     ): DefineLoadMoreView {
         val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
         val footerView = DefineLoadMoreView(applicationContext)
@@ -369,19 +381,13 @@ object AppUtils {
         footerView.setLoadViewColor(
             colorStateList
         )
-        footerView.setmLoadMoreListener(object : SwipeRecyclerView.f {
-            override fun a() {
-                footerView.a()
-                listener.a()
+        footerView.setmLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
+            override fun onLoadMore() {
+                footerView.onLoading()
+                listener.onLoadMore()
             }
         })
-        recyclerView.q.add(footerView)
-        recyclerView.l?.let { adapter ->
-            adapter.b.put(adapter.b() + 200000, footerView)
-            val contentSize = adapter.c()
-            val footerStartIndex = adapter.a()
-            adapter.notifyItemInserted(contentSize + footerStartIndex + adapter.b() - 1)
-        }
+        recyclerView.addFooterView(footerView)
         recyclerView.setLoadMoreView(footerView)
         recyclerView.setLoadMoreListener(listener)
         return footerView
@@ -947,8 +953,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getFormat(parsers: List<HeaderParser>, stream: InputStream?, pool: BytePool): HeaderParser.Format {
-        var input: InputStream = stream ?: return HeaderParser.Format.UNKNOWN
+    fun getFormat(parsers: List<HeaderParser>, stream: InputStream?, pool: BytePool): HeaderParser.ImageType {
+        var input: InputStream = stream ?: return HeaderParser.ImageType.UNKNOWN
         if (!input.markSupported()) {
             input = MarkableInputStream(input, pool)
         }
@@ -957,15 +963,15 @@ object AppUtils {
         for (i in 0 until size) {
             val parser = parsers[i]
             val format = try {
-                parser.getFormat(input)
+                parser.getType(input)
             } finally {
                 input.reset()
             }
-            if (format != HeaderParser.Format.UNKNOWN) {
+            if (format != HeaderParser.ImageType.UNKNOWN) {
                 return format
             }
         }
-        return HeaderParser.Format.UNKNOWN
+        return HeaderParser.ImageType.UNKNOWN
     }
 
     @JvmStatic
