@@ -1,26 +1,6 @@
 package app.widget.core;
 
-public abstract class Callback2<TResult> {
-    public final Task<TResult> task = new Task<>();
-
-    public void setResult(TResult tResult) {
-        if (!this.task.trySetResult(tResult)) {
-            throw new IllegalStateException(StringDecoder.decode(""));
-        }
-    }
-
-    public void setException(Exception exception) {
-        if (!this.task.trySetError(exception)) {
-            throw new IllegalStateException(StringDecoder.decode(""));
-        }
-    }
-
-    public void ensureCompleted() {
-        if (!this.task.trySetCancelled()) {
-            throw new IllegalStateException(StringDecoder.decode(""));
-        }
-    }
-
+public abstract class Callback2 {
 
     public abstract void onSuccess(Response2 response);
     public abstract void onFailure(Response2 response, Throwable throwable);

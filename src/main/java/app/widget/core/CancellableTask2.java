@@ -5,11 +5,11 @@ import java.util.concurrent.CancellationException;
 
 public final class CancellableTask2 implements Runnable {
 
-    public final CancelToken token;
-    public final Callback2 callback;
+    public final DelegateWrapper token;
+    public final TaskCompletionSource callback;
     public final Callable callable;
 
-    public CancellableTask2(CancelToken token, Callback2 callback, Callable callable) {
+    public CancellableTask2(DelegateWrapper token, TaskCompletionSource callback, Callable callable) {
         this.token = token;
         this.callback = callback;
         this.callable = callable;

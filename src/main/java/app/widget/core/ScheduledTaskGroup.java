@@ -21,7 +21,7 @@ public class ScheduledTaskGroup implements Closeable {
 
     public ScheduledTaskGroup() {
         // 只读取共享的定时执行器，并不保存
-        ScheduledExecutorService executor = TaskExecutors.INSTANCE.scheduledExecutor;
+        ScheduledExecutorService executor = AppExecutors.INSTANCE.scheduledExecutor;
     }
 
     /**

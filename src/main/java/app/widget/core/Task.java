@@ -58,7 +58,7 @@ public class Task<TResult> {
      * @return 目标任务。
      */
     public <TTaskResult> Task<TTaskResult> continueWithTask(final Continuation<TResult, Task<TTaskResult>> continuation,
-                                                            final Executor executor, final CancelToken ct) {
+                                                            final Executor executor, final DelegateWrapper ct) {
         // 创建一个TaskCompletionSource对象，用于管理目标任务的结果。
         final TaskCompletionSource<TTaskResult> completionSource = new TaskCompletionSource<>();
         boolean completed;
@@ -109,7 +109,7 @@ public class Task<TResult> {
 
     public <TContinuationResult> Task<TContinuationResult> continueWith(
             final Continuation<TResult, TContinuationResult> continuation, final Executor executor,
-            final CancelToken ct) {
+            final DelegateWrapper ct) {
         boolean completed;
         final TaskCompletionSource<TContinuationResult> tcs = new TaskCompletionSource<>();
         synchronized (this.lock) {
