@@ -15,7 +15,7 @@ public final class ConfigLoader {
     public final void refreshConfig(boolean isForce,
             @Nullable ApiCallback<ServerConfigInfo> callback) {
 
-        GlobalContext context = GlobalContext.SingletonHolder.instance;
+        PaymentContext context = PaymentContext.InstanceHolder.INSTANCE;
         AppHelper.requireState(context, StringDecoder.decode(""));
         PaymentConfig sConfig = context.config;
         AppHelper.requireState(sConfig, StringDecoder.decode(""));
@@ -36,15 +36,15 @@ public final class ConfigLoader {
                 if (sConfig.getPriceConfig() == null || sConfig
                         .getGuideConfig() == null) {
                     try {
-                        String jsonHistory = KeyValueStore.Holder.instance
-                                .getString(context.application,
+                        String jsonHistory = PrefsHelper.InstanceHolder.INSTANCE
+                                .get(context.application,
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""), "");
                         if (!TextUtils.isEmpty(jsonHistory)) {
-                            jsonHistory = JsonUtils
+                            jsonHistory = AppUtils
                                     .decodeHexPayload(jsonHistory);
-                            ServerConfigInfo result = JsonUtils
-                                    .fromJson3(jsonHistory, ServerConfigInfo.class);
+                            ServerConfigInfo result = AppUtils
+                                    .fromJson2(jsonHistory, ServerConfigInfo.class);
                             AppHelper.requireState(result, StringDecoder
                                     .decode(""));
                             sConfig.setPriceConfig(result.getPriceConfig());

@@ -26,7 +26,7 @@ public final class ServerTimeCallback extends ApiCallback {
             ServerTimeDetailBean detail = bean.getData();
             if (detail != null) {
                 long currentTime = detail.getCurrentTime();
-                GlobalContext.Holder.instance.lastPayTime = currentTime;
+                PaymentContext.InstanceHolder.INSTANCE.lastPayTime = currentTime;
             }
         }
 
