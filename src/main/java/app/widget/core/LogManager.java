@@ -30,7 +30,7 @@ public final class LogManager {
             }
             formatted = message;
         } catch (Exception e) {
-            formatted = StringHelper.build("", StringHelper.builder(message));
+            formatted = MessageBuilder.build("", MessageBuilder.builder(message));
         }
         synchronized (Logger2.class) {
             for (Logger2 logger2 : loggers) {

@@ -27,11 +27,11 @@ public class ServiceFailure extends RemoteServiceException {
     @Override
     public String getMessage() {
         StringBuilder sb = new StringBuilder();
-        StringConcat.append(sb, errorMessage, "");
-        StringConcat.append(sb, serviceName, "");
-        StringConcat.appendToString(sb, statusCode, "");
-        StringConcat.append(sb, httpMsg, "");
-        StringConcat.append(sb, errorCode, "");
-        return StringConcat.appendToString(sb, requestId, "");
+        StringBuilderUtil.append(sb, errorMessage, "");
+        StringBuilderUtil.append(sb, serviceName, "");
+        StringBuilderUtil.appendToString(sb, statusCode, "");
+        StringBuilderUtil.append(sb, httpMsg, "");
+        StringBuilderUtil.append(sb, errorCode, "");
+        return StringBuilderUtil.appendToString(sb, requestId, "");
     }
 }
