@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.widget.adapter.IconCustomAddAdapter;
 import com.dl.niuniu.small.widget.ui.act.SelectLocalAppAct;
 

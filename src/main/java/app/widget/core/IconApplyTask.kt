@@ -1,8 +1,9 @@
 package app.widget.core
 
+import com.dl.niuniu.small.widget.bean.IconDetailItemBean
 import com.dl.niuniu.small.widget.ui.act.IconCustomActivity
 
-class IconApplyTask(val activity: IconCustomActivity, val list: ArrayList<Any>) :
+class IconApplyTask(val activity: IconCustomActivity, val list: ArrayList<IconDetailItemBean.IconImgDetailBean>) :
     ShortcutPermissionDialog.OnConfirmListener {
     override fun onConfirm(): Boolean {
         val creator = ShortcutCreator()
@@ -11,7 +12,7 @@ class IconApplyTask(val activity: IconCustomActivity, val list: ArrayList<Any>) 
         return true
     }
 
-    private class MyOnCallback(var activity: IconCustomActivity) : ShortcutCallback {
+    private class MyOnCallback(var activity: IconCustomActivity) : ShortcutCreator.ShortcutCallback {
 
         override fun onSuccess() {
             IconCustomActivity.showDialog(activity)

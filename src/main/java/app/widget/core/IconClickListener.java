@@ -2,7 +2,7 @@ package app.widget.core;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.widget.adapter.IconSelectSetListAdapter;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
 

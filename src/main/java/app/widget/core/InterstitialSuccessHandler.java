@@ -3,7 +3,7 @@ package app.widget.core;
 /**
  * 成功回调
  */
-public final class InterstitialSuccessHandler implements ShortcutHelper.ShortcutCallback {
+public final class InterstitialSuccessHandler implements ShortcutCreator.ShortcutCallback {
     // 外部类引用
     public final WallpaperDownloadPresenter owner;
 

@@ -2,8 +2,8 @@ package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AddIconClickListener;
 import app.widget.core.DeleteItemClickListener;
-import app.core.util.ReplaceIconClickListener;
-import app.core.util.StringDecoder;
+import app.widget.core.ReplaceIconClickListener;
+import app.widget.core.StringDecoder;
 
 import android.text.TextUtils;
 import android.view.View;

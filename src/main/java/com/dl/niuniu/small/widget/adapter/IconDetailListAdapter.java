@@ -1,6 +1,6 @@
 package com.dl.niuniu.small.widget.adapter;
 
-import app.core.util.AppContextProvider;
+import app.widget.core.AppInitializer;
 import app.widget.core.AppUtils;
 import app.widget.core.ImageLoadCallback2;
 import app.widget.core.RoundedCorners;

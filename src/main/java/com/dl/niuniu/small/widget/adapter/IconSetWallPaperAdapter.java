@@ -28,7 +28,7 @@ public class IconSetWallPaperAdapter extends BaseMultiItemQuickAdapter {
     public IconSetWallPaperAdapter(List data) {
         super(data);
         addItemType(1, R.layout.item_icon_detail_pre_img);
-        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.context) - 50.0F) / 2.0F;
+        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.getContext()) - 50.0F) / 2.0F;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class SelectLocalAppListAdapter extends BaseMultiItemQuickAdapter {
     public SelectLocalAppListAdapter(List<BaseItemBean> data, int spanCount) {
         super(data);
         addItemType(1, R.layout.item_select_local_app_list);
-        int padding = AppUtils.dpToPx(AppInitializer.Holder.INSTANCE.context, 48.0F);
-        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.context) - padding) / spanCount;
+        int padding = AppUtils.dpToPxInt(AppInitializer.Holder.INSTANCE.getContext(), 48.0F);
+        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.getContext()) - padding) / spanCount;
         iconSize = itemWidth * 0.8f;
     }
 
