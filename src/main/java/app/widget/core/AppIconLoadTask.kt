@@ -20,14 +20,14 @@ class AppIconLoadTask(
                 )
                 
             }
-            AppInitializer.Holder.instance.mainHandler.post(object : Runnable {
+            AppInitializer.Holder.INSTANCE.mainHandler.post(object : Runnable {
                 override fun run() {
-                    SelectLocalAppAct.showApps(activity, iconBean.iconImg, StringDecoder.decode(""))
+                    activity.showApps(iconBean.iconImg, StringDecoder.decode(""))
                 }
             })
         } catch (e: java.lang.Exception) {
             AppHelper.putStringPref(StringDecoder.decode(""), "")
-            SelectLocalAppAct.loadAppListFor(activity, packageManager)
+            activity.loadAppList(packageManager)
         }
     }
 }

@@ -63,7 +63,7 @@ public class InstallPermissionDialog extends Dialog {
         shortcutTip.setOnClickListener(v -> {
             ErrorLogger.log(StringDecoder.decode(""));
             v.setVisibility(View.GONE);
-            flag.clearFlag(StringDecoder.decode(""));
+            AppHelper.clearFlag(StringDecoder.decode(""));
         });
         leftButton.setOnClickListener(v -> {
             if (callback.confirm()) {
@@ -71,7 +71,7 @@ public class InstallPermissionDialog extends Dialog {
             }
         });
         rightButton.setOnClickListener(v -> {
-            flag.openAutoStartSettings(AppInitializer.Holder.INSTANCE.application);
+            ShortcutPermissionDialog.openAutoStartSettings(AppInitializer.Holder.INSTANCE.application);
         });
         setContentView(contentView);
     }

@@ -30,7 +30,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
         String str;
         // 3 is the IME search action
         if (actionId == 3) {
-            EditText findCachedView = (EditText) this.activity.findCachedView(R.id.act_select_local_et);
+            EditText findCachedView = (EditText) this.activity.findViewById(R.id.act_select_local_et);
             Preconditions.requireNonNullWithText(findCachedView, StringDecoder.decode(""));
             String obj = findCachedView.getText().toString();
             if (obj != null) {
@@ -64,26 +64,26 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                                     }
                                 }
                                 if (tempAppList.isEmpty()) {
-                                    ErrorLogger.show(StringDecoder.decode(""));
+                                    ErrorLogger.logError(StringDecoder.decode(""));
                                 }
                                 SelectLocalAppListAdapter mAdapter = new SelectLocalAppListAdapter(tempAppList, 4);
-                                mAdapter.itemViewClickListener = new AppSelectListener(selectLocalAppAct);
-                                RecyclerView findCachedView2 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_all_rlv);
+                                mAdapter.appClickListener = new AppSelectCallback(selectLocalAppAct);
+                                RecyclerView findCachedView2 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_all_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView2, StringDecoder.decode(""));
                                 findCachedView2.setVisibility(8);
-                                RecyclerView findCachedView3 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv);
+                                RecyclerView findCachedView3 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView3, StringDecoder.decode(""));
                                 findCachedView3.setVisibility(0);
-                                RecyclerView findCachedView4 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_all_rlv);
+                                RecyclerView findCachedView4 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_all_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView4, StringDecoder.decode(""));
                                 if (findCachedView4.getItemDecorationCount() < 1) {
-                                    ((RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv))
+                                    ((RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv))
                                             .addItemDecoration(new SelectLocalAppDecoration());
                                 }
-                                RecyclerView findCachedView6 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv);
+                                RecyclerView findCachedView6 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView6, StringDecoder.decode(""));
                                 findCachedView6.setLayoutManager(new GridLayoutManager(selectLocalAppAct, 4));
-                                RecyclerView findCachedView7 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv);
+                                RecyclerView findCachedView7 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView7, StringDecoder.decode(""));
                                 findCachedView7.setAdapter(mAdapter);
                                 return false;
@@ -91,7 +91,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                         }
                         str = "";
                     }
-                    ErrorLogger.show(StringDecoder.decode(str));
+                    ErrorLogger.logError(StringDecoder.decode(str));
                 } else {
                     throw null;
                 }

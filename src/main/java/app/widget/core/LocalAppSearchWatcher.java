@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dl.niuniu.small.R$id;
+import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.ui.act.SelectLocalAppAct;
 
 import org.jetbrains.annotations.Nullable;
@@ -28,17 +28,17 @@ public final class LocalAppSearchWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(@Nullable Editable editable) {
-        EditText searchInput = (EditText) this.activity.findCachedView(R$id.act_select_local_et);
+        EditText searchInput = (EditText) this.activity.findViewById(R.id.act_select_local_et);
         Preconditions.requireNonNullWithText(searchInput, StringDecoder.decode(""));
         String query = searchInput.getText().toString();
         if (query == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else if (TextUtils.isEmpty(TextUtils2.trim(query).toString())) {
             // an empty query shows the full list again
-            ViewGroup allAppsList = (RecyclerView) this.activity.findCachedView(R$id.act_select_local_app_all_rlv);
+            ViewGroup allAppsList = (RecyclerView) this.activity.findViewById(R.id.act_select_local_app_all_rlv);
             Preconditions.requireNonNullWithText(allAppsList, StringDecoder.decode(""));
             allAppsList.setVisibility(View.VISIBLE);
-            ViewGroup resultList = (RecyclerView) this.activity.findCachedView(R$id.act_select_local_app_result_rlv);
+            ViewGroup resultList = (RecyclerView) this.activity.findViewById(R.id.act_select_local_app_result_rlv);
             Preconditions.requireNonNullWithText(resultList, StringDecoder.decode(""));
             resultList.setVisibility(View.GONE);
         }

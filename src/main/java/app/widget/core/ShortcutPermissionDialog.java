@@ -67,13 +67,16 @@ public class ShortcutPermissionDialog extends Dialog {
                 dismiss();
             }
         });
-        rightButton.setOnClickListener(v -> {
-            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    Uri.fromParts("package", getContext().getPackageName(), null));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getContext().startActivity(intent);
-        });
+        rightButton.setOnClickListener(v -> openAutoStartSettings(getContext()));
         setContentView(contentView);
+    }
+
+    // 打开本应用的设置页，去开启快捷方式/应用列表权限
+    public static void openAutoStartSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static ShortcutPermissionDialog show(Activity activity, OnConfirmListener listener) {

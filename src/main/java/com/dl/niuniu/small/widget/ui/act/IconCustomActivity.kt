@@ -1,23 +1,21 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.ActivityHolder
-import app.support.util.AdConfig
-import app.support.util.AppHelper
+import app.widget.core.AdConfig
+import app.widget.core.AppHelper
 import app.widget.core.AppLog2
 import app.widget.core.AppUtils
-import app.support.util.BasePresenter
+import app.widget.core.BasePresenter
 import app.widget.core.CleanupCallback
-import app.widget.core.CommonTipsDialog
 import app.widget.core.ConfigListener
-import app.support.util.ErrorLogger
+import app.widget.core.ErrorLogger
+import app.widget.core.EventBus2
 import app.widget.core.IconApplyTask
-import app.support.util.IconCustomPresenter
-import app.support.util.MessageBus
+import app.widget.core.IconCustomPresenter
 import app.widget.core.ParamTask
+import app.widget.core.PopupHelper
 import app.widget.core.ShortcutPermissionDialog
-import app.support.util.StatReporter
-import app.support.util.StringDecoder
-import app.support.util.TipHelper
+import app.widget.core.StringDecoder
 
 import android.app.Activity
 import android.content.Intent
@@ -61,7 +59,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
             val confirmText = StringDecoder.decode("")
             val cancelText = StringDecoder.decode("")
             val keyword = StringDecoder.decode("")
-            CommonTipsDialog.showWithButtons(
+            PopupHelper.showWithButtons(
                 activity,
                 message,
                 confirmText,
@@ -73,7 +71,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return IconCustomPresenter(this)
     }
 
@@ -83,7 +81,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
         (getView(R.id.act_icon_custom_icon_add_btn_root) as RelativeLayout).setOnClickListener(this)
         (getView(R.id.act_icon_custom_icon_add_fail_tip) as TextView).setOnClickListener(this)
         (getView(R.id.act_custom_theme_jiaocheng) as TextView).setOnClickListener(this)
-        MessageBus.Subscriber.bus.subscribe(object : ParamTask<Any>(StringDecoder.decode("")) {
+        EventBus2.Holder.INSTANCE.register(object : ParamTask<Any>(StringDecoder.decode("")) {
             override fun execute(params: Any?) {
                 val bean: IconDetailItemBean.IconImgDetailBean? = params as IconDetailItemBean.IconImgDetailBean?
                 if (bean != null) {
@@ -177,7 +175,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
                     return
                 }
                 if (!AdConfig.isPaywallRequired()) {
-                    TipHelper.instance.show(StringDecoder.decode(""))
+                    ErrorLogger.logError(StringDecoder.decode(""))
                     return
                 }
                 for (data1 in data) {
@@ -230,7 +228,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
                 PackageManager.PERMISSION_GRANTED -> {
                     // Reading the property fails fast while the adapter is not set up yet
                     val adapter = this.adapter
-                    AppUtils.requestPickImage(ActivityHolder.Holder.instance.currentActivity, 12345)
+                    AppUtils.requestPickImage(ActivityHolder.Holder.instance.current, 12345)
                 }
             }
         }
@@ -262,7 +260,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
     override fun initData() {
         val viewCommonTitleBarTv = getView(R.id.view_common_title_bar_tv) as TextView
         viewCommonTitleBarTv.text = StringDecoder.decode("")
-        StatReporter.report(StringDecoder.decode(""), StatReporter.commonParams())
+        AppUtils.reportEvent(StringDecoder.decode(""))
     }
 
     override fun prepareViews() {

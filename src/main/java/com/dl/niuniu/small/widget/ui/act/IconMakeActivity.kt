@@ -1,9 +1,9 @@
 package com.dl.niuniu.small.widget.ui.act
 
-import app.support.util.BasePresenter
-import app.support.util.IconMakePresenter
-import app.support.util.IconMakeView
-import app.support.util.StringDecoder
+import app.widget.core.BasePresenter
+import app.widget.core.IconMakePresenter
+import app.widget.core.IconMakeView
+import app.widget.core.StringDecoder
 
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -15,7 +15,7 @@ import com.dl.niuniu.small.R
 
 class IconMakeActivity : BaseActivity(), IconMakeView, View.OnClickListener {
     
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return IconMakePresenter(this)
     }
 

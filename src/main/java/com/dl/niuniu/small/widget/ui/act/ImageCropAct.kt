@@ -11,7 +11,6 @@ import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
-import app.widget.core.ContextHelper
 import app.widget.core.ErrorLogger
 import app.widget.core.ImageCropPresenter
 import app.widget.core.Preconditions
@@ -23,7 +22,7 @@ import com.dl.niuniu.small.widget.ui.view.CropImageView
 
 class ImageCropAct : BaseActivity(), TaskRequest {
     var callbackTag: String? = ""
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ImageCropPresenter(this)
     }
 
@@ -66,7 +65,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
         fun start(src: String, callbackTag: String) {
             Preconditions.requireNonNullWithMessage(src, StringDecoder.decode(""))
             Preconditions.requireNonNullWithMessage(callbackTag, StringDecoder.decode(""))
-            val mContext: Context = ContextHelper.resolve("", AppInitializer.Holder.INSTANCE)
+            val mContext: Context = AppInitializer.Holder.INSTANCE.application
             val intent = Intent(mContext, ImageCropAct::class.java)
             intent.putExtra(StringDecoder.decode(""), src)
             intent.putExtra(StringDecoder.decode(""), callbackTag)

@@ -15,7 +15,7 @@ import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
 import app.widget.core.InstallPermissionCallback
 import app.widget.core.InstallPermissionDialog
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.LocalAppSearchListener
 import app.widget.core.LocalAppSearchWatcher
 import app.widget.core.MainPresenter
@@ -119,7 +119,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                             if (AppHelper.shouldShow(StringDecoder.decode(""))) {
                                 val callback = InstallPermissionCallback()
                                 val dialog = InstallPermissionDialog(this@SelectLocalAppAct)
-                                dialog.listener = callback
+                                dialog.callback = callback
                                 dialog.show()
                             }
                         }
@@ -129,7 +129,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         })
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return SelectLocalAppPresenter(this)
     }
 
