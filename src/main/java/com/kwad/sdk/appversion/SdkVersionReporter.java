@@ -8,9 +8,9 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.commercial.model.BaseCommercialModel;
-import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.function.ParseFunction;
 import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.AppConfigService;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
@@ -47,8 +47,7 @@ public class SdkVersionReporter {
     }
 
     public static void reportSdkVersion() {
-        final JSONObject sdkVersion = SdkConfig
-                .getInstance()
+        final JSONObject sdkVersion = ServiceProvider.get(AppConfigService.class)
                 .getAppConfigData(null, new ParseFunction() {
                     @Override
                     public final Object apply(Object object) {

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import android.content.Context;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.function.ParseFunction;
 import com.kwad.sdk.service.ServiceProvider;
@@ -71,7 +71,7 @@ public final class DownloadGlobals {
         final String clsName = context.getClass().getName();
         for (String item : new CopyOnWriteArrayList<>(config.classNames)) {
             if (MatchUtils.matches(item, clsName)) {
-                Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 return true;
             }
         }
@@ -87,7 +87,7 @@ public final class DownloadGlobals {
             final String itemMethod = item.methodName;
             if (MatchUtils.matches(itemClass, name)
                     && MatchUtils.matches(itemMethod, methodName)) {
-                Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 return true;
             }
         }

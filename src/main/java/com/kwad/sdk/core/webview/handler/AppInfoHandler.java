@@ -24,7 +24,7 @@ import com.kwad.sdk.view.utils.DisplayUtils;
 public final class AppInfoHandler implements WebViewHandler {
 
     @Override
-    public void handle(String data, @NonNull ResponseCallback callback) {
+    public void handleJsCall(String data, @NonNull ResponseCallback callback) {
         callback.onSuccess(AppInfo.buildAppInfo());
     }
 

@@ -21,7 +21,7 @@ public final class WebCardDataHandler implements WebViewHandler {
     public ResponseCallback callback;
 
     @Override
-    public void handle(String data, @NonNull ResponseCallback callback) {
+    public void handleJsCall(String data, @NonNull ResponseCallback callback) {
         this.callback = callback;
         DataRequest dataRequest = new DataRequest();
         try {

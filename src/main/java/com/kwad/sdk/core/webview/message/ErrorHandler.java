@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 public final class ErrorHandler implements WebViewHandler {
 
     @Override
-    public void handle(String data, @NonNull ResponseCallback callback) {
+    public void handleJsCall(String data, @NonNull ResponseCallback callback) {
         callback.onError(-1, StringDecoder.decode(""));
     }
 

@@ -1,0 +1,66 @@
+package com.kwad.sdk.commercial;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
+import com.kwai.adclient.kscommerciallogger.model.LogBusinessType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// One commercial log event: category, sample ratio, tags, message and business type.
+public final class CommercialEventBuilder {
+    public String category;
+    public double ratio = 1.0d;
+    public String[] tags;
+    public JsonModel msg;
+    public LogBusinessType businessType;
+
+    public static CommercialEventBuilder create() {
+        return new CommercialEventBuilder();
+    }
+
+    public CommercialEventBuilder setCategory(String category) {
+        this.category = category;
+        return this;
+    }
+
+    public CommercialEventBuilder setRatio(double ratio) {
+        this.ratio = ratio;
+        return this;
+    }
+
+    public CommercialEventBuilder setTags(String... tags) {
+        this.tags = tags;
+        return this;
+    }
+
+    public CommercialEventBuilder setMsg(JsonModel msg) {
+        this.msg = msg;
+        return this;
+    }
+
+    public CommercialEventBuilder setBusinessType(LogBusinessType businessType) {
+        this.businessType = businessType;
+        return this;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        JsonUtils.putValue(json, "category", category);
+        JsonUtils.putValue(json, "ratio", ratio);
+        if (tags != null) {
+            JSONArray array = new JSONArray();
+            for (String tag : tags) {
+                array.put(tag);
+            }
+            JsonUtils.putValue(json, "tags", array);
+        }
+        if (msg != null) {
+            JsonUtils.putValue(json, "msg", msg.toJson());
+        }
+        if (businessType != null) {
+            JsonUtils.putValue(json, "biz", businessType.name());
+        }
+        return json;
+    }
+}

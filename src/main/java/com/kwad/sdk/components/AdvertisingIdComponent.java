@@ -1,0 +1,6 @@
+package com.kwad.sdk.components;
+
+// Gives the device's advertising id.
+public interface AdvertisingIdComponent {
+    String getAdvertisingId();
+}
