@@ -12,7 +12,7 @@ import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
 abstract class BaseWidget2(event: WidgetEvent) {
 
-    var context: Context = MessageBuilder.build("", AppInitializer.Holder.INSTANCE)
+    var context: Context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application)
     lateinit var remoteViews: RemoteViews
 
     lateinit var callback: Callback
@@ -57,7 +57,7 @@ abstract class BaseWidget2(event: WidgetEvent) {
             remoteViews.setViewVisibility(R.id.item_widget_bg_gallery, View.VISIBLE)
             remoteViews.setInt(
                 R.id.item_widget_bg_gallery, StringDecoder.decode(""),
-                PlaceholderRes.resolveColor(colorId)
+                WidgetColors.colorMap.getColorRes(colorId)
             )
         } else if (!TextUtils.isEmpty(bg)) {
             val options: BitmapFactory.Options = BitmapFactory.Options()

@@ -5,7 +5,7 @@ import com.dl.niuniu.small.R
 
 interface WidgetColors {
 
-    companion object WidgetColorTable {
+    companion object colorMap {
         val colorResIds: SparseIntArray = SparseIntArray()
 
         init {

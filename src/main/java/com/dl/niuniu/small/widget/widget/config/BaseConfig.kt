@@ -5,7 +5,7 @@ import app.widget.core.Analytics
 import app.widget.core.AppInitializer
 import app.widget.core.IdGenerator
 import app.widget.core.ImageCompressor
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.StringBuilderUtil
 import app.widget.core.StringDecoder
 import android.graphics.Bitmap
@@ -46,9 +46,8 @@ abstract class BaseConfig : BaseItemBean {
     @SerializedName("state")
     var state = 1
 
-    override fun getItemType(): Int {
-        return layoutType
-    }
+    override val itemType: Int
+        get() = layoutType
 
     override fun toString(): String {
         val builder = StringBuilder("")

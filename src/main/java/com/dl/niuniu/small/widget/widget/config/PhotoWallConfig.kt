@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.widget.config
 
 import app.widget.core.AppHelper
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.StringDecoder
 import android.graphics.Bitmap
 import android.graphics.Matrix
