@@ -17,6 +17,7 @@ import app.widget.core.IdGenerator
 import app.widget.core.ImageLoadCallback2
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.MessageBuilder
+import app.widget.core.StringBuilderUtil
 import app.widget.core.PinConfirmListener
 import app.widget.core.PinWidgetManager
 import app.widget.core.PresenterRequestCallback
@@ -112,7 +113,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         defaultText: String,
         hint: String
     ): BaseModule {
-        val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
+        val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
         return TitleSetView(config, title, defaultText, hint, context).apply {
             listener = object : TitleSetView.TitleListener {
                 override fun onTitleChanged(title: String, desc: String) {
@@ -248,7 +249,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
 
         useBtn.text = StringDecoder.a(text)
         resultReceiver = DetailImageReceiver(this)
-        MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).registerReceiver(
+        StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application).registerReceiver(
             resultReceiver,
             IntentFilter(StringDecoder.a(""))
         )
@@ -261,7 +262,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 if (photoModule == null) {
                     return
                 }
-                val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
+                val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
                 val path: String? = if (data != null) {
                     AppHelper.getPathFromUri(context, data.data)
                 } else null
@@ -277,7 +278,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 if (backgroundModule == null) {
                     return
                 }
-                val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
+                val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
                 val path: String? = if (data != null) {
                     AppHelper.getPathFromUri(context, data.data)
                 } else null
@@ -289,7 +290,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                     ImageCropAct.start(path!!, StringDecoder.a(""))
                 }
             } else if (requestCode == TAG_REQUEST_IMG_THEME) {
-                val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
+                val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
                 val path: String? = if (data != null) {
                     AppHelper.getPathFromUri(context, data.data)
                 } else null
@@ -451,7 +452,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 modules.add(TimeSetView(config,
                     StringDecoder.a(""),
                     MemorialDayWidget.defaultText,
-                    MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)).apply {
+                    StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)).apply {
                     listener =
                         TimeSetListener(this@WidgetDetailAct)
                 })
@@ -528,7 +529,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             widget = configuredWidget
         } else {
             // unknown layout type: an empty placeholder widget that is never started
-            val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
+            val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
             widget = object : BaseWidget(context, config) {
                 override fun getLayoutId(): Int {
                     return 0
@@ -639,7 +640,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         @JvmStatic
         fun launch(bean: WidgetTabListBean.WidgetTabItemBean) {
             if (!AppUtils.instance.checkFast()) return
-            val context: Context = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
+            val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
             val intent = Intent(context, WidgetDetailAct::class.java)
             intent.putExtra(StringDecoder.a(""), bean)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

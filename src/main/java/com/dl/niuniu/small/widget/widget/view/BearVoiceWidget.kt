@@ -33,7 +33,7 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
         R.layout.item_widget_bear_voice
 
     override fun bindViews(view: View) {
-        imageView = view.findViewById(R.id.item_widget_bear_voice_img)
+        imageView = view.findViewById(R.id.item_widget_bear_voice_img)!!
     }
 
     private fun loadImage(url: String) {

@@ -29,7 +29,7 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
     private lateinit var imageView: ImageView
 
     override fun bindViews(view: View) {
-        imageView = view.findViewById(R.id.item_widget_list_dianzibaji_center)
+        imageView = view.findViewById(R.id.item_widget_list_dianzibaji_center)!!
     }
 
     private fun loadImage(url: String) {

@@ -29,14 +29,14 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
     private lateinit var batteryView: TextView
 
     override fun bindViews(view: View) {
-        batteryView = view.findViewById(R.id.item_widget_feitianlingdong_battery)
+        batteryView = view.findViewById(R.id.item_widget_feitianlingdong_battery)!!
 
     }
 
     @SuppressLint("")
     override fun initData() {
 
-        val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.INSTANCE)
+        val bm = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
 
         val batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)

@@ -32,15 +32,15 @@ class FeiTianLingDongWidget42(val ctx: Context, val mInfoBean: FeiTianLingDongCo
     private lateinit var batteryView: TextView
 
     override fun bindViews(view: View) {
-        timeView = view.findViewById(R.id.item_widget_feitianlingdong_time)
-        batteryView = view.findViewById(R.id.item_widget_feitianlingdong_battery)
+        timeView = view.findViewById(R.id.item_widget_feitianlingdong_time)!!
+        batteryView = view.findViewById(R.id.item_widget_feitianlingdong_battery)!!
 
     }
 
     @SuppressLint("")
     override fun initData() {
 
-        val bm = StringBuilderUtil.contextOf("", AppInitializer.Holder.INSTANCE)
+        val bm = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
             .getSystemService(StringDecoder.decode("")) as BatteryManager
 
         val batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)

@@ -56,11 +56,11 @@ class MemorialDayWidget(val ctx: Context, mInfoBean: MemorialDayConfig) :
 
     override fun bindViews(view: View) {
 
-        titleView = view.findViewById(R.id.item_widget_memorialday_time_title)
+        titleView = view.findViewById(R.id.item_widget_memorialday_time_title)!!
 
-        valueView = view.findViewById(R.id.item_widget_memorialday_time_value)
+        valueView = view.findViewById(R.id.item_widget_memorialday_time_value)!!
 
-        descView = view.findViewById(R.id.item_widget_memorialday_time_value_desc)
+        descView = view.findViewById(R.id.item_widget_memorialday_time_value_desc)!!
     }
 
     override fun initData() {

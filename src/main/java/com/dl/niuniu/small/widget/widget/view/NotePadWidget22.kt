@@ -16,8 +16,8 @@ class NotePadWidget22(val ctx: Context, val mInfoBean: NotePadConfig) : BaseWidg
     lateinit var contentView: TextView
 
     override fun bindViews(view: View) {
-        titleView = view.findViewById(R.id.item_widget_note_pad_title)
-        contentView = view.findViewById(R.id.item_widget_note_pad_content)
+        titleView = view.findViewById(R.id.item_widget_note_pad_title)!!
+        contentView = view.findViewById(R.id.item_widget_note_pad_content)!!
     }
 
     override fun onColorChanged(bean: WidgetTextColorDetailBean) {

@@ -27,7 +27,7 @@ class PengZhangBatterWidgetWidget(val ctx: Context, mInfoBean: PengZhangBatteryC
     }
 
     override fun bindViews(view: View) {
-        batteryText = view.findViewById(R.id.item_widget_pengzhangbattery_tv)
+        batteryText = view.findViewById(R.id.item_widget_pengzhangbattery_tv)!!
     }
 
     override fun getLayoutId(): Int {

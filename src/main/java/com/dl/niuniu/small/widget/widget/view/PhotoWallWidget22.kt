@@ -32,10 +32,10 @@ class PhotoWallWidget22(val ctx: Context, val mInfoBean: PhotoWallConfig) : Base
     var awaitingFirstPick = false
 
     override fun bindViews(view: View) {
-        firstImageView = view.findViewById(R.id.item_widget_photowall_item1)
-        secondImageView = view.findViewById(R.id.item_widget_photowall_item2)
-        firstAddView = view.findViewById(R.id.item_widget_photowall_add1)
-        secondAddView = view.findViewById(R.id.item_widget_photowall_add2)
+        firstImageView = view.findViewById(R.id.item_widget_photowall_item1)!!
+        secondImageView = view.findViewById(R.id.item_widget_photowall_item2)!!
+        firstAddView = view.findViewById(R.id.item_widget_photowall_add1)!!
+        secondAddView = view.findViewById(R.id.item_widget_photowall_add2)!!
 
     }
 

@@ -38,7 +38,7 @@ class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) :
     @SuppressLint("")
     override fun initData() {
         val op = StringBuilderUtil.requireContext("",
-            AppInitializer.Holder.INSTANCE
+            AppInitializer.Holder.INSTANCE.application
         ).getSystemService(StringDecoder.decode("")) as BatteryManager
         val progress = op.getIntProperty(4)
         batteryProgress.setProgress(progress)

@@ -56,21 +56,21 @@ class XBoardWidget42(
     private lateinit var storageBar: ProgressBar
 
     override fun bindViews(v: View) {
-        calendarView = v.findViewById(R.id.widget_xboard42_calendar)
-        timeView = v.findViewById(R.id.widget_xboard42_time)
+        calendarView = v.findViewById(R.id.widget_xboard42_calendar)!!
+        timeView = v.findViewById(R.id.widget_xboard42_time)!!
 
-        wifiView = v.findViewById(R.id.widget_xboard42_wifi_tv)
-        netView = v.findViewById(R.id.widget_xboard42_net_tv)
-        bluetoothView = v.findViewById(R.id.widget_xboard42_bluetooth_tv)
-        shoudianView = v.findViewById(R.id.widget_xboard42_shoudian_tv)
+        wifiView = v.findViewById(R.id.widget_xboard42_wifi_tv)!!
+        netView = v.findViewById(R.id.widget_xboard42_net_tv)!!
+        bluetoothView = v.findViewById(R.id.widget_xboard42_bluetooth_tv)!!
+        shoudianView = v.findViewById(R.id.widget_xboard42_shoudian_tv)!!
 
-        batteryTitleView = v.findViewById(R.id.widget_xboard42_battery_title)
-        batteryValueView = v.findViewById(R.id.widget_xboard42_battery_value)
-        batteryBar = v.findViewById(R.id.widget_xboard42_battery_pg)
+        batteryTitleView = v.findViewById(R.id.widget_xboard42_battery_title)!!
+        batteryValueView = v.findViewById(R.id.widget_xboard42_battery_value)!!
+        batteryBar = v.findViewById(R.id.widget_xboard42_battery_pg)!!
 
-        storageTitleView = v.findViewById(R.id.widget_xboard42_storage_title)
-        storageValueView = v.findViewById(R.id.widget_xboard42_storage_value)
-        storageBar = v.findViewById(R.id.widget_xboard42_storage_pg)
+        storageTitleView = v.findViewById(R.id.widget_xboard42_storage_title)!!
+        storageValueView = v.findViewById(R.id.widget_xboard42_storage_value)!!
+        storageBar = v.findViewById(R.id.widget_xboard42_storage_pg)!!
     }
 
     @SuppressLint("")

@@ -33,7 +33,7 @@ class YaoYaoLeWidget(
 
     private lateinit var headView: ImageView
     override fun bindViews(v: View) {
-        headView = v.findViewById(R.id.item_widget_yaoyaole_head_iv)
+        headView = v.findViewById(R.id.item_widget_yaoyaole_head_iv)!!
     }
 
     override fun initData() {

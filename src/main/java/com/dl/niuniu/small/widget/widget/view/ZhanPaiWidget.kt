@@ -28,8 +28,8 @@ class ZhanPaiWidget(val ctx: Context, mInfoBean: ZhanPaiConfig) :
     private lateinit var descView: TextView
 
     override fun bindViews(v: View) {
-        titleView = v.findViewById(R.id.item_widget_list_zhanpai_title)
-        descView = v.findViewById(R.id.item_widget_list_zhanpai_desc)
+        titleView = v.findViewById(R.id.item_widget_list_zhanpai_title)!!
+        descView = v.findViewById(R.id.item_widget_list_zhanpai_desc)!!
     }
 
     override fun onTextPairChanged(text: String, key: String) {

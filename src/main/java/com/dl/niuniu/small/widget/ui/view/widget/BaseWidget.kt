@@ -71,8 +71,8 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
     }
 
     open fun showDefaultBackground() {
-        val galleryView = widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery)
-        val galleryImageView = widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery_img)
+        val galleryView = widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery)!!
+        val galleryImageView = widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery_img)!!
         galleryView.visibility = View.VISIBLE
         galleryImageView.visibility = View.GONE
         galleryView.setBackgroundResource(defaultBg)

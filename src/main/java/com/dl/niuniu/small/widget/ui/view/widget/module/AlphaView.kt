@@ -39,7 +39,7 @@ class AlphaView(val infoBean: BaseConfig, context: Context) : BaseModule(context
     }
 
     override fun setListeners() {
-        val sb: AppCompatSeekBar = mainView.findViewById<AppCompatSeekBar>(R.id.view_widget_alpha_pb)
+        val sb: AppCompatSeekBar = mainView.findViewById<AppCompatSeekBar>(R.id.view_widget_alpha_pb)!!
         this.currentAlpha = BaseConfig.ConfigStore.getAlpha(this.infoBean)
         sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

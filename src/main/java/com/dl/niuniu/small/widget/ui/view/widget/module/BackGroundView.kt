@@ -57,7 +57,7 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
         arrayList.add(WidgetBgColorDetailBean(StringDecoder.a(""), 1015))
 
         val recyclerView: RecyclerView =
-            mainView.findViewById<RecyclerView>(R.id.act_widget_detail_bg_color_rlv)
+            mainView.findViewById<RecyclerView>(R.id.act_widget_detail_bg_color_rlv)!!
         val widgetBgColorListAdapter = WidgetBgColorListAdapter(arrayList)
         widgetBgColorListAdapter.colorClickListener = object :
             WidgetBgColorListAdapter.OnBgColorClickListener {
@@ -80,11 +80,11 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
     }
 
     override fun setListeners() {
-        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_clear)
+        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_clear)!!
             .setOnClickListener(ButtonClickListener(0, this))
-        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_photo)
+        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_photo)!!
             .setOnClickListener(ButtonClickListener(1, this))
-        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_alpha)
+        mainView.findViewById<View>(R.id.act_widget_detail_bg_color_alpha)!!
             .setOnClickListener(ButtonClickListener(2, this))
 
         var colorString =

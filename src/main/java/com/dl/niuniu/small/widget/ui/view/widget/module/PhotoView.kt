@@ -34,8 +34,8 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) :
         get() = R.layout.view_widget_photo_view
 
     override fun findViews(view: View) {
-        clearView = view.findViewById(R.id.act_widget_detail_photo_clear)
-        selectView = view.findViewById(R.id.act_widget_detail_photo_select_iv)
+        clearView = view.findViewById(R.id.act_widget_detail_photo_clear)!!
+        selectView = view.findViewById(R.id.act_widget_detail_photo_select_iv)!!
     }
 
     override fun setListeners() {

@@ -27,7 +27,7 @@ class TextColorView(val infoBean: BaseConfig, context: Context) :
     override fun findViews(view: View) {}
     override fun loadData() {
         val recyclerView =
-            mainView.findViewById<RecyclerView>(R.id.act_widget_detail_text_color_rlv)
+            mainView.findViewById<RecyclerView>(R.id.act_widget_detail_text_color_rlv)!!
         val itemList: MutableList<BaseItemBean> = ArrayList()
         itemList.add(WidgetTextColorDetailBean(StringDecoder.decode("")))
         itemList.add(WidgetTextColorDetailBean(StringDecoder.decode("")))
@@ -75,7 +75,7 @@ class TextColorView(val infoBean: BaseConfig, context: Context) :
     }
 
     override fun setListeners() {
-        mainView.findViewById<View>(R.id.act_widget_detail_text_color_clear)
+        mainView.findViewById<View>(R.id.act_widget_detail_text_color_clear)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     if (listener != null) {

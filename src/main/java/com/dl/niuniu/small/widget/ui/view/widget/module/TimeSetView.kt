@@ -31,9 +31,9 @@ class TimeSetView(
         get() = R.layout.view_module_time_set
 
     override fun findViews(view: View) {
-        titleEdit = view.findViewById(R.id.act_widget_timeset_title_et)
-        timeButton = view.findViewById(R.id.act_widget_timeset_time_btn)
-        timeText = view.findViewById(R.id.act_widget_timeset_time_tv)
+        titleEdit = view.findViewById(R.id.act_widget_timeset_title_et)!!
+        timeButton = view.findViewById(R.id.act_widget_timeset_time_btn)!!
+        timeText = view.findViewById(R.id.act_widget_timeset_time_tv)!!
         titleEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -26,8 +26,8 @@ class TitleSetView(
     }
 
     override fun setListeners() {
-        val titleTv = mainView.findViewById<TextView>(R.id.act_widget_detail_text_title)
-        editText = mainView.findViewById(R.id.act_widget_detail_text_et)
+        val titleTv = mainView.findViewById<TextView>(R.id.act_widget_detail_text_title)!!
+        editText = mainView.findViewById(R.id.act_widget_detail_text_et)!!
         titleTv.text = title
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
