@@ -26,6 +26,10 @@ class ReceiverHelper {
             return false
         }
 
+        fun isVipActive(): Boolean {
+            return PaymentFlowKt.getVipType() != 0
+        }
+
         fun ensureLoggedIn(): Boolean {
             if (PaymentFlowKt.getCurrentUser() == null) {
                 ErrorLogger.logError(StringDecoder.a(""))

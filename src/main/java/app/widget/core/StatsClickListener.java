@@ -7,6 +7,6 @@ public final class StatsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Stats.requireLogin();
+        PaymentFlowKt.requireLogin();
     }
 }

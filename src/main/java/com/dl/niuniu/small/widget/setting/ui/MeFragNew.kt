@@ -5,15 +5,12 @@ import app.widget.core.AdConfig
 import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
-import app.widget.core.CircleCropTransform
 import app.widget.core.CommonTipsDialog2
 import app.widget.core.ConfigSource
 import app.widget.core.DateFormats
 import app.widget.core.DialogManager
 import app.widget.core.ErrorLogger
 import app.widget.core.ErrorReporter
-import app.widget.core.Glide
-import app.widget.core.ImageKeyBuilder
 import app.widget.core.AppLog2
 import app.widget.core.Logger5
 import app.widget.core.MeFragAdCallback
@@ -21,9 +18,8 @@ import app.widget.core.MeFragCallback
 import app.widget.core.MessageBuilder
 import app.widget.core.NativeAdRequester
 import app.widget.core.ReceiverHelper
-import app.widget.core.RequestOptions
 import app.widget.core.ScoreDialogHelper
-import app.widget.core.Stats
+import app.widget.core.PaymentFlowKt
 import app.widget.core.StatsClickListener
 import app.widget.core.StringDecoder
 import app.widget.core.UpdateChecker
@@ -43,6 +39,10 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ApplicationVersionSignature
 import com.dl.common.base.BaseFragment
 import com.dl.niuniu.small.R
 import com.dl.niuniu.small.widget.ui.act.HelpActivity
@@ -136,12 +136,12 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
                     event = ""
                 }
                 R.id.me_frag_item_vip_root_bg -> {
-                    ReceiverHelper.HelperCompanion.openVip(StringDecoder.decode(""))
+                    ReceiverHelper.saveAccount(StringDecoder.decode(""))
                     return
                 }
                 R.id.me_frag_login_view -> {
-                    if (Stats.getCurrentUser() != null) {
-                        val userId = Stats.getCurrentUser()!!.getUserId()
+                    if (PaymentFlowKt.getCurrentUser() != null) {
+                        val userId = PaymentFlowKt.getCurrentUser()!!.getUserId()
                         try {
                             val clipboard = AppInitializer.Holder.INSTANCE.application
                                 .getSystemService(StringDecoder.decode("")) as ClipboardManager
@@ -184,10 +184,10 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
             true
         ))
 
-        val userInfo = Stats.getCurrentUser()
+        val userInfo = PaymentFlowKt.getCurrentUser()
         val headRes: Int
         if (userInfo == null) {
-            (findCachedViewById(R.id.me_frag_login_root) as RelativeLayout).setOnClickListener(StatsClickListener)
+            (findCachedViewById(R.id.me_frag_login_root) as RelativeLayout).setOnClickListener(StatsClickListener.INSTANCE)
             MessageBuilder.setVisibility("", findCachedViewById(R.id.me_frag_login_view) as LinearLayout?, View.GONE)
             MessageBuilder.setVisibility("", findCachedViewById(R.id.me_frag_not_login_view) as LinearLayout?, View.VISIBLE)
             headRes = R.mipmap.me_page_user_not_login_head
@@ -201,7 +201,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
             val vipStateTextView = findCachedViewById(R.id.me_frag_login_view_vip_state) as TextView
             val vipStateText: String
             if (AdConfig.isVipEnabled()) {
-                if (ReceiverHelper.HelperCompanion.isVipActive()) {
+                if (ReceiverHelper.isVipActive()) {
                     val vipInfo = userInfo.getVipInfo()
                     if (vipInfo.getVipType() == 1) {
                         vipStateText = StringDecoder.decode("")
@@ -223,18 +223,16 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
         val requestManager = Glide.with(context)
         val headModel: Int? = headRes
         // load the head drawable as a circle, keyed by the resource signature
-        val requestBuilder = requestManager.asDrawable()
-        requestBuilder.model = headModel
-        requestBuilder.isModelSet = true
-        val signature = ImageKeyBuilder.obtain(requestBuilder.context)
+        val requestBuilder = requestManager.asDrawable().load(headModel)
+        val signature = ApplicationVersionSignature.obtain(context)
         requestBuilder.apply(RequestOptions().signature(signature))
-        requestBuilder.apply(RequestOptions.bitmapTransform(CircleCropTransform()))
-        requestBuilder.into(findCachedViewById(R.id.me_frag_user_head_iv) as ImageView?)
+        requestBuilder.apply(RequestOptions.bitmapTransform(CircleCrop()))
+        requestBuilder.into(findCachedViewById(R.id.me_frag_user_head_iv) as ImageView)
         updateScoreVisibility()
         if (AdConfig.isVipEnabled()) {
             (findCachedViewById(R.id.me_frag_item_vip_root_bg) as RelativeLayout).visibility = View.VISIBLE
             findCachedViewById(R.id.me_frag_item_vip_margin)!!.visibility = View.VISIBLE
-            if (ReceiverHelper.HelperCompanion.isVipActive()) {
+            if (ReceiverHelper.isVipActive()) {
                 (findCachedViewById(R.id.me_frag_item_vip_root_btn) as XScaleTextView).text = StringDecoder.decode("")
                 (findCachedViewById(R.id.me_frag_item_vip_root_tv) as StrokeTextView).text = StringDecoder.decode("")
                 (findCachedViewById(R.id.me_frag_item_vip_root_btn) as XScaleTextView).setPause(true)
@@ -299,10 +297,10 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
     }
 
     class DialogCallback : CommonTipsDialog2.ButtonListener {
-        override fun onCancel() {
+        override fun onLeftClick() {
         }
 
-        override fun onConfirm() {
+        override fun onRightClick() {
         }
     }
 

@@ -5,7 +5,6 @@ import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
 import app.widget.core.MessageBuilder
-import app.widget.core.NetworkUtils
 import app.widget.core.ReceiverHelper
 import app.widget.core.StringDecoder
 import app.widget.core.ThemeCallback
@@ -99,7 +98,7 @@ class ThemeFrag : BaseFragment(), ThemeCallback,
     /** VIP 有效时隐藏引导占位间距，否则显示。 */
     private fun updateVipGuideMargin() {
         val marginView = this.view?.findViewById<View>(R.id.main_vip_guide_margin_view) ?: return
-        marginView.visibility = if (NetworkUtils.isVipActive()) View.GONE else View.VISIBLE
+        marginView.visibility = if (ReceiverHelper.isVipActive()) View.GONE else View.VISIBLE
     }
 
     override fun onDestroyView() {
