@@ -20,6 +20,20 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
+import com.airbnb.lottie.LottieComposition as AnimationComposition
+import com.airbnb.lottie.model.animatable.AnimatableColorValue as AnimatedColorValue
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as AnimatedFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue as AnimatedIntValue
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue as AnimatedScaleValue
+import com.airbnb.lottie.parser.moshi.JsonReader as AnimationJsonReader
+import com.airbnb.lottie.utils.Utils as ScreenScale
+import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.Glide as GlideApi
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback
+
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
@@ -75,11 +89,11 @@ object AppUtils {
         key: String?,
         isEncrypted: Boolean
     ): String? {
-        val context = DeviceInfo.appContext ?: return null
+        val context = AppInitializer.Holder.INSTANCE.getContext() ?: return null
         val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
         var value: String? = sharedPreferences.getString(key, null)
         if (!TextUtils.isEmpty(value) && isEncrypted) {
-            val aesKey = getPackageSignatureKey()
+            val aesKey = getPackageKey()
             value = Crypto.decrypt(aesKey, value, value)
             if (TextUtils.isEmpty(value)) {
                 ErrorReporter2.log(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -90,10 +104,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getPackageSignatureKey(): String {
+    fun getPackageKey(): String {
         var packageName: String
         try {
-            packageName = DeviceInfo.appContext.applicationContext.packageName
+            packageName = AppInitializer.Holder.INSTANCE.getContext().applicationContext.packageName
         } catch (e: Throwable) {
             ErrorReporter2.report(e)
             packageName = ""
@@ -102,7 +116,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDeviceInfoJson(): String {
+    fun getDeviceInfo(): String {
         var deviceInfoString = ""
         try {
             val deviceJsonObject = JSONObject()
@@ -134,7 +148,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startNewTaskIntent() {
+    fun startLauncherActivity() {
         val launcher = Intent(StringDecoder.decode("")).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             addCategory(StringDecoder.decode(""))
@@ -176,7 +190,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startUriIntent(url: String?) {
+    fun openUrl(url: String?) {
         val context = AppInitializer.Holder.INSTANCE.getContext()
         val intent = Intent()
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -350,11 +364,11 @@ object AppUtils {
     @JvmStatic
     fun createLoadMoreView(
         recyclerView: SwipeRecyclerView,
-        listener: SwipeRecyclerView.f
+        listener: SwipeRecyclerView.LoadMoreListener
     ): DefineLoadMoreView {
-        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
+        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.getContext())
         val footerView = DefineLoadMoreView(applicationContext)
-        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
+        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.getContext())
         val colorPrimary = ContextCompat.getColor(colorContext, R.color.app_base_swipe_refresh_color)
         val colorState = intArrayOf(
             colorPrimary
@@ -369,19 +383,13 @@ object AppUtils {
         footerView.setLoadViewColor(
             colorStateList
         )
-        footerView.setmLoadMoreListener(object : SwipeRecyclerView.f {
-            override fun a() {
-                footerView.a()
-                listener.a()
+        footerView.setmLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
+            override fun onLoadMore() {
+                footerView.onLoading()
+                listener.onLoadMore()
             }
         })
-        recyclerView.q.add(footerView)
-        recyclerView.l?.let { adapter ->
-            adapter.b.put(adapter.b() + 200000, footerView)
-            val contentSize = adapter.c()
-            val footerStartIndex = adapter.a()
-            adapter.notifyItemInserted(contentSize + footerStartIndex + adapter.b() - 1)
-        }
+        recyclerView.addFooterView(footerView)
         recyclerView.setLoadMoreView(footerView)
         recyclerView.setLoadMoreListener(listener)
         return footerView
@@ -392,11 +400,10 @@ object AppUtils {
         try {
             if (context is Activity && !context.isFinishing) {
                 val callback = ImageLoadCallback()
-                val requestBuilder = GlideApi.with(context).newRequest()
-                requestBuilder.model = source
-                requestBuilder.isModelSet = true
-                requestBuilder.applyOptions(callback)
-                requestBuilder.into(imageView)
+                val requestBuilder = GlideApi.with(context).asDrawable()
+                requestBuilder.load(source)
+                requestBuilder.apply(callback!!)
+                requestBuilder.into(imageView!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -407,11 +414,10 @@ object AppUtils {
     fun loadImageWithOptions(context: Context?, source: Any?, imageView: ImageView?, callback: ImageLoadCallback?) {
         try {
             if (context is Activity && !context.isFinishing) {
-                val requestBuilder = GlideApi.with(context).newRequest()
-                requestBuilder.model = source
-                requestBuilder.isModelSet = true
-                requestBuilder.applyOptions(callback)
-                requestBuilder.into(imageView)
+                val requestBuilder = GlideApi.with(context).asDrawable()
+                requestBuilder.load(source)
+                requestBuilder.apply(callback!!)
+                requestBuilder.into(imageView!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -419,7 +425,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun requestWithPermission(activity: Activity, requestCode: Int) {
+    fun requestPickImage(activity: Activity, requestCode: Int) {
         if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             val intent = Intent(StringDecoder.decode(""))
             intent.addCategory(StringDecoder.decode(""))
@@ -525,7 +531,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toLossReasonCode(reason: MediationConstant.BiddingLossReason?): Int {
+    fun mapBiddingLossReason(reason: MediationConstant.BiddingLossReason?): Int {
         if (reason == null) {
             return 10001
         }
@@ -633,7 +639,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toDigestHex(text: String?): String? {
+    fun digest(text: String?): String? {
         try {
             if (text == null || isBlank(text)) return null
             val messageDigest = MessageDigest.getInstance(StringDecoder.decode(""))
@@ -749,7 +755,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun putStrings(context: Context, name: String?, values: Map<String, String?>) {
+    fun savePreferences(context: Context, name: String?, values: Map<String, String?>) {
         val editor = context.getSharedPreferences(name, 0).edit()
         if (editor != null) {
             for (key in values.keys) {
@@ -947,8 +953,8 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getFormat(parsers: List<HeaderParser>, stream: InputStream?, pool: BytePool): HeaderParser.Format {
-        var input: InputStream = stream ?: return HeaderParser.Format.UNKNOWN
+    fun getFormat(parsers: List<HeaderParser>, stream: InputStream?, pool: BytePool): HeaderParser.ImageType {
+        var input: InputStream = stream ?: return HeaderParser.ImageType.UNKNOWN
         if (!input.markSupported()) {
             input = MarkableInputStream(input, pool)
         }
@@ -957,15 +963,15 @@ object AppUtils {
         for (i in 0 until size) {
             val parser = parsers[i]
             val format = try {
-                parser.getFormat(input)
+                parser.getType(input)
             } finally {
                 input.reset()
             }
-            if (format != HeaderParser.Format.UNKNOWN) {
+            if (format != HeaderParser.ImageType.UNKNOWN) {
                 return format
             }
         }
-        return HeaderParser.Format.UNKNOWN
+        return HeaderParser.ImageType.UNKNOWN
     }
 
     @JvmStatic
@@ -1071,13 +1077,13 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun <T> ensureNotNull(value: T?): T {
+    fun <T> checkNotNull(value: T?): T {
         requireNonNull(value, StringDecoder.decode(""))
         return value!!
     }
 
     @JvmStatic
-    fun isAtLeastPlaceholder(input: String?): Boolean {
+    fun isNotBlank(input: String?): Boolean {
         return !isBlank(input)
     }
 
@@ -1111,7 +1117,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDoubleAsIntValue(decodeResult: Map<String, Any?>?): Int {
+    fun getDoubleAsInt(decodeResult: Map<String, Any?>?): Int {
         if (decodeResult == null) {
             return 0
         }
@@ -1120,7 +1126,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toJson(obj: Any?): String {
+    fun toJson2(obj: Any?): String {
         if (obj == null) {
             return ""
         }
@@ -1168,7 +1174,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getStringValueFromReader(jsonObject: Map<String, Any?>?): String {
+    fun getStringValue(jsonObject: Map<String, Any?>?): String {
         var value = StringDecoder.decode("")
         if (jsonObject == null) {
             return value
@@ -1181,7 +1187,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDigestHex(text: String?): String? {
+    fun md5(text: String?): String? {
         try {
             if (text == null || isBlank(text)) return null
             val messageDigest = MessageDigest.getInstance(StringDecoder.decode(""))

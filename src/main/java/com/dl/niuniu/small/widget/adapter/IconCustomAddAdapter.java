@@ -2,14 +2,14 @@ package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AddIconClickListener;
 import app.widget.core.DeleteItemClickListener;
-import app.core.util.ReplaceIconClickListener;
-import app.core.util.StringDecoder;
+import app.widget.core.ReplaceIconClickListener;
+import app.widget.core.StringDecoder;
 
 import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.IconCustomAddInfoBean;
 

@@ -11,7 +11,7 @@ import app.widget.core.ErrorLogger
 import app.widget.core.SettingLogoutListener
 import app.widget.core.StringDecoder
 import app.widget.core.ValueHolder2
-import app.widget.core.getCurrentUser
+import app.widget.core.PaymentFlowKt
 import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 
@@ -25,25 +25,25 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
         return R.layout.activity_setting
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ValueHolder2(this)
     }
 
     override fun initViews() {
-        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.act_setting_exit_login).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.act_setting_unregister_account).setOnClickListener(this)
+        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.act_setting_exit_login)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.act_setting_unregister_account)!!.setOnClickListener(this)
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.view_common_title_bar_tv).text = StringDecoder.decode("")
+        findViewById<TextView>(R.id.view_common_title_bar_tv)!!.text = StringDecoder.decode("")
     }
 
     override fun onClick(v: View?) {
         if (v == null) return
         when (v.id) {
             R.id.act_setting_exit_login -> {
-                if (getCurrentUser() != null) {
+                if (PaymentFlowKt.getCurrentUser() != null) {
                     CommonTipsDialog2.show(
                         this,
                         StringDecoder.decode(""),
@@ -56,7 +56,7 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
                 }
             }
             R.id.act_setting_unregister_account -> {
-                if (getCurrentUser() != null) {
+                if (PaymentFlowKt.getCurrentUser() != null) {
                     val intent = Intent(this, UnRegisterAccountActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
