@@ -25,6 +25,7 @@ import kotlin.jvm.JvmStatic
 @SuppressLint("StaticFieldLeak")
 object AppContextHolder2 {
 
+    @JvmStatic
     fun getResumedActivity(): Activity? {
         synchronized(AppContextHolder2::class.java) {
             return resumedActivity
@@ -81,6 +82,7 @@ object AppContextHolder2 {
         }
     }
 
+    @JvmStatic
     fun getCurrentActivity(): Activity? {
         synchronized(AppContextHolder2::class.java) {
             return createdActivity ?: resumedActivity
