@@ -49,62 +49,62 @@ public final class StorageHelper {
 
     @JvmStatic
     public static final void logSimpleEvent(@Nullable String eventId) {
-        MessageBuilder.logEvent("", eventId, null, null);
+        reportEvent("", eventId, null, null);
     }
 
     @JvmStatic
     public static final void logPairEvent(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, null);
+        reportEvent("", eventId, label, null);
     }
 
     @JvmStatic
     public static final void reportEventA(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void reportEventB(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, null);
+        reportEvent("", eventId, label, null);
     }
 
     @JvmStatic
     public static final void reportEventC(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void reportEventD(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logSimpleEvent2(@Nullable String eventId) {
-        MessageBuilder.logEvent("", eventId, null, null);
+        reportEvent("", eventId, null, null);
     }
 
     @JvmStatic
     public static final void logPairEvent2(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logSimpleEvent3(@Nullable String eventId) {
-        MessageBuilder.logEvent("", eventId, null, null);
+        reportEvent("", eventId, null, null);
     }
 
     @JvmStatic
     public static final void logPairEvent3(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logSimpleEvent4(@Nullable String eventId) {
-        MessageBuilder.logEvent("", eventId, null, null);
+        reportEvent("", eventId, null, null);
     }
 
     @JvmStatic
     public static final void logSimpleEvent5(@Nullable String eventId) {
-        MessageBuilder.logEvent("", eventId, null, null);
+        reportEvent("", eventId, null, null);
     }
 
     @JvmStatic
@@ -136,177 +136,177 @@ public final class StorageHelper {
 
     @JvmStatic
     public static final void logPairEvent4(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent5(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent6(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent7(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent8(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent9(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent10(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent11(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent12(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent13(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent14(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent15(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent16(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent17(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent18(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent19(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent20(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent21(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent22(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent23(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent24(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent25(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, null);
+        reportEvent("", eventId, label, null);
     }
 
     @JvmStatic
     public static final void logPairEvent26(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent27(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent28(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent29(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent30(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent31(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent32(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent33(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent34(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, null);
+        reportEvent("", eventId, label, null);
     }
 
     @JvmStatic
     public static final void logPairEvent35(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent36(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent37(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
     public static final void logPairEvent38(@Nullable String eventId, @Nullable String label) {
-        MessageBuilder.logEvent("", eventId, label, "");
+        reportEvent("", eventId, label, "");
     }
 
     @JvmStatic
