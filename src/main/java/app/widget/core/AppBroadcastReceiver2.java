@@ -10,6 +10,6 @@ public final class AppBroadcastReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
-        Reporter.reportPurchase(StringDecoder.decode(""), StringDecoder.decode(""));
+        AnalyticsReporter2.reportPurchase(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }
