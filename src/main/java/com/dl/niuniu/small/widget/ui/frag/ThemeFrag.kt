@@ -82,7 +82,7 @@ class ThemeFrag : BaseFragment(), ThemeCallback,
         when (v?.id) {
             R.id.frag_home_custom_icon -> {
                 if (ReceiverHelper.ensureLoggedIn()) {
-                    val ctx = MessageBuilder.resolveContext("", AppInitializer.Holder.instance)
+                    val ctx = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE)
                     val intent = Intent(ctx, IconCustomActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     ctx.startActivity(intent)

@@ -64,7 +64,7 @@ class ThemePageListFragment : BaseFragment(), PageListView {
             return
         }
         lastRefreshTime = currentTimeMillis
-        val initializer = AppInitializer.Holder.instance
+        val initializer = AppInitializer.Holder.INSTANCE
         val context = initializer.getContext()
         var bottomPadding = AppUtils.pxToDp(context, 65.0f)
         if (AdConfig.isAdBlocked()) {

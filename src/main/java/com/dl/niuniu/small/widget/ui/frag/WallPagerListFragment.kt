@@ -6,6 +6,7 @@ import app.widget.core.ItemListCallback
 import app.widget.core.StaticWallPresenter
 import app.widget.core.StringDecoder
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
@@ -55,6 +56,13 @@ class WallPagerListFragment : BaseFragment(), ItemListCallback {
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(args: Bundle): WallPagerListFragment {
+            val fragment = WallPagerListFragment()
+            fragment.arguments = args
+            return fragment
+        }
+
         @JvmField
         val DETAIL_ARG_KEY: String = StringDecoder.decode("")
     }

@@ -4,7 +4,6 @@ import app.widget.core.CountDownManager
 import app.widget.core.AdConfig
 import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
-import app.widget.core.GlobalContext
 import app.widget.core.Logger4
 import app.widget.core.Logger5
 import app.widget.core.AppLog2
@@ -205,7 +204,7 @@ class WidgetFrag : BaseFragment()
         when(v?.id){
             //数据历史
             R.id.frag_home_custom_icon->{
-                AppContextProvider.getContext("", GlobalContext.instance.context).also {
+                AppInitializer.Holder.INSTANCE.getContext().also {
                     it.startActivity(Intent(it, WidgetHistoryAct::class.java).also {
                         it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     })

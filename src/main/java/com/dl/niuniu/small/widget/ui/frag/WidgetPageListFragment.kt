@@ -38,6 +38,13 @@ class WidgetPageListFragment : BaseFragment(), ItemsCallback {
         }
     }
 
+    // 页面选中时加载（视图建好之后；首次加载由 initExtras 完成）
+    fun requestInfoDatas() {
+        if (presenter != null) {
+            initExtras()
+        }
+    }
+
     override fun initStatusBar() {
         // 解析数据
         val bundle = arguments
