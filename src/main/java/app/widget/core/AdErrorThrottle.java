@@ -201,12 +201,12 @@ public final class AdErrorThrottle {
             String key = lastDateKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + unitId + ConfigDecoder.decode(StringDecoder.decode("")) + type;
             String currentDate2 = AppUtils2.dateFormat.format(new Date());
             try {
-                Context prefsContext = AdPrefs.context;
+                Context prefsContext = AdPrefs.appContext;
                 if (prefsContext == null) {
                     Preconditions.throwNpe();
                     throw null;
                 }
-                prefsContext.getSharedPreferences(AdPrefs.prefsName, 0).edit().putString(key, currentDate2).apply();
+                prefsContext.getSharedPreferences(AdPrefs.PREFS_NAME, 0).edit().putString(key, currentDate2).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -34,13 +34,13 @@ public final class SplashAdContainer extends BaseSplashAd {
             container.addView(splashView);
             AdErrorThrottle.recordHit(this.placementId, this.slotIndex);
             StringBuilder sb = new StringBuilder();
-            StringConcat.append(sb, AdErrorThrottle.dailyCountKeyPrefix, "");
-            StringConcat.append(sb, this.placementId, "");
+            StringBuilderUtil.append(sb, AdErrorThrottle.dailyCountKeyPrefix, "");
+            StringBuilderUtil.append(sb, this.placementId, "");
             sb.append(this.slotIndex);
             String hitCountKey = sb.toString();
             StringBuilder sb2 = new StringBuilder();
-            StringConcat.append(sb2, AdErrorThrottle.dailyCountKeyPrefix, "");
-            StringConcat.append(sb2, this.placementId, "");
+            StringBuilderUtil.append(sb2, AdErrorThrottle.dailyCountKeyPrefix, "");
+            StringBuilderUtil.append(sb2, this.placementId, "");
             sb2.append(this.slotIndex);
             AdPrefs.putInt2(hitCountKey, AdPrefs.getInt2(sb2.toString(), 0) + 1);
         }

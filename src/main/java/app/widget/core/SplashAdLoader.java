@@ -30,7 +30,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
     @Override
     public void loadAd(@NotNull SplashAdapterBase.AdLoadListener listener, int index) {
         Preconditions.requireArgument(listener, ConfigDecoder.decode(StringDecoder.fromRaw("")));
-        AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+        SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
 
         AdSdkInitializer aDManager = AdSdkInitializer.getInstance();
         if (aDManager == null) {
@@ -39,7 +39,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
         }
 
         if (!aDManager.sdkReady) {
-            AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+            SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
             String str = ConfigDecoder.decode(StringDecoder.fromRaw(""));
             SplashAdCallback splashAdCallback = (SplashAdCallback) listener;
             splashAdCallback.onError(str);
@@ -48,7 +48,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
 
 
         if (AppContextHolder2.getResumedActivity() == null || AppContextHolder2.getResumedActivity().isFinishing()) {
-            AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+            SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
             String str = ConfigDecoder.decode(StringDecoder.fromRaw(""));
             SplashAdCallback splashAdCallback = (SplashAdCallback) listener;
             splashAdCallback.onError(str);
@@ -71,7 +71,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
         StringBuilder builder = new StringBuilder();
         MessageBuilder.appendPrefix("", builder);
         MessageBuilder.appendField(builder, slotConfig.bottomAdnName, "");
-        AppLogger.logInfo(builder.append(slotConfig.adBottomUnitId).toString());
+        SdkLogger.logInfo(builder.append(slotConfig.adBottomUnitId).toString());
         SplashRequestInfo splashRequestInfo = new SplashRequestInfo(
                 slotConfig.bottomAdnName,
                 slotConfig.adBottomUnitId,
@@ -119,7 +119,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
 
         @Override
         public void onSplashLoadSuccess(@Nullable CSJSplashAd adView) {
-            AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+            SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
 
         }
 
@@ -128,7 +128,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
             StringBuilder builder = new StringBuilder();
             MessageBuilder.appendPrefix("", builder);
             MessageBuilder.appendField(builder, error != null ? error.getMsg() : null, "");
-            AppLogger.logInfo(builder.append((Object) (error != null ? Integer.valueOf(error.getCode()) : null)).toString());
+            SdkLogger.logInfo(builder.append((Object) (error != null ? Integer.valueOf(error.getCode()) : null)).toString());
             AnalyticsReportKt.reportNoAd(outer.adType, AdType.PANGLE.mName);
 
             SplashAdapterBase.AdLoadListener adLoadListener = listener;
@@ -140,7 +140,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
         @Override
         public void onSplashRenderSuccess(@Nullable CSJSplashAd adView) {
             String message = ConfigDecoder.decode(StringDecoder.fromRaw(""));
-            AppLogger.logInfo(message);
+            SdkLogger.logInfo(message);
             if (adView != null) {
                 adView.setSplashAdListener(new SplashAdInteractionListener(this));
             }
@@ -174,14 +174,14 @@ public final class SplashAdLoader extends SplashAdapterBase {
             public void onSplashAdShow(@Nullable CSJSplashAd ad) {
                 SplashAdLoader outer = loadCallback.outer;
                 AnalyticsReportKt.reportPresent(outer.adType, AdType.PANGLE.mName);
-                AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+                SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
                 if (ad != null) {
                     MediationBaseManager mediationManager = ad.getMediationManager();
                     Preconditions.requireState(mediationManager, ConfigDecoder.decode(StringDecoder.fromRaw("")));
                     MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                     if (showEcpm != null) {
                         Preconditions.requireArgument(showEcpm, ConfigDecoder.decode(StringDecoder.fromRaw("")));
-                        AppLogger.logDebug(ConfigDecoder.decode(StringDecoder.fromRaw("")) + showEcpm.getSdkName()
+                        SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.fromRaw("")) + showEcpm.getSdkName()
                                 + ConfigDecoder.decode(StringDecoder.fromRaw("")) + showEcpm.getCustomSdkName()
                                 + ConfigDecoder.decode(StringDecoder.fromRaw("")) + ConfigDecoder.decode(StringDecoder.fromRaw("")) + showEcpm.getSlotId()
                                 + ConfigDecoder.decode(StringDecoder.fromRaw("")) + showEcpm.getEcpm()
@@ -201,7 +201,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
 
             @Override
             public void onSplashAdClick(@Nullable CSJSplashAd ad) {
-                AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
+                SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")));
 
                 SplashAdapterBase.AdLoadListener adLoadListener = loadCallback.listener;
                 SplashAdCallback splashAdCallback = (SplashAdCallback) adLoadListener;
@@ -212,7 +212,7 @@ public final class SplashAdLoader extends SplashAdapterBase {
 
             @Override
             public void onSplashAdClose(@Nullable CSJSplashAd ad, int closeType) {
-                AppLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")) + closeType);
+                SdkLogger.logInfo(ConfigDecoder.decode(StringDecoder.fromRaw("")) + closeType);
                 SplashAdapterBase.AdLoadListener adLoadListener = loadCallback.listener;
 
                 SplashAdCallback splashAdCallback = (SplashAdCallback) adLoadListener;

@@ -57,7 +57,7 @@ public final class StaleAdCachePruner implements Runnable {
                 if (!activeID.contains(cacheKey)) {
                     settingEditor.remove(cacheKey);
                     {
-                        SdkLogger.logDebug(StringCodec.decode(ConfigDecoder.decode("")) + cacheKey);
+                        SdkLogger.logDebug(StringDecryptor.decode(ConfigDecoder.decode("")) + cacheKey);
                     }
                 }
             }
