@@ -151,7 +151,7 @@ public abstract class AdSequenceLoader {
             long timeOut = 0;
 
             AdSlotConfig config1 = AdConfigManager.getConfig();
-            AdSlotConfig.AdConfigItem item = config1 != null ? config1.findItem(thisName) : null;
+            AdSlotConfig.AdConfigItem item = config1 != null ? config1.getConfigItem(thisName) : null;
             timeOut = item != null ? item.timeOut : 0;
             timeChecker = timeOut <= 0 ? defaultTimeout : timeOut;
         }

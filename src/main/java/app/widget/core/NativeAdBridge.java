@@ -217,7 +217,7 @@ public class NativeAdBridge implements Bridge {
             }
         } else if (callId == 40060) {
             AppUtils3.logInfo(StringDecoder.decode(""));
-            adData.setNativeAdEventListener(new NativeAdListener(this));
+            adData.setNativeAdEventListener(new NativeAdBridgeListener(this));
         } else if (callId == 40009) {
             callerBridge = args.objectValue(50009, Bridge.class);
         } else if (callId == 40021) {

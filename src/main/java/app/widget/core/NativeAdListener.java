@@ -1,39 +1,12 @@
 package app.widget.core;
 
-import com.bykv.vk.openvk.api.proto.Caller;
-import com.qq.e.ads.nativ.NativeADEventListener;
-import com.qq.e.comm.util.AdError;
+/**
+ * Hears how a native ad request ends: the loaded ad, or why none came; and a click on the shown ad.
+ */
+public interface NativeAdListener {
+    void onAdLoaded(AdInfo2 adInfo);
 
-public class NativeAdListener implements NativeADEventListener {
-    public final NativeAdBridge owner;
+    void onError(String errorMsg);
 
-    public NativeAdListener(NativeAdBridge owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onADClicked() {
-        AppUtils3.logInfo(StringDecoder.decode(""));
-        Caller callerBridge = owner.callerBridge;
-        if (callerBridge != null) {
-            callerBridge.call(60004, null, Void.class); // clicked
-        }
-    }
-
-    @Override
-    public void onADError(AdError error) {
-    }
-
-    @Override
-    public void onADExposed() {
-        AppUtils3.logInfo(StringDecoder.decode(""));
-        Caller callerBridge = owner.callerBridge;
-        if (callerBridge != null) {
-            callerBridge.call(60009, null, Void.class);
-        }
-    }
-
-    @Override
-    public void onADStatusChanged() {
-    }
+    void onAdClicked();
 }

@@ -3,8 +3,7 @@ package app.widget.core;
 import android.app.Activity;
 import android.content.Context;
 
-import com.avs.module.ad.R$id;
-import com.dl.niuniu.small.widget.ads.R$layout;
+import com.dl.niuniu.small.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,23 +21,23 @@ public final class NativeAdRequester {
     Preconditions.requireParameter(context, StringDecoder.decode(""));
     Preconditions.requireParameter(sourceId, StringDecoder.decode(""));
     Preconditions.requireParameter(callback, StringDecoder.decode(""));
-    AdCallback registeredCallback = AdSdkRegistry.adCallback;
+    AdListenerMarker registeredCallback = AdSdkRegistry.listenerMarker;
     if (registeredCallback == null) {
       Preconditions.throwWrapped(StringDecoder.decode(""));
       throw null;
     }
-    PlaceholderAdCallback originalListener = (PlaceholderAdCallback) registeredCallback;
-    int adLayout = R$layout.voice_layout_native_ad_view_sample;
+    AdSdkPlugin originalListener = (AdSdkPlugin) registeredCallback;
+    int adLayout = R.layout.voice_layout_native_ad_view_sample;
     Context appContext = context.getApplicationContext();
     appContext.getApplicationContext();
     AdContext.Builder viewBuilder = new AdContext.Builder(adLayout);
-    viewBuilder.mediaViewId = R$id.adx_native_ad_media;
-    viewBuilder.iconViewId = R$id.adx_native_ad_icon_image;
-    viewBuilder.adChoicesViewId = R$id.adx_native_ad_choices_image;
-    viewBuilder.titleViewId = R$id.adx_native_ad_title_text;
-    viewBuilder.bodyViewId = R$id.adx_native_ad_subtitle_text;
-    viewBuilder.clickViewId = viewBuilder.callToActionViewId = R$id.adx_native_ad_call_to_action_text;
-    viewBuilder.markerViewId = R$id.adx_native_ad_mark_image;
+    viewBuilder.mediaViewId = R.id.adx_native_ad_media;
+    viewBuilder.iconViewId = R.id.adx_native_ad_icon_image;
+    viewBuilder.adChoicesViewId = R.id.adx_native_ad_choices_image;
+    viewBuilder.titleViewId = R.id.adx_native_ad_title_text;
+    viewBuilder.bodyViewId = R.id.adx_native_ad_subtitle_text;
+    viewBuilder.clickViewId = viewBuilder.callToActionViewId = R.id.adx_native_ad_call_to_action_text;
+    viewBuilder.markerViewId = R.id.adx_native_ad_mark_image;
     AdContext extraPmConfig = new AdContext(viewBuilder);
     SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
     AdEventAdapter pmListener = new AdEventAdapter(originalListener, callback);
@@ -78,7 +77,7 @@ public final class NativeAdRequester {
     AdSlotConfig mAdSlotConfig = AdConfigManager.getConfig();
     String message;
     if (mAdSlotConfig == null) {
-      StorageHelper.logFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
+      AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
       eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
       SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
       message = ConfigDecoder.decode(StringDecoder.decode(""));
@@ -88,7 +87,7 @@ public final class NativeAdRequester {
       AdSlotConfig.AdStrategy strategy = mAdSlotConfig.getStrategy(sourceId);
       StringBuilder stringBuilder;
       if (strategy == null) {
-        StorageHelper.logFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
+        AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
         eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
         SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
         stringBuilder = new StringBuilder();
@@ -99,7 +98,7 @@ public final class NativeAdRequester {
         request.logValue(strategy.cacheStrategy, strategy.loadStrategy);
         String suffixKey;
         if (!strategy.isSlotEnable) {
-          StorageHelper.logFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
+          AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
           eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
           SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + sourceId);
           stringBuilder = new StringBuilder();
@@ -172,7 +171,7 @@ public final class NativeAdRequester {
             adInterceptAdapter.intercept(appContext, loadFlow, adSources, startIndex, null, true);
             return;
           } 
-          StorageHelper.logFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
+          AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
           eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
           SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
           stringBuilder = new StringBuilder();
@@ -184,7 +183,7 @@ public final class NativeAdRequester {
       } 
       message = stringBuilder.append(logSuffix).toString();
     } 
-    AdLogger.logError(message);
+    DebugLog2.logError(message);
   }
   
   @JvmStatic

@@ -20,13 +20,13 @@ public class AdLoaderOptions {
     /**
      * 默认为1
      */
-    public int adCount = 1;
+    public int loadType = 1;
     
-    public AdContext requestConfig;
+    public AdContext viewConfig;
     
-    public AdEventListener mediaConfig;
+    public AdEventListener listener;
     
-    public boolean returnUrlsOnly;
+    public boolean preload;
 
     /**
      * 构造函数，使用Builder构造配置对象
@@ -36,21 +36,21 @@ public class AdLoaderOptions {
     public AdLoaderOptions(Builder builder) {
         // Fields are copied once, so later reassignments on the builder do not reach this
         // instance. Referenced objects are still shared.
-        this.adCount = builder.adCount;
-        this.requestConfig = builder.requestConfig;
-        this.mediaConfig = builder.mediaConfig;
-        this.returnUrlsOnly = builder.returnUrlsOnly;
+        this.loadType = builder.loadType;
+        this.viewConfig = builder.viewConfig;
+        this.listener = builder.listener;
+        this.preload = builder.preload;
     }
 
     public static class Builder {
         /**
-         * This must match the outer default, so that an untouched build() still gives an adCount
+         * This must match the outer default, so that an untouched build() still gives a loadType
          * of 1.
          */
-        public int adCount = 1;
-        public AdContext requestConfig;
-        public AdEventListener mediaConfig;
-        public boolean returnUrlsOnly;
+        public int loadType = 1;
+        public AdContext viewConfig;
+        public AdEventListener listener;
+        public boolean preload;
 
         /**
          * 构建配置对象

@@ -41,7 +41,7 @@ public abstract class AdNode {
         AdSlotConfig adSlotConfig = AdConfigManager.getConfig();
         AdSlotConfig.AdConfigItem configItem;
         // placement must be non-null here, because its mName is read.
-        if (adSlotConfig != null && (configItem = adSlotConfig.findItem(this.placement.mName)) != null) {
+        if (adSlotConfig != null && (configItem = adSlotConfig.getConfigItem(this.placement.mName)) != null) {
             // 配置的单位值为秒， 目标设定为毫秒
             lifetime = configItem.mLifetime * 1000L;
         }
