@@ -34,7 +34,7 @@ public abstract class AdError2 implements AdListener {
         String slotName = getAdInfo().mName;
         Preconditions.requireState(slotName, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(slotName, ConfigDecoder.decode(StringDecoder.decode("")));
-        AdSlotConfig adConfig = AdLogger.getConfig();
+        AdSlotConfig adConfig = AdConfigManager.getConfig();
         AdSlotConfig.AdConfigItem adConfigItem = adConfig != null ? adConfig.getConfigItem(slotName) : null;
         long lifetime = adConfigItem != null ? adConfigItem.mLifetime * 1000L : 0;
         if (lifetime <= 0) {
@@ -92,5 +92,5 @@ public abstract class AdError2 implements AdListener {
     public abstract void release();
 
     @NotNull
-    public abstract SdkConstants getAdInfo();
+    public abstract AdType getAdInfo();
 }

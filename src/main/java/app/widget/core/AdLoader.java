@@ -75,7 +75,7 @@ public class AdLoader {
         AdLoader loader = Instance.INSTANCE;
         SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId);
         loader.slots.put(slotId, new SlotState());
-        BaseAdController controller = new RewardAdController(context);
+        AdSequenceLoader controller = new RewardAdController(context);
         controller.adListener = new SlotLoadListener(loader, slotId, listener);
         // 校验
         String value = slotId;

@@ -82,7 +82,7 @@ public abstract class AdSequenceLoader {
             return;
         }
 
-        ExpirableAdBase thisRef = null;
+        AdError2 thisRef = null;
         if (info != null) {
             thisRef = AdProvider.createAd(context, info);
         }
@@ -95,10 +95,10 @@ public abstract class AdSequenceLoader {
         }
 
         final String thisName = name;
-        final ExpirableAdBase ad = thisRef;
+        final AdError2 ad = thisRef;
         AdListener listener = new AdListener() {
             @Override
-            public void onAdError(@Nullable ExpirableAdBase loadedAd) {
+            public void onAdError(@Nullable AdError2 loadedAd) {
                 DebugLog2.logDebug(ConfigDecoder.decode(StringDecoder.decodeString("")) + slotId);
                 if (adListener != null) {
                     adListener.onInfoLoaded(loadedAd);
@@ -162,7 +162,7 @@ public abstract class AdSequenceLoader {
         if (timeChecker == null) {
             Preconditions.throwStateError();
         }
-        LoadRequest<ExpirableAdBase> request = new LoadRequest<>(slotId, index, thisName, ad.implAdUnitId(), timeChecker, listener);
+        LoadRequest<AdError2> request = new LoadRequest<>(slotId, index, thisName, ad.implAdUnitId(), timeChecker, listener);
         ad.listener = request;
         ad.load();
 

@@ -92,9 +92,10 @@ public class AdSlotConfig implements ByteSource {
         }
     }
 
-    /** Per slot name settings, such as how long a loaded ad stays valid. */
+    /** Per slot name settings: how long a loaded ad stays valid, how long a load may take. */
     public static class AdConfigItem {
         public String slotName;
         public long mLifetime;
+        public long timeOut;
     }
 }

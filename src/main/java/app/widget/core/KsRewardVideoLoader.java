@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class KsRewardVideoLoader extends ExpirableAdBase {
+public final class KsRewardVideoLoader extends AdError2 {
     @NotNull
     public final AdType adType;
     public final AtomicBoolean adLoaded;
@@ -27,7 +27,7 @@ public final class KsRewardVideoLoader extends ExpirableAdBase {
         public void onError(int i, @NotNull String str) {
             NullChecks.requireParameter(str, StringUnmasker.unmask(StringCodec.decode("")));
             SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")) + i + StringUnmasker.unmask(StringCodec.decode("")) + str);
-            ExpirableAdBase expirableAdBase = KsRewardVideoLoader.this;
+            AdError2 expirableAdBase = KsRewardVideoLoader.this;
             Locale locale = Locale.US;
             NullChecks.requireValue(locale, StringUnmasker.unmask(StringCodec.decode("")));
             String format = String.format(locale, StringUnmasker.unmask(StringCodec.decode("")), Arrays.copyOf(new Object[]{Integer.valueOf(i), str}, 2));

@@ -7,7 +7,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RewardVideoAdapter extends ExpirableAdBase {
+public final class RewardVideoAdapter extends AdError2 {
     public RewardVideoAD rewardVideoAd;
     public final String unitId = KeyFrameAttributes.adUnitId;
 
@@ -17,7 +17,7 @@ public final class RewardVideoAdapter extends ExpirableAdBase {
         Preconditions.requireArgument(adConfigListener, ConfigDecoder.decode(StringDecoder.decode("")));
     }
 
-    @Override // app.widget.core.ExpirableAdBase
+    @Override // app.widget.core.AdError2
     public void load() {
         onAdLoaded();
         SettingsLoader settings = SettingsLoader.getInstance();
@@ -47,13 +47,13 @@ public final class RewardVideoAdapter extends ExpirableAdBase {
         }
     }
 
-    @Override // app.widget.core.ExpirableAdBase
+    @Override // app.widget.core.AdError2
     @NotNull
     public AdType getAdInfo() {
         return AdType.REWARD_VIDEO;
     }
 
-    @Override // app.widget.core.ExpirableAdBase
+    @Override // app.widget.core.AdError2
     public boolean isValid() {
         RewardVideoAD rewardVideoAD = this.rewardVideoAd;
         if (rewardVideoAD == null) {
@@ -70,7 +70,7 @@ public final class RewardVideoAdapter extends ExpirableAdBase {
         throw null;
     }
 
-    @Override // app.widget.core.ExpirableAdBase
+    @Override // app.widget.core.AdError2
     public void release() {
         StringBuilder sb = new StringBuilder();
         StringBuilderUtil.appendTo("", sb);
