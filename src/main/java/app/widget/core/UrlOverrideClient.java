@@ -47,7 +47,7 @@ public class UrlOverrideClient extends WebViewClient {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                Toaster.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
             }
             return true;
         } else if (url != null && url.contains(StringDecoder.decode(""))) {
