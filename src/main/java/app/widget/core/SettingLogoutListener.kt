@@ -17,13 +17,13 @@ class SettingLogoutListener(val activity: SettingActivity) :
                     override fun run() {
                         activity ?: throw NullPointerException()
                         DialogManager.Holder.INSTANCE.dismissDialogDelayed()
-                        ToastUtil.showToast(StringDecoder.decode(""))
+                        ToastUtil.showShort(StringDecoder.decode(""))
                     }
                 }, 1000)
             }
 
             override fun onMessage(message: String?) {
-                ToastUtil.showToast(StringDecoder.decode(""))
+                ToastUtil.showShort(StringDecoder.decode(""))
             }
         })
     }

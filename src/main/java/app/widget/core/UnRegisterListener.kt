@@ -10,13 +10,13 @@ class UnRegisterListener(val activity: UnRegisterAccountActivity) :
             override fun run() {
                 activity?: throw NullPointerException()
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
-                ToastUtil.showToast(StringDecoder.decode(""))
+                ToastUtil.showShort(StringDecoder.decode(""))
                 activity.finish()
             }
         }, 2000)
     }
 
     override fun onError(error: String?) {
-        ToastUtil.showToast(StringDecoder.decode(""))
+        ToastUtil.showShort(StringDecoder.decode(""))
     }
 }

@@ -189,7 +189,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
                 path = AppHelper.getPathFromUri(reportPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
             } else {
                 switch (requestCode) {
                     case 1:
@@ -256,7 +256,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             ComplaintReportPresenter reportPresenter = (ComplaintReportPresenter) presenter;
             // 两秒内不允许重复提交
             if (System.currentTimeMillis() - reportPresenter.lastCommitTime <= 2000L) {
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
                 return;
             }
             reportPresenter.lastCommitTime = System.currentTimeMillis();

@@ -186,7 +186,7 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
             FeedbackPresenter feedbackPresenter = (FeedbackPresenter) presenter;
             // 防止重复提交
             if (System.currentTimeMillis() - feedbackPresenter.timestamp <= 2000L) {
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
                 return;
             }
             feedbackPresenter.timestamp = System.currentTimeMillis();
@@ -253,7 +253,7 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
                 imagePath = AppHelper.getPathFromUri(feedbackPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(imagePath)) {
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
             } else {
                 switch (requestCode) {
                     case 1:
