@@ -8,7 +8,7 @@ import app.common.util.MultiTransformation;
 import app.widget.core.PrefStore;
 import app.common.util.RequestOptions;
 import app.widget.core.RoundedCorners;
-import app.common.util.StringDecoder;
+import app.widget.core.StringDecoder;
 import app.common.util.Transformation;
 import app.widget.core.WallItemTouchListener;
 import app.widget.core.FavoriteClickHandler;

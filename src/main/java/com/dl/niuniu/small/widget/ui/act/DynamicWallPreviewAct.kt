@@ -6,11 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import app.widget.core.AdConfig
 import app.widget.core.AppHelper
-import app.widget.core.AppBarState
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
 import app.widget.core.CacheFactory
-import app.widget.core.DialogLayoutHost
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.Notice
 import app.widget.core.PrefFlags
@@ -92,7 +90,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).repeatCount = 2
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).addAnimatorListener(PreviewAnimListener(this))
-                findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).d()
+                findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).playAnimation()
             } else {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.GONE
             }
@@ -102,13 +100,11 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
 
     override fun prepareViews() {
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        refreshLayout.P = true
-        (refreshLayout.w0 as AppBarState?)?.let { it.settings.isEnabled = true }
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).L = true
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).V = true
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).C = true
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).B = false
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).a { host: DialogLayoutHost ->
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(true)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener { host ->
             beans.clear()
             (presenter as StaticWallPresenter2?)!!.loadPage(listId, pageIndex, false)
         }
@@ -155,7 +151,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         }
         AppLog2.logMessage(StringDecoder.decode("") + cache3.getProxyUrl(videoBean.videoUrl))
         currentVideoUrl = videoBean.videoUrl
-        if (AppWallPaperService.requestSet(this,
+        if (AppWallPaperService.startLiveWallpaper(this,
                 1, cache3.getProxyUrl(videoBean.videoUrl), 12340)) {
             applyWallpaper()
         }
@@ -178,7 +174,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
 
     override fun onListLoaded(items: List<StaticWallListBean.StaticWallListDetailBean>, hasMore: Boolean) {
         AppLog2.logMessage(StringDecoder.decode("") + items.size + StringDecoder.decode("") + hasMore)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(true)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(true)
         beans.addAll(items)
         if (hasMore) {
             videoAdapter?.playFirst()
@@ -206,7 +202,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         super.onActivityResult(activityRequestCode, responseCode, extras)
         AppLog2.logDebug(StringDecoder.decode("") + responseCode)
         if (activityRequestCode == 12340 &&
-            (responseCode == Activity.RESULT_OK || AppWallPaperService.isSet(this))) {
+            (responseCode == Activity.RESULT_OK || AppWallPaperService.isLiveWallpaperActive(this))) {
             applyWallpaper()
         }
     }

@@ -2,23 +2,20 @@ package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AdConfig
 import app.widget.core.AppHelper
-import app.widget.core.AppBarState
 import app.widget.core.ErrorLogger
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.LottieAnimListener
 import app.widget.core.LottieClickListener
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.Logger5
 import app.widget.core.Notifier
 import app.widget.core.PermissionResultListener
 import app.widget.core.ReceiverHelper
-import app.widget.core.ResultListener
 import app.widget.core.StaticWallItemListener
 import app.widget.core.StringDecoder
 import app.widget.core.WallPaperListCallback
 import app.widget.core.WallPaperLoader
 import app.widget.core.BasePresenter
-import app.widget.core.DialogLayoutHost
 
 import android.app.Activity
 import android.content.Intent
@@ -33,7 +30,8 @@ import com.dl.niuniu.small.widget.bean.StaticWallListBean
 import com.dl.niuniu.small.widget.ui.dialog.SetStaticWallView
 import com.dl.niuniu.small.widget.ui.service.AppWallPaperService
 import com.dl.niuniu.small.widget.ui.view.media.VideoPlayRecyclerView
-import kotlinx.android.synthetic.main.act_call_pre.*
+import com.airbnb.lottie.LottieAnimationView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class StaticWallPreviewAct : BaseActivity(),
     WallPaperListCallback {
@@ -64,15 +62,15 @@ class StaticWallPreviewAct : BaseActivity(),
             StaticWallItemListener(this)
         (presenter!! as WallPaperLoader).loadPage(dataKey,position,true)
         if (!AppHelper.getBooleanPref(StringDecoder.decode("") + page, false)) {
-            act_call_pre_lottie_layer.visibility = View.VISIBLE
-            act_call_pre_lottie_layer.repeatCount = 2
-            act_call_pre_lottie_layer.e.c.b.add(LottieAnimListener(this))
-            act_call_pre_lottie_layer.setOnClickListener(LottieClickListener(this))
-            act_call_pre_lottie_layer.d()
+            findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.VISIBLE
+            findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).repeatCount = 2
+            findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).addAnimatorListener(LottieAnimListener(this))
+            findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).setOnClickListener(LottieClickListener(this))
+            findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).playAnimation()
         }else{
-            act_call_pre_lottie_layer.visibility = View.GONE
+            findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.GONE
         }
-        act_call_pre_lottie_layer.visibility = View.GONE
+        findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.GONE
         AppHelper.putBooleanPref(StringDecoder.decode("") + page, true)
         InterstitialAdLoader2.loadInterstitialAd(
             StringDecoder.decode(""),
@@ -81,24 +79,16 @@ class StaticWallPreviewAct : BaseActivity(),
     }
 
     override fun prepareViews() {
-        // The refresh layout is configured through its fields directly
-        refreshLayout.P = false
-        val content = refreshLayout.w0
-        if (content != null) {
-            (content as AppBarState).scrollHelper.enabled = false
-        }
-        refreshLayout.L = false
-        refreshLayout.V = true
-        refreshLayout.C = false
-        refreshLayout.B = false
+        val refreshLayout = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(false)
 
-        refreshLayout.a(object : ResultListener {
-            override fun onResult(layout: DialogLayoutHost) {
+        refreshLayout.setOnLoadMoreListener {
                 items.clear()
                 (presenter as WallPaperLoader?)!!.loadPage(dataKey,position,false)
-            }
-
-        })
+        }
     }
 
     private var adapter: StaticWallAdapter? = null
@@ -145,8 +135,8 @@ class StaticWallPreviewAct : BaseActivity(),
 
     fun applyWallpaper(bean: StaticWallListBean.StaticWallListDetailBean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            act_icon_set_wall_set_view.visibility = View.VISIBLE
-            act_icon_set_wall_set_view.listener = object :SetStaticWallView.OnWallSelectedListener{
+            findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).visibility = View.VISIBLE
+            findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).listener = object :SetStaticWallView.OnWallSelectedListener{
                 override fun onWallSelected(
                     view: SetStaticWallView,
                     type: Int
@@ -180,7 +170,7 @@ class StaticWallPreviewAct : BaseActivity(),
 
     override fun onListLoaded(data: List<StaticWallListBean.StaticWallListDetailBean>, loadFirst: Boolean) {
         AppLog2.logError(StringDecoder.decode("") + data.size + StringDecoder.decode("") + loadFirst)
-        refreshLayout.b(true)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(true)
         items.addAll(data)
         if (loadFirst){
             adapter?.playFirst()
@@ -199,7 +189,7 @@ class StaticWallPreviewAct : BaseActivity(),
 
 
     override fun onWallpaperSet() {
-        act_icon_set_wall_set_view.visibility = View.GONE
+        findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).visibility = View.GONE
         ErrorLogger.logError(StringDecoder.decode(""))
         finish()
     }
@@ -207,7 +197,7 @@ class StaticWallPreviewAct : BaseActivity(),
     override fun getLayoutResId(): Int  = R.layout.act_call_pre
 
     override fun initViews() {
-        act_call_pre_arrow.setOnClickListener {
+        findViewById<View>(R.id.act_call_pre_arrow).setOnClickListener {
             finish()
         }
     }
@@ -218,7 +208,7 @@ class StaticWallPreviewAct : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         AppLog2.logDebug(StringDecoder.decode("") + resultCode)
         if (requestCode == 12340){
-            if (resultCode == Activity.RESULT_OK||AppWallPaperService.a(this)){
+            if (resultCode == Activity.RESULT_OK||AppWallPaperService.isLiveWallpaperActive(this)){
                 onWallpaperSet()
             }
         }

@@ -9,20 +9,19 @@ import app.widget.core.DefaultClickHandler
 import app.widget.core.IconDetailClickListener
 import app.widget.core.IconDetailListener
 import app.widget.core.IconDetailPresenter
-import shared.support.util.ImageLoadOptions
+import app.widget.core.ImageOptions
 import app.widget.core.InterstitialAdLoader2
-import shared.support.util.LogHelper
-import shared.support.util.NativeAdRequester
-import shared.support.util.NumberUtils
+import app.widget.core.NativeAdRequester
+import app.widget.core.CountParser
 import app.widget.core.PackageMapLoader
 import app.widget.core.ServerConfigManager
 import app.widget.core.StringBuilderUtil
-import shared.support.util.StringDecoder
+import app.widget.core.StringDecoder
 import app.widget.core.ThemeDetailAdListener
 import app.widget.core.ThemeIconClickHandler
 import app.widget.core.ThemeDetailClickListener
 import app.widget.core.CategoryLoadCallback
-import shared.support.util.BasePresenter
+import app.widget.core.BasePresenter
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -72,13 +71,13 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
 
         val nuseString = String.format(
             StringDecoder.decode(""),
-            NumberUtils.safeToInt(categoryItem.categoryTwoId) * 1.0 / 10000
+            CountParser.parse(categoryItem.categoryTwoId) * 1.0 / 10000
         )
 
         val aidSetTextAuther = findCachedView<TextView>(R.id.act_icon_detail_author_name)
         aidSetTextAuther.text = bean.author
 
-        val aidReceivers = ImageLoadOptions.withTransform(CircleCropTransform())
+        val aidReceivers = ImageOptions.withTransform(CircleCropTransform())
         AppUtils.loadImageWithOptions(
             this,
             bean.head,
@@ -302,7 +301,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
     }
 
     override fun reset() {
-        LogHelper.log(StringDecoder.decode(""))
+        AppLog2.log(StringDecoder.decode(""))
     }
 
     override fun getLayoutResId(): Int {

@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.ActionCallback
-import shared.support.util.BasePresenter
+import app.widget.core.BasePresenter
 import app.widget.core.HolderWithCheck
 
 import android.view.View

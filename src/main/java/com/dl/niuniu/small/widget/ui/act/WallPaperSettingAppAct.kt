@@ -4,7 +4,7 @@ import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.DialogManager
 import app.widget.core.SettingView
 import app.widget.core.StringDecoder
