@@ -38,7 +38,7 @@ public class ErrorReporter {
         sb.append(StringDecoder.a(""));
         sb.append(hashMap);
         AppLog2.logWarnTagged(TAG, sb.toString());
-        MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.getContext(), StringHelper.builder(prefix).append(StringDecoder.a("")).append(event).toString(), hashMap);
+        MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.getContext(), MessageBuilder.builder(prefix).append(StringDecoder.a("")).append(event).toString(), hashMap);
     }
 
     public static void reportError(Throwable throwable) {
@@ -49,7 +49,7 @@ public class ErrorReporter {
 
     public static void logEvent(String event, String value) {
         AppLog2.logWarnTagged(TAG, StringDecoder.a("") + event + StringDecoder.a("") + value);
-        MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.getContext(), StringHelper.builder(event).append(StringDecoder.a("")).append(value).toString(), value);
+        MobclickAgent.onEvent(AppInitializer.Holder.INSTANCE.getContext(), MessageBuilder.builder(event).append(StringDecoder.a("")).append(value).toString(), value);
     }
 
     public static void onEvent(String event) {
