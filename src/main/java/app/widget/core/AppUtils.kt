@@ -28,9 +28,11 @@ import com.airbnb.lottie.model.animatable.AnimatableScaleValue as AnimatedScaleV
 import com.airbnb.lottie.parser.moshi.JsonReader as AnimationJsonReader
 import com.airbnb.lottie.utils.Utils as ScreenScale
 import com.airbnb.lottie.value.Keyframe
+import com.bumptech.glide.Glide as GlideApi
 import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BytePool
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as MarkableInputStream
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback
 
 import com.bykv.vk.openvk.api.proto.Bridge
 import com.bytedance.sdk.openadsdk.mediation.MediationApiLog
@@ -91,7 +93,7 @@ object AppUtils {
         val sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
         var value: String? = sharedPreferences.getString(key, null)
         if (!TextUtils.isEmpty(value) && isEncrypted) {
-            val aesKey = getPackageSignatureKey()
+            val aesKey = getPackageKey()
             value = Crypto.decrypt(aesKey, value, value)
             if (TextUtils.isEmpty(value)) {
                 ErrorReporter2.log(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -102,7 +104,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getPackageSignatureKey(): String {
+    fun getPackageKey(): String {
         var packageName: String
         try {
             packageName = AppInitializer.Holder.INSTANCE.getContext().applicationContext.packageName
@@ -114,7 +116,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDeviceInfoJson(): String {
+    fun getDeviceInfo(): String {
         var deviceInfoString = ""
         try {
             val deviceJsonObject = JSONObject()
@@ -146,7 +148,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startNewTaskIntent() {
+    fun startLauncherActivity() {
         val launcher = Intent(StringDecoder.decode("")).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             addCategory(StringDecoder.decode(""))
@@ -188,7 +190,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startUriIntent(url: String?) {
+    fun openUrl(url: String?) {
         val context = AppInitializer.Holder.INSTANCE.getContext()
         val intent = Intent()
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -364,9 +366,9 @@ object AppUtils {
         recyclerView: SwipeRecyclerView,
         listener: SwipeRecyclerView.LoadMoreListener
     ): DefineLoadMoreView {
-        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
+        val applicationContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.getContext())
         val footerView = DefineLoadMoreView(applicationContext)
-        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE)
+        val colorContext: Context = StringBuilderUtil.requireContext("", AppInitializer.Holder.INSTANCE.getContext())
         val colorPrimary = ContextCompat.getColor(colorContext, R.color.app_base_swipe_refresh_color)
         val colorState = intArrayOf(
             colorPrimary
@@ -398,11 +400,10 @@ object AppUtils {
         try {
             if (context is Activity && !context.isFinishing) {
                 val callback = ImageLoadCallback()
-                val requestBuilder = GlideApi.with(context).newRequest()
-                requestBuilder.model = source
-                requestBuilder.isModelSet = true
-                requestBuilder.applyOptions(callback)
-                requestBuilder.into(imageView)
+                val requestBuilder = GlideApi.with(context).asDrawable()
+                requestBuilder.load(source)
+                requestBuilder.apply(callback!!)
+                requestBuilder.into(imageView!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -413,11 +414,10 @@ object AppUtils {
     fun loadImageWithOptions(context: Context?, source: Any?, imageView: ImageView?, callback: ImageLoadCallback?) {
         try {
             if (context is Activity && !context.isFinishing) {
-                val requestBuilder = GlideApi.with(context).newRequest()
-                requestBuilder.model = source
-                requestBuilder.isModelSet = true
-                requestBuilder.applyOptions(callback)
-                requestBuilder.into(imageView)
+                val requestBuilder = GlideApi.with(context).asDrawable()
+                requestBuilder.load(source)
+                requestBuilder.apply(callback!!)
+                requestBuilder.into(imageView!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -425,7 +425,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun requestWithPermission(activity: Activity, requestCode: Int) {
+    fun requestPickImage(activity: Activity, requestCode: Int) {
         if (ContextCompat.checkSelfPermission(activity, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             val intent = Intent(StringDecoder.decode(""))
             intent.addCategory(StringDecoder.decode(""))
@@ -531,7 +531,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toLossReasonCode(reason: MediationConstant.BiddingLossReason?): Int {
+    fun mapBiddingLossReason(reason: MediationConstant.BiddingLossReason?): Int {
         if (reason == null) {
             return 10001
         }
@@ -639,7 +639,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toDigestHex(text: String?): String? {
+    fun digest(text: String?): String? {
         try {
             if (text == null || isBlank(text)) return null
             val messageDigest = MessageDigest.getInstance(StringDecoder.decode(""))
@@ -755,7 +755,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun putStrings(context: Context, name: String?, values: Map<String, String?>) {
+    fun savePreferences(context: Context, name: String?, values: Map<String, String?>) {
         val editor = context.getSharedPreferences(name, 0).edit()
         if (editor != null) {
             for (key in values.keys) {
@@ -1077,13 +1077,13 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun <T> ensureNotNull(value: T?): T {
+    fun <T> checkNotNull(value: T?): T {
         requireNonNull(value, StringDecoder.decode(""))
         return value!!
     }
 
     @JvmStatic
-    fun isAtLeastPlaceholder(input: String?): Boolean {
+    fun isNotBlank(input: String?): Boolean {
         return !isBlank(input)
     }
 
@@ -1117,7 +1117,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDoubleAsIntValue(decodeResult: Map<String, Any?>?): Int {
+    fun getDoubleAsInt(decodeResult: Map<String, Any?>?): Int {
         if (decodeResult == null) {
             return 0
         }
@@ -1126,7 +1126,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toJson(obj: Any?): String {
+    fun toJson2(obj: Any?): String {
         if (obj == null) {
             return ""
         }
@@ -1174,7 +1174,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getStringValueFromReader(jsonObject: Map<String, Any?>?): String {
+    fun getStringValue(jsonObject: Map<String, Any?>?): String {
         var value = StringDecoder.decode("")
         if (jsonObject == null) {
             return value
@@ -1187,7 +1187,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getDigestHex(text: String?): String? {
+    fun md5(text: String?): String? {
         try {
             if (text == null || isBlank(text)) return null
             val messageDigest = MessageDigest.getInstance(StringDecoder.decode(""))
