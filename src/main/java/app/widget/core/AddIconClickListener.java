@@ -23,7 +23,7 @@ public class AddIconClickListener extends DebouncedClickListener{
         adapter.selectedPosition = holder.getAdapterPosition();
 
         //打开选择app页面
-        Context context = Helpers.contextOf("", AppInitializer.instance.application);
+        Context context = AppInitializer.Holder.INSTANCE.application;
         Intent intent = new Intent(context, SelectLocalAppAct.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

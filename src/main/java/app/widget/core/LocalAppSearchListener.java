@@ -1,6 +1,8 @@
 package app.widget.core;
 
 import android.text.TextUtils;
+
+import kotlin.text.StringsKt;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +36,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
             Preconditions.requireNonNullWithText(findCachedView, StringDecoder.decode(""));
             String obj = findCachedView.getText().toString();
             if (obj != null) {
-                String trimmed = TextUtils2.trim(obj).toString();
+                String trimmed = StringsKt.trim((CharSequence) obj).toString();
                 SelectLocalAppAct selectLocalAppAct = this.activity;
                 if (selectLocalAppAct != null) {
                     String queryWords = trimmed;
@@ -54,7 +56,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                                         if (!TextUtils.isEmpty(it.getName())) {
                                             String name = it.getName();
                                             Preconditions.requireNonNullWithText(name, StringDecoder.decode(""));
-                                            if (!TextUtils2.contains(name, queryWords, false, 2) && !TextUtils.equals(it.getName(), queryWords)) {
+                                            if (!StringsKt.contains(name, queryWords, false) && !TextUtils.equals(it.getName(), queryWords)) {
                                                 continue;
                                             }
                                             tempAppList.add(element);

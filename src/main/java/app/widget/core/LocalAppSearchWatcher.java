@@ -2,6 +2,8 @@ package app.widget.core;
 
 import android.text.Editable;
 import android.text.TextUtils;
+
+import kotlin.text.StringsKt;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ public final class LocalAppSearchWatcher implements TextWatcher {
         String query = searchInput.getText().toString();
         if (query == null) {
             throw new NullPointerException(StringDecoder.decode(""));
-        } else if (TextUtils.isEmpty(TextUtils2.trim(query).toString())) {
+        } else if (TextUtils.isEmpty(StringsKt.trim((CharSequence) query).toString())) {
             // an empty query shows the full list again
             ViewGroup allAppsList = (RecyclerView) this.activity.findViewById(R.id.act_select_local_app_all_rlv);
             Preconditions.requireNonNullWithText(allAppsList, StringDecoder.decode(""));

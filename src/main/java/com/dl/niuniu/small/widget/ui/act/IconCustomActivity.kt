@@ -169,7 +169,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
                 val iconDetailBeans =
                     ArrayList<IconDetailItemBean.IconImgDetailBean>()
                 val adapter = this.adapter
-                val data: List<BaseItemBean> = adapter.data
+                val data = adapter.data
                 if (data.isEmpty()) {
                     ErrorLogger.logError(StringDecoder.decode(""))
                     return

@@ -37,12 +37,12 @@ class ImageCropAct : BaseActivity(), TaskRequest {
             finish()
             return
         }
-        findViewById<TextView>(R.id.view_common_title_bar_tv).also {
+        findViewById<TextView>(R.id.view_common_title_bar_tv)!!.also {
             Preconditions.requireNonNullWithText(it, StringDecoder.decode(""))
             it.text = ""
         }
         val bitmap = BitmapFactory.decodeFile(srcFile)
-        val cropView = findViewById<CropImageView>(R.id.act_img_crop_view)
+        val cropView = findViewById<CropImageView>(R.id.act_img_crop_view)!!
         cropView.bitmap = bitmap
         cropView.drawable = BitmapDrawable(bitmap)
         cropView.maxWidth = 320
@@ -56,8 +56,8 @@ class ImageCropAct : BaseActivity(), TaskRequest {
     }
 
     override fun initViews() {
-        findViewById<TextView>(R.id.act_img_crop_view_sure).setOnClickListener(ButtonClickListener(0, this))
-        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(ButtonClickListener(1, this))
+        findViewById<TextView>(R.id.act_img_crop_view_sure)!!.setOnClickListener(ButtonClickListener(0, this))
+        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(ButtonClickListener(1, this))
     }
 
     companion object {
@@ -79,7 +79,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
         override fun onClick(v: View) {
             when (type) {
                 0 -> {
-                    val cropView = activity.findViewById<CropImageView>(R.id.act_img_crop_view)
+                    val cropView = activity.findViewById<CropImageView>(R.id.act_img_crop_view)!!
                     Preconditions.requireNonNullWithText(cropView, StringDecoder.decode(""))
                     val bitmap = cropView.cropImage
                     AppLog2.logDebug(StringDecoder.decode("") + bitmap)

@@ -32,6 +32,7 @@ import com.dl.niuniu.small.widget.utils.SelectLocalAppDecoration
 
 class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
 
+    @JvmField
     var appList: List<BaseItemBean>? = null
 
     override fun prepareViews() {
@@ -42,10 +43,10 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         params.gravity = Gravity.BOTTOM
         window.attributes = params
 
-        findViewById<EditText>(R.id.act_select_local_et).setOnEditorActionListener(
+        findViewById<EditText>(R.id.act_select_local_et)!!.setOnEditorActionListener(
             LocalAppSearchListener(this)
         )
-        findViewById<EditText>(R.id.act_select_local_et).addTextChangedListener(
+        findViewById<EditText>(R.id.act_select_local_et)!!.addTextChangedListener(
             LocalAppSearchWatcher(this)
         )
     }
@@ -55,7 +56,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
     }
 
     override fun initViews() {
-        findViewById<View>(R.id.act_select_local_top_arrow_view).setOnClickListener(object :
+        findViewById<View>(R.id.act_select_local_top_arrow_view)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
@@ -72,7 +73,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         if (!TextUtils.isEmpty(iconJson)) {
             iconImgDetailBean = AppUtils.fromJson2(iconJson, IconDetailItemBean::class.java)
             if (iconImgDetailBean != null && iconImgDetailBean.iconImg != null && !iconImgDetailBean.iconImg.isEmpty()) {
-                ThreadPoolManager.Holder.INSTANCE.execute(
+                ThreadPoolManager.InstanceHolder.instance.executor.execute(
                     AppIconLoadTask(this, iconImgDetailBean, pm)
                 )
             } else {
@@ -84,7 +85,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
     }
 
     fun loadAppList(pm: PackageManager) {
-        ThreadPoolManager.Holder.INSTANCE.execute(object : Runnable {
+        ThreadPoolManager.InstanceHolder.instance.executor.execute(object : Runnable {
             override fun run() {
                 val packages = pm.getInstalledPackages(0)
                 val list = ArrayList<IconDetailItemBean.IconImgDetailBean>()
@@ -94,14 +95,14 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                 for (info in packages) {
                     try {
                         val appInfo = IconDetailItemBean.IconImgDetailBean()
-                        appInfo.name = info.applicationInfo.loadLabel(pm).toString()
+                        appInfo.name = info.applicationInfo!!.loadLabel(pm).toString()
                         appInfo.packageName = info.packageName
                         appInfo.resource =
-                            AppHelper.drawableToBitmap(info.applicationInfo.loadIcon(pm))
+                            AppHelper.drawableToBitmap(info.applicationInfo!!.loadIcon(pm))
                         if (pm.getLaunchIntentForPackage(info.packageName) != null) {
                             list.add(appInfo)
                             val item = IconDetailItemBean.IconImgDetailBean()
-                            item.name = info.applicationInfo.loadLabel(pm).toString()
+                            item.name = info.applicationInfo!!.loadLabel(pm).toString()
                             item.packageName = info.packageName
                             iconImgDetailBean.iconImg.add(item)
                         }
@@ -142,16 +143,16 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         }
         val adapter = SelectLocalAppListAdapter(apps, 4)
         adapter.appClickListener = AppSelectCallback(this)
-        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).visibility = View.VISIBLE
-        findViewById<RecyclerView>(R.id.act_select_local_app_result_rlv).visibility = View.GONE
-        if (findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).itemDecorationCount < 1
+        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.act_select_local_app_result_rlv)!!.visibility = View.GONE
+        if (findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.itemDecorationCount < 1
         ) {
-            findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)
+            findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!
                 .addItemDecoration(SelectLocalAppDecoration())
         }
-        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).layoutManager =
+        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.layoutManager =
             GridLayoutManager(this, 4)
-        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).adapter =
+        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.adapter =
             adapter
         MainPresenter.Holder.INSTANCE.notifyAppsShown()
     }
