@@ -89,7 +89,7 @@ public class IconDetailItemBean implements Serializable {
         @SerializedName("name") public String name;
         @SerializedName("packageName") public String packageName;
         public boolean isSelect = false;
-        public Bitmap resource;
+        public transient Bitmap resource;
 
         public String getImg() {
             return StringDecoder.decode("") + img;
