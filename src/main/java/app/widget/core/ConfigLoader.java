@@ -13,9 +13,9 @@ public final class ConfigLoader {
     public static final ConfigLoader INSTANCE = new ConfigLoader();
 
     public final void refreshConfig(boolean isForce,
-            @Nullable BaseValueCallback<ServerConfigInfo> callback) {
+            @Nullable ApiCallback<ServerConfigInfo> callback) {
 
-        GlobalContext context = GlobalContext.SingletonHolder.instance;
+        PaymentContext context = PaymentContext.InstanceHolder.INSTANCE;
         AppHelper.requireState(context, StringDecoder.decode(""));
         PaymentConfig sConfig = context.config;
         AppHelper.requireState(sConfig, StringDecoder.decode(""));
@@ -26,7 +26,7 @@ public final class ConfigLoader {
             if (Math.abs(curTime - lastFetchTime) < 5 * 1000 && !isForce) {
                 Logger4.writeLog(StringDecoder.decode(""));
                 if (callback != null) {
-                    callback.dispatch(new EngineException(111,
+                    callback.dispatch(new ApiError(111,
                             StringDecoder.decode("")));
                 }
             } else {
@@ -36,15 +36,15 @@ public final class ConfigLoader {
                 if (sConfig.getPriceConfig() == null || sConfig
                         .getGuideConfig() == null) {
                     try {
-                        String jsonHistory = KeyValueStore.Holder.instance
-                                .getString(context.application,
+                        String jsonHistory = PrefsHelper.InstanceHolder.INSTANCE
+                                .get(context.application,
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""), "");
                         if (!TextUtils.isEmpty(jsonHistory)) {
-                            jsonHistory = JsonUtils
+                            jsonHistory = AppUtils
                                     .decodeHexPayload(jsonHistory);
-                            ServerConfigInfo result = JsonUtils
-                                    .fromJson3(jsonHistory, ServerConfigInfo.class);
+                            ServerConfigInfo result = AppUtils
+                                    .fromJson2(jsonHistory, ServerConfigInfo.class);
                             AppHelper.requireState(result, StringDecoder
                                     .decode(""));
                             sConfig.setPriceConfig(result.getPriceConfig());

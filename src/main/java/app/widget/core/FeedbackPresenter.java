@@ -15,7 +15,7 @@ import com.sdk.globals.payment.bean.UserInfo;
 /**
  * 反馈意见
  */
-public class FeedbackPresenter extends BasePresenter<FeedbackView> {
+public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
     public FeedBackCommitInfo commitInfo;
     public String commitTime;
     public String description;
@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public long timestamp;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public FeedbackPresenter(FeedbackView mView) {
+    public FeedbackPresenter(LoadCallback3 mView) {
         super(mView);
     }
 
@@ -48,7 +48,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         String defaultFolder = MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")), description, "");
         ReceiverHelper.Companion companion = ReceiverHelper.Companion;
         // VIP 用户使用不同的文件夹前缀
-        String feedbackInfo = MessageBuilder.build(MessageBuilder.begin(Stats.getVipType() != 0
+        String feedbackInfo = MessageBuilder.build(MessageBuilder.begin(PaymentFlowKt.getVipType() != 0
                         ? MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")), description, "")
                         : defaultFolder)
                 .append(getUserId()).append(StringDecoder.decode("")), commitTime, "");
@@ -62,7 +62,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         qqRequest.setCallback(new AdCallback() {
             @Override
             public void onResponse(AdRequest request, AdResult2 result) {
-                MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 mainHandler.postDelayed(() -> {
                     ErrorLogger.logError(StringDecoder.decode(""));
                     Activity activity = getActivity();
@@ -74,7 +74,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             @Override
             public void onResponse(AdRequest request, AdError3 error, AdListener exception) {
-                MainPresenter.SingletonHolder.INSTANCE.dismissDialogDelayed();
+                DialogManager.Holder.INSTANCE.dismissDialogDelayed();
 
                 if (exception != null) {
                     exception.printStackTrace();
@@ -86,7 +86,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     }
 
     public final String getUserId() {
-        UserInfo currentUser = Stats.getCurrentUser();
+        UserInfo currentUser = PaymentFlowKt.getCurrentUser();
         return currentUser == null ? StringDecoder.decode("") : currentUser.getUserId();
     }
 
@@ -103,19 +103,19 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
             CommonTipsDialog2.ButtonListener buttonListener = new CommonTipsDialog2.ButtonListener() {
                 @Override
-                public void onCancel() {
+                public void onLeftClick() {
 
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onRightClick() {
                     Logger5.requestSinglePermission(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
 
                 }
             };
             CommonTipsDialog2 dialog = new CommonTipsDialog2(activity);
             dialog.titleView.setText(title);
-            dialog.contentView.setText(content);
+            dialog.contentText.setText(content);
             dialog.listener = buttonListener;
             dialog.show();
             return;

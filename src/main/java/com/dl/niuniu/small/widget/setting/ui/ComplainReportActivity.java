@@ -11,7 +11,7 @@ import app.widget.core.AppLog2;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtil;
-import app.widget.core.UriUtil;
+import app.widget.core.AppHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -120,7 +120,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
         bean.getList().add(new ComplainReportListBean.ComplainReportDetailBean(StringDecoder.decode("")));
         // 默认选中第一个类型
         reportPresenter.reportDetail = bean.getList().get(0);
-        reportPresenter.view.showComplainList(bean);
+        reportPresenter.handler.showComplainList(bean);
     }
 
     @Override
@@ -183,10 +183,10 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ComplaintReportPresenter reportPresenter = (ComplaintReportPresenter) presenter;
-        if (reportPresenter.view != null && resultCode == RESULT_OK) {
+        if (reportPresenter.handler != null && resultCode == RESULT_OK) {
             String path = null;
             if (data != null) {
-                path = UriUtil.getPath(reportPresenter.getContext(), data.getData());
+                path = AppHelper.getPathFromUri(reportPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
                 ToastUtil.show(StringDecoder.decode(""));
@@ -202,7 +202,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
                         reportPresenter.imagePathThird = path;
                         break;
                 }
-                reportPresenter.view.showPicture(requestCode, path);
+                reportPresenter.handler.showPicture(requestCode, path);
             }
         }
     }
@@ -265,7 +265,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathFirst, "");
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathSecond, "");
             AppLog2.log(builder.append(reportPresenter.imagePathThird).toString());
-            DialogManager.Holder.INSTANCE.showLoading(reportPresenter.getActivity(), false, StringDecoder.decode(""));
+            DialogManager.Holder.INSTANCE.showDialogDelayed(reportPresenter.getActivity(), false, StringDecoder.decode(""));
             long dateMillis = System.currentTimeMillis();
             String datePattern = StringDecoder.decode("");
             reportPresenter.commitDate = new SimpleDateFormat(datePattern, Locale.getDefault()).format(new Date(dateMillis));
@@ -279,7 +279,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             reportPresenter.commitInfo.setUserId(reportPresenter.getUserId());
             reportPresenter.commitInfo.setDeviceInfo(DeviceUtil.getDeviceInfo());
             if (TextUtils.isEmpty(reportPresenter.imagePathFirst)) {
-                reportPresenter.commitReport(reportPresenter.commitInfo);
+                reportPresenter.submitComplaint(reportPresenter.commitInfo);
                 return;
             }
             // 有图片时先上传图片，再提交

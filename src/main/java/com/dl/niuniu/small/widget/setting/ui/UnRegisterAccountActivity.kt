@@ -8,7 +8,7 @@ import app.widget.core.BasePresenter
 import app.widget.core.CommonTipsDialog2
 import app.widget.core.CountDownBase
 import app.widget.core.CountDownManager
-import app.widget.core.GlobalContext
+import app.widget.core.PaymentContext
 import app.widget.core.SessionStore
 import app.widget.core.StringDecoder
 import app.widget.core.UnRegisterListener
@@ -26,25 +26,25 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
     }
 
     override fun initViews() {
-        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
+        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(this)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ValueHolder2(this)
     }
 
     override fun initData() {
-        val titleTv = findViewById<TextView>(R.id.view_common_title_bar_tv)
+        val titleTv = findViewById<TextView>(R.id.view_common_title_bar_tv)!!
         titleTv.text = StringDecoder.decode("")
 
-        CountDownManager.instance.start(object : CountDownBase(
+        CountDownManager.Holder.INSTANCE.start(object : CountDownBase(
             100001,
             10000,
             1000
         ) {
             @SuppressLint("")
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<TextView>(R.id.act_unregister_btn).text =
+                findViewById<TextView>(R.id.act_unregister_btn)!!.text =
                     StringDecoder.decode("") + millisUntilFinished / 1000 +
                             StringDecoder.decode("")
             }
@@ -57,7 +57,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        CountDownManager.instance.cancel(100001)
+        CountDownManager.Holder.INSTANCE.cancel(100001)
     }
 
     override fun onClick(v: View?) {
@@ -70,11 +70,11 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
     companion object {
 
         internal fun setupConfirmButton(activity: UnRegisterAccountActivity) {
-            activity.findViewById<TextView>(R.id.act_unregister_btn).text = StringDecoder.decode("")
-            activity.findViewById<TextView>(R.id.act_unregister_btn).setOnClickListener(
+            activity.findViewById<TextView>(R.id.act_unregister_btn)!!.text = StringDecoder.decode("")
+            activity.findViewById<TextView>(R.id.act_unregister_btn)!!.setOnClickListener(
                 UnregisterClickListener(activity)
             )
-            activity.findViewById<TextView>(R.id.act_unregister_btn).setBackgroundResource(
+            activity.findViewById<TextView>(R.id.act_unregister_btn)!!.setBackgroundResource(
                 R.drawable.shape_dialog_common_tips_right_bg
             )
         }
@@ -94,7 +94,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
             val msg = StringDecoder.decode("")
             activity.dispatchEvent(msg, false)
             val callback: UploadCallback = UnRegisterListener(activity)
-            val globalContext = GlobalContext.instance
+            val globalContext = PaymentContext.InstanceHolder.INSTANCE
             if (globalContext.userInfo == null) {
                 callback.onError(StringDecoder.decode(""))
             } else {
