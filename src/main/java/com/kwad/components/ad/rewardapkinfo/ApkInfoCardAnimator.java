@@ -16,7 +16,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.kwad.components.ad.widget.tailframe.appbar.SimpleAnimatorListener;
 import com.kwad.sdk.R;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.ThrowableUtils;
 
 public final class ApkInfoCardAnimator {
@@ -104,7 +104,7 @@ public final class ApkInfoCardAnimator {
     }
 
     public final void startInstallAnimation() {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
         int height = this.installContainer.getHeight();
         int width = this.installContainer.getWidth();
         if (height == 0 || width == 0) {
@@ -132,9 +132,9 @@ public final class ApkInfoCardAnimator {
                 }
             });
         }
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + this.animator.isStarted());
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + this.animator.isStarted());
         if (!this.animator.isStarted()) {
-            Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
             this.animator.start();
         }
         this.cancelled = false;

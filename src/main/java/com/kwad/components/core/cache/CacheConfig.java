@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -58,7 +58,7 @@ public class CacheConfig implements CacheItem {
 			try {
 				cacheEntries.add(CacheConfig.fromCursor(cursor));
 			} catch (Exception e) {
-				Logger.printStackTrace(e);
+				Logger2.printStackTrace(e);
 			}
 		}
 

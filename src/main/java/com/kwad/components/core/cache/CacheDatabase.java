@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.utils.IoUtils;
 import com.kwad.sdk.service.ServiceProvider;
 
@@ -37,21 +37,21 @@ public class CacheDatabase {
 				try {
 					long insertId = database.insertWithOnConflict(tableName, null, contentValues,
 							SQLiteDatabase.CONFLICT_REPLACE);
-					Logger.d(StringDecoder.decode(""),
+					Logger2.d(StringDecoder.decode(""),
 							StringDecoder.decode("") + tableName + StringDecoder.decode("") + insertId);
 				} catch (Exception e) {
-					Logger.printStackTrace(e);
+					Logger2.printStackTrace(e);
 				}
 			}
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-			Logger.printStackTrace(e);
+			Logger2.printStackTrace(e);
 		} finally {
 			if (database != null) {
 				try {
 					database.endTransaction();
 				} catch (Exception e) {
-					Logger.printStackTrace(e);
+					Logger2.printStackTrace(e);
 				}
 			}
 		}
@@ -65,7 +65,7 @@ public class CacheDatabase {
 					try {
 						instance = new CacheDatabase(ServiceProvider.getAppContext());
 					} catch (SQLiteException e) {
-						Logger.printStackTraceOnly(e);
+						Logger2.printStackTraceOnly(e);
 						instance = null;
 					}
 				}
@@ -88,7 +88,7 @@ public class CacheDatabase {
 			}
 
 		} catch (Exception e) {
-			Logger.printStackTraceOnly(e);
+			Logger2.printStackTraceOnly(e);
 		} finally {
 			IoUtils.closeQuietly(cursor);
 		}
@@ -134,7 +134,7 @@ public class CacheDatabase {
 
 			return resultList;
 		} catch (Exception e) {
-			Logger.printStackTraceOnly(e);
+			Logger2.printStackTraceOnly(e);
 		} finally {
 			IoUtils.closeQuietly(cursor);
 		}
@@ -158,7 +158,7 @@ public class CacheDatabase {
 			long second = System.currentTimeMillis() / 1000L;
 			database.delete(StringDecoder.decode(""), StringDecoder.decode(""), new String[]{String.valueOf(second)});
 		} catch (Exception e) {
-			Logger.printStackTrace(e);
+			Logger2.printStackTrace(e);
 		}
 	}
 
@@ -167,9 +167,9 @@ public class CacheDatabase {
 		try {
 			int effect = database.delete(StringDecoder.decode(""), StringDecoder.decode(""),
 					new String[]{String.valueOf(second)});
-			Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + effect);
+			Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + effect);
 		} catch (Exception e) {
-			Logger.printStackTrace(e);
+			Logger2.printStackTrace(e);
 		}
 	}
 

@@ -21,7 +21,7 @@ import com.kwad.library.solder.lib.plugin.PluginTask;
 import com.kwad.library.solder.lib.task.DownloadPluginTask;
 import com.kwad.sdk.core.config.ConfigItems;
 import com.kwad.sdk.core.config.SdkConfig;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.idc.IdcManager;
 import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.StringUtil;
@@ -110,7 +110,7 @@ public final class TKSoLoader {
         pluginMeta.pluginName = pluginName;
         pluginMeta.extras = hashMap;
         PluginLoader loader = SolderApi.getPluginLoader(context, StringDecoder.decode(""));
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + loader);
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + loader);
         if (loader instanceof PluginLoader) {
             pluginMeta.classLoader = loader.getPluginClassLoader();
         }

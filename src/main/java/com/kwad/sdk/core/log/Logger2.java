@@ -29,6 +29,10 @@ public final class Logger2 {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, Throwable t) {
+        Log.w(tag, t);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

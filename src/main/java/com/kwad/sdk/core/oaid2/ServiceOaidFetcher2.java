@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.kwad.sdk.core.oaid.binder.IOAIDService.OAIDServiceProxy;
+import com.kwad.sdk.core.oaid.binder.IOaidService.OaidServiceProxy;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -55,8 +55,8 @@ public final class ServiceOaidFetcher2 {
             if (bindSuc) {
                 try {
                     IBinder iBinder = binderQueue.take();
-                    OAIDServiceProxy proxy = new OAIDServiceProxy(iBinder);
-                    oaid = proxy.getOAID();
+                    OaidServiceProxy proxy = new OaidServiceProxy(iBinder);
+                    oaid = proxy.getOaid();
                     new StringBuilder(StringDecoder.decode(""))
                             .append(oaid);
                 } catch (Exception e) {

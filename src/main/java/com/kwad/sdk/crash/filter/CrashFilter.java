@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.kwad.library.solder.lib.PluginManager;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.CrashConfig;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class CrashFilter {
         for (StackTraceElement stackTraceElement : stackTraceElementArr) {
             String className = stackTraceElement.getClassName();
             if (!TextUtils.isEmpty(className) && className.contains(str)) {
-                Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + className + StringDecoder.decode("") + str);
+                Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + className + StringDecoder.decode("") + str);
                 return true;
             }
         }
@@ -90,7 +90,7 @@ public final class CrashFilter {
         for (StackTraceElement stackTraceElement : stackTraceElementArr) {
             String className = stackTraceElement.getClassName();
             if (!TextUtils.isEmpty(className) && className.contains(str)) {
-                Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + className + StringDecoder.decode("") + str);
+                Logger2.d(StringDecoder.decode(""), StringDecoder.decode("") + className + StringDecoder.decode("") + str);
                 return true;
             }
         }

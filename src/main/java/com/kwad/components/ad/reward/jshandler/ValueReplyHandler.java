@@ -26,8 +26,8 @@ public final class ValueReplyHandler implements WebViewHandler {
   @Override
   public final void handleJsCall(String str, @NonNull ResponseCallback responseCallback) {
     final TachikomaFlagInfo flagInfoInner = new TachikomaFlagInfo();
-    flagInfoInner.value = value;
-    responseCallback.onResponse(flagInfoInner);
+    flagInfoInner.flag = value;
+    responseCallback.onSuccess(flagInfoInner);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.kwad.components.ad.reward.config.RewardConfigHelper;
 import com.kwad.components.ad.reward.stage.BasicRewardStage;
 import com.kwad.components.ad.reward.stage.RewardStage;
 import com.kwad.components.ad.reward.stage.RewardStageGroup;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
 import com.kwad.sdk.core.response.util.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -62,13 +62,13 @@ public final class CompositeRewardStage extends RewardStageGroup {
     }
 
     public final void completeIndexed() {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
         indexedStage.markCompleted();
         updateCompletion();
     }
 
     public final void completePrimary() {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
         primaryStage.markCompleted();
         updateCompletion();
     }
@@ -78,13 +78,13 @@ public final class CompositeRewardStage extends RewardStageGroup {
     }
 
     public final void completeSecondary() {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
         secondaryStage.markCompleted();
         updateCompletion();
     }
 
     private void onNotInstalled() {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
         secondaryStage.markIncomplete();
         updateCompletion();
     }
@@ -100,7 +100,7 @@ public final class CompositeRewardStage extends RewardStageGroup {
     }
 
     public final boolean isSecondaryCompleted() {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
         return secondaryStage.isCompleted();
     }
 

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.kwad.sdk.commercial.model.BaseReportInfo;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.NetworkPerfInfo;
 import com.kwad.sdk.core.network.NetworkReportInfo;
 import com.kwad.sdk.core.network.ReportService;
@@ -128,7 +128,7 @@ public final class NetworkReporter implements ReportBuilder {
             this.stats.host = parse.getHost();
             log(StringDecoder.decode("") + this.stats.host);
         } catch (Exception e) {
-            Logger.e(StringDecoder.decode(""), Log.getStackTraceString(e));
+            Logger2.e(StringDecoder.decode(""), Log.getStackTraceString(e));
         }
         return this;
     }
@@ -293,7 +293,7 @@ public final class NetworkReporter implements ReportBuilder {
 
     public static void log(String str) {
         if (logEnabled) {
-            Logger.d(StringDecoder.decode(""), str);
+            Logger2.d(StringDecoder.decode(""), str);
         }
     }
 
@@ -340,6 +340,6 @@ public final class NetworkReporter implements ReportBuilder {
         if (service != null) {
             service.report(reportInfo);
         }
-        Logger.d(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(reportInfo.toJson().toString()).toString());
+        Logger2.d(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(reportInfo.toJson().toString()).toString());
     }
 }

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 
 import android.text.TextUtils;
 
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.online.monitor.block.BlockMonitor;
 import com.kwad.sdk.crash.online.monitor.config.CrashMonitorConfig;
 import com.kwad.sdk.crash.online.monitor.config.MonitorRule;
@@ -35,7 +35,7 @@ public final class CrashMonitorInit {
                 String text = StringDecoder.decode("");
                 StringBuilderUtil.logDebug(new StringBuilder(StringDecoder.decode("")), str, text);
                 CrashMonitorConfig parseConfig = CrashMonitorInit.parseConfig(str);
-                Logger.d(StringDecoder.decode(""), parseConfig.toJson().toString());
+                Logger2.d(StringDecoder.decode(""), parseConfig.toJson().toString());
                 BlockMonitor.start(parseConfig.rule);
                 CrashMonitorInit.hasInit = true;
             }
@@ -52,7 +52,7 @@ public final class CrashMonitorInit {
             crashMonitorConfig.parseJson(jSONObject);
             return crashMonitorConfig;
         } catch (Exception e) {
-            Logger.w(StringDecoder.decode(""), e);
+            Logger2.w(StringDecoder.decode(""), e);
             return createDefaultConfig();
         }
     }

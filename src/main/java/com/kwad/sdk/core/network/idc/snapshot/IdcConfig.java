@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class IdcConfig implements JsonModel {
         try {
             idcConfig.parseJson(new JSONObject(str));
         } catch (JSONException e) {
-            Logger.printStackTraceOnly(e);
+            Logger2.printStackTraceOnly(e);
         }
         return idcConfig;
     }
