@@ -3,6 +3,7 @@ package com.kwad.sdk.report;
 import app.widget.core.MessageBuilder;
 import app.widget.core.StringDecoder;
 
+import com.kwad.sdk.utils.Task;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;

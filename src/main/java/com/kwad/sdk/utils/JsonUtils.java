@@ -71,4 +71,14 @@ public final class JsonUtils {
         }
         return array;
     }
+
+    public static List<String> toStringList(JSONArray array) {
+        List<String> list = new java.util.ArrayList<>();
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.optString(i));
+            }
+        }
+        return list;
+    }
 }

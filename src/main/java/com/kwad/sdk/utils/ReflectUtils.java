@@ -36,6 +36,19 @@ public final class ReflectUtils {
         return invoke(cls, null, methodName, args);
     }
 
+    public static Object callStaticMethod(String className, String methodName, Object... args) {
+        Class<?> cls = forName(className);
+        return cls == null ? null : invoke(cls, null, methodName, args);
+    }
+
+    public static void injectField(Object target, String fieldName, Object value) {
+        try {
+            setField(target, fieldName, value);
+        } catch (Throwable t) {
+            Logger2.printStackTraceOnly(t);
+        }
+    }
+
     public static Object callMethod(Object target, String methodName, Object... args) {
         if (target == null) {
             return null;
