@@ -1,0 +1,5 @@
+package com.kwad.sdk.core.config.item;
+
+// A config section SdkConfig holds; nothing reads it yet.
+public class ExtraConfigItem {
+}

@@ -1,0 +1,8 @@
+package com.kwad.sdk.core.config.item;
+
+public class StringItem extends ConfigItem<String> {
+
+    public StringItem(String key, String defaultValue) {
+        super(key, defaultValue);
+    }
+}
