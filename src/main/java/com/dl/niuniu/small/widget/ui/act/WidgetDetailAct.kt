@@ -14,7 +14,7 @@ import app.widget.core.ErrorLogger
 import app.widget.core.EventBus2
 import app.widget.core.HttpClient2
 import app.widget.core.IdGenerator
-import app.widget.core.ImageLoadCallback2
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback2
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.MessageBuilder
 import app.widget.core.StringBuilderUtil
@@ -29,7 +29,6 @@ import app.widget.core.WidgetColors
 import app.widget.core.WidgetConfigClickListener
 import app.widget.core.WidgetConfigs
 import app.widget.core.WidgetPinPresenter
-import app.widget.core.WidgetUtils
 
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -126,16 +125,16 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
     private fun createBackgroundModule(config: BaseConfig): BaseModule {
         val module = BackGroundView(config, this)
         module.listener = object : BackGroundView.Listener {
-            override fun onBackgroundSelected(bean: WidgetBgColorDetailBean) {
+            override fun onColorSelected(bean: WidgetBgColorDetailBean) {
                 widget.let { w ->
-                    val bgGallery = w.widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery)
-                    val bgImage = w.widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery_img)
+                    val bgGallery = w.widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery)!!
+                    val bgImage = w.widgetView.findViewById<ImageView>(R.id.item_widget_bg_gallery_img)!!
                     AppLog2.debug(StringDecoder.a("") + bean)
                     if (!TextUtils.isEmpty(bean.bgLocalPath)) {
                         bgGallery.visibility = View.GONE
                         bgImage.visibility = View.VISIBLE
                         val options = ImageLoadCallback2()
-                        WidgetUtils.loadImageWithOptions(w.context, bean.bgLocalPath, bgImage, options)
+                        AppUtils.loadImageWithOptions(w.context, bean.bgLocalPath, bgImage, options)
                     } else if (!TextUtils.isEmpty(bean.color)) {
                         bgGallery.visibility = View.VISIBLE
                         bgImage.visibility = View.GONE
@@ -147,7 +146,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                 }
             }
 
-            override fun onBackgroundCleared() {
+            override fun onClear() {
                 widget.showDefaultBackground()
             }
         }
@@ -350,7 +349,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                                 // no widget is bound yet: store the config and report it
                                 WidgetConfigs.getInstance()
                                 val saved = p.config!!
-                                val data = WidgetUtils.configToString(saved)
+                                val data = AppUtils.toJson2(saved)
                                 val type = saved.type
                                 val sessionId = saved.sessionId
                                 if (TextUtils.isEmpty(sessionId)) {
@@ -608,7 +607,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             if (requestCode == TAG_REQUEST_PERMISSION_CODE_IMG) {
-                WidgetUtils.requestPickImage(this, TAG_REQUEST_IMG)
+                AppUtils.requestPickImage(this, TAG_REQUEST_IMG)
             }
         } else {
             val code: Int
@@ -619,7 +618,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             } else {
                 return
             }
-            WidgetUtils.requestPickImage(this, code)
+            AppUtils.requestPickImage(this, code)
         }
     }
 

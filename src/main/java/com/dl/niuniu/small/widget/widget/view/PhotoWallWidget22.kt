@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.widget.core.AppUtils
 import app.widget.core.CommonTipsDialog2
-import app.widget.core.ImageLoadCallback2
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback2
 import app.widget.core.PermissionTipsCallback
 import app.widget.core.StringDecoder
 import com.dl.niuniu.small.R

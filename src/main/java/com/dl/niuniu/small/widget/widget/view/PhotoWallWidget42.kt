@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import app.widget.core.AppUtils
 import app.widget.core.CommonTipsDialog2
-import app.widget.core.ImageLoadCallback2
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback2
 import app.widget.core.PhotoWallPermissionCallback
 import app.widget.core.StringDecoder
 
@@ -49,7 +49,7 @@ class PhotoWallWidget42(val ctx: Context, val mInfoBean: PhotoWallConfig) :
                 StringDecoder.decode(""), StringDecoder.decode(""), PhotoWallPermissionCallback(this)
             )
         } else {
-            AppUtils.openAlbum(ctx as Activity, 276)
+            AppUtils.requestPickImage(ctx as Activity, 276)
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 
 import app.widget.core.AppInitializer
-import app.widget.core.GlideApi
-import app.widget.core.ImageLoadCallback2
+import com.bumptech.glide.Glide as GlideApi
+import com.bumptech.glide.request.RequestOptions as ImageLoadCallback2
 import app.widget.core.QuickStartImageTarget
 
 import com.dl.niuniu.small.R
@@ -30,9 +30,8 @@ class QuickStartWidget(val ctx: Context, val mInfoBean: QuickStartConfig) :
             val imgPath = BaseConfig.ConfigStore.getImagePath(mInfoBean)
             val app = AppInitializer.Holder.INSTANCE
             val request = GlideApi.with(app.getContext()).asBitmap()
-            request.model = imgPath
-            request.isModelSet = true
-            request.applyOptions(ImageLoadCallback2())
+            request.load(imgPath)
+            request.apply(ImageLoadCallback2())
             request.into(QuickStartImageTarget(this))
         } else {
             iconView.setImageResource(resId)
