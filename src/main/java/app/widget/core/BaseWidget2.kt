@@ -12,7 +12,7 @@ import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
 abstract class BaseWidget2(event: WidgetEvent) {
 
-    var context: Context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application)
+    @JvmField var context: Context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application)
     lateinit var remoteViews: RemoteViews
 
     lateinit var callback: Callback

@@ -39,7 +39,7 @@ public final class BatteryWidgetItem extends BaseWidget2 {
             this.getRemoteViews().setTextColor(R.id.item_widget_feitianlingdong_battery, Color.parseColor(color));
         }
         // 电池电量
-        batteryManager = (BatteryManager) MessageBuilder.getContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
+        batteryManager = (BatteryManager) StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application).getSystemService(StringDecoder.decode(""));
         if (batteryManager == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {

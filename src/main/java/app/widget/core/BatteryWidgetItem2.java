@@ -14,7 +14,7 @@ public final class BatteryWidgetItem2 extends BaseWidget2 {
     @Override
     public void refresh() {
         AppLog2.logDebug(StringDecoder.decode(""));
-        Object systemService = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE)
+        Object systemService = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application)
                 .getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(""));
@@ -23,7 +23,7 @@ public final class BatteryWidgetItem2 extends BaseWidget2 {
             this.getRemoteViews().setTextViewText(R.id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
             this.getRemoteViews().setInt(R.id.item_widget_list_root_content, StringDecoder.decode(""), 0);
             this.getRemoteViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
-            Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE);
+            Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
             RemoteViews animViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
             this.getRemoteViews().addView(R.id.item_widget_yaoyaole_anim2, animViews);
             WidgetController.RegistryHolder.INSTANCE.addPinEvent(this.event);

@@ -45,20 +45,20 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
   @Override
   public void refresh() {
     AppLog2.logDebug(StringDecoder.decode("") + this.event.getConfig());
-    prepareViews();
-    bindCommonViews();
+    applyBackgroundAlpha();
+    applyBackgroundImage();
     AppLog2.logDebug(StringDecoder.decode("") + animating);
     if (animating) {
       RemoteViews remoteViews = this.getRemoteViews();
       int id = R.id.item_widget_bear_voice_root;
       remoteViews.removeAllViews(id);
-      Context context = ContextHelper.get("", AppInitializer.Holder.INSTANCE);
+      Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
       RemoteViews animViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_bear_anim);
       remoteViews.addView(id, animViews);
       this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_pb_root, View.VISIBLE);
       this.getRemoteViews().setViewVisibility(R.id.item_widget_bear_voice_bg, View.GONE);
       this.getRemoteViews().removeAllViews(R.id.item_widget_bear_voice_pb_root);
-      Context bgContext = ContextHelper.get("", AppInitializer.Holder.INSTANCE);
+      Context bgContext = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
       RemoteViews animBgViews = new RemoteViews(bgContext != null ? bgContext.getPackageName() : null, R.layout.item_widget_bear_anim_bg);
       this.getRemoteViews().addView(R.id.item_widget_bear_voice_pb_root, animBgViews);
       animating = false;
@@ -76,7 +76,7 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
     Preconditions.requireNonNullWithText(application, StringDecoder.decode(""));
 
     intent.setPackage(application.getPackageName());
-    Context context = ContextHelper.get("", AppInitializer.Holder.INSTANCE);
+    Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
     int widgetId = this.event.getWidgetId();
     String sessionId = this.event.getConfig().sessionId;
     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, widgetId + (sessionId != null ? sessionId.hashCode() : 0) + StringDecoder.decode("").hashCode(), intent, 134217728);

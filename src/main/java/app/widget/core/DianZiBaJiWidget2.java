@@ -36,7 +36,7 @@ public final class DianZiBaJiWidget2 extends BaseWidget2 {
         applyBackgroundAlpha();
         applyBackgroundImage();
         getRemoteViews().removeAllViews(R.id.item_widget_dianzibaji_anim2);
-        Context context = MessageBuilder.contextOf("", AppInitializer.Holder.INSTANCE);
+        Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
         RemoteViews remoteView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_dianzibaji_anim);
         getRemoteViews().addView(R.id.item_widget_dianzibaji_anim2, remoteView);
         BaseConfig config = this.event.getConfig();

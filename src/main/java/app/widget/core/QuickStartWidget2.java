@@ -31,9 +31,9 @@ public final class QuickStartWidget2 extends BaseWidget2 {
 
     @Override
     public void refresh() {
-        prepare();
+        applyBackgroundAlpha();
         Intent launchIntent;
-        Context context = MessageBuilder.appContext("", AppInitializer.Holder.INSTANCE);
+        Context context = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
         Preconditions.requireNonNullWithText(context, StringDecoder.decode(""));
         PackageManager pm = context.getPackageManager();
         BaseConfig config = this.widgetEvent.getConfig();
@@ -44,7 +44,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
         launchIntent = pm.getLaunchIntentForPackage(quickConfig.packageName);
         if (launchIntent != null) {
             Preconditions.requireNonNullWithText(launchIntent, StringDecoder.decode(""));
-            Context appCtx = MessageBuilder.appContext("", AppInitializer.Holder.INSTANCE);
+            Context appCtx = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
             PendingIntent pending = MessageBuilder.pendingIntent(11, 1, 1122, appCtx, launchIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bg_gallery, pending);

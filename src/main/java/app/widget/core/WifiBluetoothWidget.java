@@ -51,7 +51,7 @@ public final class WifiBluetoothWidget extends BaseWidget2 {
         }
 
         //3.设置电池信息
-        Context appContext = StringBuilderUtil.getAppContext("", AppInitializer.Holder.INSTANCE);
+        Context appContext = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
         Object object1 = appContext.getSystemService(StringDecoder.decode(""));
         if (object1 == null) {
             throw new NullPointerException(StringDecoder.decode(""));
@@ -66,7 +66,7 @@ public final class WifiBluetoothWidget extends BaseWidget2 {
         //设置wifi点击
         {
             Intent wifiIntent = new Intent(StringDecoder.decode(""));
-            Context context1 = StringBuilderUtil.getAppContext("", AppInitializer.Holder.INSTANCE);
+            Context context1 = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
             PendingIntent wifiNativeIntent = StringBuilderUtil.getPendingIntent(11, 1, n, context1, wifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             getRemoteViews().setOnClickPendingIntent(R.id.item_widget_feitianlingdong_wifi, wifiNativeIntent);
         }
@@ -74,7 +74,7 @@ public final class WifiBluetoothWidget extends BaseWidget2 {
         //设置蓝牙点击
         {
             Intent blueIntent = new Intent(StringDecoder.decode(""));
-            Context context1 = StringBuilderUtil.getAppContext("", AppInitializer.Holder.INSTANCE);
+            Context context1 = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
             PendingIntent blueNativeIntent = StringBuilderUtil.getPendingIntent(11, 1, n, context1, blueIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             getRemoteViews().setOnClickPendingIntent(R.id.item_widget_feitianlingdong_lanya, blueNativeIntent);
         }
@@ -82,7 +82,7 @@ public final class WifiBluetoothWidget extends BaseWidget2 {
         //点击网络
         {
             Intent netIntent = new Intent(StringDecoder.decode(""));
-            Context context1 = StringBuilderUtil.getAppContext("", AppInitializer.Holder.INSTANCE);
+            Context context1 = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
             PendingIntent netNativeIntent = StringBuilderUtil.getPendingIntent(11, 1, n, context1, netIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             getRemoteViews().setOnClickPendingIntent(R.id.item_widget_feitianlingdong_net, netNativeIntent);
         }

@@ -70,7 +70,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         }
 
         // 电池/存储
-        Object systemService = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
+        Object systemService = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application).getSystemService(StringDecoder.decode(""));
         if (systemService != null) {
             int batteryLevel = ((BatteryManager) systemService).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             float usedStoragePercent = AppHelper.getUsedStoragePercent();
@@ -84,15 +84,15 @@ public final class XBoard42Widget extends BaseWidget2 {
 
         // wifi
         Intent wifiIntent = new Intent(StringDecoder.decode(""));
-        PendingIntent wifiPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), wifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent wifiPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application), wifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_wifi_root, wifiPendingIntent);
         // 蓝牙
         Intent bluetoothIntent = new Intent(StringDecoder.decode(""));
-        PendingIntent bluetoothPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), bluetoothIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent bluetoothPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application), bluetoothIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_bluetooth_root, bluetoothPendingIntent);
         // 数据
         Intent netIntent = new Intent(StringDecoder.decode(""));
-        PendingIntent netPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), netIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent netPendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application), netIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_net_root, netPendingIntent);
         // 手电筒 通过广播触发
         Intent flashlightIntent = new Intent(StringDecoder.decode(""));
@@ -100,7 +100,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
         flashlightIntent.setPackage(app.getPackageName());
         PendingIntent pi = PendingIntent.getBroadcast(
-                MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE),
+                StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application),
                 Logger5.toIntRange(
                         11).nextInt(
                         1, 1122

@@ -50,7 +50,7 @@ public final class XBoardWidgetView extends BaseWidget2 {
             applyTextColor(R.id.widget_xboard42_battery_value, textColor);
         }
 
-        Object systemService = MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));
+        Object systemService = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application).getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {
@@ -59,13 +59,13 @@ public final class XBoardWidgetView extends BaseWidget2 {
             getRemoteViews().setTextViewText(R.id.widget_xboard42_battery_value, level + "");
 
             Intent intent = new Intent(StringDecoder.decode(""));
-            PendingIntent pendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), intent, 134217728);
+            PendingIntent pendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application), intent, 134217728);
             getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_wifi_root, pendingIntent);
 
             intent = new Intent(StringDecoder.decode(""));
 
 
-            pendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, MessageBuilder.resolveContext("", AppInitializer.Holder.INSTANCE), intent, 134217728);
+            pendingIntent = MessageBuilder.buildPendingIntent(11, 1, 1122, StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application), intent, 134217728);
             getRemoteViews().setOnClickPendingIntent(R.id.widget_xboard42_bluetooth_root, pendingIntent);
             systemService = this.context.getApplicationContext().getSystemService(StringDecoder.decode(""));
             if (systemService == null) {

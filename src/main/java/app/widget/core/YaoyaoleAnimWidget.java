@@ -50,7 +50,7 @@ public final class YaoyaoleAnimWidget extends BaseWidget2 {
         applyBackgroundImage();
 
         getRemoteViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
-        Context context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE);
+        Context context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application);
         RemoteViews rv = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
         RemoteViews remoteViews = getRemoteViews();
         remoteViews.addView(R.id.item_widget_yaoyaole_anim2, rv);

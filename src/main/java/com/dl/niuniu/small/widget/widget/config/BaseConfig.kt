@@ -17,34 +17,34 @@ import java.util.Arrays
 
 abstract class BaseConfig : BaseItemBean {
     @SerializedName("type")
-    var type = 0
+    @JvmField var type = 0
 
     @SerializedName("layout_type")
-    var layoutType = -1
+    @JvmField var layoutType = -1
 
     @SerializedName("alpla")
-    var alpla = 100
+    @JvmField var alpla = 100
 
     @SerializedName("text_color")
-    var textColor = ""
+    @JvmField var textColor = ""
 
     @SerializedName("bg_color")
-    var bgColor = ""
+    @JvmField var bgColor = ""
 
     @SerializedName("id")
-    var id = ""
+    @JvmField var id = ""
 
     @SerializedName("imgs")
-    var imgs = arrayOf<String>()
+    @JvmField var imgs = arrayOf<String>()
 
     @SerializedName("title")
-    var title: String? = null
+    @JvmField var title: String? = null
 
     @SerializedName("session_id")
-    var sessionId: String? = null
+    @JvmField var sessionId: String? = null
 
     @SerializedName("state")
-    var state = 1
+    @JvmField var state = 1
 
     override val itemType: Int
         get() = layoutType

@@ -9,7 +9,7 @@ class QuickStartConfig : BaseConfig() {
 
 
     @SerializedName("package_name")
-    var packageName : String = ""
+    @JvmField var packageName : String = ""
 
     companion object {
     // 包名对应的默认图标

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 class ZhanPaiConfig : BaseConfig() {
     // 标题的文案
     @SerializedName("zhanpai_title")
-    var zhanPaiTitle = ""
+    @JvmField var zhanPaiTitle = ""
 
     @SerializedName("zhanpai_desc")
-    var zhanPaiDesc = ""
+    @JvmField var zhanPaiDesc = ""
 
 }
