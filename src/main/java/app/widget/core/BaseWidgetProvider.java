@@ -139,7 +139,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
       }
     } else {
       WidgetEventStore.getInstance();
-      String prefsName = WidgetEventStore.PREFS_NAME_PREFIX + getWidgetType();
+      String prefsName = WidgetEventStore.PREFS_PREFIX + getWidgetType();
       AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(prefsName, 0).edit().clear().apply();
     }
 
@@ -212,7 +212,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     if (layoutType == 10210001) {
       baseWidget = new YaoyaoleAnimWidget(event);
     } else if (layoutType == 10210002) {
-      baseWidget = new ClockWidget(event);
+      baseWidget = new BatteryWidgetItem2(event);
     } else if (layoutType == 10210003) {
       baseWidget = new ZhanPaiWidgetItem(event);
     } else if (layoutType == 10210004) {
@@ -222,7 +222,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     } else if (layoutType == 10210005) {
       baseWidget = new BatteryWidgetItem(event);
     } else if (layoutType == 10310002) {
-      baseWidget = new ScreenLockWidget(event);
+      baseWidget = new XBoard42Widget(event);
     } else if (layoutType == 10210006) {
       baseWidget = new XBoardWidgetView(event);
     } else if (layoutType == 10110001) {
@@ -251,7 +251,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     baseWidget.setCallback(callback);
 
-    Context context1 = StringBuilderUtil.build("", AppInitializer.Holder.INSTANCE);
+    Context context1 = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
     baseWidget.setRemoteViews(new RemoteViews(context1.getPackageName(), baseWidget.getWidgetLayout()));
     baseWidget.getRemoteViews().setInt(R.id.item_widget_list_root, StringDecoder.decode(""), Color.TRANSPARENT);
     baseWidget.getRemoteViews().setViewVisibility(R.id.view_widget_history_list_close, View.GONE);
@@ -263,13 +263,13 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     item.setSessionId(baseWidget.getEvent().getConfig().sessionId);
     item.setId(baseWidget.getEvent().getConfig().id);
 
-    Context context3 = StringBuilderUtil.build("", AppInitializer.Holder.INSTANCE);
+    Context context3 = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
     Intent intent = new Intent(context3, WidgetDetailAct.class);
     intent.putExtra(StringDecoder.decode(""), item);
     intent.putExtra(StringDecoder.decode(""), baseWidget.getEvent().getWidgetId());
     intent.putExtra(StringDecoder.decode(""), false);
 
-    Context context2 = StringBuilderUtil.build("", AppInitializer.Holder.INSTANCE);
+    Context context2 = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application);
     PendingIntent pendingIntent = PendingIntent.getActivity(
         context2,
         Objects.hashCode(baseWidget.getEvent().getConfig().sessionId),
