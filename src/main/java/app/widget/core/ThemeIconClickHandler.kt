@@ -9,7 +9,7 @@ class ThemeIconClickHandler(val activity: ThemeDetailActivity, val bean: IconDet
     DebouncedClickListener() {
 
     override fun onSafeClick(view: View?) {
-        val unlockCount: Int = ServerConfigManager.getAdUnlockCount()
+        val unlockCount: Int = AdConfig.getAdUnlockCount()
         var currentValue = AppHelper.getIntPref(StringDecoder.decode(""), 0)
         if (currentValue > unlockCount) {
             AppHelper.putIntPref(StringDecoder.decode(""), unlockCount)

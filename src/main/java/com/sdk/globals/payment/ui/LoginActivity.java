@@ -14,7 +14,7 @@ import app.widget.core.WxLoginPresenter;
 import app.widget.core.DebugLogger;
 import app.widget.core.RegisterSuccessDialog;
 import app.widget.core.ToastUtils;
-import app.widget.core.ServerConfigManager;
+import app.widget.core.AdConfig;
 import app.widget.core.PaymentContext;
 import app.widget.core.AppUtils3;
 import app.widget.core.StringDecoder;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
             if ((KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler == null) {
                 throw null;
             }
-            if (ServerConfigManager.isShenHeChannel()) {
+            if (AdConfig.isShenHeChannel()) {
                 loginWayView.setVisibility(View.VISIBLE);
             } else {
                 loginWayView.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
             if ((KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler == null) {
                 throw null;
             }
-            if (ServerConfigManager.isShenHeChannel()) {
+            if (AdConfig.isShenHeChannel()) {
                 accountLoginLayout.setVisibility(View.VISIBLE);
                 thirdLoginLayout.setVisibility(View.GONE);
                 registerWayView.setVisibility(View.GONE);

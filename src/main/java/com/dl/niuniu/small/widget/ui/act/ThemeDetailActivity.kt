@@ -14,7 +14,7 @@ import app.widget.core.InterstitialAdLoader2
 import app.widget.core.NativeAdRequester
 import app.widget.core.CountParser
 import app.widget.core.PackageMapLoader
-import app.widget.core.ServerConfigManager
+import app.widget.core.AdConfig
 import app.widget.core.StringBuilderUtil
 import app.widget.core.StringDecoder
 import app.widget.core.ThemeDetailAdListener
@@ -144,7 +144,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
 
     // 0 = usable, 1 = VIP unlock only, 2 = unlock by watching ads
     fun getUnlockState(bean: IconDetailItemBean): Int {
-        if (ServerConfigManager.isFreeMode()) {
+        if (AdConfig.isFreeMode()) {
             return 0
         }
 
@@ -161,7 +161,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
             2 -> {
                 val themeId = categoryItem.categoryTwoId
 
-                val isUnlockForever = ServerConfigManager.isUnlockForever()
+                val isUnlockForever = AdConfig.isUnlockForever()
                 val isThemeUnlocked = !isUnlockForever && AppHelper.getBoolean(
                     StringDecoder.decode("") + themeId, false
                 )
@@ -204,7 +204,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
 
             // ad
             if (unlockState == 2) {
-                val maxAdCount = ServerConfigManager.getAdUnlockCount() // theme unlock need watch ad count
+                val maxAdCount = AdConfig.getAdUnlockCount() // theme unlock need watch ad count
 
                 var current = AppHelper.getInt(StringDecoder.decode(""), 0)
                 if (current > maxAdCount) {
@@ -258,7 +258,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         }
 
         // load ad
-        if (!ServerConfigManager.isUnlockForever()) {
+        if (!AdConfig.isUnlockForever()) {
             InterstitialAdLoader2.loadInterstitialAd(
                 StringDecoder.decode(""),
                 InterstitialAdLoader2.getShowIntervalSeconds()

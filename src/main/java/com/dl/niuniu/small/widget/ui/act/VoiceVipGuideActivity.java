@@ -9,7 +9,7 @@ import app.widget.core.GuideView;
 import app.widget.core.Initializer2;
 import app.widget.core.NextStepClickListener;
 import app.widget.core.PaymentContext;
-import app.widget.core.ServerConfigManager;
+import app.widget.core.AdConfig;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.VoiceGuideRunnable;
@@ -59,12 +59,12 @@ public class VoiceVipGuideActivity extends BaseActivity implements GuideView {
         String shortcutAddedKey = StringDecoder.decode("");
         boolean shortcutAdded = AppHelper.getBooleanPref(shortcutAddedKey, false);
         AppLog2.logDebug(StringDecoder.decode("") + shortcutAdded);
-        if (ServerConfigManager.isVip() && shortcutAdded) {
+        if (AdConfig.isVip() && shortcutAdded) {
             Initializer2.init(activity.getApplicationContext());
         } else {
-            ServerCommonConfig config = ServerConfigManager.serverConfig;
+            ServerCommonConfig config = AdConfig.config;
             boolean shortcutEnabled = config == null || config.getIsOpenVipShortCut() == 1;
-            if (shortcutEnabled && !shortcutAdded && !ServerConfigManager.isPurchased()) {
+            if (shortcutEnabled && !shortcutAdded && !AdConfig.isPurchased()) {
                 PaymentConfig paymentConfig = PaymentContext.InstanceHolder.INSTANCE.config;
                 AppLog2.logDebug(StringDecoder.decode("") + paymentConfig);
                 if (paymentConfig != null) {
