@@ -32,6 +32,14 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
         public Builder setAdLoadType(TTAdLoadType type) {
             return this;
         }

@@ -11,7 +11,22 @@ public class TTAdManager {
     public static final int NO_AD = 20001;
 
     public TTAdNative createAdNative(Context context) {
-        return (adSlot, listener, timeout) -> new Handler(Looper.getMainLooper())
-                .post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
+        Handler handler = new Handler(Looper.getMainLooper());
+        return new TTAdNative() {
+            @Override
+            public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
+                handler.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
+            }
+
+            @Override
+            public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+                handler.post(() -> listener.onError(NO_AD, "no ad"));
+            }
+
+            @Override
+            public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+                handler.post(() -> listener.onError(NO_AD, "no ad"));
+            }
+        };
     }
 }

@@ -21,10 +21,10 @@ public final class FullScreenVideoAdProvider extends AdError2 {
     public int seedValue = 12333;
     public TTFullScreenVideoAd fullScreenAd;
 
-    public FullScreenVideoAdProvider(@NotNull Context context, @NotNull AdConfig.AdConfigListener adConfigListener) {
+    public FullScreenVideoAdProvider(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener adConfigListener) {
         super(context, adConfigListener);
-        Guards.requireArgument(context, StringDecryptor.decode(EncodedStrings.decode("")));
-        Guards.requireArgument(adConfigListener, StringDecryptor.decode(EncodedStrings.decode("")));
+        Preconditions.requireArgument(context, StringDecryptor.decode(EncodedStrings.decode("")));
+        Preconditions.requireArgument(adConfigListener, StringDecryptor.decode(EncodedStrings.decode("")));
     }
 
     @NotNull
@@ -48,7 +48,7 @@ public final class FullScreenVideoAdProvider extends AdError2 {
             sdkReady = initializer.sdkReady;
         }
         if (sdkReady == null) {
-            Guards.throwStateError();
+            Preconditions.throwStateError();
             return;
         }
 
@@ -75,14 +75,14 @@ public final class FullScreenVideoAdProvider extends AdError2 {
                 .loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, @NotNull String message) {
-                        Guards.requireArgument(message, StringDecryptor.decode(EncodedStrings.decode("")));
+                        Preconditions.requireArgument(message, StringDecryptor.decode(EncodedStrings.decode("")));
                         DebugLog2.logDebug(StringDecryptor.decode(EncodedStrings.decode("")) + code + StringDecryptor.decode(EncodedStrings.decode("")) + message);
                         onAdMessage(String.valueOf(message));
                     }
 
                     @Override
                     public void onFullScreenVideoCached(@NotNull TTFullScreenVideoAd ad) {
-                        Guards.requireArgument(ad, StringDecryptor.decode(EncodedStrings.decode("")));
+                        Preconditions.requireArgument(ad, StringDecryptor.decode(EncodedStrings.decode("")));
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public final class FullScreenVideoAdProvider extends AdError2 {
 
                     @Override
                     public void onFullScreenVideoAdLoad(@NotNull TTFullScreenVideoAd ad) {
-                        Guards.requireArgument(ad, StringDecryptor.decode(EncodedStrings.decode("")));
+                        Preconditions.requireArgument(ad, StringDecryptor.decode(EncodedStrings.decode("")));
 
                         DebugLog2.logDebug(StringDecryptor.decode(EncodedStrings.decode("")));
 
@@ -142,7 +142,7 @@ public final class FullScreenVideoAdProvider extends AdError2 {
         if (hasAd) {
             TTFullScreenVideoAd ad = fullScreenAd;
             if (ad == null) {
-                Guards.throwStateError();
+                Preconditions.throwStateError();
                 return;
             }
             ad.showFullScreenVideoAd(AppContextHolder2.getResumedActivity());

@@ -32,7 +32,7 @@ public final class KsFullScreenAdLoader extends AdError2 {
             if (AppContextHolder2.getResumedActivity() != null) {
                 Activity activity = AppContextHolder2.getResumedActivity();
                 if (activity == null) {
-                    Guards.throwNpe();
+                    Preconditions.throwNpe();
                     throw null;
                 }
                 if (!activity.isFinishing()) {
@@ -40,7 +40,7 @@ public final class KsFullScreenAdLoader extends AdError2 {
                     DebugLog2.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
                     KsFullScreenVideoAd ad = this.fullScreenAd;
                     if (ad == null) {
-                        Guards.throwNpe();
+                        Preconditions.throwNpe();
                         throw null;
                     }
                     ad.showFullScreenVideoAd(AppContextHolder2.getResumedActivity(), playConfig);
@@ -61,12 +61,12 @@ public final class KsFullScreenAdLoader extends AdError2 {
         return this.adSlot;
     }
 
-    public KsFullScreenAdLoader(@NotNull Context context, @NotNull AdConfig.AdConfigListener config,
+    public KsFullScreenAdLoader(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener config,
                                 @NotNull AdType adSlot) {
         super(context, config);
-        Guards.requireArgument(context, StringDecryptor.decode(StringDecoder.decode("")));
-        Guards.requireArgument(config, StringDecryptor.decode(StringDecoder.decode("")));
-        Guards.requireArgument(adSlot, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(context, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(config, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(adSlot, StringDecryptor.decode(StringDecoder.decode("")));
         this.adSlot = adSlot;
     }
 
@@ -74,13 +74,13 @@ public final class KsFullScreenAdLoader extends AdError2 {
     public void load() {
         KsAdInitializer initializer = KsAdInitializer.getInstance();
         if (initializer == null) {
-            Guards.throwNpe();
+            Preconditions.throwNpe();
             throw null;
         }
         if (!initializer.isInitialized()) {
             initializer = KsAdInitializer.getInstance();
             if (initializer == null) {
-                Guards.throwNpe();
+                Preconditions.throwNpe();
                 throw null;
             }
             initializer.init(AdConfigManager.getConfig());
@@ -100,7 +100,7 @@ public final class KsFullScreenAdLoader extends AdError2 {
                 KsScene scene = (new KsScene.Builder(idVal)).build();
                 KsLoadManager loadManager = KsAdSDK.getLoadManager();
                 if (loadManager == null) {
-                    Guards.throwNpe();
+                    Preconditions.throwNpe();
                     throw null;
                 }
                 loadManager.loadFullScreenVideoAd(scene, new KsFullScreenAdLoader.FullScreenAd());
@@ -173,7 +173,7 @@ public final class KsFullScreenAdLoader extends AdError2 {
 
         @Override
         public void onError(int code, @NotNull String msg) {
-            Guards.requireArgument(msg, StringDecryptor.decode(StringDecoder.decode("")));
+            Preconditions.requireArgument(msg, StringDecryptor.decode(StringDecoder.decode("")));
             DebugLog2.logInfo(StringDecryptor.decode(StringDecoder.decode("")) + code + StringDecryptor.decode(StringDecoder.decode("")) + msg);
             KsFullScreenAdLoader.this.onAdMessage(StringDecryptor.decode(StringDecoder.decode("")) + code + StringDecryptor.decode(StringDecoder.decode("")) + msg);
         }

@@ -25,21 +25,21 @@ public final class KsRewardVideoLoader extends AdError2 {
     public final class RewardVideoLoadListener extends RewardVideoListenerBase {
         @Override
         public void onError(int i, @NotNull String str) {
-            NullChecks.requireParameter(str, StringUnmasker.unmask(StringCodec.decode("")));
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")) + i + StringUnmasker.unmask(StringCodec.decode("")) + str);
+            Preconditions.requireParameter(str, StringDecryptor.decode(StringDecoder.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")) + i + StringDecryptor.decode(StringDecoder.decode("")) + str);
             AdError2 expirableAdBase = KsRewardVideoLoader.this;
             Locale locale = Locale.US;
-            NullChecks.requireValue(locale, StringUnmasker.unmask(StringCodec.decode("")));
-            String format = String.format(locale, StringUnmasker.unmask(StringCodec.decode("")), Arrays.copyOf(new Object[]{Integer.valueOf(i), str}, 2));
-            NullChecks.requireValue(format, StringUnmasker.unmask(StringCodec.decode("")));
+            Preconditions.requireState(locale, StringDecryptor.decode(StringDecoder.decode("")));
+            String format = String.format(locale, StringDecryptor.decode(StringDecoder.decode("")), Arrays.copyOf(new Object[]{Integer.valueOf(i), str}, 2));
+            Preconditions.requireState(format, StringDecryptor.decode(StringDecoder.decode("")));
             expirableAdBase.onAdMessage(format);
         }
 
         @Override
         public void onRewardVideoAdLoad(@Nullable List<? extends KsRewardVideoAd> ksRewardVideoAdList) {
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
             if (ksRewardVideoAdList == null || ksRewardVideoAdList.isEmpty()) {
-                KsRewardVideoLoader.this.onAdMessage(StringUnmasker.unmask(StringCodec.decode("")));
+                KsRewardVideoLoader.this.onAdMessage(StringDecryptor.decode(StringDecoder.decode("")));
             } else if (!KsRewardVideoLoader.this.adLoaded.getAndSet(true)) {
                 KsRewardVideoLoader.this.rewardVideoAd = (KsRewardVideoAd) ksRewardVideoAdList.get(0);
                 KsRewardVideoLoader loader = KsRewardVideoLoader.this;
@@ -58,13 +58,13 @@ public final class KsRewardVideoLoader extends AdError2 {
 
         @Override
         public void onAdClicked() {
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
             KsRewardVideoLoader.this.onADClick();
         }
 
         @Override
         public void onPageDismiss() {
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
             KsRewardVideoLoader loader = KsRewardVideoLoader.this;
             loader.onAdStateChanged(loader.rewardVerified);
         }
@@ -72,22 +72,22 @@ public final class KsRewardVideoLoader extends AdError2 {
         @Override
         public void onRewardVerify() {
             KsRewardVideoLoader.this.rewardVerified = true;
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
         }
 
         @Override
         public void onVideoPlayEnd() {
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
         }
 
         @Override
         public void onVideoPlayError(int i, int i2) {
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
         }
 
         @Override
         public void onVideoPlayStart() {
-            SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")));
+            SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")));
             KsRewardVideoLoader.this.onADShow();
         }
 
@@ -96,11 +96,11 @@ public final class KsRewardVideoLoader extends AdError2 {
         }
     }
 
-    public KsRewardVideoLoader(@NotNull Context context, @NotNull AdStrategy.AdConfigListener adConfigListener, @NotNull AdType adType) {
+    public KsRewardVideoLoader(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener adConfigListener, @NotNull AdType adType) {
         super(context, adConfigListener);
-        NullChecks.requireParameter(context, StringUnmasker.unmask(StringCodec.decode("")));
-        NullChecks.requireParameter(adConfigListener, StringUnmasker.unmask(StringCodec.decode("")));
-        NullChecks.requireParameter(adType, StringUnmasker.unmask(StringCodec.decode("")));
+        Preconditions.requireParameter(context, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireParameter(adConfigListener, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireParameter(adType, StringDecryptor.decode(StringDecoder.decode("")));
         this.adType = adType;
         this.adLoaded = new AtomicBoolean(false);
     }
@@ -116,17 +116,17 @@ public final class KsRewardVideoLoader extends AdError2 {
         onAdLoaded();
         KsAdInitializer ksAdInitializer = KsAdInitializer.getInstance();
         if (ksAdInitializer == null) {
-            NullChecks.throwNullPointer();
+            Preconditions.throwNpe();
             throw null;
         }
         if (!ksAdInitializer.isInitialized()) {
             KsAdInitializer ksAdInitializer2 = KsAdInitializer.getInstance();
             if (ksAdInitializer2 == null) {
-                NullChecks.throwNullPointer();
+                Preconditions.throwNpe();
                 throw null;
             }
             ksAdInitializer2.init(AdConfigManager.getConfig());
-            onAdMessage(StringUnmasker.unmask(StringCodec.decode("")));
+            onAdMessage(StringDecryptor.decode(StringDecoder.decode("")));
             return;
         }
         long parseLong;
@@ -136,14 +136,14 @@ public final class KsRewardVideoLoader extends AdError2 {
             parseLong = 0;
         }
         if (parseLong == 0) {
-            onAdMessage(StringUnmasker.unmask(StringCodec.decode("")));
+            onAdMessage(StringDecryptor.decode(StringDecoder.decode("")));
             return;
         }
-        SdkLogger.logInfo(StringUnmasker.unmask(StringCodec.decode("")) + parseLong);
+        SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")) + parseLong);
         KsScene build = new KsScene.Builder(parseLong).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         if (loadManager == null) {
-            NullChecks.throwNullPointer();
+            Preconditions.throwNpe();
             throw null;
         }
         loadManager.loadRewardVideoAd(build, new RewardVideoLoadListener());
@@ -157,20 +157,20 @@ public final class KsRewardVideoLoader extends AdError2 {
     @Override
     public void release() {
         StringBuilder sb = new StringBuilder();
-        TextUtil.appendTo("", sb);
+        StringBuilderUtil.appendTo("", sb);
         sb.append(this.rewardVideoAd);
         SdkLogger.logDebug(sb.toString());
-        SdkLogger.logDebug(StringUnmasker.unmask(StringCodec.decode("")) + AppContextHolder2.getResumedActivity());
+        SdkLogger.logDebug(StringDecryptor.decode(StringDecoder.decode("")) + AppContextHolder2.getResumedActivity());
         if (this.rewardVideoAd != null && 1 != 0) {
             KsRewardVideoAd ksRewardVideoAd = this.rewardVideoAd;
             if (ksRewardVideoAd == null) {
-                NullChecks.throwNullPointer();
+                Preconditions.throwNpe();
                 throw null;
             }
             ksRewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener());
             KsRewardVideoAd ksRewardVideoAd2 = this.rewardVideoAd;
             if (ksRewardVideoAd2 == null) {
-                NullChecks.throwNullPointer();
+                Preconditions.throwNpe();
                 throw null;
             }
             ksRewardVideoAd2.showRewardVideoAd(AppContextHolder2.getResumedActivity(), null);

@@ -33,12 +33,12 @@ public final class RewardVideoLoader extends AdError2 {
      */
     @Override
     public void load() {
-        prepareOrNotify();
-        AdSdkState sdkState = AdSdkState.getInstance();
-        if (!sdkState.ready) {
-            sdkState = AdSdkState.getInstance();
+        onAdLoaded();
+        AdSdkInitializer sdkState = AdSdkInitializer.getInstance();
+        if (!sdkState.sdkReady) {
+            sdkState = AdSdkInitializer.getInstance();
             sdkState.init(null);
-            notifyMessage(TextDecoder.decode(StringDecoder.decode("")));
+            onAdMessage(TextDecoder.decode(StringDecoder.decode("")));
             return;
         }
         final TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder2.getResumedActivity());
@@ -56,7 +56,7 @@ public final class RewardVideoLoader extends AdError2 {
             public void onError(int code, @NotNull String message) {
                 DebugLog2.logDebug(TextDecoder.decode(StringDecoder.decode("")) + code + TextDecoder.decode(StringDecoder.decode("")) + message);
                 String msg = String.format(TextDecoder.decode(StringDecoder.decode("")), code, message);
-                notifyMessage(msg);
+                onAdMessage(msg);
             }
 
             @Override
