@@ -33,7 +33,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
 
     public final void submitComplaint(ComplainReportCommitInfo commitInfo) {
         commitInfo.setCommitTime(commitTime);
-        String jsonCommit = AppUtils.toJson(commitInfo);
+        String jsonCommit = AppUtils.toJson2(commitInfo);
         String hash = Hasher.hash(jsonCommit);
         CosClient client = CosClientHolder.CosClientSingleton.INSTANCE.getCosClient();
         if (client == null) {
@@ -91,7 +91,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
         }
         String path = getImagePath(type);
         if (TextUtils.isEmpty(path)) {
-            AppUtils.requestWithPermission(getActivity(), type);
+            AppUtils.requestPickImage(getActivity(), type);
         } else {
             ImagePreviewActivity.start(getContext(), path);
         }

@@ -35,7 +35,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
      */
     public final void submitFeedback(FeedBackCommitInfo commitInfo) {
         commitInfo.setCommitTime(commitTime);
-        String jsonCommit = AppUtils.toJson(commitInfo);
+        String jsonCommit = AppUtils.toJson2(commitInfo);
         String hash = Hasher.hash(jsonCommit);
         CosClient client = CosClientHolder.CosClientSingleton.INSTANCE.getCosClient();
         if (client == null) {
@@ -144,7 +144,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
                 break;
         }
         if (isNullPath) {
-            AppUtils.requestWithPermission(getActivity(), type);
+            AppUtils.requestPickImage(getActivity(), type);
         }
     }
 

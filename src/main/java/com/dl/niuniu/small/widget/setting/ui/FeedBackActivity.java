@@ -210,7 +210,7 @@ public class FeedBackActivity extends BaseActivity implements LoadCallback3, Vie
             feedbackPresenter.commitInfo.setAdvice(adviceContent);
             feedbackPresenter.commitInfo.setPhoneNumber(phoneNumber);
             feedbackPresenter.commitInfo.setUserId(feedbackPresenter.getUserId());
-            feedbackPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfoJson());
+            feedbackPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfo());
 
             if (TextUtils.isEmpty(feedbackPresenter.image1)) {
                 feedbackPresenter.submitFeedback(feedbackPresenter.commitInfo);
