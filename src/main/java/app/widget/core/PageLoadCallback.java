@@ -47,7 +47,7 @@ public final class PageLoadCallback extends NetworkCallback {
                     // 所有数据已在临时列表中，一次性显示
                     List<StaticWallListBean.StaticWallListDetailBean> allDataList = new ArrayList<>(loader.loadedWalls);
                     loader.loadedWalls.clear();
-                    ((StaticWallPage) loader.view).appendWalls(allDataList, refresh);
+                    ((ListPresenter) loader.view).onListLoaded(allDataList, refresh);
                 }
             }
         } else {
@@ -56,7 +56,7 @@ public final class PageLoadCallback extends NetworkCallback {
                     PrefStore.setFlag(loader.wallPath + i, false);
                 }
             }
-            loader.view.refreshView(refresh);
+            loader.view.onLoadStateChanged(refresh);
         }
     }
 
@@ -64,7 +64,7 @@ public final class PageLoadCallback extends NetworkCallback {
     public void onError(@NotNull NetworkError error) {
         Preconditions.requireNonNullWithMessage(error, StringDecoder.decode(""));
         if (loader.hasMore()) {
-            loader.view.refreshView(refresh);
+            loader.view.onLoadStateChanged(refresh);
         }
     }
 }

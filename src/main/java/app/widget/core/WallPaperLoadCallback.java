@@ -36,7 +36,7 @@ public final class WallPaperLoadCallback extends NetworkCallback {
                 if (!this.owner.loadNextPage(this.isRefresh)) {
                     List list = new ArrayList(this.owner.buffer);
                     this.owner.buffer.clear();
-                    ((WallPaperListCallback) this.owner.callback).onWallPapersLoaded(list, this.isRefresh);
+                    ((WallPaperListCallback) this.owner.callback).onListLoaded(list, this.isRefresh);
                 }
             }
 
@@ -52,7 +52,7 @@ public final class WallPaperLoadCallback extends NetworkCallback {
                 } while(i < page);
             }
 
-            this.owner.callback.onLoadFailed(this.isRefresh);
+            this.owner.callback.onLoadComplete(this.isRefresh);
         }
     }
 
@@ -60,7 +60,7 @@ public final class WallPaperLoadCallback extends NetworkCallback {
     public void onError(@NotNull NetworkError error) {
         Preconditions.requireNonNullWithMessage(error, StringDecoder.decode(""));
         if (this.owner.isActive()) {
-            this.owner.callback.onLoadFailed(this.isRefresh);
+            this.owner.callback.onLoadComplete(this.isRefresh);
         }
 
     }
