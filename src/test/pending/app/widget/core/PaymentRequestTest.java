@@ -1,0 +1,73 @@
+package app.widget.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dl.niuniu.small.widget.bean.TTAttributionInfoBean;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Held until HttpRequestFactory (Guards) and ResponseCallback (AppUtils) build.
+@RunWith(RobolectricTestRunner.class)
+public class PaymentRequestTest {
+
+    @Test
+    public void subscribedRequestHandsTheParsedAnswerOrAnErrorToItsCallback() throws Exception {
+        AppInitializer.Holder.INSTANCE.application = RuntimeEnvironment.getApplication();
+        final String[] bodies = {"{\"code\":0,\"convert_source\":\"ad\"}", ""};
+        final int[] served = {0};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = bodies[served[0]++].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        final List<Object> seen = new ArrayList<>();
+        ApiCallback<Object> callback = new ApiCallback<Object>() {
+            @Override
+            public void apply(Object result) {
+                seen.add(((TTAttributionInfoBean) result).getConvertSource());
+            }
+
+            @Override
+            public void dispatch(ApiError error) {
+                seen.add(error.errorCode);
+            }
+        };
+        try {
+            // the hidden query separators are empty here, so the url's last character is the one cut off
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/order?";
+            SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null, callback, TTAttributionInfoBean.class);
+            awaitCallbacks(seen, 1);
+            SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null, callback, TTAttributionInfoBean.class);
+            awaitCallbacks(seen, 2);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("ad", seen.get(0));
+        assertEquals(200, seen.get(1));
+    }
+
+    private static void awaitCallbacks(List<Object> seen, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (seen.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
