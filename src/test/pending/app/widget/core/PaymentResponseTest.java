@@ -14,18 +14,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-// Held until HttpRequestFactory (Guards) and ResponseCallback (AppUtils) build.
+// Held until ResponseCallback (AppUtils) builds.
 @RunWith(RobolectricTestRunner.class)
-public class PaymentRequestTest {
+public class PaymentResponseTest {
 
     @Test
-    public void subscribedRequestHandsTheParsedAnswerOrAnErrorToItsCallback() throws Exception {
-        AppInitializer.Holder.INSTANCE.application = RuntimeEnvironment.getApplication();
+    public void queuedRequestHandsTheParsedAnswerOrAnErrorToItsCallback() throws Exception {
         final String[] bodies = {"{\"code\":0,\"convert_source\":\"ad\"}", ""};
         final int[] served = {0};
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -50,11 +50,11 @@ public class PaymentRequestTest {
             }
         };
         try {
-            // the hidden query separators are empty here, so the url's last character is the one cut off
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/order?";
-            SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null, callback, TTAttributionInfoBean.class);
+            Request request = new Request.Builder()
+                    .url("http://127.0.0.1:" + server.getAddress().getPort() + "/order").build();
+            NetworkClient.enqueueRequest(request, new ResponseCallback(new ComponentEntry(callback, TTAttributionInfoBean.class)));
             awaitCallbacks(seen, 1);
-            SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null, callback, TTAttributionInfoBean.class);
+            NetworkClient.enqueueRequest(request, new ResponseCallback(new ComponentEntry(callback, TTAttributionInfoBean.class)));
             awaitCallbacks(seen, 2);
         } finally {
             server.stop(0);
