@@ -18,7 +18,7 @@ import app.widget.core.InstallPermissionDialog
 import app.widget.core.AppLog2
 import app.widget.core.LocalAppSearchListener
 import app.widget.core.LocalAppSearchWatcher
-import app.widget.core.MainPresenter
+import app.widget.core.DialogManager
 import app.widget.core.SelectLocalAppPresenter
 import app.widget.core.SelectLocalAppView
 import app.widget.core.StringDecoder
@@ -154,7 +154,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
             GridLayoutManager(this, 4)
         findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.adapter =
             adapter
-        MainPresenter.Holder.INSTANCE.notifyAppsShown()
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
     }
 
     private fun beanToJson(bean: IconDetailItemBean): String {
