@@ -116,7 +116,7 @@ public final class ZipUtils {
                 extractedFiles.add(outFile.getName());
             }
         } catch (IOException e) {
-            PluginLog.logError(StringDecoder.decode(""), e);
+            PluginLog.e(StringDecoder.decode(""), e);
             throw new IOException(new StringBuilder(StringDecoder.decode("")).append(e.getMessage())
                     .toString(), e);
         } finally {
