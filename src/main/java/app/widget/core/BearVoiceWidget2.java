@@ -1,12 +1,17 @@
 package app.widget.core;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
@@ -86,10 +91,10 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
     BaseConfig config = this.event.getConfig();
     Preconditions.requireNonNullWithText(config, StringDecoder.decode(""));
     String imagePath = BaseConfig.ConfigStore.getImagePath(config);
-    ImageLoadCallback2 options = new ImageLoadCallback2();
+    RequestOptions options = new RequestOptions();
     AppInitializer app = AppInitializer.Holder.INSTANCE;
     Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
-    ImageLoadCallback2 callback = options.transform(new RoundedCorners(AppUtils.pxToDp(app.getContext(), 12.0F)), true);
+    RequestOptions callback = options.transform(new RoundedCorners(AppUtils.pxToDp(app.getContext(), 12.0F)));
     Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
     if (!TextUtils2.contains(imagePath, StringDecoder.decode(""), false, 2)) {
       callback = callback.applyExtraOptions();
@@ -98,9 +103,8 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
 
     AppInitializer imageApp = AppInitializer.Holder.INSTANCE;
     Preconditions.requireNonNullWithText(imageApp, StringDecoder.decode(""));
-    ImageRequestBuilder imageRequestBuilder = GlideApi.with(imageApp.getContext()).asBitmap();
-    imageRequestBuilder.model = imagePath;
-    imageRequestBuilder.isModelSet = true;
+    RequestBuilder<Bitmap> imageRequestBuilder = Glide.with(imageApp.getContext()).asBitmap();
+    imageRequestBuilder.load(imagePath);
     imageRequestBuilder.apply(callback);
     WidgetImageTarget target = new WidgetImageTarget(this);
     imageRequestBuilder.into(target);

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
@@ -49,7 +52,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
                     PendingIntent.FLAG_UPDATE_CURRENT);
             this.getRemoteViews().setOnClickPendingIntent(R.id.item_widget_bg_gallery, pending);
         }
-        QuickStartConfig iconConfig = QuickStartConfig.EMPTY;
+        QuickStartConfig.Companion iconConfig = QuickStartConfig.Companion;
         BaseConfig config2 = this.widgetEvent.getConfig();
         if (config2 == null) {
             throw new NullPointerException(StringDecoder.decode(""));
@@ -62,10 +65,10 @@ public final class QuickStartWidget2 extends BaseWidget2 {
             String imageUrl = BaseConfig.ConfigStore.getImagePath(config3);
             AppInitializer app = AppInitializer.Holder.INSTANCE;
             Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
-            ImageRequest<Bitmap> imageRequest = ImageLoader.with(app.getContext())
+            RequestBuilder<Bitmap> imageRequest = Glide.with(app.getContext())
                     .asBitmap();
             imageRequest.load(imageUrl);
-            imageRequest.apply(new ImageOptions());
+            imageRequest.apply(new RequestOptions());
             imageRequest.into(new QuickStartImageTarget(this));
         } else {
             this.getRemoteViews().setImageViewResource(R.id.item_widget_bg_gallery, resId);

@@ -1,5 +1,8 @@
 package app.widget.core;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.dl.niuniu.small.R;
 
 import android.content.Context;
@@ -61,9 +64,9 @@ public final class YaoyaoleAnimWidget extends BaseWidget2 {
 
         AppInitializer shared = AppInitializer.Holder.INSTANCE;
         Preconditions.requireNonNullWithText(shared, EncodedStrings.decode(""));
-        ImageRequestBuilder<Bitmap> with = GlideApi.with(shared.getContext()).asBitmap();
+        RequestBuilder<Bitmap> with = Glide.with(shared.getContext()).asBitmap();
         with.load(imgUrl);
-        with.apply(new ImageLoadCallback2().centerCrop());
+        with.apply(new RequestOptions().centerCrop());
         with.listener(new WidgetImageListener(this));
     }
 }
