@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
@@ -44,10 +47,10 @@ public final class DianZiBaJiWidget2 extends BaseWidget2 {
         String iconUrl = BaseConfig.ConfigStore.getImagePath(config);
         AppInitializer instance = AppInitializer.Holder.INSTANCE;
         Preconditions.requireNonNullWithText(instance, StringDecoder.decode(""));
-        ImageRequest<Bitmap> imageRequest = ImageLoader.with(instance.getContext()).asBitmap();
+        RequestBuilder<Bitmap> imageRequest = Glide.with(instance.getContext()).asBitmap();
         imageRequest.load(iconUrl);
-        imageRequest.apply(new ImageOptions().build());
-        imageRequest.into(new ImageLoadListener(this));
+        imageRequest.apply(new RequestOptions().build());
+        imageRequest.into(new WidgetBitmapTarget(this));
     }
 
     public DianZiBaJiWidget2(@NotNull WidgetEvent event) {

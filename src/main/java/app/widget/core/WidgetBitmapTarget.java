@@ -18,6 +18,6 @@ public final class WidgetBitmapTarget extends BaseImageTarget {
         bitmap = ((Bitmap) resource);
         RemoteViews widgetView = this.widgetHolder.getRemoteViews();
         widgetView.setImageViewBitmap(R.id.item_widget_list_dianzibaji_center, bitmap);
-        this.widgetHolder.getUpdater().update(this.widgetHolder.getRemoteViews());
+        this.widgetHolder.getCallback().update(this.widgetHolder.getRemoteViews());
     }
 }

@@ -8,11 +8,11 @@ public final class WidgetImageTarget extends BaseImageTarget {
     public final BearVoiceWidget2 holder;
 
     @Override
-    public void applyBitmap(Object resource, ImageTransition transition) {
+    public void onResourceReady(Object resource, ImageTransition transition) {
         Bitmap bitmap = (Bitmap) resource;
         Preconditions.requireNonNullWithMessage(bitmap, StringDecoder.decode(""));
         this.holder.getRemoteViews().setImageViewBitmap(R.id.item_widget_bear_voice_img, bitmap);
-        this.holder.getCallback().updateWidget(this.holder.getRemoteViews());
+        this.holder.getCallback().update(this.holder.getRemoteViews());
     }
 
     public WidgetImageTarget(BearVoiceWidget2 holder) {

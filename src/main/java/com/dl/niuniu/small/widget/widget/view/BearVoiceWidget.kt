@@ -1,12 +1,12 @@
 package com.dl.niuniu.small.widget.widget.view
 
-import Ou3007o8ooOou3007.u3007O8O00oou3007.u3007o8OOoO0.hk
-import Ou3007o8ooOou3007.u3007O8O00oou3007.u3007o8OOoO0.oe
-import Ou3007o8ooOou3007.u3007O8O00oou3007.u3007o8OOoO0.pm
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.Glide as GlideApi
+import com.bumptech.glide.request.RequestOptions
 import app.widget.core.AppInitializer
 import app.widget.core.AppUtils
 import app.widget.core.BaseImageTarget
-import app.widget.core.ResourceHolder
+import app.widget.core.ImageTransition
 import app.widget.core.StringDecoder
 
 import android.annotation.SuppressLint
@@ -38,19 +38,18 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
 
     private fun loadImage(url: String) {
 
-        var options = pm()
-        options = options.a(hk(AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.getContext(), 12f)), true)
+        var options = RequestOptions()
+        options = options.transform(RoundedCorners(AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.getContext(), 12f)))
 
         if (!url.contains(StringDecoder.decode(""))) {
             options = options.b()
         }
 
-        val request = oe.c(AppInitializer.Holder.INSTANCE.getContext()).b()
-        request.h = url
-        request.j = true
-        request.a(options)
-        request.a(object : BaseImageTarget() {
-            override fun onImageResourceReady(resource: Any, transition: ResourceHolder) {
+        val request = GlideApi.with(AppInitializer.Holder.INSTANCE.getContext()).asBitmap()
+        request.load(url)
+        request.apply(options)
+        request.into(object : BaseImageTarget() {
+            override fun onResourceReady(resource: Any?, transition: ImageTransition<*>?) {
                 val bitmap = resource as Bitmap
                 imageView.setImageBitmap(bitmap)
             }

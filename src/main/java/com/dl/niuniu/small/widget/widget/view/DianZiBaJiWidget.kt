@@ -1,10 +1,10 @@
 package com.dl.niuniu.small.widget.widget.view
 
-import Ou3007o8ooOou3007.u3007O8O00oou3007.u3007o8OOoO0.oe
-import Ou3007o8ooOou3007.u3007O8O00oou3007.u3007o8OOoO0.pm
+import com.bumptech.glide.Glide as GlideApi
+import com.bumptech.glide.request.RequestOptions
 import app.widget.core.AppInitializer
 import app.widget.core.BaseImageTarget
-import app.widget.core.ResourceHolder
+import app.widget.core.ImageTransition
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -34,12 +34,11 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
 
     private fun loadImage(url: String) {
 
-        val request = oe.c(AppInitializer.Holder.INSTANCE.getContext()).b()
-        request.h = url
-        request.j = true
-        request.a(pm().c())
-        request.a(object : BaseImageTarget() {
-            override fun onImageResourceReady(resource: Any, transition: ResourceHolder) {
+        val request = GlideApi.with(AppInitializer.Holder.INSTANCE.getContext()).asBitmap()
+        request.load(url)
+        request.apply(RequestOptions().c())
+        request.into(object : BaseImageTarget() {
+            override fun onResourceReady(resource: Any?, transition: ImageTransition<*>?) {
                 val bitmap = resource as Bitmap
                 imageView.setImageBitmap(bitmap)
             }
