@@ -2,8 +2,9 @@ package com.dl.niuniu.small.widget.widget.view
 
 import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.MessageBuilder
+import app.widget.core.StringBuilderUtil
 import app.widget.core.StringDecoder
 
 import android.annotation.SuppressLint
@@ -75,7 +76,7 @@ class XBoardWidget42(
 
     @SuppressLint("")
     override fun initData() {
-        val bm = MessageBuilder.buildContext("", AppContextProvider.Holder).getSystemService(StringDecoder.decode(""))
+        val bm = StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application).getSystemService(StringDecoder.decode(""))
                 as BatteryManager
         var batteryLevel = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         // 电量进度条百分比
