@@ -59,7 +59,7 @@ public class EventReportTask implements Runnable {
         HttpClient httpClient = new HttpClient();
         httpClient.postRequest(url,
                 jsonBody.toString(),
-                new LoadCallback() {
+                new HttpCallback() {
                     @Override
                     public void onResult(ReportError result) {
                         String responseString = StringDecoder.decode("") + result;

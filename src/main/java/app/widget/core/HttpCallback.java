@@ -2,6 +2,6 @@ package app.widget.core;
 
 public interface HttpCallback
 {
-    void onResult(HttpResponse response);
+    void onResult(ReportError response);
     void onError(String error);
 }

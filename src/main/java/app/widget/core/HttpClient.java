@@ -70,11 +70,11 @@ public class HttpClient {
                 callback.onError(sb.toString());
             } else {
                 HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + connection.getResponseCode());
-                callback.onResult(new HttpResponse(connection.getResponseCode(), connection.getResponseMessage()));
+                callback.onResult(new ReportError(connection.getResponseCode(), connection.getResponseMessage()));
             }
         } catch (Throwable th) {
             HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
-            callback.onResult(new HttpResponse(-1, th.getMessage()));
+            callback.onResult(new ReportError(-1, th.getMessage()));
             th.printStackTrace();
         } finally {
             if (connection != null) {

@@ -30,16 +30,16 @@ public class ReportTask implements Runnable {
         HttpClient httpClient = new HttpClient();
         httpClient.postRequest(url, jsonObject.toString(), new HttpCallback() {
             @Override
-            public void onResult(HttpResponse httpResponse) {
+            public void onResult(ReportError httpResponse) {
                 String message = StringDecoder.decode("") + httpResponse;
                 HookUtils.logDebugIfEnabled(StringDecoder.decode(""), message);
-                callback.onResult(new HttpResponse(-9999, StringDecoder.decode("") + httpResponse));
+                callback.onResult(new ReportError(-9999, StringDecoder.decode("") + httpResponse));
             }
 
             @Override
             public void onError(String error) {
                 if (TextUtils.isEmpty(error)) {
-                    callback.onResult(new HttpResponse(-9997, StringDecoder.decode("")));
+                    callback.onResult(new ReportError(-9997, StringDecoder.decode("")));
                     return;
                 }
                 try {
@@ -53,7 +53,7 @@ public class ReportTask implements Runnable {
                     String errorMsg = StringDecoder.decode("") + e.getMessage();
                     HookUtils.logErrorIfErrorEnabled(StringDecoder.decode(""), errorMsg);
                     e.printStackTrace();
-                    callback.onResult(new HttpResponse(-9998, e.getMessage()));
+                    callback.onResult(new ReportError(-9998, e.getMessage()));
                 }
             }
         });
