@@ -45,7 +45,7 @@ public abstract class BaseActivity2<T extends HostedComponent<?>> extends Activi
     @Override
     @NotNull
     public Context getApplicationContext() {
-        Context context = AppContextHolder.context;
+        Context context = AppInitializer.Holder.INSTANCE.application;
         if (context == null) {
             Guards.throwWrapped(StringDecoder.decode(""));
             throw null;
