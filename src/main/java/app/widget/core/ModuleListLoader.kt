@@ -9,17 +9,17 @@ class ModuleListLoader(view: ModuleHostView?) : BasePresenter<ModuleHostView?>(v
             null as RequestParams?,
             object : NetworkCallback<Any?>() {
                 override fun onError(e: NetworkError?) {
-                    this@ModuleListLoader.view?.onLoading()
+                    this@ModuleListLoader.handler?.onLoading()
                 }
 
                 override fun onSuccess(o: Any?) {
                     val moduleDataList =
                         o as ModuleDataList?
                     if (moduleDataList == null || moduleDataList.data == null || moduleDataList.data.isEmpty()) {
-                        this@ModuleListLoader.view?.onLoading()
+                        this@ModuleListLoader.handler?.onLoading()
                         return
                     }
-                    this@ModuleListLoader.view?.onModulesLoaded(moduleDataList)
+                    this@ModuleListLoader.handler?.onModulesLoaded(moduleDataList)
                 }
             }, ModuleDataList::class.java, true
         )

@@ -9,19 +9,19 @@ class ThemeListLoader(themeCallback: ThemeCallback?) : BasePresenter<ThemeCallba
         NetClient.getInstance().sendRequest(
             StringDecoder.decode(""), null, object : NetworkCallback<Any?>() {
             override fun onError(error: NetworkError?) {
-                view?.onLoadFinished()
+                handler?.onLoadFinished()
             }
 
             override fun onSuccess(result: Any?) {
                 if (result != null) {
                     (result as ThemeDataList).data?.let {
                         if (it.isNotEmpty()){
-                            view?.onThemesLoaded(result)
+                            handler?.onThemesLoaded(result)
                             return
                         }
                     }
                 }
-                view?.onLoadFinished()
+                handler?.onLoadFinished()
             }
         }, ThemeDataList::class.java, true
         )

@@ -11,7 +11,7 @@ class WallPaperPresenter(wallPaperCallback: WallPaperCallback?) : BasePresenter<
     @JvmField
     var loadedMore = false
 
-    override fun loadWallpapers(isRefresh: Boolean, force: Boolean) {
+    fun loadWallpapers(isRefresh: Boolean, force: Boolean) {
         if (!force) {
             if (isRefresh && refreshed) return
             if (!isRefresh && loadedMore) return
