@@ -30,13 +30,13 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
     }
 
     override fun initViews() {
-        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.act_setting_exit_login)!!.setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.act_setting_unregister_account)!!.setOnClickListener(this)
+        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.act_setting_exit_login).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.act_setting_unregister_account).setOnClickListener(this)
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.view_common_title_bar_tv)!!.text = StringDecoder.decode("")
+        findViewById<TextView>(R.id.view_common_title_bar_tv).text = StringDecoder.decode("")
     }
 
     override fun onClick(v: View?) {

@@ -26,7 +26,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
     }
 
     override fun initViews() {
-        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(this)
+        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
     }
 
     override fun createPresenter(): BasePresenter<*>? {
@@ -34,7 +34,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
     }
 
     override fun initData() {
-        val titleTv = findViewById<TextView>(R.id.view_common_title_bar_tv)!!
+        val titleTv = findViewById<TextView>(R.id.view_common_title_bar_tv)
         titleTv.text = StringDecoder.decode("")
 
         CountDownManager.Holder.INSTANCE.start(object : CountDownBase(
@@ -44,7 +44,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
         ) {
             @SuppressLint("")
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<TextView>(R.id.act_unregister_btn)!!.text =
+                findViewById<TextView>(R.id.act_unregister_btn).text =
                     StringDecoder.decode("") + millisUntilFinished / 1000 +
                             StringDecoder.decode("")
             }
@@ -70,11 +70,11 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
     companion object {
 
         internal fun setupConfirmButton(activity: UnRegisterAccountActivity) {
-            activity.findViewById<TextView>(R.id.act_unregister_btn)!!.text = StringDecoder.decode("")
-            activity.findViewById<TextView>(R.id.act_unregister_btn)!!.setOnClickListener(
+            activity.findViewById<TextView>(R.id.act_unregister_btn).text = StringDecoder.decode("")
+            activity.findViewById<TextView>(R.id.act_unregister_btn).setOnClickListener(
                 UnregisterClickListener(activity)
             )
-            activity.findViewById<TextView>(R.id.act_unregister_btn)!!.setBackgroundResource(
+            activity.findViewById<TextView>(R.id.act_unregister_btn).setBackgroundResource(
                 R.drawable.shape_dialog_common_tips_right_bg
             )
         }

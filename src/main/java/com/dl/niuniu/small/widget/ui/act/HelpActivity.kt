@@ -42,20 +42,20 @@ class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
     override fun getLayoutResId(): Int = R.layout.activity_help
 
     override fun initViews() {
-        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(this)
-        findViewById<TextView>(R.id.act_help_tab_other)!!.setOnClickListener(this)
-        findViewById<TextView>(R.id.act_help_tab_keyboard)!!.setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.act_help_widget_use)!!.setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.act_help_theme_use)!!.setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.act_help_custom_icon)!!.setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.act_help_other_vip_pay)!!.setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.act_help_other_custom)!!.setOnClickListener(this)
-        findViewById<ConstraintLayout>(R.id.act_help_other_not_found)!!.setOnClickListener(this)
-        findViewById<TextView>(R.id.act_help_contact_custom_tv)!!.setOnClickListener(this)
+        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
+        findViewById<TextView>(R.id.act_help_tab_other).setOnClickListener(this)
+        findViewById<TextView>(R.id.act_help_tab_keyboard).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.act_help_widget_use).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.act_help_theme_use).setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.act_help_custom_icon).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.act_help_other_vip_pay).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.act_help_other_custom).setOnClickListener(this)
+        findViewById<ConstraintLayout>(R.id.act_help_other_not_found).setOnClickListener(this)
+        findViewById<TextView>(R.id.act_help_contact_custom_tv).setOnClickListener(this)
     }
 
     override fun initData() {
-        findViewById<TextView>(R.id.view_common_title_bar_tv)!!.text = StringDecoder.decode("")
+        findViewById<TextView>(R.id.view_common_title_bar_tv).text = StringDecoder.decode("")
     }
 
     override fun onClick(v: View?) {
@@ -66,30 +66,30 @@ class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
             R.id.act_help_custom_icon -> WebViewActivity.start(this, StringDecoder.decode(""), StringDecoder.decode(""))
             R.id.act_help_other_vip_pay -> doQuery()
             R.id.act_help_other_custom -> {
-                findViewById<TextView>(R.id.act_help_other_custom_answer)!!.visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.act_help_other_custom_arrow)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.act_help_other_custom_answer).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.act_help_other_custom_arrow).visibility = View.GONE
             }
             R.id.act_help_other_not_found -> {
-                findViewById<TextView>(R.id.act_help_other_not_found_answer)!!.visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.act_help_other_not_found_arrow)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.act_help_other_not_found_answer).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.act_help_other_not_found_arrow).visibility = View.GONE
             }
             R.id.act_help_tab_keyboard -> {
-                findViewById<TextView>(R.id.act_help_tab_keyboard)!!.also { setTabStyle(it, true) }
-                findViewById<TextView>(R.id.act_help_tab_other)!!.also { setTabStyle(it, false) }
-                showOnlyPanels(findViewById(R.id.act_help_keyboard_help)!!)
+                findViewById<TextView>(R.id.act_help_tab_keyboard).also { setTabStyle(it, true) }
+                findViewById<TextView>(R.id.act_help_tab_other).also { setTabStyle(it, false) }
+                showOnlyPanels(findViewById(R.id.act_help_keyboard_help))
             }
             R.id.act_help_tab_other -> {
-                findViewById<TextView>(R.id.act_help_tab_other)!!.also { setTabStyle(it, true) }
-                findViewById<TextView>(R.id.act_help_tab_keyboard)!!.also { setTabStyle(it, false) }
-                showOnlyPanels(findViewById(R.id.act_help_other_help)!!)
+                findViewById<TextView>(R.id.act_help_tab_other).also { setTabStyle(it, true) }
+                findViewById<TextView>(R.id.act_help_tab_keyboard).also { setTabStyle(it, false) }
+                showOnlyPanels(findViewById(R.id.act_help_other_help))
             }
             R.id.act_help_contact_custom_tv -> AppUtils.openUrl(StringDecoder.decode(""))
         }
     }
 
     private fun doQuery() {
-        findViewById<TextView>(R.id.act_help_other_vip_pay_answer)!!.visibility = View.VISIBLE
-        findViewById<ImageView>(R.id.act_help_other_vip_pay_arrow)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.act_help_other_vip_pay_answer).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.act_help_other_vip_pay_arrow).visibility = View.GONE
         PaymentFlowKt.getCurrentUser() ?: return
         dispatchEvent(StringDecoder.decode(""), false)
         val callback: PayCallback = HelpCallback(this)
