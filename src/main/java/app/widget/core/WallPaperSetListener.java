@@ -19,7 +19,7 @@ public final class WallPaperSetListener implements SetStaticWallView.OnWallSelec
         WallpaperDownloadPresenter presenter = IconSetActivity.getPresenter(activity);
         if (presenter != null) {
             String imgUrl = wallPaperBean.getImgUrl();
-            NullChecks.requireNonNullWithText(imgUrl, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithText(imgUrl, StringDecoder.decode(""));
             presenter.downloadWallpaper(imgUrl, selectType);
         }
     }

@@ -55,7 +55,7 @@ class IconSetActivity : BaseActivity(), ActionListener, View.OnClickListener {
     }
 
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return WallpaperDownloadPresenter(this)
     }
 
