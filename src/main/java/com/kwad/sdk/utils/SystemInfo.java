@@ -14,6 +14,14 @@ public final class SystemInfo {
         return Build.BRAND;
     }
 
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static int getSdkInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
     public static String getModel() {
         return Build.MODEL;
     }
