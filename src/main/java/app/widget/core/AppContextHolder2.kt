@@ -25,6 +25,7 @@ import kotlin.jvm.JvmStatic
 @SuppressLint("StaticFieldLeak")
 object AppContextHolder2 {
 
+    @JvmStatic
     fun getResumedActivity(): Activity? {
         synchronized(AppContextHolder2::class.java) {
             return resumedActivity
@@ -33,7 +34,8 @@ object AppContextHolder2 {
 
     private lateinit var appContext: Context
 
-    private var resumedActivity: Activity? = null
+    @JvmField
+    var resumedActivity: Activity? = null
 
     private var createdActivity: Activity? = null
 
@@ -80,6 +82,7 @@ object AppContextHolder2 {
         }
     }
 
+    @JvmStatic
     fun getCurrentActivity(): Activity? {
         synchronized(AppContextHolder2::class.java) {
             return createdActivity ?: resumedActivity

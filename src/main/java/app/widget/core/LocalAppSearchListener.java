@@ -1,6 +1,8 @@
 package app.widget.core;
 
 import android.text.TextUtils;
+
+import kotlin.text.StringsKt;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,11 +32,11 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
         String str;
         // 3 is the IME search action
         if (actionId == 3) {
-            EditText findCachedView = (EditText) this.activity.findCachedView(R.id.act_select_local_et);
+            EditText findCachedView = (EditText) this.activity.findViewById(R.id.act_select_local_et);
             Preconditions.requireNonNullWithText(findCachedView, StringDecoder.decode(""));
             String obj = findCachedView.getText().toString();
             if (obj != null) {
-                String trimmed = TextUtils2.trim(obj).toString();
+                String trimmed = StringsKt.trim((CharSequence) obj).toString();
                 SelectLocalAppAct selectLocalAppAct = this.activity;
                 if (selectLocalAppAct != null) {
                     String queryWords = trimmed;
@@ -54,7 +56,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                                         if (!TextUtils.isEmpty(it.getName())) {
                                             String name = it.getName();
                                             Preconditions.requireNonNullWithText(name, StringDecoder.decode(""));
-                                            if (!TextUtils2.contains(name, queryWords, false, 2) && !TextUtils.equals(it.getName(), queryWords)) {
+                                            if (!StringsKt.contains(name, queryWords, false) && !TextUtils.equals(it.getName(), queryWords)) {
                                                 continue;
                                             }
                                             tempAppList.add(element);
@@ -64,26 +66,26 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                                     }
                                 }
                                 if (tempAppList.isEmpty()) {
-                                    ErrorLogger.show(StringDecoder.decode(""));
+                                    ErrorLogger.logError(StringDecoder.decode(""));
                                 }
                                 SelectLocalAppListAdapter mAdapter = new SelectLocalAppListAdapter(tempAppList, 4);
-                                mAdapter.itemViewClickListener = new AppSelectListener(selectLocalAppAct);
-                                RecyclerView findCachedView2 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_all_rlv);
+                                mAdapter.appClickListener = new AppSelectCallback(selectLocalAppAct);
+                                RecyclerView findCachedView2 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_all_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView2, StringDecoder.decode(""));
                                 findCachedView2.setVisibility(8);
-                                RecyclerView findCachedView3 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv);
+                                RecyclerView findCachedView3 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView3, StringDecoder.decode(""));
                                 findCachedView3.setVisibility(0);
-                                RecyclerView findCachedView4 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_all_rlv);
+                                RecyclerView findCachedView4 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_all_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView4, StringDecoder.decode(""));
                                 if (findCachedView4.getItemDecorationCount() < 1) {
-                                    ((RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv))
+                                    ((RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv))
                                             .addItemDecoration(new SelectLocalAppDecoration());
                                 }
-                                RecyclerView findCachedView6 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv);
+                                RecyclerView findCachedView6 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView6, StringDecoder.decode(""));
                                 findCachedView6.setLayoutManager(new GridLayoutManager(selectLocalAppAct, 4));
-                                RecyclerView findCachedView7 = (RecyclerView) selectLocalAppAct.findCachedView(R.id.act_select_local_app_result_rlv);
+                                RecyclerView findCachedView7 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView7, StringDecoder.decode(""));
                                 findCachedView7.setAdapter(mAdapter);
                                 return false;
@@ -91,7 +93,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                         }
                         str = "";
                     }
-                    ErrorLogger.show(StringDecoder.decode(str));
+                    ErrorLogger.logError(StringDecoder.decode(str));
                 } else {
                     throw null;
                 }

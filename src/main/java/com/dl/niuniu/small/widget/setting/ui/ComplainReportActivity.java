@@ -189,7 +189,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
                 path = AppHelper.getPathFromUri(reportPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
             } else {
                 switch (requestCode) {
                     case 1:
@@ -256,7 +256,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             ComplaintReportPresenter reportPresenter = (ComplaintReportPresenter) presenter;
             // 两秒内不允许重复提交
             if (System.currentTimeMillis() - reportPresenter.lastCommitTime <= 2000L) {
-                ToastUtil.show(StringDecoder.decode(""));
+                ToastUtil.showShort(StringDecoder.decode(""));
                 return;
             }
             reportPresenter.lastCommitTime = System.currentTimeMillis();
@@ -265,7 +265,7 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathFirst, "");
             StringBuilderUtil.appendWithSeparator(builder, reportPresenter.imagePathSecond, "");
             AppLog2.log(builder.append(reportPresenter.imagePathThird).toString());
-            DialogManager.Holder.INSTANCE.showLoading(reportPresenter.getActivity(), false, StringDecoder.decode(""));
+            DialogManager.Holder.INSTANCE.showDialogDelayed(reportPresenter.getActivity(), false, StringDecoder.decode(""));
             long dateMillis = System.currentTimeMillis();
             String datePattern = StringDecoder.decode("");
             reportPresenter.commitDate = new SimpleDateFormat(datePattern, Locale.getDefault()).format(new Date(dateMillis));

@@ -11,7 +11,6 @@ import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
-import app.widget.core.ContextHelper
 import app.widget.core.ErrorLogger
 import app.widget.core.ImageCropPresenter
 import app.widget.core.Preconditions
@@ -23,7 +22,7 @@ import com.dl.niuniu.small.widget.ui.view.CropImageView
 
 class ImageCropAct : BaseActivity(), TaskRequest {
     var callbackTag: String? = ""
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ImageCropPresenter(this)
     }
 
@@ -38,12 +37,12 @@ class ImageCropAct : BaseActivity(), TaskRequest {
             finish()
             return
         }
-        findViewById<TextView>(R.id.view_common_title_bar_tv).also {
+        findViewById<TextView>(R.id.view_common_title_bar_tv)!!.also {
             Preconditions.requireNonNullWithText(it, StringDecoder.decode(""))
             it.text = ""
         }
         val bitmap = BitmapFactory.decodeFile(srcFile)
-        val cropView = findViewById<CropImageView>(R.id.act_img_crop_view)
+        val cropView = findViewById<CropImageView>(R.id.act_img_crop_view)!!
         cropView.bitmap = bitmap
         cropView.drawable = BitmapDrawable(bitmap)
         cropView.maxWidth = 320
@@ -57,8 +56,8 @@ class ImageCropAct : BaseActivity(), TaskRequest {
     }
 
     override fun initViews() {
-        findViewById<TextView>(R.id.act_img_crop_view_sure).setOnClickListener(ButtonClickListener(0, this))
-        findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(ButtonClickListener(1, this))
+        findViewById<TextView>(R.id.act_img_crop_view_sure)!!.setOnClickListener(ButtonClickListener(0, this))
+        findViewById<View>(R.id.view_common_title_bar_iv)!!.setOnClickListener(ButtonClickListener(1, this))
     }
 
     companion object {
@@ -66,7 +65,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
         fun start(src: String, callbackTag: String) {
             Preconditions.requireNonNullWithMessage(src, StringDecoder.decode(""))
             Preconditions.requireNonNullWithMessage(callbackTag, StringDecoder.decode(""))
-            val mContext: Context = ContextHelper.resolve("", AppInitializer.Holder.INSTANCE)
+            val mContext: Context = AppInitializer.Holder.INSTANCE.application
             val intent = Intent(mContext, ImageCropAct::class.java)
             intent.putExtra(StringDecoder.decode(""), src)
             intent.putExtra(StringDecoder.decode(""), callbackTag)
@@ -80,7 +79,7 @@ class ImageCropAct : BaseActivity(), TaskRequest {
         override fun onClick(v: View) {
             when (type) {
                 0 -> {
-                    val cropView = activity.findViewById<CropImageView>(R.id.act_img_crop_view)
+                    val cropView = activity.findViewById<CropImageView>(R.id.act_img_crop_view)!!
                     Preconditions.requireNonNullWithText(cropView, StringDecoder.decode(""))
                     val bitmap = cropView.cropImage
                     AppLog2.logDebug(StringDecoder.decode("") + bitmap)

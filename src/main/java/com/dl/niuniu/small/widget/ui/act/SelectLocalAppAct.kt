@@ -15,10 +15,10 @@ import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
 import app.widget.core.InstallPermissionCallback
 import app.widget.core.InstallPermissionDialog
-import app.widget.core.Log2
+import app.widget.core.AppLog2
 import app.widget.core.LocalAppSearchListener
 import app.widget.core.LocalAppSearchWatcher
-import app.widget.core.MainPresenter
+import app.widget.core.DialogManager
 import app.widget.core.SelectLocalAppPresenter
 import app.widget.core.SelectLocalAppView
 import app.widget.core.StringDecoder
@@ -32,6 +32,7 @@ import com.dl.niuniu.small.widget.utils.SelectLocalAppDecoration
 
 class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
 
+    @JvmField
     var appList: List<BaseItemBean>? = null
 
     override fun prepareViews() {
@@ -42,10 +43,10 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         params.gravity = Gravity.BOTTOM
         window.attributes = params
 
-        findViewById<EditText>(R.id.act_select_local_et).setOnEditorActionListener(
+        findViewById<EditText>(R.id.act_select_local_et)!!.setOnEditorActionListener(
             LocalAppSearchListener(this)
         )
-        findViewById<EditText>(R.id.act_select_local_et).addTextChangedListener(
+        findViewById<EditText>(R.id.act_select_local_et)!!.addTextChangedListener(
             LocalAppSearchWatcher(this)
         )
     }
@@ -55,7 +56,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
     }
 
     override fun initViews() {
-        findViewById<View>(R.id.act_select_local_top_arrow_view).setOnClickListener(object :
+        findViewById<View>(R.id.act_select_local_top_arrow_view)!!.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
@@ -72,7 +73,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         if (!TextUtils.isEmpty(iconJson)) {
             iconImgDetailBean = AppUtils.fromJson2(iconJson, IconDetailItemBean::class.java)
             if (iconImgDetailBean != null && iconImgDetailBean.iconImg != null && !iconImgDetailBean.iconImg.isEmpty()) {
-                ThreadPoolManager.Holder.INSTANCE.execute(
+                ThreadPoolManager.InstanceHolder.instance.executor.execute(
                     AppIconLoadTask(this, iconImgDetailBean, pm)
                 )
             } else {
@@ -84,7 +85,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
     }
 
     fun loadAppList(pm: PackageManager) {
-        ThreadPoolManager.Holder.INSTANCE.execute(object : Runnable {
+        ThreadPoolManager.InstanceHolder.instance.executor.execute(object : Runnable {
             override fun run() {
                 val packages = pm.getInstalledPackages(0)
                 val list = ArrayList<IconDetailItemBean.IconImgDetailBean>()
@@ -94,14 +95,14 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                 for (info in packages) {
                     try {
                         val appInfo = IconDetailItemBean.IconImgDetailBean()
-                        appInfo.name = info.applicationInfo.loadLabel(pm).toString()
+                        appInfo.name = info.applicationInfo!!.loadLabel(pm).toString()
                         appInfo.packageName = info.packageName
                         appInfo.resource =
-                            AppHelper.drawableToBitmap(info.applicationInfo.loadIcon(pm))
+                            AppHelper.drawableToBitmap(info.applicationInfo!!.loadIcon(pm))
                         if (pm.getLaunchIntentForPackage(info.packageName) != null) {
                             list.add(appInfo)
                             val item = IconDetailItemBean.IconImgDetailBean()
-                            item.name = info.applicationInfo.loadLabel(pm).toString()
+                            item.name = info.applicationInfo!!.loadLabel(pm).toString()
                             item.packageName = info.packageName
                             iconImgDetailBean.iconImg.add(item)
                         }
@@ -119,7 +120,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                             if (AppHelper.shouldShow(StringDecoder.decode(""))) {
                                 val callback = InstallPermissionCallback()
                                 val dialog = InstallPermissionDialog(this@SelectLocalAppAct)
-                                dialog.listener = callback
+                                dialog.callback = callback
                                 dialog.show()
                             }
                         }
@@ -129,7 +130,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         })
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return SelectLocalAppPresenter(this)
     }
 
@@ -142,18 +143,18 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
         }
         val adapter = SelectLocalAppListAdapter(apps, 4)
         adapter.appClickListener = AppSelectCallback(this)
-        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).visibility = View.VISIBLE
-        findViewById<RecyclerView>(R.id.act_select_local_app_result_rlv).visibility = View.GONE
-        if (findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).itemDecorationCount < 1
+        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.act_select_local_app_result_rlv)!!.visibility = View.GONE
+        if (findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.itemDecorationCount < 1
         ) {
-            findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)
+            findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!
                 .addItemDecoration(SelectLocalAppDecoration())
         }
-        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).layoutManager =
+        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.layoutManager =
             GridLayoutManager(this, 4)
-        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).adapter =
+        findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)!!.adapter =
             adapter
-        MainPresenter.Holder.INSTANCE.notifyAppsShown()
+        DialogManager.Holder.INSTANCE.dismissDialogDelayed()
     }
 
     private fun beanToJson(bean: IconDetailItemBean): String {
