@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.Task;
 import app.widget.core.StringDecoder;
 
 import android.text.TextUtils;

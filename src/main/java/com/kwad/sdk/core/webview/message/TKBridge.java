@@ -1,0 +1,6 @@
+package com.kwad.sdk.core.webview.message;
+
+// The SDK side of the TK bridge.
+public interface TKBridge {
+    void callTKBridge(String data);
+}
