@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk;
 
+import java.util.List;
+
 /**
  * Stand-in for the Pangle (CSJ) ad SDK's loader: it loads nothing; each request reports no ad.
  */
@@ -28,6 +30,30 @@ public interface TTAdNative {
         void onFullScreenVideoCached();
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    interface NativeAdListener {
+        void onError(int code, String message);
+
+        void onNativeAdLoad(List<TTNativeAd> ads);
+    }
+
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
     interface CSJSplashAdListener {

@@ -28,4 +28,10 @@ public interface TTRewardVideoAd {
 
         void onSkippedVideo();
     }
+
+    interface RewardAdPlayAgainController {
+        interface Callback {
+            void onConditionReturn(Bundle param);
+        }
+    }
 }

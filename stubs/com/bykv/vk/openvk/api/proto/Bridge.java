@@ -5,4 +5,7 @@ package com.bykv.vk.openvk.api.proto;
  * bare type the app passes around. No ad SDK stands behind it, so nothing is ever called through it.
  */
 public interface Bridge {
+    <T> T call(int i, ValueSet valueSet, Class<T> cls);
+
+    ValueSet values();
 }

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the Pangle (CSJ) ad SDK's express (template) ad: the stand-in loads none, so nothing makes one.
+ */
+public interface TTNativeExpressAd {
+}
