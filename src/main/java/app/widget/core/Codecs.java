@@ -9,21 +9,21 @@ public final class Codecs {
     public static final String trimAndJoin(String str) {
         StringBuilder builder = new StringBuilder();
         if (str == null) {
-            Guards.throwStateError();
+            Preconditions.throwStateError();
             throw null;
         }
         String take5_and_drop_2_string = str.substring(0, 100);
-        Guards.requireNonNullWithMessage((Object) take5_and_drop_2_string, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireNonNullWithMessage((Object) take5_and_drop_2_string, StringDecryptor.decode(StringDecoder.decode("")));
         StringBuilder append = builder.append(take5_and_drop_2_string);
         String second_half_onwards = str.substring(105);
-        Guards.requireNonNullWithMessage((Object) second_half_onwards, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireNonNullWithMessage((Object) second_half_onwards, StringDecryptor.decode(StringDecoder.decode("")));
         String take5_to_end = append.append(second_half_onwards).toString();
         String substring = take5_to_end.substring(2, take5_to_end.length() - 2);
-        Guards.requireNonNullWithMessage((Object) substring, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireNonNullWithMessage((Object) substring, StringDecryptor.decode(StringDecoder.decode("")));
         String first_char = substring.substring(0, 1);
-        Guards.requireNonNullWithMessage((Object) first_char, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireNonNullWithMessage((Object) first_char, StringDecryptor.decode(StringDecoder.decode("")));
         String rest = substring.substring(2);
-        Guards.requireNonNullWithMessage((Object) rest, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireNonNullWithMessage((Object) rest, StringDecryptor.decode(StringDecoder.decode("")));
         return first_char + rest;
     }
 
@@ -76,7 +76,7 @@ public final class Codecs {
                 i++;
             }
         }
-        if (Guards.equalsNullSafe((Object) hexString.subSequence(i, length + 1).toString(), (Object) "")) {
+        if (Preconditions.equalsNullSafe((Object) hexString.subSequence(i, length + 1).toString(), (Object) "")) {
             return new byte[0];
         }
         byte[] bytes = new byte[hexString.length() / 2];
@@ -84,7 +84,7 @@ public final class Codecs {
         for (int index = 0; index < byteCount; index++) {
             int offset = index * 2;
             String substring = hexString.substring(offset, offset + 2);
-            Guards.requireNonNullWithMessage((Object) substring, StringDecryptor.decode(StringDecoder.decode("")));
+            Preconditions.requireNonNullWithMessage((Object) substring, StringDecryptor.decode(StringDecoder.decode("")));
             bytes[index] = (byte) Integer.parseInt(substring, 16);
         }
         return bytes;
