@@ -156,7 +156,7 @@ public class AppInfoBuilder {
     deviceInfo = String.format(format,
             escapeText(yq.a("")),
             escapeText(yq.a("")),
-            StringConcat.concat("", new StringBuilder(), exceptionPersistentCount));
+            StringBuilderUtil.concat("", new StringBuilder(), exceptionPersistentCount));
 
     DeviceInfo deviceInfo = DeviceInfo.getInstance(AppInfo.getInstance().appContext);
 

@@ -135,7 +135,7 @@ public class AppInitializer {
                         ? StringDecoder.decode("")
                         : channelServerConfig;
                 PaymentConfig config = new PaymentConfig.Builder().setHost(host).setAppId(StringDecoder.decode(""))
-                        .setChannel(GlobalContext.getChannel())
+                        .setChannel(ChannelUtil.getChannel())
                         .setCosHost(StringDecoder.decode(""))
                         .setCosBucketName(StringDecoder.decode("")).setRegisterSaveAccount(false)
                         .setCosRegion(StringDecoder.decode("")).setServerConfig(serverConfig)
@@ -148,7 +148,7 @@ public class AppInitializer {
                 paymentManager.application = application;
                 paymentManager.handler = handler;
                 paymentManager.reporter = reporter;
-                AppUtils3.prefs = application.getSharedPreferences(StringDecoder.decode(""), 0);
+                Logger5.prefs = application.getSharedPreferences(StringDecoder.decode(""), 0);
                 BackgroundExecutor taskHelper = BackgroundExecutor.Holder.INSTANCE;
                 PaymentInitTask initTask = new PaymentInitTask(paymentManager);
                 taskHelper.executor.execute(initTask);
@@ -220,14 +220,14 @@ public class AppInitializer {
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);//页面采集模式
                 boolean debug = AppLog2.hasDebugFlagFile();
                 UMConfigure.setLogEnabled(debug);
-                UMConfigure.init(app, StringDecoder.decode(""), GlobalContext.getChannel(),
+                UMConfigure.init(app, StringDecoder.decode(""), ChannelUtil.getChannel(),
                     UMConfigure.DEVICE_TYPE_PHONE, "");
             }
 
             {
                 final Application crashApp = application;
                 CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(crashApp);
-                strategy.setAppChannel(GlobalContext.getChannel());
+                strategy.setAppChannel(ChannelUtil.getChannel());
                 strategy.setUploadProcess(AppUtils.isMainProcess(crashApp));
                 CrashReport.initCrashReport(crashApp
                     , StringDecoder.decode("")

@@ -432,7 +432,7 @@ object AppUtils {
             intent.type = StringDecoder.decode("")
             activity.startActivityForResult(intent, requestCode)
         } else {
-            AppUtils3.requestSinglePermission(
+            Logger5.requestPermissions(
                 activity,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
