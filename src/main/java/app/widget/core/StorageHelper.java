@@ -334,7 +334,7 @@ public final class StorageHelper {
         AdSessionState source = holder.source;
         String eventName = MessageBuilder.joinParts("", MessageBuilder.startBuilder(prefix), scope);
         // the session state must be the default implementation and present
-        if ((DefaultSessionState) source == null) {
+        if ((AdSessionGuard) source == null) {
             throw null;
         }
 

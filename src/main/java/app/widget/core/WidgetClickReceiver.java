@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.dl.niuniu.small.R$raw;
+import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
 
 /**
@@ -48,7 +48,7 @@ public final class WidgetClickReceiver extends BroadcastReceiver {
                     AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(() -> WidgetActions.dispatch(widgetEvent), 300);
 
                     try {
-                        SoundPlayer.getInstance().play(R$raw.bear_click_voice, false, new BearVoiceListener());
+                        SoundPlayer.getInstance().play(R.raw.bear_click_voice, false, new BearVoiceListener());
                     } catch (Exception e) {
                         // ignore
                     }
