@@ -40,7 +40,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
         // Any code other than 200 means the red packet is not shown
         int code = 301;
         if (!state.isShown && !state.isBlocked && !state.isLoss) {
-            final RedPackageConfig config = GlobalContext.Holder.instance.config.getRedPackageConfig();
+            final RedPackageConfig config = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
             if (!RedPackageConfig.RedPackageHelper.open(config)) {
                 code = 305;
             } else if (!RedPackageConfig.RedPackageHelper.isAutoShow(config)) {
@@ -82,7 +82,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                     } else if ((state.isBlocked = RedPacketManager.instance.isVip())) {
                         code = 306;
                     } else if ((state.isShown = (Boolean) PreferenceStore.Holder.instance.get(
-                            GlobalContext.Holder.instance.application, RedPacketManager.spName,
+                            PaymentContext.InstanceHolder.INSTANCE.application, RedPacketManager.spName,
                             RedPacketManager.scFlagKey, false))) {
                         code = 307;
                     } else if ((state.isLoss = RedPacketManager.instance.isLoginFlagSet())) {
@@ -113,7 +113,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
         }
         Logger4.logToFile(StringDecoder.decode("") + code + StringDecoder.decode("") + activity);
         if (code == 200) {
-            PreferenceStore.Holder.instance.put(GlobalContext.Holder.instance.application,
+            PreferenceStore.Holder.instance.put(PaymentContext.InstanceHolder.INSTANCE.application,
                     RedPacketManager.spName, RedPacketManager.scFlagKey, true);
             IntentLauncher.launch(activity, StringDecoder.decode(""));
         }

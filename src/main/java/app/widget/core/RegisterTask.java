@@ -8,7 +8,7 @@ import com.sdk.globals.payment.bean.RegisterInfoBean;
 public final class RegisterTask implements Runnable{
     @Override
     public void run() {
-        KsAdConfig ksAdConfig=(KsAdConfig) GlobalContext.Holder.INSTANCE.advertisementFactory;
+        KsAdConfig ksAdConfig=(KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler;
         if(ksAdConfig==null){
             throw new NullPointerException();
         }
@@ -19,7 +19,7 @@ public final class RegisterTask implements Runnable{
             oaid=AnalyticsReporter2.oaid;
             NullChecks.checkNotNull(oaid, StringDecoder.decode(""));
         }
-        String androidId= Settings.Secure.getString(GlobalContext.Holder.INSTANCE.application.getContentResolver(),StringDecoder.decode(""));
+        String androidId= Settings.Secure.getString(PaymentContext.InstanceHolder.INSTANCE.application.getContentResolver(),StringDecoder.decode(""));
         Logger4.log(StringDecoder.decode("")+oaid);
         Logger4.log(StringDecoder.decode("")+androidId);
         String value;
@@ -33,7 +33,7 @@ public final class RegisterTask implements Runnable{
         }else {
             String path;
             path= StringBuilderUtil.concat("",new StringBuilder(),value);
-            String url = GlobalContext.Holder.INSTANCE.config.getCosHost() + path;
+            String url = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost() + path;
             RegisterRequestCallback callback = new RegisterRequestCallback(path,oaid,androidId);
             RequestManager.Holder.INSTANCE.subscribe(url, null, callback, RegisterInfoBean.class, true);
         }

@@ -20,7 +20,7 @@ public class WechatRegisterTask implements Runnable {
 
         if (TextUtils.isEmpty(PrefsStore.getInstance().getString(StringDecoder.decode(""), null))) {
             // 10秒后执行一次
-            PaymentContext.InstanceHolder.INSTANCE.handler.postDelayed(new DelayedCheckTask(), 10000L);
+            PaymentContext.InstanceHolder.INSTANCE.handler.postDelayed(new RegisterTask(), 10000L);
         }
 
         // 注册微信相关逻辑

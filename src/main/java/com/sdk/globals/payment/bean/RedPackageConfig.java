@@ -1,6 +1,5 @@
 package com.sdk.globals.payment.bean;
 
-import app.widget.core.AdConfig;
 import app.widget.core.KsAdConfig;
 import app.widget.core.PaymentContext;
 import app.widget.core.MessageBuilder;
@@ -68,7 +67,7 @@ public class RedPackageConfig {
 
     public static class RedPackageHelper {
         public static boolean open(RedPackageConfig config) {
-            KsAdConfig ksAdConfig = AdConfig.Holder.INSTANCE.ksAdConfig;
+            KsAdConfig ksAdConfig = (KsAdConfig) PaymentContext.InstanceHolder.INSTANCE.payResultHandler;
             if (ksAdConfig == null) {
                 throw new NullPointerException();
             }
