@@ -98,7 +98,7 @@ public class PinWidgetManager {
                 break;
             }
         }
-        AppLog2.logWarnTagged(TAG, TextUtil.concat("", new StringBuilder(), widgetId));
+        AppLog2.logWarnTagged(TAG, StringBuilderUtil.concat("", new StringBuilder(), widgetId));
 
         if (widgetId == -1) {
             if (manager.callback != null) {
