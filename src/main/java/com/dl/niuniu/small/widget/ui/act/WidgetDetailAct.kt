@@ -216,7 +216,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return WidgetPinPresenter(this)
     }
 

@@ -34,7 +34,7 @@ class WidgetHistoryAct22 : BaseActivity(), HistoryLoadListener {
         }, 2000L)
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ItemWrapper(this)
     }
 

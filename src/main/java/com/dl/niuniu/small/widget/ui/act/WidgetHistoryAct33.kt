@@ -30,7 +30,7 @@ class WidgetHistoryAct33 : BaseActivity(), HistoryLoadListener {
         finish()
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ItemWrapper(this)
     }
 

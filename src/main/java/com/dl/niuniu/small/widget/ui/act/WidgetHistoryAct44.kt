@@ -30,7 +30,7 @@ class WidgetHistoryAct44 : BaseActivity(), HistoryLoadListener {
         finish()
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ItemWrapper(this)
     }
 
