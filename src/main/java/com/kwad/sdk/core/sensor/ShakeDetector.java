@@ -9,7 +9,7 @@ import android.hardware.SensorEventListener;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.components.ComponentManager;
+import com.kwad.sdk.components.Components;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.utils.SensorDispatcher;
@@ -85,7 +85,7 @@ final public class ShakeDetector {
 
         public ShakeListener() {
             DevelopMangerComponents component =
-                    ComponentManager.getComponent(DevelopMangerComponents.class);
+                    Components.getComponent(DevelopMangerComponents.class);
             if (component != null) {
                 developEnabled = false;
             }
