@@ -8,6 +8,8 @@ import com.kwad.sdk.service.ServiceProvider;
 
 // The SDK's build id and its small saved values (SharedPreferences files named by the callers).
 public final class ConfigUtils {
+    private static final String REWARD_PREFS = "kwad_reward";
+    private static final String DAILY_REWARD_KEY = "daily_reward_info";
 
     public static String getBuildId() {
         return Build.ID;
@@ -40,5 +42,13 @@ public final class ConfigUtils {
     public static boolean getBoolean(String name, String key, boolean defaultValue) {
         SharedPreferences prefs = prefs(name);
         return prefs == null ? defaultValue : prefs.getBoolean(key, defaultValue);
+    }
+
+    public static void saveDailyRewardInfo(Context context, String info) {
+        context.getSharedPreferences(REWARD_PREFS, Context.MODE_PRIVATE).edit().putString(DAILY_REWARD_KEY, info).apply();
+    }
+
+    public static String getDailyRewardInfo() {
+        return getString(REWARD_PREFS, DAILY_REWARD_KEY, null);
     }
 }

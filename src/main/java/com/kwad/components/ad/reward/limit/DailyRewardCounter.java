@@ -56,7 +56,7 @@ public final class DailyRewardCounter {
      */
     public static boolean isSameDay(long newTimeMs) {
         return loadLastTimestamp() > 0 && newTimeMs > 0
-                && (loadLastTimestamp() / 2460601000L == newTimeMs / 2460601000L);
+                && (loadLastTimestamp() / (24 * 60 * 60 * 1000L) == newTimeMs / (24 * 60 * 60 * 1000L));
     }
 
     /**
