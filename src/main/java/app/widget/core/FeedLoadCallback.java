@@ -20,7 +20,7 @@ public final class FeedLoadCallback implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int code, @NotNull String message) {
-        Guards.requireArgument(message, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(message, ConfigDecoder.decode(StringDecoder.decode("")));
         DebugLog2.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + code + ConfigDecoder.decode(
                 StringDecoder.decode("")) + message);
         AdLoadTask.InteractionCallback callback = loadCallback;
@@ -28,9 +28,9 @@ public final class FeedLoadCallback implements KsLoadManager.FeedAdListener {
         AdType ad = AdType.KUAISHOU_FEED;
         AdErrorCode error = AdErrorCode.ERR_LOAD_FAILED;
         Locale locale = Locale.getDefault();
-        Guards.requireState(locale, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireState(locale, ConfigDecoder.decode(StringDecoder.decode("")));
         String format = String.format(locale, ConfigDecoder.decode(StringDecoder.decode("")), code, message);
-        Guards.requireState(format, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireState(format, ConfigDecoder.decode(StringDecoder.decode("")));
         callback.onAdError(new ErrorInfo(request, ad, error, format));
     }
 

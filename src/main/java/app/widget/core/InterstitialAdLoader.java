@@ -30,8 +30,8 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
     @Override
     public void loadAd(@NotNull final AdRequest request, @NotNull final FullScreenListener listener) {
-        Guards.requireArgument(request, StringDecryptor.decode(StringDecoder.decrypt("")));
-        Guards.requireArgument(listener, StringDecryptor.decode(StringDecoder.decrypt("")));
+        Preconditions.requireArgument(request, StringDecryptor.decode(StringDecoder.decrypt("")));
+        Preconditions.requireArgument(listener, StringDecryptor.decode(StringDecoder.decrypt("")));
 
         if (TextUtils.isEmpty(config.adUnitId)) {
             ErrorInfo errorInfo = new ErrorInfo(request, AdType.INTERSTITIAL, AdError2.INVALID_PARAM,
@@ -42,13 +42,13 @@ public final class InterstitialAdLoader extends BaseAdLoader {
 
         KsAdInitializer ksAdInit = KsAdInitializer.getInstance();
         if (ksAdInit == null) {
-            Guards.throwStateError();
+            Preconditions.throwStateError();
             throw null;
         }
         if (!ksAdInit.isInitialized()) {
             KsAdInitializer ksAdInit2 = KsAdInitializer.getInstance();
             if (ksAdInit2 == null) {
-                Guards.throwStateError();
+                Preconditions.throwStateError();
                 throw null;
             }
             ksAdInit2.init(AdConfigManager.getConfig());
@@ -76,13 +76,13 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         KsScene scene = new KsScene.Builder(posId).build();
         KsLoadManager ksLoadManager = KsAdSDK.getLoadManager();
         if (ksLoadManager == null) {
-            Guards.throwStateError();
+            Preconditions.throwStateError();
             throw null;
         }
         ksLoadManager.loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, @NotNull String message) {
-                Guards.requireArgument(message, StringDecryptor.decode(StringDecoder.decrypt("")));
+                Preconditions.requireArgument(message, StringDecryptor.decode(StringDecoder.decrypt("")));
                 DebugLog2.logInfo(StringDecryptor.decode(StringDecoder.decrypt("")) + code + StringDecryptor.decode(StringDecoder.decrypt("")) + message);
                 AdEventListener adEventListener = listener;
                 AdRequest adRequest = request;

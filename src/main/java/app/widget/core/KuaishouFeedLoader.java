@@ -18,8 +18,8 @@ public final class KuaishouFeedLoader extends AdLoadTask {
 
     public KuaishouFeedLoader(@NotNull Context context, @NotNull AdConfig.AdConfigListener slot) {
         super(context, slot);
-        Guards.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
-        Guards.requireArgument(slot, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(slot, ConfigDecoder.decode(StringDecoder.decode("")));
     }
 
     @NotNull
@@ -31,9 +31,9 @@ public final class KuaishouFeedLoader extends AdLoadTask {
     @Override
     public void loadAd(@NotNull AdRequest request, @NotNull AdContext ctx,
                        @NotNull ShowCallback listener) {
-        Guards.requireArgument(request, ConfigDecoder.decode(StringDecoder.decode("")));
-        Guards.requireArgument(ctx, ConfigDecoder.decode(StringDecoder.decode("")));
-        Guards.requireArgument(listener, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(request, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(ctx, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(listener, ConfigDecoder.decode(StringDecoder.decode("")));
         if (slot != null && slot.adUnitId == null) {
             ErrorInfo err = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT,
                                           ConfigDecoder.decode(StringDecoder.decode("")));
@@ -44,13 +44,13 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         }
         KsAdInitializer ksAdInitializer = KsAdInitializer.getInstance();
         if (ksAdInitializer == null) {
-            Guards.throwStateError();
+            Preconditions.throwStateError();
             throw null;
         }
         if (!ksAdInitializer.isInitialized()) {
             ksAdInitializer = KsAdInitializer.getInstance();
             if (ksAdInitializer == null) {
-                Guards.throwStateError();
+                Preconditions.throwStateError();
                 throw null;
             }
             ksAdInitializer.init(AdConfigManager.getConfig());
@@ -69,7 +69,7 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         ((WindowManager) windowManager).getDefaultDisplay().getMetrics(metrics);
         int widthPixels = metrics.widthPixels;
         AppUtils2 appUtils2 = AppUtils2.INSTANCE;
-        Guards.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
+        Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
         int n = AppUtils2.computeWidth(context, widthPixels);
         int w = slot.getPrefWidth();
         slot.prepare();
@@ -88,16 +88,16 @@ public final class KuaishouFeedLoader extends AdLoadTask {
             return;
         }
         if (n != 0 && n != 1) {
-            Guards.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
+            Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
             w = AppUtils2.scaleWidth(context, (float) n);
         } else {
             // 0 and 1 fall back to the full screen width
-            Guards.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
+            Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
             Resources resources = context.getResources();
-            Guards.requireState(resources, ConfigDecoder.decode(StringDecoder.decode("")));
+            Preconditions.requireState(resources, ConfigDecoder.decode(StringDecoder.decode("")));
             float density = resources.getDisplayMetrics().density;
             Resources resources1 = context.getResources();
-            Guards.requireState(resources1, ConfigDecoder.decode(StringDecoder.decode("")));
+            Preconditions.requireState(resources1, ConfigDecoder.decode(StringDecoder.decode("")));
             w = (int) (float) resources1.getDisplayMetrics().widthPixels;
         }
 
@@ -108,7 +108,7 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         KsScene scene = builder.width(w).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         if (loadManager == null) {
-            Guards.throwStateError();
+            Preconditions.throwStateError();
             throw null;
         }
         loadManager.loadConfigFeedAd(scene, new FeedLoadCallback(listener, request));
