@@ -151,7 +151,7 @@ public class AdConfig {
     }
 
     public static boolean isPaywallRequired() {
-        return !(isVipDisabled()) || isShenHeChannel() || ConfigStore2.isLimitMode();
+        return !(isVipEnabled()) || isShenHeChannel() || ConfigStore2.isLimitMode();
     }
 
     public static int getAdUnlockCount() {
@@ -173,7 +173,7 @@ public class AdConfig {
         return false;
     }
 
-    public static boolean isVipDisabled() {
+    public static boolean isVipEnabled() {
         return config == null || config.getVipOpen() == 1;
     }
 }
