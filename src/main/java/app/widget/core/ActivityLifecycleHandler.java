@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.sdk.globals.payment.bean.RedPackageConfig;
+import com.sdk.globals.payment.ui.PayActivity2;
 
 import java.lang.ref.WeakReference;
 
@@ -49,7 +50,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                 String name = activity.getClass().getCanonicalName();
                 if (name != null) {
                     name = name.toLowerCase();
-                    Logger4.writeLog(StringDecoder.decode("") + name);
+                    DebugLogger.writeLog(StringDecoder.decode("") + name);
                     String orig = activity.getClass().getName();
                     if (name.contains(StringDecoder.decode(""))
                             || name.contains(StringDecoder.decode(""))
@@ -79,28 +80,28 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                         code = 302;
                     } else if (orig.contains(StringDecoder.decode(""))) {
                         code = 312;
-                    } else if ((state.isBlocked = RedPacketManager.instance.isVip())) {
+                    } else if ((state.isBlocked = PaymentPrefs.INSTANCE.isVipFlagSet())) {
                         code = 306;
-                    } else if ((state.isShown = (Boolean) PreferenceStore.Holder.instance.get(
-                            PaymentContext.InstanceHolder.INSTANCE.application, RedPacketManager.spName,
-                            RedPacketManager.scFlagKey, false))) {
+                    } else if ((state.isShown = (Boolean) PrefsHelper.InstanceHolder.INSTANCE.get(
+                            PaymentContext.InstanceHolder.INSTANCE.application, PaymentPrefs.PREFS_NAME,
+                            PaymentPrefs.FLAG_KEY, false))) {
                         code = 307;
-                    } else if ((state.isLoss = RedPacketManager.instance.isLoginFlagSet())) {
+                    } else if ((state.isLoss = PaymentPrefs.INSTANCE.isLoginFlagSet())) {
                         code = 310;
                     } else {
-                        long last = RedPacketManager.instance.getFirstLaunchTime();
+                        long last = PaymentPrefs.INSTANCE.getFirstLaunchTime();
                         long now = System.currentTimeMillis();
                         long interval = RedPackageConfig.RedPackageHelper.getCountDownInterval(config);
                         long diff = Math.abs(now - last) / 1000;
-                        Logger4.logToFile(StringDecoder.decode("") + last + StringDecoder.decode("") + now + StringDecoder.decode("") + interval + StringDecoder.decode("") + diff / 1000);
+                        DebugLogger.writeLog(StringDecoder.decode("") + last + StringDecoder.decode("") + now + StringDecoder.decode("") + interval + StringDecoder.decode("") + diff / 1000);
                         if (diff < interval) {
                             code = 309;
                         } else {
                             long validTime = RedPackageConfig.RedPackageHelper.getValidTime(config);
                             long now2 = System.currentTimeMillis();
-                            long last2 = RedPacketManager.instance.getFirstLaunchTime();
+                            long last2 = PaymentPrefs.INSTANCE.getFirstLaunchTime();
                             long diff2 = now2 - last2;
-                            Logger4.logToFile(StringDecoder.decode("") + now2 + StringDecoder.decode("") + last2 + StringDecoder.decode("") + validTime + StringDecoder.decode("") + diff2 / 1000);
+                            DebugLogger.writeLog(StringDecoder.decode("") + now2 + StringDecoder.decode("") + last2 + StringDecoder.decode("") + validTime + StringDecoder.decode("") + diff2 / 1000);
                             if (diff2 > validTime * 1000) {
                                 code = 308;
                             } else {
@@ -111,11 +112,11 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                 }
             }
         }
-        Logger4.logToFile(StringDecoder.decode("") + code + StringDecoder.decode("") + activity);
+        DebugLogger.writeLog(StringDecoder.decode("") + code + StringDecoder.decode("") + activity);
         if (code == 200) {
-            PreferenceStore.Holder.instance.put(PaymentContext.InstanceHolder.INSTANCE.application,
-                    RedPacketManager.spName, RedPacketManager.scFlagKey, true);
-            IntentLauncher.launch(activity, StringDecoder.decode(""));
+            PrefsHelper.InstanceHolder.INSTANCE.put(PaymentContext.InstanceHolder.INSTANCE.application,
+                    PaymentPrefs.PREFS_NAME, PaymentPrefs.FLAG_KEY, true);
+            PayActivity2.launch(activity, StringDecoder.decode(""));
         }
     }
 
