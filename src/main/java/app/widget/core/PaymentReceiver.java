@@ -29,10 +29,10 @@ public final class PaymentReceiver extends BroadcastReceiver {
             }
         }
 
-        Reporter.reportPurchase(out_trade_no,
+        AnalyticsReporter2.reportPurchase(out_trade_no,
                 StringDecoder.decode(""));
         String price = StringDecoder.decode("");
-        if (TurboConfig.enabled) {
+        if (FeatureFlags.enabled) {
             TurboAgent.onPay(Double.parseDouble(price));
         }
         if (AppHelper.getBooleanPref(StringDecoder.decode(""), false)) {
