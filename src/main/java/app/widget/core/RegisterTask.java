@@ -20,8 +20,8 @@ public final class RegisterTask implements Runnable{
             NullChecks.checkNotNull(oaid, StringDecoder.decode(""));
         }
         String androidId= Settings.Secure.getString(PaymentContext.InstanceHolder.INSTANCE.application.getContentResolver(),StringDecoder.decode(""));
-        Logger4.log(StringDecoder.decode("")+oaid);
-        Logger4.log(StringDecoder.decode("")+androidId);
+        DebugLogger.writeLog(StringDecoder.decode("")+oaid);
+        DebugLogger.writeLog(StringDecoder.decode("")+androidId);
         String value;
         if(TextUtils.isEmpty(oaid)){
             value=androidId;
@@ -29,7 +29,7 @@ public final class RegisterTask implements Runnable{
             value=oaid;
         }
         if(TextUtils.isEmpty(value)){
-            Logger4.log(StringDecoder.decode(""));
+            DebugLogger.writeLog(StringDecoder.decode(""));
         }else {
             String path;
             path= StringBuilderUtil.concat("",new StringBuilder(),value);
