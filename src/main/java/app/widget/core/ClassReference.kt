@@ -7,8 +7,8 @@ class ClassReference(override val targetClass: Class<*>) : NamedItem<Any>, Targe
     override fun toString(): String = targetClass.toString() + StringDecoder.decode("")
 
     override fun equals(other: Any?): Boolean =
-        other is ClassReference && AppUtils3.getBoxedClass(this) == AppUtils3.getBoxedClass(other)
-    override fun hashCode(): Int = AppUtils3.getBoxedClass(this).hashCode()
+        other is ClassReference && Logger5.getBoxedClass(this) == Logger5.getBoxedClass(other)
+    override fun hashCode(): Int = Logger5.getBoxedClass(this).hashCode()
 
     companion object {
 
@@ -103,7 +103,7 @@ class ClassReference(override val targetClass: Class<*>) : NamedItem<Any>, Targe
         }
 
 
-        val simpleNameAliases: Map<String, String> = LinkedHashMap<String, String>(AppUtils3
+        val simpleNameAliases: Map<String, String> = LinkedHashMap<String, String>(Logger5
             .growCapacity(fullNames.size))
             .apply {
                 for ((key, value) in fullNames.entries) {

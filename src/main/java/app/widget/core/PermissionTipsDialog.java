@@ -19,7 +19,7 @@ public class PermissionTipsDialog extends Dialog {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils3.dismissLoadingDialog();
+                Logger5.dismissLoadingDialog();
             }
         });
 
@@ -28,7 +28,7 @@ public class PermissionTipsDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AppUtils3.loadingDialog = null;
+        Logger5.loadingDialog = null;
         DebugLogger.writeLog(StringDecoder.decode(""));
     }
 }

@@ -30,7 +30,7 @@ public class ProviderLoader<T> extends RequestContext<T> {
     public ProviderBase createCall() {
 
 
-        if (providerKey != null && AppUtils3.isNullOrEmpty(getHeader(StringDecoder.decode("")))) {
+        if (providerKey != null && Logger5.isNullOrEmpty(getHeader(StringDecoder.decode("")))) {
             ProviderBase handler = null;
             if (HandlerRegistry.handlers.containsKey(providerKey)) {
                 handler = HandlerRegistry.handlers.get(providerKey);

@@ -66,7 +66,7 @@ public class RegisterSuccessDialog extends Dialog {
 
         if (!writeExternal) {
             DebugLogger.writeLog(StringDecoder.decode(""));
-            AppUtils3.requestPermissions(dialog.activity,
+            Logger5.requestPermissions(dialog.activity,
                     StringDecoder.decode(""),
                     PERMISSIONS, new PermissionDialogCallback(dialog));
         } else {
@@ -83,7 +83,7 @@ public class RegisterSuccessDialog extends Dialog {
         decorView.setDrawingCacheEnabled(true);
         decorView.buildDrawingCache();
         Bitmap bitmap = decorView.getDrawingCache();
-        AppUtils3.saveBitmap(activity, bitmap);
+        Logger5.saveBitmap(activity, bitmap);
 
         ToastUtils.show(StringDecoder.decode(""));
     }

@@ -115,7 +115,7 @@ public class RequestSigner implements ResponseHandler {
         }
         state.append(requestParams.method.toLowerCase()).append("\n");
         String resPath = requestParams.url.getPath();
-        baseSig = AppUtils3.urlDecode(resPath);
+        baseSig = Logger5.urlDecode(resPath);
         state.append(baseSig).append("\n");
         // ---------------------------------------------------
         URL url = requestParams.url;
@@ -133,14 +133,14 @@ public class RequestSigner implements ResponseHandler {
                 int i = param.indexOf(NAMBUFFER.decode(""));
                 String name = param;
                 if(i> 0) {
-                    name = AppUtils3.urlDecode(param.substring(0, i));
+                    name = Logger5.urlDecode(param.substring(0, i));
                 }
                 if (!m.containsKey(name)) {
                     m.put(name, new LinkedList<>());
                 }
                 String value = null;
                 if(i> 0 && param.length() > ++i) {
-                    value = AppUtils3.urlDecode(param.substring(i));
+                    value = Logger5.urlDecode(param.substring(i));
                 }
                 List<String> curParamValue = m.get(name);
                 curParamValue.add(value);
@@ -163,7 +163,7 @@ public class RequestSigner implements ResponseHandler {
                     query.append(name.toLowerCase());
                     query.append('=');
                     if(!TextUtils.isEmpty(value)) {
-                        query.append(AppUtils3.encodeUrlSpaces(value));
+                        query.append(Logger5.encodeUrlSpaces(value));
                     }
                     insideQuery = false;
                 }
@@ -202,7 +202,7 @@ public class RequestSigner implements ResponseHandler {
                         query2.append(name.toLowerCase());
                         query2.append('=');
                         if(!TextUtils.isEmpty(value)) {
-                            query2.append(AppUtils3.encodeUrlSpaces(value));
+                            query2.append(Logger5.encodeUrlSpaces(value));
                         }
                         insideQuery2 = false;
                     }

@@ -24,7 +24,7 @@ public class ResponseParser2<T> extends ResponseParser<T> {
                 InputStream stream = response.getStream();
                 if (stream != null) {// 读取XML流
                     PayInfo payInfo = new  PayInfo();
-                    try{AppUtils3.readUlXml(stream, payInfo);
+                    try{Logger5.readUlXml(stream, payInfo);
                         if (payInfo.orderId != null) {
                             // error code
                             ex.errorCode = payInfo.orderId;

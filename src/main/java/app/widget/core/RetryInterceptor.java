@@ -91,7 +91,7 @@ public class RetryInterceptor implements Interceptor {
 
                 }
             }
-            if (!AppUtils3.isNetworkAvailable()) {
+            if (!Logger5.isNetworkAvailable()) {
                 //针对无网络情况下，我们主动休眠3秒，然后再校验
                 try {
                     TimeUnit.MILLISECONDS.sleep(3000);
@@ -99,7 +99,7 @@ public class RetryInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
 
-                if (!AppUtils3.isNetworkAvailable()) {
+                if (!Logger5.isNetworkAvailable()) {
                     exception[0] = new IOException(new ResourceException(StringDecoder.decode("")));
                     break;
                 }

@@ -18,7 +18,7 @@ public class TaskExecutor {
         public LinkedBlockingQueue<Runnable> queue;
         public ExecutorHolder() {
             queue = new LinkedBlockingQueue<>();
-            executor = AppUtils3.createThreadPoolWithQueue(3, queue, StringDecoder.decode(""));
+            executor = Logger5.createThreadPoolWithQueue(3, queue, StringDecoder.decode(""));
         }
     }
 

@@ -19,6 +19,6 @@ public class WallAdapterListener implements CommonTipsDialog2.ButtonListener {
 
     @Override
     public void openTarget() {
-        AppUtils3.requestSinglePermission((Activity) adapter.context, StringDecoder.decode(""), StringDecoder.decode(""), null);
+        Logger5.requestPermissions((Activity) adapter.context, StringDecoder.decode(""), StringDecoder.decode(""), null);
     }
 }

@@ -1,6 +1,6 @@
 package com.sdk.globals.payment.ui;
 
-import app.widget.core.AppUtils3;
+import app.widget.core.Logger5;
 import app.widget.core.BaseActivity2;
 import app.widget.core.BasePresenter;
 import app.widget.core.CommonTipsDialog2;
@@ -170,7 +170,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             }
         }
 
-        totalPrice = AppUtils3.formatFloat(totalPrice);
+        totalPrice = Logger5.formatFloat(totalPrice);
 
         payRequesting = true;
 
@@ -220,13 +220,13 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         broadcastIntent.putExtra(StringDecoder.decode(""), String.valueOf(totalPriceResult));
         activity.sendBroadcast(broadcastIntent);
 
-        String orderId = AppUtils3.getStringPref(StringDecoder.decode("") + transactionId, transactionId);
-        AppUtils3.putStringPref(StringDecoder.decode("") + transactionId, "");
+        String orderId = Logger5.getStringPref(StringDecoder.decode("") + transactionId, transactionId);
+        Logger5.putStringPref(StringDecoder.decode("") + transactionId, "");
 
         long currentTimeMs = System.currentTimeMillis();
 
         HistoryOrderListBean.HistoryOrderDetailBean orderBean = new HistoryOrderListBean.HistoryOrderDetailBean(activity.selectedPlan, currentTimeMs, 1, finalDeduc, orderId, totalPriceResult);
-        AppUtils3.reportOrderDetail(orderBean);
+        Logger5.reportOrderDetail(orderBean);
     }
 
     public static void handlePayError(PayGuideActivity activity, String errorMessage) {
@@ -311,7 +311,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
 
         }
 
-        AppUtils3.putLongPref(StringDecoder.decode(""), System.currentTimeMillis());
+        Logger5.putLongPref(StringDecoder.decode(""), System.currentTimeMillis());
 
         isLimitOffer = NetworkUtils.isLimitOfferActive();
         if (isLimitOffer) {
@@ -369,7 +369,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
 
         PayHelper.registerActivityListener();
 
-        final long duration = AppUtils3.getLongPref(StringDecoder.decode(""), 600000L);
+        final long duration = Logger5.getLongPref(StringDecoder.decode(""), 600000L);
         countdownMillis = duration;
 
         DebugLogger.writeLog(StringDecoder.decode("") + duration);
@@ -392,7 +392,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             return;
         }
 
-        payBackDialogShown = AppUtils3.showPayBackDialog(this, new PayBackCallback() {
+        payBackDialogShown = Logger5.showPayBackDialog(this, new PayBackCallback() {
             @Override
             public void onLeave() {
                 finish();
