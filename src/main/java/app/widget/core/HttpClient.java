@@ -41,7 +41,7 @@ public class HttpClient {
             httpdns.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Exception e) {
             Exception e2 = e;
-            HookUtils.logDebugIfEnabled(StringDecoder.decode(""), MessageBuilder.formatError("", new StringBuilder(), e2));
+            DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), MessageBuilder.formatError("", new StringBuilder(), e2));
             e2.printStackTrace();
         }
         return httpdns;
@@ -69,11 +69,11 @@ public class HttpClient {
                 }
                 callback.onError(sb.toString());
             } else {
-                HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + connection.getResponseCode());
+                DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + connection.getResponseCode());
                 callback.onResult(new ReportError(connection.getResponseCode(), connection.getResponseMessage()));
             }
         } catch (Throwable th) {
-            HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
+            DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
             callback.onResult(new ReportError(-1, th.getMessage()));
             th.printStackTrace();
         } finally {

@@ -18,7 +18,7 @@ public class RemoteStringClient {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
-                HookUtils.logDebugIfEnabled(
+                DeviceInfoCollector.logDebugIfEnabled(
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
                 );
@@ -48,7 +48,7 @@ public class RemoteStringClient {
             intent.putExtra(StringDecoder.decode(""), context.getPackageName());
 
             boolean bindResult =  context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-            HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + bindResult);
+            DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + bindResult);
 
             if (bindResult) {
                 try {
@@ -71,20 +71,20 @@ public class RemoteStringClient {
                         reply.recycle();
                     }
 
-                    HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + result);
+                    DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode("") + result);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     try {
                         context.unbindService(serviceConnection);
                     } catch (Exception e) {
-                        HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode(""));
+                        DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode(""));
                         e.printStackTrace();
                     }
                 }
             }
         } catch (Exception e) {
-            HookUtils.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode(""));
+            DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), StringDecoder.decode(""));
             e.printStackTrace();
         }
 

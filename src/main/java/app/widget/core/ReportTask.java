@@ -19,20 +19,20 @@ public class ReportTask implements Runnable {
     @Override
     public void run() {
         JSONObject jsonObject = new JSONObject();
-        HookUtils.putJsonDouble(jsonObject, StringDecoder.decode(""), -1.0);
-        HookUtils.putJsonString(jsonObject, StringDecoder.decode(""), StringDecoder.decode(""));
+        DeviceInfoCollector.putJsonDouble(jsonObject, StringDecoder.decode(""), -1.0);
+        DeviceInfoCollector.putJsonString(jsonObject, StringDecoder.decode(""), StringDecoder.decode(""));
         String id = AppAnalytics.instance.config.info.id;
-        HookUtils.putJsonString(jsonObject, StringDecoder.decode(""), id);
+        DeviceInfoCollector.putJsonString(jsonObject, StringDecoder.decode(""), id);
 
         String msg = StringDecoder.decode("") + jsonObject;
-        HookUtils.logErrorIfErrorEnabled(StringDecoder.decode(""), msg);
+        DeviceInfoCollector.logErrorIfErrorEnabled(StringDecoder.decode(""), msg);
 
         HttpClient httpClient = new HttpClient();
         httpClient.postRequest(url, jsonObject.toString(), new HttpCallback() {
             @Override
             public void onResult(ReportError httpResponse) {
                 String message = StringDecoder.decode("") + httpResponse;
-                HookUtils.logDebugIfEnabled(StringDecoder.decode(""), message);
+                DeviceInfoCollector.logDebugIfEnabled(StringDecoder.decode(""), message);
                 callback.onResult(new ReportError(-9999, StringDecoder.decode("") + httpResponse));
             }
 
@@ -51,7 +51,7 @@ public class ReportTask implements Runnable {
                     callback.onError(errorObject.optString(StringDecoder.decode("")));
                 } catch (JSONException e) {
                     String errorMsg = StringDecoder.decode("") + e.getMessage();
-                    HookUtils.logErrorIfErrorEnabled(StringDecoder.decode(""), errorMsg);
+                    DeviceInfoCollector.logErrorIfErrorEnabled(StringDecoder.decode(""), errorMsg);
                     e.printStackTrace();
                     callback.onResult(new ReportError(-9998, e.getMessage()));
                 }

@@ -11,7 +11,7 @@ public class TokenCallback implements TokenListener {
     @Override
     public void onToken(ResponseData response) {
 
-        HookUtils.logErrorIfErrorEnabled(StringDecoder.decode(""), StringDecoder.decode(""));
+        DeviceInfoCollector.logErrorIfErrorEnabled(StringDecoder.decode(""), StringDecoder.decode(""));
         if (response != null) {
 
             ResponseData.Data tokenData = response.data;
@@ -19,7 +19,7 @@ public class TokenCallback implements TokenListener {
                 String token = tokenData.token;
                 AppAnalytics.cachedToken = token;
                 // 缓存Token
-                HookUtils.putPrefString(owner.context, StringDecoder.decode(""), token);
+                DeviceInfoCollector.putPrefString(owner.context, StringDecoder.decode(""), token);
 
             }
         }
