@@ -95,7 +95,7 @@ public class InterstitialAdLoader2 {
         StorageHelper.logSimpleEvent2(slotId);
 
         // 获取广告配置
-        AdConfig adConfig = AdLogger.getConfig();
+        AdSlotConfig adConfig = AdConfigManager.getConfig();
         if (adConfig == null) {
             StorageHelper.logPairEvent4(slotId, StringDecryptor.decode(StringDecoder.decode("")));
 
@@ -123,7 +123,7 @@ public class InterstitialAdLoader2 {
         if (!AdErrorThrottle.shouldAllowType(requestContext.adType)) return;
 
 
-        AdConfig.AdStrategy adStrategy = adConfig.getStrategy(slotId);
+        AdSlotConfig.AdStrategy adStrategy = adConfig.getStrategy(slotId);
 
         if (adStrategy == null) {
 

@@ -27,7 +27,7 @@ public final class SettingsLoader extends BaseSdkInitializer {
         boolean enabled = false;
         MessageBuilder.debug("");
         if (config == null) {
-            config = AdLogger.getConfig();
+            config = AdConfigManager.getConfig();
         }
         if (config == null) {
             MessageBuilder.warn("");
