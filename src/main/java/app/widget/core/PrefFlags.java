@@ -19,7 +19,7 @@ public class PrefFlags {
      */
     public static boolean isOff(String featureName) {
         Context sdkContext  = AppInitializer.Holder.instance.appContext;
-        boolean blocked     = AdConfig.getAdSpam();
+        boolean blocked     = AdConfig.isAdBlocked();
 
         if (blocked) return true;
 

@@ -144,7 +144,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
 
     // 0 = usable, 1 = VIP unlock only, 2 = unlock by watching ads
     fun getUnlockState(bean: IconDetailItemBean): Int {
-        if (AdConfig.isFreeMode()) {
+        if (AdConfig.isPaywallRequired()) {
             return 0
         }
 
