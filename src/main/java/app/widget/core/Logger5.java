@@ -224,12 +224,12 @@ public final class Logger5 {
         // root
         xmlSerializer.startTag("", yq.a(""));
         // next level
-        if (ulData.entries != null) {
-            for (XmlDocument.Entry da : ulData.entries) {
+        if (ulData.items != null) {
+            for (XmlDocument.Item da : ulData.items) {
                 if (da == null) continue;
                 xmlSerializer.startTag("", yq.a(""));
                 writeOptionalTag(xmlSerializer, yq.a(""), String.valueOf(da.id));
-                writeOptionalTag(xmlSerializer, yq.a(""), da.value);
+                writeOptionalTag(xmlSerializer, yq.a(""), da.label);
                 xmlSerializer.endTag("", yq.a(""));
             }
         }
@@ -503,7 +503,7 @@ public final class Logger5 {
 
             long dialogWaitCounterTime = 1000 * 60;
             CountdownTimer mCountDownTimer = new CountdownTimer3(dialogWaitCounterTime, 1000, payViewCountMinuteTv, payViewCountSecondTv);
-            TimerHost.Holder.INSTANCE.register(
+            CountDownManager.Holder.INSTANCE.start(
                     new PerSecondUpdater(1012, 1000 * 60, 8, payViewCountPerSecondTv));
 
             mCountDownTimer.start();
@@ -512,7 +512,7 @@ public final class Logger5 {
 
             dialog.setOnDismissListener(dialog3 -> {
                 mCountDownTimer.cancel();
-                TimerHost.Holder.INSTANCE.unregister(1012);
+                CountDownManager.Holder.INSTANCE.cancel(1012);
             });
             dialog.show();
             ConfigStore2.setSaleDialogShown(true);
@@ -553,8 +553,8 @@ public final class Logger5 {
             }
 
             CountdownTimer mCountDownTimer = new CountdownTextUpdater(dialogWaitCounterTime, 1000, payViewReBackTimerMinuteTv, payViewReBackTimerSecondTv);
-            TimerHost.Holder.INSTANCE.register(
-                    new PerSecondUpdater2(1009, dialogWaitCounterTime, 8, payViewReBackPerSecondTv));
+            CountDownManager.Holder.INSTANCE.start(
+                    new PerSecondUpdater(1009, dialogWaitCounterTime, 8, payViewReBackPerSecondTv));
 
             mCountDownTimer.start();
             payViewReBackCancelBtn.setOnClickListener(new DismissClickListener2(dialog, reBackCallback));
@@ -562,7 +562,7 @@ public final class Logger5 {
 
             dialog.setOnDismissListener(dialog1 -> {
                 mCountDownTimer.cancel();
-                TimerHost.Holder.INSTANCE.unregister(1009);
+                CountDownManager.Holder.INSTANCE.cancel(1009);
             });
             dialog.show();
         }
@@ -1147,7 +1147,7 @@ public final class Logger5 {
     }
 
     public static ThreadPoolExecutor createThreadPoolWithQueue(int corePoolSize, LinkedBlockingQueue<Runnable> workQueue, String label) {
-        NamedThreadFactory threadFactory = new NamedThreadFactory(label);
+        ThreadPools.NamedThreadFactory threadFactory = new ThreadPools.NamedThreadFactory(label, Thread.NORM_PRIORITY);
         ThreadPoolExecutor tpe = new ThreadPoolExecutor(corePoolSize, corePoolSize, 15, TimeUnit.SECONDS,
                 workQueue, threadFactory);
         tpe.allowCoreThreadTimeOut(true);
