@@ -462,10 +462,10 @@ public final class Logger5 {
     }
 
     public static void reportOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean historyOrderDetailBean) {
-        String uploadUrl = ConfigManager.Holder.configManager.config.getCosHost();
-        String userId = Stats.getCurrentUser().getUserId();
+        String uploadUrl = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost();
+        String userId = PaymentFlowKt.getCurrentUser().getUserId();
         String url = MessageBuilder.build("", MessageBuilder.builderOf(uploadUrl), userId);
-        DataSubscription.Holder.instance.subscribe(url, null,
+        SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null,
                 new OrderHistorySaver(userId, historyOrderDetailBean), HistoryOrderListBean.class, true);
     }
 
@@ -518,7 +518,7 @@ public final class Logger5 {
             ConfigStore2.setSaleDialogShown(true);
         }else {
             long dialogWaitCounterTime = getLongPref(yq.a(""), 1000 * 60 * 10);
-            Logger4.writeLog(yq.a("") + dialogWaitCounterTime);
+            DebugLogger.writeLog(yq.a("") + dialogWaitCounterTime);
             if (dialogWaitCounterTime <= 1000) return false;
 
             Dialog dialog = new Dialog(context, R.style.pau_dialog_re_back);
@@ -591,7 +591,7 @@ public final class Logger5 {
             window.setBackgroundDrawableResource(android.R.color.transparent); // 背景透明
         }
         loadingDialog = dialog;
-        Logger4.writeLog(yq.a(""));
+        DebugLogger.writeLog(yq.a(""));
     }
 
     public static void dismissLoadingDialog() {
@@ -599,7 +599,7 @@ public final class Logger5 {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        Logger4.writeLog(yq.a(""));
+        DebugLogger.writeLog(yq.a(""));
     }
 
     public static void readTlXml(InputStream input, ItemInfo ad) throws IOException, XmlPullParserException {
@@ -903,7 +903,7 @@ public final class Logger5 {
     }
 
     public static void uploadFileToCos(String fileName, String filePath, ApiCallback<String> callback) {
-        Logger4.writeLog(yq.a("") + fileName + yq.a("") + filePath);
+        DebugLogger.writeLog(yq.a("") + fileName + yq.a("") + filePath);
         if (TextUtils.isEmpty(filePath)) {
             callback.dispatch(new ApiError(-303, yq.a("")));
             return;
@@ -924,7 +924,7 @@ public final class Logger5 {
         if (client == null) {
             throw new IllegalArgumentException(yq.a(""));
         }
-        String bucketName = ConfigManager.Holder.configManager.config.getCosBucketName();
+        String bucketName = PaymentContext.InstanceHolder.INSTANCE.config.getCosBucketName();
         PayController request = new PayController(client, null, bucketName, fileName, cachePhotoPath, null);
         request.partSize = MAX_CHUNK_UPLOAD_PART_LENGTH;
         request.sliceSize = MIN_CHUNK_UPLOAD_PART_LENGTH;
@@ -1167,9 +1167,9 @@ public final class Logger5 {
                 isSuccess = saveBitmapToPictures(context, bit);
             }
         } catch (Exception e) {
-            Logger4.writeLog(yq.a("") + e.getMessage());
+            DebugLogger.writeLog(yq.a("") + e.getMessage());
         }
-        Logger4.writeLog(yq.a("") + isSuccess);
+        DebugLogger.writeLog(yq.a("") + isSuccess);
         return isSuccess;
     }
 
