@@ -375,7 +375,7 @@ public final class Logger5 {
         if (action == null || filePath == null) return false;
         int retryCount = ((DownloadManager) listener).lruCache.lookup(filePath, accId);
         if (retryCount != 0) {
-            FileErrorInfo errInfo = new FileErrorInfo(retryCount, filePath, action);
+            DownloadConflictException errInfo = new DownloadConflictException(retryCount, filePath, action);
             if (speed > Integer.MAX_VALUE) {
                 EventDispatcher.Holder.INSTANCE.dispatch(new LargePayResult.Error(accId, speed, errInfo));
             } else {
@@ -976,7 +976,7 @@ public final class Logger5 {
 
     @NotNull
     public static final <T> Class<T> getBoxedClass(@NotNull NamedItem<T> item) {
-        Class type = ((ClassBackedItem) item).getTargetClass();
+        Class type = ((TargetClassProvider) item).getTargetClass();
         if (!type.isPrimitive()) {
             return type;
         }
