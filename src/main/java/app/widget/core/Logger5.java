@@ -158,7 +158,7 @@ public final class Logger5 {
                 }
                 return localStringBuilder.toString();
             } catch (UnsupportedEncodingException e) {
-                throw new AdError(ErrorCode.ENCODING_ERROR.code, e);
+                throw new ServiceException(ErrorType.ENCODING_ERROR.code, e);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
