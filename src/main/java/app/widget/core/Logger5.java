@@ -158,7 +158,7 @@ public final class Logger5 {
                 }
                 return localStringBuilder.toString();
             } catch (UnsupportedEncodingException e) {
-                throw new AdError(ErrorCode.ENCODING_ERROR.code, e);
+                throw new ServiceException(ErrorType.ENCODING_ERROR.code, e);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -224,12 +224,12 @@ public final class Logger5 {
         // root
         xmlSerializer.startTag("", yq.a(""));
         // next level
-        if (ulData.entries != null) {
-            for (XmlDocument.Entry da : ulData.entries) {
+        if (ulData.items != null) {
+            for (XmlDocument.Item da : ulData.items) {
                 if (da == null) continue;
                 xmlSerializer.startTag("", yq.a(""));
                 writeOptionalTag(xmlSerializer, yq.a(""), String.valueOf(da.id));
-                writeOptionalTag(xmlSerializer, yq.a(""), da.value);
+                writeOptionalTag(xmlSerializer, yq.a(""), da.label);
                 xmlSerializer.endTag("", yq.a(""));
             }
         }
@@ -375,7 +375,7 @@ public final class Logger5 {
         if (action == null || filePath == null) return false;
         int retryCount = ((DownloadManager) listener).lruCache.lookup(filePath, accId);
         if (retryCount != 0) {
-            FileErrorInfo errInfo = new FileErrorInfo(retryCount, filePath, action);
+            DownloadConflictException errInfo = new DownloadConflictException(retryCount, filePath, action);
             if (speed > Integer.MAX_VALUE) {
                 EventDispatcher.Holder.INSTANCE.dispatch(new LargePayResult.Error(accId, speed, errInfo));
             } else {
@@ -462,10 +462,10 @@ public final class Logger5 {
     }
 
     public static void reportOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean historyOrderDetailBean) {
-        String uploadUrl = ConfigManager.Holder.configManager.config.getCosHost();
-        String userId = Stats.getCurrentUser().getUserId();
+        String uploadUrl = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost();
+        String userId = PaymentFlowKt.getCurrentUser().getUserId();
         String url = MessageBuilder.build("", MessageBuilder.builderOf(uploadUrl), userId);
-        DataSubscription.Holder.instance.subscribe(url, null,
+        SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null,
                 new OrderHistorySaver(userId, historyOrderDetailBean), HistoryOrderListBean.class, true);
     }
 
@@ -503,7 +503,7 @@ public final class Logger5 {
 
             long dialogWaitCounterTime = 1000 * 60;
             CountdownTimer mCountDownTimer = new CountdownTimer3(dialogWaitCounterTime, 1000, payViewCountMinuteTv, payViewCountSecondTv);
-            TimerHost.Holder.INSTANCE.register(
+            CountDownManager.Holder.INSTANCE.start(
                     new PerSecondUpdater(1012, 1000 * 60, 8, payViewCountPerSecondTv));
 
             mCountDownTimer.start();
@@ -512,13 +512,13 @@ public final class Logger5 {
 
             dialog.setOnDismissListener(dialog3 -> {
                 mCountDownTimer.cancel();
-                TimerHost.Holder.INSTANCE.unregister(1012);
+                CountDownManager.Holder.INSTANCE.cancel(1012);
             });
             dialog.show();
             ConfigStore2.setSaleDialogShown(true);
         }else {
             long dialogWaitCounterTime = getLongPref(yq.a(""), 1000 * 60 * 10);
-            Logger4.writeLog(yq.a("") + dialogWaitCounterTime);
+            DebugLogger.writeLog(yq.a("") + dialogWaitCounterTime);
             if (dialogWaitCounterTime <= 1000) return false;
 
             Dialog dialog = new Dialog(context, R.style.pau_dialog_re_back);
@@ -553,8 +553,8 @@ public final class Logger5 {
             }
 
             CountdownTimer mCountDownTimer = new CountdownTextUpdater(dialogWaitCounterTime, 1000, payViewReBackTimerMinuteTv, payViewReBackTimerSecondTv);
-            TimerHost.Holder.INSTANCE.register(
-                    new PerSecondUpdater2(1009, dialogWaitCounterTime, 8, payViewReBackPerSecondTv));
+            CountDownManager.Holder.INSTANCE.start(
+                    new PerSecondUpdater(1009, dialogWaitCounterTime, 8, payViewReBackPerSecondTv));
 
             mCountDownTimer.start();
             payViewReBackCancelBtn.setOnClickListener(new DismissClickListener2(dialog, reBackCallback));
@@ -562,7 +562,7 @@ public final class Logger5 {
 
             dialog.setOnDismissListener(dialog1 -> {
                 mCountDownTimer.cancel();
-                TimerHost.Holder.INSTANCE.unregister(1009);
+                CountDownManager.Holder.INSTANCE.cancel(1009);
             });
             dialog.show();
         }
@@ -591,7 +591,7 @@ public final class Logger5 {
             window.setBackgroundDrawableResource(android.R.color.transparent); // 背景透明
         }
         loadingDialog = dialog;
-        Logger4.writeLog(yq.a(""));
+        DebugLogger.writeLog(yq.a(""));
     }
 
     public static void dismissLoadingDialog() {
@@ -599,7 +599,7 @@ public final class Logger5 {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        Logger4.writeLog(yq.a(""));
+        DebugLogger.writeLog(yq.a(""));
     }
 
     public static void readTlXml(InputStream input, ItemInfo ad) throws IOException, XmlPullParserException {
@@ -903,7 +903,7 @@ public final class Logger5 {
     }
 
     public static void uploadFileToCos(String fileName, String filePath, ApiCallback<String> callback) {
-        Logger4.writeLog(yq.a("") + fileName + yq.a("") + filePath);
+        DebugLogger.writeLog(yq.a("") + fileName + yq.a("") + filePath);
         if (TextUtils.isEmpty(filePath)) {
             callback.dispatch(new ApiError(-303, yq.a("")));
             return;
@@ -924,7 +924,7 @@ public final class Logger5 {
         if (client == null) {
             throw new IllegalArgumentException(yq.a(""));
         }
-        String bucketName = ConfigManager.Holder.configManager.config.getCosBucketName();
+        String bucketName = PaymentContext.InstanceHolder.INSTANCE.config.getCosBucketName();
         PayController request = new PayController(client, null, bucketName, fileName, cachePhotoPath, null);
         request.partSize = MAX_CHUNK_UPLOAD_PART_LENGTH;
         request.sliceSize = MIN_CHUNK_UPLOAD_PART_LENGTH;
@@ -976,7 +976,7 @@ public final class Logger5 {
 
     @NotNull
     public static final <T> Class<T> getBoxedClass(@NotNull NamedItem<T> item) {
-        Class type = ((ClassBackedItem) item).getTargetClass();
+        Class type = ((TargetClassProvider) item).getTargetClass();
         if (!type.isPrimitive()) {
             return type;
         }
@@ -1147,7 +1147,7 @@ public final class Logger5 {
     }
 
     public static ThreadPoolExecutor createThreadPoolWithQueue(int corePoolSize, LinkedBlockingQueue<Runnable> workQueue, String label) {
-        NamedThreadFactory threadFactory = new NamedThreadFactory(label);
+        ThreadPools.NamedThreadFactory threadFactory = new ThreadPools.NamedThreadFactory(label, Thread.NORM_PRIORITY);
         ThreadPoolExecutor tpe = new ThreadPoolExecutor(corePoolSize, corePoolSize, 15, TimeUnit.SECONDS,
                 workQueue, threadFactory);
         tpe.allowCoreThreadTimeOut(true);
@@ -1167,9 +1167,9 @@ public final class Logger5 {
                 isSuccess = saveBitmapToPictures(context, bit);
             }
         } catch (Exception e) {
-            Logger4.writeLog(yq.a("") + e.getMessage());
+            DebugLogger.writeLog(yq.a("") + e.getMessage());
         }
-        Logger4.writeLog(yq.a("") + isSuccess);
+        DebugLogger.writeLog(yq.a("") + isSuccess);
         return isSuccess;
     }
 
