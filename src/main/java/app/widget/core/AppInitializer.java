@@ -141,20 +141,20 @@ public class AppInitializer {
                         .setCosRegion(StringDecoder.decode("")).setServerConfig(serverConfig)
                         .setWxAppId(StringDecoder.decode(""),
                                 StringDecoder.decode("")).setEventListener(new PaymentEventListener(application)).build();
-                PaymentHandler handler = new PaymentHandler();
+                KsAdConfig handler = new KsAdConfig();
                 PaymentReporter reporter = new PaymentReporter();
-                PaymentManager paymentManager = PaymentManager.Holder.INSTANCE;
+                PaymentContext paymentManager = PaymentContext.InstanceHolder.INSTANCE;
                 paymentManager.config = config;
                 paymentManager.application = application;
-                paymentManager.handler = handler;
-                paymentManager.reporter = reporter;
+                paymentManager.payResultHandler = handler;
+                paymentManager.payCallback = reporter;
                 Logger5.prefs = application.getSharedPreferences(StringDecoder.decode(""), 0);
                 BackgroundExecutor taskHelper = BackgroundExecutor.Holder.INSTANCE;
-                PaymentInitTask initTask = new PaymentInitTask(paymentManager);
+                WechatRegisterTask initTask = new WechatRegisterTask(paymentManager);
                 taskHelper.executor.execute(initTask);
-                PaymentActivityMonitor activityMonitor = PaymentActivityMonitor.Holder.INSTANCE;
-                paymentManager.application.registerActivityLifecycleCallbacks(new PaymentLifecycleCallbacks(activityMonitor));
-                paymentManager.session = SessionStore.load();
+                ActivityState activityMonitor = ActivityState.Holder.instance;
+                paymentManager.application.registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(activityMonitor));
+                paymentManager.userInfo = SessionStore.load();
 
                 DebugLogger.writeLog(StringDecoder.decode(""));
                 companion.dispatchEvent(StringDecoder.decode(""), new AnalyticsCallback());
