@@ -17,6 +17,18 @@ public class Logger4 {
         }
     }
 
+    public static void logInfo(String str) {
+        if (debugEnabled) {
+            Log.i(Logger4.TAG, str);
+        }
+    }
+
+    public static void e(String message, String tag) {
+        if (debugEnabled) {
+            Log.e(tag, message);
+        }
+    }
+
     // Logging is enabled only when a marker file exists on external storage
     static {
         boolean markerExists;
