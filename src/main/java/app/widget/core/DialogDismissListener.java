@@ -5,17 +5,17 @@ import android.view.View;
 
 public final class DialogDismissListener implements View.OnClickListener {
     private final Dialog dialog;
-    private final DismissCallback listener;
+    private final ReBackCallback listener;
 
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        DismissCallback dismissCallback = this.listener;
+        ReBackCallback dismissCallback = this.listener;
         dialog.dismiss();
-        dismissCallback.onDismiss();
+        dismissCallback.onContinuePay();
     }
 
-    public DialogDismissListener(Dialog dialog, DismissCallback dismissCallback) {
+    public DialogDismissListener(Dialog dialog, ReBackCallback dismissCallback) {
         this.dialog = dialog;
         this.listener = dismissCallback;
     }

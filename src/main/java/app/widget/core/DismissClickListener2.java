@@ -16,7 +16,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
         Dialog dialog = this.dialog;
         DialogCallback callback = this.callback;
         dialog.dismiss();
-        callback.invoke();
+        callback.onConfirm();
     }
 
     public DismissClickListener2(Dialog dialog, DialogCallback callback) {

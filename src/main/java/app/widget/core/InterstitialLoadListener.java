@@ -81,16 +81,16 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
                 configItem.adUnitId, ad);
         eventListener.onAdLoaded(adInfo);
         if (listenerProxy.mode == 2) {
-            AdNodeCache cache = AppContextHolder.getAdNodeCache();
+            AdNodeCache cache = AppContextHolder3.getInstance();
             int index = requestId;
             // Each key keeps up to 20 loaded nodes, indexed by request position.
             if (index >= 0 && index <= 19) {
                 String key = adInfo.key;
                 synchronized (AdNodeCache.class) {
-                    AdNode[] nodes = cache.nodesByKey.get(key);
+                    AdNode[] nodes = cache.nodesBySlot.get(key);
                     if (nodes == null) {
                         nodes = new AdNode[20];
-                        cache.nodesByKey.put(key, nodes);
+                        cache.nodesBySlot.put(key, nodes);
                     }
                     if (index < nodes.length) {
                         AnalyticsReport.reportCached(key, adInfo.type.mName);

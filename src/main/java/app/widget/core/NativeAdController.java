@@ -91,7 +91,7 @@ public final class NativeAdController {
     String slotId = adRequest.slotId;
     String label = adRequest.label;
     AdConfig.AdStrategy adStrategy = flow.callback;
-    AdConfig sdkConfig = AdLogger.getConfig();
+    AdConfig sdkConfig = AdConfigManager.getConfig();
     AdLoadTask adTask = null;
     if (sdkConfig == null) {
       Preconditions.throwStateError();
@@ -430,7 +430,7 @@ public final class NativeAdController {
       return;
     }
 
-    AdConfig config = AdLogger.getConfig();
+    AdConfig config = AdConfigManager.getConfig();
     AdConfig.BottomBean bottomBean;
     String adStrategyTemp;
     if (config != null && (bottomBean = config.bottomBean) != null) {
@@ -439,7 +439,7 @@ public final class NativeAdController {
       adStrategyTemp = "";
     }
 
-    AdConfig var8 = AdLogger.getConfig();
+    AdConfig var8 = AdConfigManager.getConfig();
     AdConfig.BottomBean bottomBean1;
     boolean enableBottom;
     if (var8 != null && (bottomBean1 = var8.bottomBean) != null) {

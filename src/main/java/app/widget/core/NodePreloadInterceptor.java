@@ -41,7 +41,7 @@ public final class NodePreloadInterceptor implements AdLaunchCallback {
         // Take the first cached node inside the preload window
         if (end >= 0 && scanFrom >= 0) {
             synchronized (AdNodeCache.class) {
-                final AdNode[] nodes = cache.adNodes.get(slotId);
+                final AdNode[] nodes = cache.nodesBySlot.get(slotId);
                 if (nodes != null && nodes.length > 0 && end <= nodes.length) {
 
                     for (int i = scanFrom; i < end; i++) {

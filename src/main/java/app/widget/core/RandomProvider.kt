@@ -3,6 +3,7 @@ package app.widget.core
 import java.util.Random
 
 class RandomProvider : RandomSource() {
+    @JvmField
     val randomHolder: ThreadLocal<Random?> =
         ThreadLocalRandom()
 

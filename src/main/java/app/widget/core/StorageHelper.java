@@ -314,7 +314,7 @@ public final class StorageHelper {
         if (analyticsBridge == null) {
             return;
         }
-        AdLogger.getConfig();
+        AdConfigManager.getConfig();
         AnalyticsBridge bridge = analyticsBridge;
         if (bridge == null) {
             Preconditions.throwStateError();

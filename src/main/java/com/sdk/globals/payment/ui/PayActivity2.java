@@ -8,7 +8,7 @@ import app.widget.core.HorizontalLayoutManager;
 import app.widget.core.MessageDispatcher;
 import app.widget.core.NonScrollingLayoutManager;
 import app.widget.core.PayActivityListener;
-import app.widget.core.PayBackDialogListener;
+import app.widget.core.ReBackCallback;
 import app.widget.core.PayCallback;
 import app.widget.core.PayHelper;
 import app.widget.core.PayReceiver;
@@ -209,7 +209,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
             return;
         }
 
-        boolean dialogShowed = Logger5.showPayBackDialog(this, new PayBackDialogListener() {
+        boolean dialogShowed = Logger5.showPayBackDialog(this, new ReBackCallback() {
             @Override
             public void onQuit() {
                 finish();

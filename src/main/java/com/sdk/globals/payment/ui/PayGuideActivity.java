@@ -11,7 +11,7 @@ import app.widget.core.DebugLogger;
 import app.widget.core.DialogHelper;
 import app.widget.core.GuideCountdownTimer;
 import app.widget.core.NetworkUtils;
-import app.widget.core.PayBackCallback;
+import app.widget.core.ReBackCallback;
 import app.widget.core.PayCallback;
 import app.widget.core.PayGuideCallback;
 import app.widget.core.PayGuideCallback2;
@@ -392,14 +392,14 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             return;
         }
 
-        payBackDialogShown = Logger5.showPayBackDialog(this, new PayBackCallback() {
+        payBackDialogShown = Logger5.showPayBackDialog(this, new ReBackCallback() {
             @Override
-            public void onLeave() {
+            public void onQuit() {
                 finish();
             }
 
             @Override
-            public void onStay() {
+            public void onContinuePay() {
                 startPayment();
             }
         }, serverConfig);

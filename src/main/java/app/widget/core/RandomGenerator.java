@@ -3,8 +3,8 @@ package app.widget.core;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.3")
-public abstract class RandomProvider {
-    public static final RandomProvider DEFAULT;
+public abstract class RandomGenerator {
+    public static final RandomGenerator DEFAULT;
 
     public abstract int nextBits(int i);
 
