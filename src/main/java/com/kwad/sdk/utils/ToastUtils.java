@@ -14,4 +14,12 @@ public final class ToastUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         return true;
     }
+
+    // Shows the text as a toast; a duration over two seconds makes it a long one.
+    public static void showToast(Context context, String text, long durationMs) {
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        Toast.makeText(context, text, durationMs > 2000L ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
 }
