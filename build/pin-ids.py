@@ -3,7 +3,7 @@
 older copies of R (src/main/java/com/dl/niuniu/small/R$*.java, and the widget package's R$layout and
 R$drawable) give a number keeps that number. Where the two packages disagree, the app package's stand.
 Run it after adding or renaming resources: python3 build/pin-ids.py"""
-import glob, os, re, xml.etree.ElementTree as ET
+import collections, glob, os, re, xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, "src/main/java/com/dl/niuniu/small")
@@ -15,12 +15,10 @@ for path in sorted(glob.glob(os.path.join(JAVA, "widget/R$*.java"))) + sorted(gl
     rtype = os.path.basename(path)[2:-5]
     for name, value in FIELD.findall(open(path, encoding="utf-8").read()):
         numbers[(rtype, name)] = int(value, 0)  # app package read last: its numbers stand
-type_byte = {}
+type_byte = collections.defaultdict(collections.Counter)
 for (rtype, _), value in numbers.items():
-    if rtype in ("drawable", "id", "mipmap", "raw", "string", "xml", "layout") and (rtype, (value >> 16) & 0xff):
-        type_byte.setdefault(rtype, {}).setdefault((value >> 16) & 0xff, 0)
-        type_byte[rtype][(value >> 16) & 0xff] += 1
-main_byte = {t: max(c, key=c.get) for t, c in type_byte.items()}
+    type_byte[rtype][(value >> 16) & 0xff] += 1
+main_byte = {t: c.most_common(1)[0][0] for t, c in type_byte.items()}
 
 defined = set()
 for path in glob.glob(os.path.join(RES, "*", "*")):
