@@ -347,9 +347,9 @@ object AppUtils {
     @Synchronized
     fun loadPlugin(context: Context?, plugin: String?): Boolean {
         ErrorReporter2.log(StringDecoder.decode(""), StringDecoder.decode("") + plugin)
-        val apiClient = if (RemoteConfig.getInstance().httpsEnabled) DefaultRequestConfig() else RemoteFetcher()
+        val apiClient: Any? = null // START-PLACEHOLDER: restore the original line (DefaultRequestConfig()/RemoteFetcher())
         return try {
-            if (apiClient.fetch(null, context, plugin) != null) {
+            if (apiClient != null) { // START-PLACEHOLDER: restore apiClient.fetch(null, context, plugin) != null
                 CounterStore.INSTANCE.markLoaded(context, plugin)
                 true
             } else {
