@@ -3,6 +3,7 @@ package app.widget.core;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -26,6 +27,9 @@ import com.google.gson.Gson;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -34,6 +38,7 @@ import java.util.zip.GZIPOutputStream;
 public final class AppHelper {
 
     private static final Gson GSON = new Gson();
+    private static final String EXPIRY_SUFFIX = "_expires_at";
 
     private AppHelper() {
     }
@@ -191,5 +196,107 @@ public final class AppHelper {
             return 0f;
         }
         return (total - stat.getAvailableBytes()) * 100f / total;
+    }
+
+    // ---- preferences (the app's own file, through the app's context) ----
+
+    public static SharedPreferences prefs() {
+        return AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBooleanPref(String key) {
+        return getBooleanPref(key, false);
+    }
+
+    public static boolean getBooleanPref(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+
+    public static void putBooleanPref(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return getBooleanPref(key, defaultValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBooleanPref(key, value);
+    }
+
+    public static String getStringPref(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+
+    public static void putStringPref(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static int getIntPref(String key, int defaultValue) {
+        return prefs().getInt(key, defaultValue);
+    }
+
+    public static void putIntPref(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static int getInt(String key) {
+        return getIntPref(key, 0);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return getIntPref(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        putIntPref(key, value);
+    }
+
+    public static long getLongPref(String key, long defaultValue) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public static void putLongPref(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    // ---- counters and flags ----
+
+    /** Today's count under the key (ad requests and shows are limited per day). */
+    public static int getSecureCounter(String key) {
+        return getIntPref(key + today(), 0);
+    }
+
+    public static void incrementSecureCounter(String key) {
+        putIntPref(key + today(), getSecureCounter(key) + 1);
+    }
+
+    public static void incrementCounter(String key) {
+        putIntPref(key, getIntPref(key, 0) + 1);
+    }
+
+    /** A flag stands until it is cleared once. */
+    public static boolean getFlag(String key) {
+        return getBooleanPref(key, true);
+    }
+
+    public static void clearFlag(String key) {
+        putBooleanPref(key, false);
+    }
+
+    /** Keeps the value for the given seconds; afterwards it reads as the default. */
+    public static void putExpiringString(String key, String value, long seconds) {
+        prefs().edit().putString(key, value).putLong(key + EXPIRY_SUFFIX, System.currentTimeMillis() + seconds * 1000L).apply();
+    }
+
+    public static String getExpiringString(String key, String defaultValue) {
+        if (System.currentTimeMillis() > getLongPref(key + EXPIRY_SUFFIX, 0L)) {
+            return defaultValue;
+        }
+        return getStringPref(key, defaultValue);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
     }
 }
