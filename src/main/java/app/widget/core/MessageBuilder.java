@@ -304,4 +304,26 @@ public final class MessageBuilder {
             view.setVisibility(visibility);
         }
     }
+
+    // ---- the app's context, from its initializer ----
+
+    public static Context appContext(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context build(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context contextOf(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context getContext(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context resolveContext(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
 }

@@ -460,4 +460,26 @@ public final class StringBuilderUtil {
             view.setVisibility(visibility);
         }
     }
+
+    // ---- the app's context, from its initializer ----
+
+    public static Context build(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context getAppContext(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context getContext(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context resolveContext(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
+
+    public static Context withLabel(String label, AppInitializer initializer) {
+        return initializer.getContext();
+    }
 }
