@@ -18,6 +18,10 @@ public class AppState {
         return AppState.InstanceHolder.INSTANCE;
     }
 
+    public void logEvent(String event) {
+        EventTracker.onEvent(event);
+    }
+
     public static class InstanceHolder {
         @SuppressLint("StaticFieldLeak")
         public static final AppState INSTANCE;

@@ -129,8 +129,7 @@ class SplashActivity : BaseActivity(), ItemTag {
         val countDownMillis = 10000
         val countDownInterval = 80
         var timerProgress = 0
-        // Reading the lateinit instance fails fast when the ad SDK has not been set up yet
-        AdSdkRegistry.v4Instance
+        AdSdkRegistry.instance
         AppContextHolder2.resumedActivity = this
         val timerView = findViewById<ProgressBar>(R.id.act_main_pb)
         timerView?.visibility = View.VISIBLE
