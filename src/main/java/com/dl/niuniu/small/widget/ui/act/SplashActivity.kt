@@ -38,6 +38,7 @@ import com.kwai.monitor.log.TurboConfig
 class SplashActivity : BaseActivity(), ItemTag {
 
     private var navigated = false
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     override fun getLayoutResId(): Int {
@@ -184,7 +185,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                 goNext(activity)
                 return
             }
-            if ((AdConfig.config?.isOpenFirstSplash ?: true) || !isFirstLaunch) {
+            if ((AdConfig.config?.isOpenFirstSplash() ?: true) || !isFirstLaunch) {
                 AppHelper.putBooleanPref(StringDecoder.decode(""), false)
                 NativeAdRequester.setCurrentActivity(activity)
                 activity.countDownTimer = SplashCountDownTimer(activity, 7000L, 1000L).start()
