@@ -95,8 +95,8 @@ abstract class BaseActivity : FragmentActivity(), WebViewHost {
             setContentView(null)
         }
         unbinder = ButterKnife.bind(this)
-        initViews()
         prepareViews()
+        initViews()
         presenter = createPresenter()
         initData()
         pageName = javaClass.getSimpleName()
