@@ -95,13 +95,13 @@ public class AppInitializer {
                     StorageHelper.analyticsBridge = mediaConfig.callback;
 
                     AppContextHolder2.init(appContext);
-                    AdLogger.init(appContext, mediaConfig);
+                    AdConfigManager.init(appContext, mediaConfig);
                     if ((AdErrorThrottle.context = AppContextHolder3.appContext) == null) {
-                        if (AdErrorThrottle.state == null) {
+                        if (AdErrorThrottle.instance == null) {
                             throw new NullPointerException();
                         }
                         Random random = new Random();
-                        if (random.nextInt(AdErrorThrottle.bound) > 10) {
+                        if (random.nextInt(AdErrorThrottle.requestCode) > 10) {
                             random.nextInt(12);
                         } else {
                             random.nextInt(11122);
@@ -114,7 +114,7 @@ public class AppInitializer {
 
                     {
                         ObjectPrefsCache.appContext = appContext;
-                        ObjectPrefsCache.instance.load();
+                        ObjectPrefsCache.INSTANCE.load();
                     }
                 } else {
                     SdkLogger.logError(TextDecoder.decode(StringDecoder.decode("")));

@@ -4,12 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 /**
  * Screen and process helpers of the ad SDK layer.
  */
 public final class AppUtils2 {
 
     public static final AppUtils2 INSTANCE = new AppUtils2();
+
+    /** Day stamp of the ad daily limits: one value per calendar day. */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
     private AppUtils2() {
     }
@@ -29,5 +35,10 @@ public final class AppUtils2 {
         }
         String processName = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
         return processName == null || processName.equals(context.getPackageName());
+    }
+
+    /** The app's label as the launcher shows it, for the ad SDKs' config. */
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 }

@@ -124,6 +124,21 @@ public final class ObjectPrefsCache {
         return (CachedAd) optional;
     }
 
+    // Reads every stored entry back into the in-memory cache.
+    public final void load() {
+        SharedPreferences preferences = this.getPreferences();
+        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+            String prefKey = entry.getKey();
+            if (prefKey.startsWith(keyPrefix) && entry.getValue() instanceof String) {
+                try {
+                    cache.put(prefKey.substring(keyPrefix.length()), this.deserialize((String) entry.getValue()));
+                } catch (Exception e) {
+                    // an entry that no longer reads is skipped, as fetch() does
+                }
+            }
+        }
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
