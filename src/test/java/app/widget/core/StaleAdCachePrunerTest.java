@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 /** At start the pruner drops the error records of ad units the current ad config no longer lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StaleAdCachePrunerTest {
+
+    @After
+    public void tearDown() {
+        AdConfigManager.cachedConfig = null;
+        AdErrorThrottle.context = null;
+    }
 
     @Test
     public void dropsErrorRecordsOfUnitsNoLongerConfigured() {
