@@ -24,7 +24,7 @@ public final class ConfigLoader {
             long curTime = System.currentTimeMillis();
 
             if (Math.abs(curTime - lastFetchTime) < 5 * 1000 && !isForce) {
-                Logger4.writeLog(StringDecoder.decode(""));
+                DebugLogger.writeLog(StringDecoder.decode(""));
                 if (callback != null) {
                     callback.dispatch(new ApiError(111,
                             StringDecoder.decode("")));
@@ -57,7 +57,7 @@ public final class ConfigLoader {
                         Logger4.logError(StringDecoder.decode("")+ e.getMessage());
                     }
                 }
-                Logger4.writeLog(StringDecoder.decode(""));
+                DebugLogger.writeLog(StringDecoder.decode(""));
 
                 SubscriptionRegistry.SingletonHolder.instance
                         .subscribe(sConfig.getServerConfig(),

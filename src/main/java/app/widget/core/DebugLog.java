@@ -38,7 +38,7 @@ public final class DebugLog {
 
     // Long messages are logged in 3000-character chunks, at most 100 of them.
     public final void logDebug(@NotNull String message) {
-        Guards.requireArgument(message, StringDecoder.decode(""));
+        Preconditions.requireArgument(message, StringDecoder.decode(""));
         if (isDebug) {
             String logTag = tag;
             String fullMessage = StringDecoder.decode("") + formatMessage(message);
@@ -49,12 +49,12 @@ public final class DebugLog {
                 int end = chunkLength * (idx + 1);
                 if (lines <= end) {
                     String lastChunk = fullMessage.substring(start, lines);
-                    Guards.equalsNullSafe(lastChunk, StringDecoder.decode(""));
+                    Preconditions.equalsNullSafe(lastChunk, StringDecoder.decode(""));
                     Log.d(logTag, lastChunk);
                     return;
                 }
                 String chunk = fullMessage.substring(start, end);
-                Guards.equalsNullSafe(chunk, StringDecoder.decode(""));
+                Preconditions.equalsNullSafe(chunk, StringDecoder.decode(""));
                 Log.d(logTag + idx, chunk);
             }
         }
@@ -70,7 +70,7 @@ public final class DebugLog {
     }
 
     public final void log(@NotNull String message) {
-        Guards.requireArgument(message, StringDecoder.decode(""));
+        Preconditions.requireArgument(message, StringDecoder.decode(""));
         if (isDebug) {
             Log.d(debugTag, formatMessage(message));
         }

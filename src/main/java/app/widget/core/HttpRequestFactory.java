@@ -35,31 +35,31 @@ public class HttpRequestFactory {
 
 
         Context c = AppInitializer.Holder.INSTANCE.application;
-        Guards.requireArgument(c, StringDecoder.decode(""));
+        Preconditions.requireArgument(c, StringDecoder.decode(""));
         int version = Build.VERSION.SDK_INT;
         Resources r = c.getResources();
         Locale locale;
         if (version >= Build.VERSION_CODES.N) {
             // 版本号大于等于24时使用这句代码
-            Guards.requireState(r, StringDecoder.decode(""));
+            Preconditions.requireState(r, StringDecoder.decode(""));
             Configuration conf = r.getConfiguration();
-            Guards.requireState(conf, StringDecoder.decode(""));
+            Preconditions.requireState(conf, StringDecoder.decode(""));
             locale = conf.getLocales().get(0);
         } else {
             // 版本号小于24是使用这句代码
-            Guards.requireState(r, StringDecoder.decode(""));
+            Preconditions.requireState(r, StringDecoder.decode(""));
             locale = r.getConfiguration().locale;
         }
-        Guards.requireState(locale, StringDecoder.decode(""));
+        Preconditions.requireState(locale, StringDecoder.decode(""));
         String language = locale.getLanguage();
-        Guards.requireState(language, StringDecoder.decode(""));
+        Preconditions.requireState(language, StringDecoder.decode(""));
         String lowerLanguage = language.toLowerCase();
-        Guards.requireState(lowerLanguage, StringDecoder.decode(""));
+        Preconditions.requireState(lowerLanguage, StringDecoder.decode(""));
         String separator = StringDecoder.decode("");
         String country = locale.getCountry();
-        Guards.requireState(country, StringDecoder.decode(""));
+        Preconditions.requireState(country, StringDecoder.decode(""));
         String lowerCountry = country.toLowerCase();
-        Guards.requireState(lowerCountry, StringDecoder.decode(""));
+        Preconditions.requireState(lowerCountry, StringDecoder.decode(""));
         String s = lowerLanguage + separator + lowerCountry;
 
         builder.addHeader(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -17,7 +17,7 @@ public final class RegisterTask implements Runnable{
             oaid="";
         }else {
             oaid=AnalyticsReporter2.oaid;
-            NullChecks.checkNotNull(oaid, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithText(oaid, StringDecoder.decode(""));
         }
         String androidId= Settings.Secure.getString(PaymentContext.InstanceHolder.INSTANCE.application.getContentResolver(),StringDecoder.decode(""));
         DebugLogger.writeLog(StringDecoder.decode("")+oaid);
@@ -35,7 +35,7 @@ public final class RegisterTask implements Runnable{
             path= StringBuilderUtil.concat("",new StringBuilder(),value);
             String url = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost() + path;
             RegisterRequestCallback callback = new RegisterRequestCallback(path,oaid,androidId);
-            RequestManager.Holder.INSTANCE.subscribe(url, null, callback, RegisterInfoBean.class, true);
+            SubscriptionRegistry.SingletonHolder.instance.subscribe(url, null, callback, RegisterInfoBean.class, true);
         }
     }
 }
