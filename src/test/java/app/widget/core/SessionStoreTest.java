@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Held until Logger5 (the AppUtils3 hub that keeps the payment preferences) builds.
 @RunWith(RobolectricTestRunner.class)
 public class SessionStoreTest {
 

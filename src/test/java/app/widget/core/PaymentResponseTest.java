@@ -9,6 +9,7 @@ import com.dl.niuniu.small.widget.bean.TTAttributionInfoBean;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Held until ResponseCallback (AppUtils) builds.
 @RunWith(RobolectricTestRunner.class)
 public class PaymentResponseTest {
 
@@ -28,7 +28,7 @@ public class PaymentResponseTest {
     public void queuedRequestHandsTheParsedAnswerOrAnErrorToItsCallback() throws Exception {
         final String[] bodies = {"{\"code\":0,\"convert_source\":\"ad\"}", ""};
         final int[] served = {0};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = bodies[served[0]++].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
@@ -51,7 +51,7 @@ public class PaymentResponseTest {
         };
         try {
             Request request = new Request.Builder()
-                    .url("http://127.0.0.1:" + server.getAddress().getPort() + "/order").build();
+                    .url("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/order").build();
             NetworkClient.enqueueRequest(request, new ResponseCallback(new ComponentEntry(callback, TTAttributionInfoBean.class)));
             awaitCallbacks(seen, 1);
             NetworkClient.enqueueRequest(request, new ResponseCallback(new ComponentEntry(callback, TTAttributionInfoBean.class)));
