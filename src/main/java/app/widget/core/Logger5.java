@@ -371,7 +371,7 @@ public final class Logger5 {
         return outputBitmap;
     }
 
-    public static boolean dispatchFileEvent(int accId, long speed, String filePath, String action, ActionListener listener) {
+    public static boolean dispatchFileEvent(int accId, long speed, String filePath, String action, MarkerInterface5 listener) {
         if (action == null || filePath == null) return false;
         int retryCount = ((DownloadManager) listener).lruCache.lookup(filePath, accId);
         if (retryCount != 0) {
@@ -409,7 +409,7 @@ public final class Logger5 {
         return false;
     }
 
-    public static boolean dispatchChunkEvent(int accId, TaskInfo chunkConfig, ActionListener listener, boolean m) {
+    public static boolean dispatchChunkEvent(int accId, TaskInfo chunkConfig, MarkerInterface5 listener, boolean m) {
         if (((DownloadManager) listener).checkTask(chunkConfig)) {
             // 回调任务进度
             long max = chunkConfig.total;
@@ -458,7 +458,7 @@ public final class Logger5 {
                 }
             }
         }
-        request.request(new PermissionCallback(listener, act));
+        request.request(new SettingsRedirectCallback(listener, act));
     }
 
     public static void reportOrderDetail(HistoryOrderListBean.HistoryOrderDetailBean historyOrderDetailBean) {
@@ -557,8 +557,8 @@ public final class Logger5 {
                     new PerSecondUpdater(1009, dialogWaitCounterTime, 8, payViewReBackPerSecondTv));
 
             mCountDownTimer.start();
-            payViewReBackCancelBtn.setOnClickListener(new DismissClickListener2(dialog, reBackCallback));
-            payViewReBackSureBtn.setOnClickListener(new DismissClickListener(dialog, reBackCallback));
+            payViewReBackCancelBtn.setOnClickListener(new DialogDismissListener2(dialog, reBackCallback));
+            payViewReBackSureBtn.setOnClickListener(new DialogDismissListener(dialog, reBackCallback));
 
             dialog.setOnDismissListener(dialog1 -> {
                 mCountDownTimer.cancel();
@@ -811,7 +811,7 @@ public final class Logger5 {
     public static void checkMinSize(@NonNull List<PageState.Entry> customizations, String elementId, int minSize) {
         PageState.Entry entry = null;
         for (PageState.Entry customization : customizations) {
-            if (TextUtils.equals(customization.name, elementId)) {
+            if (TextUtils.equals(customization.label, elementId)) {
                 entry = customization;
                 break;
             }
@@ -971,7 +971,7 @@ public final class Logger5 {
 
     @NotNull
     public static final <T> ValueSupplier2<T> toSharedFlow(@NotNull ValueSupplier<? extends T> supplier) {
-        return new SharedFlowWrapper<>(supplier, null, 2);
+        return new SynchronizedLazy<>(supplier, null, 2);
     }
 
     @NotNull

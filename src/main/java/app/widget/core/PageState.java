@@ -46,6 +46,7 @@ public final class PageState {
         public String label;
         public int index;
         public int kind;
+        public int size;
 
         public static final int DEFAULT_FLAG;
 

@@ -13,7 +13,7 @@ public final class SynchronizedLazy<T> implements ValueSupplier2<T>, Serializabl
         if ((mask & 2) != 0) {
             lock = null;
         }
-        Guards.requireNonNullWithMessage(initializer, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(initializer, StringDecoder.decode(""));
         this.initializer = initializer;
         this._value = SharedInstance.instance;
         this.lock = lock == null ? this : lock;
@@ -29,7 +29,7 @@ public final class SynchronizedLazy<T> implements ValueSupplier2<T>, Serializabl
                 Object current = this._value;
                 if (current == SharedInstance.instance) {
                     ValueSupplier<? extends T> supplier = this.initializer;
-                    Guards.requireNonNull(supplier);
+                    Preconditions.requireNonNull(supplier);
                     current = supplier.invoke();
                     this._value = current;
                     this.initializer = null;

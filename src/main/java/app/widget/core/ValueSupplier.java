@@ -3,6 +3,6 @@ package app.widget.core;
 /**
  * 获取对应信息
  */
-public interface ValueSupplier {
-    Object invoke();
+public interface ValueSupplier<T> {
+    T invoke();
 }

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * A type that declares members (classes, packages).
+ */
+public interface DeclarationContainer {
+}
