@@ -1,9 +1,9 @@
 package app.widget.core;
 
 /**
- * A {@link ProgressListener} that does nothing.
+ * A {@link ResourceMarker} that does nothing.
  */
-public final class NoOpProgressListener2 implements ProgressListener {
+public final class NoOpProgressListener2 implements ResourceMarker {
     public static final NoOpProgressListener2 INSTANCE = new NoOpProgressListener2();
 
     private NoOpProgressListener2() {

@@ -37,7 +37,7 @@ public class TaskInfo {
     }
 
     public String getTargetPath() {
-        return fileName;
+        return Formatter2.buildName(fileName, force, null);
     }
 
     /** The temporary file the download is written to before it is complete. */
