@@ -150,7 +150,7 @@ public class AppInfoBuilder {
 
     appInfo = String.format(format, escapeText(appId), escapeText(appVersion));
 
-    long exceptionPersistentCount = skipRecLog ? 0 : ErrorLogger2.instance.getPersistentCount(context);
+    long exceptionPersistentCount = skipRecLog ? 0 : CounterStore.INSTANCE.getPersistentCount(context);
 
     format = yq.a("");
     deviceInfo = String.format(format,
@@ -158,13 +158,13 @@ public class AppInfoBuilder {
             escapeText(yq.a("")),
             StringBuilderUtil.concat("", new StringBuilder(), exceptionPersistentCount));
 
-    DeviceInfo deviceInfo = DeviceInfo.getInstance(AppInfo.getInstance().appContext);
+    SessionManager deviceInfo = SessionManager.getInstance(DeviceIdProvider.getInstance().appContext);
 
 
     format = yq.a("");
     systemInfo = String.format(format,
             escapeText(deviceInfo.appId),
-            escapeText(AppInfo.getInstance().getUtdid()));
+            escapeText(DeviceIdProvider.getInstance().getUtdid()));
 
     format = yq.a("");
     hardwareInfo = String.format(format,
@@ -197,7 +197,7 @@ public class AppInfoBuilder {
             deviceId = infoDetailArray[1].replace(yq.a(""), "");
           } else if (infoDetailArray[0].equalsIgnoreCase(keyToken)) {
             try {
-              String json = Utils2.decodeUrl(null, infoDetailArray[1]);
+              String json = AppUtils.decodeUrl(null, infoDetailArray[1]);
               JSONObject jsonObject = new JSONObject(json);
               if (TextUtils.isEmpty(userId)) {
                 userId = jsonObject.getString(keyUserId);
@@ -287,8 +287,8 @@ public class AppInfoBuilder {
           for (Signature signature : packageInfo.signatures) {
             String digest = yq.a("");
             try {
-              String modulus = Utils2.getRsaModulus(null, signature.toByteArray());
-              digest = TextUtils.isEmpty(modulus) ? yq.a("") : Utils2.md5Hex(modulus).substring(0, 8);
+              String modulus = AppUtils.getRsaModulus(null, signature.toByteArray());
+              digest = TextUtils.isEmpty(modulus) ? yq.a("") : AppUtils.md5(modulus).substring(0, 8);
             } catch (Throwable ignore) {
             }
             builder.append(yq.a(""));

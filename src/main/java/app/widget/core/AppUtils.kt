@@ -347,9 +347,9 @@ object AppUtils {
     @Synchronized
     fun loadPlugin(context: Context?, plugin: String?): Boolean {
         ErrorReporter2.log(StringDecoder.decode(""), StringDecoder.decode("") + plugin)
-        val apiClient: Any? = null // START-PLACEHOLDER: restore the original line (DefaultRequestConfig()/RemoteFetcher())
+        val apiClient = if (RemoteConfig.getInstance().httpsEnabled) DefaultRequestConfig() else RemoteFetcher()
         return try {
-            if (apiClient != null) { // START-PLACEHOLDER: restore apiClient.fetch(null, context, plugin) != null
+            if (apiClient.fetch(null, context, plugin) != null) {
                 CounterStore.INSTANCE.markLoaded(context, plugin)
                 true
             } else {
@@ -1226,5 +1226,43 @@ object AppUtils {
         } catch (e: Exception) {
             return ""
         }
+    }
+
+    @JvmField
+    val EMPTY = ""
+
+    @JvmStatic
+    fun randomString(length: Int): String {
+        val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
+        val random = SecureRandom()
+        val sb = StringBuilder(length)
+        for (i in 0 until length) {
+            sb.append(chars[random.nextInt(chars.length)])
+        }
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun anyPackageInstalled(callback: StatsCallback?, context: Context, packages: List<String>): Boolean {
+        for (name in packages) {
+            try {
+                context.packageManager.getPackageInfo(name, 0)
+                return true
+            } catch (e: PackageManager.NameNotFoundException) {
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun decodeUrl(callback: StatsCallback?, text: String): String {
+        return URLDecoder.decode(text, "UTF-8")
+    }
+
+    @JvmStatic
+    fun getRsaModulus(callback: StatsCallback?, certificate: ByteArray): String? {
+        val publicKey = java.security.cert.CertificateFactory.getInstance("X.509")
+            .generateCertificate(ByteArrayInputStream(certificate)).publicKey
+        return (publicKey as? java.security.interfaces.RSAPublicKey)?.modulus?.toString(16)
     }
 }

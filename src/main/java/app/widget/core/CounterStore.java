@@ -23,6 +23,11 @@ public final class CounterStore {
         prefs(context, StringDecoder.decode("")).edit().remove(reportData).apply();
     }
 
+    /** How many reports wait in the store to be uploaded. */
+    public long getPersistentCount(Context context) {
+        return prefs(context, StringDecoder.decode("")).getAll().size();
+    }
+
     public static void record(Object callback, String scope, String label, Throwable error) {
         ErrorReporter2.log(scope, label + error);
     }

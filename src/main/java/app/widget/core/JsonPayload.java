@@ -2,7 +2,7 @@ package app.widget.core;
 
 import org.json.JSONObject;
 
-public class JsonPayload extends BaseFetcher {
+public class JsonPayload extends SignedRequest {
 
     @Override
     public String getVersion() {

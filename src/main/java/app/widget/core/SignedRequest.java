@@ -51,7 +51,7 @@ public abstract class SignedRequest {
             ErrorReporter2.log(StringDecoder.decode(""),
                     StringDecoder.decode("") + accessKey);
             boolean mgr = signed;
-            String sessions = Utils2.randomString(24);
+            String sessions = AppUtils.randomString(24);
             String info = buildDeviceInfo();
             String customizeMap = buildPayload(as, tab, getExtraParams());
             boolean deviceId = false;
@@ -199,11 +199,11 @@ public abstract class SignedRequest {
             /*  设备信息  */
             resJO.put(StringDecoder.decode(""), DeviceIdentity.getInstance().buildDeviceInfo(as, sessionManager));
             resJO.put(StringDecoder.decode(""),
-                    Utils2.anyPackageInstalled(as, config.appContext, ChannelConfig.activeConfigs));
+                    AppUtils.anyPackageInstalled(as, config.appContext, ChannelConfig.activeConfigs));
             boolean hasAppZfb = false;
             Context context = config.appContext;
             try {
-                if (context.getPackageManager().getPackageInfo(Utils2.EMPTY, PackageManager.GET_META_DATA) != null) {
+                if (context.getPackageManager().getPackageInfo(AppUtils.EMPTY, PackageManager.GET_META_DATA) != null) {
                     hasAppZfb = true;
                 }
             } catch (PackageManager.NameNotFoundException localNameNotFoundException) {

@@ -1,0 +1,12 @@
+package app.widget.core;
+
+import org.json.JSONObject;
+
+/** The plugin request {@link AppUtils#loadPlugin} sends when https is off: no parameters beyond the common ones. */
+public class RemoteFetcher extends SignedRequest {
+
+    @Override
+    public JSONObject getExtraParams() {
+        return null;
+    }
+}
