@@ -15,7 +15,7 @@ public class DeviceIdProvider {
         if (instance == null) {
             instance = new DeviceIdProvider();
         }
-        if (instance.appContext == null) {
+        if (instance.appContext == null && AppInitializer.Holder.INSTANCE.application != null) {
             instance.appContext = AppInitializer.Holder.INSTANCE.getContext();
         }
         return instance;
