@@ -38,6 +38,7 @@ import com.kwai.monitor.log.TurboConfig
 class SplashActivity : BaseActivity(), ItemTag {
 
     private var navigated = false
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     override fun getLayoutResId(): Int {
@@ -129,8 +130,7 @@ class SplashActivity : BaseActivity(), ItemTag {
         val countDownMillis = 10000
         val countDownInterval = 80
         var timerProgress = 0
-        // Reading the lateinit instance fails fast when the ad SDK has not been set up yet
-        AdSdkRegistry.v4Instance
+        AdSdkRegistry.instance
         AppContextHolder2.resumedActivity = this
         val timerView = findViewById<ProgressBar>(R.id.act_main_pb)
         timerView?.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class SplashActivity : BaseActivity(), ItemTag {
                 goNext(activity)
                 return
             }
-            if ((AdConfig.config?.isOpenFirstSplash ?: true) || !isFirstLaunch) {
+            if ((AdConfig.config?.isOpenFirstSplash() ?: true) || !isFirstLaunch) {
                 AppHelper.putBooleanPref(StringDecoder.decode(""), false)
                 NativeAdRequester.setCurrentActivity(activity)
                 activity.countDownTimer = SplashCountDownTimer(activity, 7000L, 1000L).start()
