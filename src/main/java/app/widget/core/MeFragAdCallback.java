@@ -20,14 +20,14 @@ public final class MeFragAdCallback implements NativeAdListener {
 
     @Override
     public void onAdLoaded(@NotNull AdInfo2 adInfo) {
-        View view = this.me.findViewById(R.id.me_frag_ad_container);
+        View view = this.me.findCachedViewById(R.id.me_frag_ad_container);
         RelativeLayout relativeLayout;
         if ((relativeLayout = ((RelativeLayout) view)) != null) {
 
             MeFragNew.lastRetryTime = this.start;
 
             relativeLayout.setVisibility(View.VISIBLE);
-            View lineViewBottom = this.me.findViewById(R.id.me_frag_ad_container_line);
+            View lineViewBottom = this.me.findCachedViewById(R.id.me_frag_ad_container_line);
             lineViewBottom.setVisibility(View.VISIBLE);
 
             adInfo.attachTo(relativeLayout);
@@ -36,10 +36,10 @@ public final class MeFragAdCallback implements NativeAdListener {
 
     @Override
     public void onError(@NotNull String err) {
-        View view = this.me.findViewById(R.id.me_frag_ad_container);
+        View view = this.me.findCachedViewById(R.id.me_frag_ad_container);
         ((RelativeLayout) view).setVisibility(View.GONE);
 
-        View lineViewBottom = this.me.findViewById(R.id.me_frag_ad_container_line);
+        View lineViewBottom = this.me.findCachedViewById(R.id.me_frag_ad_container_line);
         lineViewBottom.setVisibility(View.GONE);
     }
 

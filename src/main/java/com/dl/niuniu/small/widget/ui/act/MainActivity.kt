@@ -94,7 +94,7 @@ class MainActivity : BaseActivity(), MainView {
             val tab = tab_layout.newTab()
             //设置自定义布局
             val view = layoutInflater.inflate(R.layout.main_tab_item, null)
-            tab.customView = view
+            tab.setCustomView(view)
             val tv_des = view.findViewById<TextView>(R.id.tv_des)
             //设置文字
             tv_des.text = tabTitles[i]

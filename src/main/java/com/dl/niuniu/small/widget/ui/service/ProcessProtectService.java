@@ -115,7 +115,7 @@ public class ProcessProtectService extends Service {
             context.startService(intent);
             AppLog2.info(StringDecoder.decode(""));
         } catch (Exception ex) {
-            ErrorReporter.report(ex);
+            ErrorReporter.reportError(ex);
             AppLog2.info(StringDecoder.decode(""));
         }
     }
