@@ -25,7 +25,7 @@ public class InterstitialAdLoader2 {
      * 插屏广告加载核心方法
      */
     public static void loadInterstitialAd(String slotId, long intervalSeconds) {
-        if (ServerConfigManager.isAdBlocked()) return;
+        if (AdConfig.isAdBlocked()) return;
 
         // 插屏广告展示时间间隔
         long currentTime = System.currentTimeMillis();
@@ -44,12 +44,12 @@ public class InterstitialAdLoader2 {
         int adShowCount = AppHelper.getSecureCounter(StringDecoder.decode(""));
         StringBuilder message = new StringBuilder();
         MessageBuilder.appendTo("", message, adShowCount, "");
-        ServerCommonConfig config = ServerConfigManager.config;
+        ServerCommonConfig config = AdConfig.config;
         int limit = (config == null) ? 10 : config.getInterAdShowLimit();
         AppLog2.log(message.append(limit).toString());
 
         // 广告总数阈值，未配置时为 10
-        ServerCommonConfig thresholdConfig = ServerConfigManager.config;
+        ServerCommonConfig thresholdConfig = AdConfig.config;
         int threshold = (thresholdConfig == null) ? 10 : thresholdConfig.getInterAdShowLimit();
 
         if (adShowCount > threshold) return; // 退出
