@@ -13,7 +13,7 @@ public class ForceDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         UpdateDialog dialog = this.dialog;
         if (dialog.updateInfo.isForce()) {
-            ((ActivityHolder.Holder) null).instance.finish();
+            ActivityHolder.Holder.instance.current.finish();
         }
         dialog.dismiss();
     }
