@@ -7,7 +7,7 @@ class DeferredTask(val target: ThemeListLoader) : Runnable {
                 AppLog2.logErrorChunked(
                     StringDecoder.decode(""), StringDecoder.decode("")
                 )
-                target.loaded = true
+                target.isLoaded = true
             }
 
             override fun onFail(code: Int, message: String?) {

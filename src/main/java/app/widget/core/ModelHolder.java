@@ -1,8 +1,8 @@
 package app.widget.core;
 
-public class ModelHolder extends BasePresenter<ModelHolderView> {
+public class ModelHolder extends BasePresenter<ItemListCallback> {
 
-    public ModelHolder(ModelHolderView v) {
+    public ModelHolder(ItemListCallback v) {
         super(v);
     }
 }

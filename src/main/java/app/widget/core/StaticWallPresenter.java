@@ -100,7 +100,7 @@ public class StaticWallPresenter extends BasePresenter<ItemListCallback> {
                             AppLog2.logDebug(StringDecoder.decode("") + s2);
                         }
                         if (isViewAttached()) {
-                            final List<BaseItemBean> items = entity.getData();
+                            final List<BaseItemBean> items = new ArrayList<>(entity.getData());
                             final boolean cached = PrefStore.getBoolean(category + page);
                             if (cached) {
                                 Collections.shuffle(items);

@@ -43,16 +43,16 @@ class WallPaperPresenter(wallPaperCallback: WallPaperCallback?) : BasePresenter<
     // 加载更多壁纸的回调
     class WallpaperLoadCallback(private val presenter: WallPaperPresenter) : NetworkCallback<WallPaperDataList?>() {
         override fun onError(error: NetworkError?) {
-            presenter.handler?.onLoadEnd()
+            presenter.handler?.onLoadStart()
         }
 
         override fun onSuccess(data: WallPaperDataList?) {
             if (data == null || data.data == null || data.data.isEmpty()) {
-                presenter.handler?.onLoadEnd()
+                presenter.handler?.onLoadStart()
                 return
             }
             presenter.loadedMore = true
-            presenter.handler?.onItemSelected(data)
+            presenter.handler?.onLoadSuccess(data)
         }
     }
 }

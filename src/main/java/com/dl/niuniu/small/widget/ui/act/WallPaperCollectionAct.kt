@@ -15,8 +15,8 @@ import java.util.HashMap
 
 class WallPaperCollectionAct : BaseActivity(), ActionCallback, View.OnClickListener {
     @JvmField
-    var currentFragment: BaseFragment<*>? = null
-    override fun createPresenter(): BasePresenter {
+    var currentFragment: BaseFragment? = null
+    override fun createPresenter(): BasePresenter<*> {
         return HolderWithCheck(this)
     }
 

@@ -50,7 +50,7 @@ class WallPagerListFragCollection : BaseFragment(), ItemListCallback {
             if (strings.isEmpty()) {
                 ErrorLogger.logError(StringDecoder.decode(""))
             }
-            (presenter.view as ItemListCallback).showListItem(strings)
+            (presenter.handler as ItemListCallback).onItemsLoaded(strings)
         }
     }
 
@@ -66,7 +66,7 @@ class WallPagerListFragCollection : BaseFragment(), ItemListCallback {
     private lateinit var recyclerView: SwipeRecyclerView
     private var adapter: WallPaperListAdapter? = null
 
-    override fun showListItem(list: List<BaseItemBean>) {
+    override fun onItemsLoaded(list: List<BaseItemBean>) {
         if (list.isEmpty()) {
             recyclerView.loadMoreFinish(true, false)
         } else {
@@ -94,7 +94,7 @@ class WallPagerListFragCollection : BaseFragment(), ItemListCallback {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ModelHolder(this)
     }
 }
