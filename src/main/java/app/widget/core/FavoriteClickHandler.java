@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.dl.niuniu.small.R$drawable;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.adapter.WallPaperListAdapter;
 import com.dl.niuniu.small.widget.bean.StaticWallListBean;
 
-public class FavoriteClickHandler extends SafeClickListener {
+public class FavoriteClickHandler extends DebouncedClickListener {
     public final LottieAnimationView animView;
     public final WallPaperListAdapter adapter;
     public final StaticWallListBean.StaticWallListDetailBean bean;
@@ -22,7 +22,7 @@ public class FavoriteClickHandler extends SafeClickListener {
         if (PrefStore.favorites.contains(img)) {
             this.animView.setVisibility(4);
             this.favIcon.setVisibility(0);
-            this.favIcon.setImageResource(R$drawable.vector_favorite_default);
+            this.favIcon.setImageResource(R.drawable.vector_favorite_default);
             PrefStore.setFavorite(this.bean, false);
             ErrorLogger.log(StringPool.get(""));
             if (this.adapter.loading) {
@@ -34,15 +34,15 @@ public class FavoriteClickHandler extends SafeClickListener {
         }
         this.animView.setVisibility(0);
         this.favIcon.setVisibility(4);
-        this.favIcon.setImageResource(R$drawable.vector_favorite_light);
+        this.favIcon.setImageResource(R.drawable.vector_favorite_light);
         WallPaperListAdapter wallPaperListAdapter = this.adapter;
         ImageView imageView = this.favIcon;
         LottieAnimationView lottieAnimationView = this.animView;
         lottieAnimationView.setAnimation(StringPool.get(""));
         FavoriteAnimListener listener = new FavoriteAnimListener(wallPaperListAdapter, imageView, lottieAnimationView);
-        lottieAnimationView.e.c.b.add(listener);
+        lottieAnimationView.addAnimatorListener(listener);
         lottieAnimationView.setRepeatCount(0);
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         PrefStore.setFavorite(this.bean, true);
         ErrorLogger.log(StringPool.get(""));
     }

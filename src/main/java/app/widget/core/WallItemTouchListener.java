@@ -43,7 +43,7 @@ public class WallItemTouchListener implements View.OnTouchListener {
 
             if (bean.getWallType() == 1) {
                 StaticWallPreviewAct instance = StaticWallPreviewAct.instance;
-                Context context = adapter.mContext;
+                Context context = adapter.getContext();
                 String tabId = adapter.tabId;
                 int tabType = adapter.tabType;
                 NullChecks.checkParameter(context, StringDecoder.decode(""));
@@ -67,7 +67,7 @@ public class WallItemTouchListener implements View.OnTouchListener {
                     activity.overridePendingTransition(anim, 0);
                 }
             } else {
-                Context context = adapter.mContext;
+                Context context = adapter.getContext();
                 String tabId = adapter.tabId;
                 int tabType = adapter.tabType;
                 NullChecks.checkParameter(context, StringDecoder.decode(""));

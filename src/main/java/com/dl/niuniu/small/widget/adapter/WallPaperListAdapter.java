@@ -2,14 +2,14 @@ package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AppUtils;
 import app.widget.core.AppInitializer;
-import app.common.util.CenterCropTransformation;
-import app.common.util.HotNumberUtils;
-import app.common.util.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.widget.core.CountParser;
+import com.bumptech.glide.load.MultiTransformation;
 import app.widget.core.PrefStore;
-import app.common.util.RequestOptions;
-import app.widget.core.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.widget.core.StringDecoder;
-import app.common.util.Transformation;
+import com.bumptech.glide.load.Transformation;
 import app.widget.core.WallItemTouchListener;
 import app.widget.core.FavoriteClickHandler;
 
@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.AdItemBean;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
@@ -62,7 +62,7 @@ public class WallPaperListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean
                 // 广告条目
                 FrameLayout adContainer = helper.getView(R.id.item_native_ad_container);
                 AdItemBean adItemBean = (AdItemBean) baseItemBean;
-                adItemBean.getAdNode().bind(adContainer);
+                adItemBean.getAdNode().attachTo(adContainer);
                 break;
             }
             case 1: {
@@ -83,11 +83,11 @@ public class WallPaperListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean
 
                 RequestOptions options = new RequestOptions()
                         .transform(new MultiTransformation(new Transformation[]{
-                                new CenterCropTransformation(), new RoundedCorners(AppUtils.pxToDp(mContext, 8))}), true);
-                AppUtils.loadImageWithOptions(mContext, staticWallListBean.getImg(), imageView, options);
+                                new CenterCrop(), new RoundedCorners(AppUtils.pxToDp(getContext(), 8))}));
+                AppUtils.loadImageWithOptions(getContext(), staticWallListBean.getImg(), imageView, options);
 
                 String hotNumberStr = String.format(StringDecoder.decode(""),
-                        HotNumberUtils.toNumber(staticWallListBean.getImg()) * 1d / 10000) + StringDecoder.decode("");
+                        CountParser.parse(staticWallListBean.getImg()) * 1d / 10000) + StringDecoder.decode("");
                 helper.setText(R.id.item_main_tab_list_hot_number, hotNumberStr);
 
                 helper.setText(R.id.item_main_tab_list_tv, staticWallListBean.getTitle());
