@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 
 public class TaskDispatcher {
 
-    public final EventHub.EventHandler executorConfig;
+    public final EventDispatcher.EventHandler executorConfig;
     public final List<WorkerLane> lanes;
 
-    public TaskDispatcher(int poolSize, EventHub.EventHandler executorConfig) {
+    public TaskDispatcher(int poolSize, EventDispatcher.EventHandler executorConfig) {
         this.executorConfig = executorConfig;
         this.lanes = new ArrayList<>();
         for (int i = 0; i < poolSize; i++) {
@@ -58,6 +58,25 @@ public class TaskDispatcher {
             }
             lane.taskIds.add(taskId);
         }
-        lane.executor.execute(new TaskRunnable(lane, event));
+        lane.executor.execute(new LaneRunnable(lane, event));
+    }
+
+    /** Hands the event to the receiver on its lane, then frees the lane of the task. */
+    public class LaneRunnable implements Runnable {
+        public final WorkerLane lane;
+        public final Event2 event;
+
+        public LaneRunnable(WorkerLane lane, Event2 event) {
+            this.lane = lane;
+            this.event = event;
+        }
+
+        @Override
+        public void run() {
+            executorConfig.onEvent(event);
+            synchronized (lanes) {
+                lane.taskIds.remove((Integer) event.id);
+            }
+        }
     }
 }
