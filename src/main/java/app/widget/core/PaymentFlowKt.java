@@ -113,11 +113,11 @@ public final class PaymentFlowKt {
         PayHelper.pendingOrderId = null;
         PayHelper.dialog = null;
         PayHelper.payCallback = null;
-        if (payWay == 1 && !AppUtils3.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
+        if (payWay == 1 && !Logger5.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
             PayHelper.dialogEnabled = false;
             payCallback.onFail(305, StringDecoder.decode(""));
 
-        } else if (payWay != 2 || AppUtils3.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application)) {
+        } else if (payWay != 2 || Logger5.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application)) {
 
             /// 生成16位随机字符串
             StringBuilder sb = new StringBuilder();

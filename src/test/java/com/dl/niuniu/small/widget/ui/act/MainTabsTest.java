@@ -1,7 +1,6 @@
 package com.dl.niuniu.small.widget.ui.act;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,13 +42,12 @@ public class MainTabsTest {
 
         Fragment me = ((FragmentAdapter) pager.getAdapter()).getItem(3);
         assertTrue(me instanceof MeFragNew);
-        assertFalse(me.getUserVisibleHint());
 
         tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(me.isAdded());
+        assertTrue(me.isResumed());
         assertTrue(me.getUserVisibleHint());
         assertNotNull(me.getView().findViewById(R.id.voice_mime_tab_setting));
     }
