@@ -18,7 +18,7 @@ public class ThemeClickHandler extends DebouncedClickListener {
         Preconditions.requireNonNullWithMessage(tempItem, StringDecoder.decode(""));
 
         if (ReceiverHelper.Companion.ensureLoggedIn()) {
-            Context context = StringBuilderUtil.resolveContext("", AppInitializer.instance.context);
+            Context context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.getContext());
             Intent intent = new Intent(context, ThemeDetailActivity.class);
             intent.putExtra(StringDecoder.decode(""), item);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

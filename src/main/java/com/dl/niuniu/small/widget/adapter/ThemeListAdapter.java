@@ -3,10 +3,10 @@ package com.dl.niuniu.small.widget.adapter;
 import app.widget.core.AdConfig;
 import app.widget.core.AppInitializer;
 import app.widget.core.AppUtils;
-import app.widget.core.CircleCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.widget.core.CountParser;
-import app.widget.core.ImageOptions;
-import app.widget.core.RoundCornerTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.widget.core.StringDecoder;
 import app.widget.core.ThemeClickHandler;
 
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.AdItemBean;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
@@ -26,7 +26,7 @@ import com.dl.niuniu.small.widget.bean.MainIconTabListBean;
 
 import java.util.List;
 
-public class ThemeListAdapter extends BaseMultiItemQuickAdapter {
+public class ThemeListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, BaseViewHolder> {
 
     public final float itemWidth;
 
@@ -36,14 +36,14 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         addItemType(1, R.layout.item_theme_tab_list);
         addItemType(AdItemBean.AD_ITEM_TYPE, R.layout.item_native_ad);
-        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.context) - 0.0F) / 2.0F;
+        itemWidth = (AppUtils.getScreenWidth(AppInitializer.Holder.INSTANCE.getContext()) - 0.0F) / 2.0F;
 
         isVip = AdConfig.isPaywallRequired();
     }
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder helper, Object object) {
+    public void convert(BaseViewHolder helper, BaseItemBean object) {
         switch (((BaseItemBean) object).getItemType()) {
             case 1:
                 MainIconTabListBean.MainIconTabItemBean bean = (MainIconTabListBean.MainIconTabItemBean) object;
@@ -58,14 +58,14 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter {
                 layoutParams.width = (int) itemWidth;
                 layoutParams.height = (int) (itemWidth * 1.65f);
                 listImageView.setLayoutParams(layoutParams);
-                ImageOptions options = ImageOptions.withTransform(
-                        new RoundCornerTransform(AppUtils.dpToPx(mContext, 14.0F)));
+                RequestOptions options = RequestOptions.bitmapTransform(
+                        new RoundedCorners((int) AppUtils.dpToPx(getContext(), 14.0F)));
 
-                AppUtils.loadImageWithOptions(mContext, bean.getImg(), listImageView, options);
+                AppUtils.loadImageWithOptions(getContext(), bean.getImg(), listImageView, options);
 
-                ImageOptions headOptions = ImageOptions.withTransform(
-                        new CircleCropTransform());
-                AppUtils.loadImageWithOptions(mContext, bean.getHead(), headImageView, headOptions);
+                RequestOptions headOptions = RequestOptions.bitmapTransform(
+                        new CircleCrop());
+                AppUtils.loadImageWithOptions(getContext(), bean.getHead(), headImageView, headOptions);
                 helper.setText(R.id.item_main_tab_list_hot_number, String.format(StringDecoder.decode(""), CountParser.parse(bean.getCategoryTwoId()) * 1.0 / 10000.0) + StringDecoder.decode(""));
                 helper.setText(R.id.item_main_tab_list_author, bean.getAuthor());
                 helper.setText(R.id.item_main_tab_list_tv, bean.getTitle());
@@ -94,7 +94,7 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter {
             case 1001:
                 FrameLayout adContainer = helper.getView(R.id.item_native_ad_container);
                 AdItemBean adItemBean = (AdItemBean) object;
-                adItemBean.getAdNode().bindView(adContainer);
+                adItemBean.getAdNode().attachTo(adContainer);
 
                 break;
             default:

@@ -1,11 +1,11 @@
 package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AppUtils;
-import app.common.util.AdConfig;
+import app.widget.core.AdConfig;
 import app.widget.core.AppInitializer;
-import app.common.util.RequestOptions;
-import app.widget.core.RoundedCorners;
-import app.common.util.StringDecoder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.widget.core.StringDecoder;
 import app.widget.core.TabClickListener;
 
 import android.app.Application;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.AdItemBean;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
@@ -53,7 +53,7 @@ public class WidgetListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, B
                 // 广告条目
                 FrameLayout adContainer = helper.getView(R.id.item_native_ad_container);
                 AdItemBean adItemBean = (AdItemBean) baseItemBean;
-                adItemBean.getAdNode().bind(adContainer);
+                adItemBean.getAdNode().attachTo(adContainer);
                 break;
             }
             default: {
@@ -93,8 +93,8 @@ public class WidgetListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, B
                 root.setLayoutParams(rootLayoutParams);
                 imageView.setLayoutParams(layoutParams);
     
-                AppUtils.loadImageWithOptions(mContext, widgetListBean.getPreImg(), imageView,
-                        RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.pxToDp(mContext, 14))));
+                AppUtils.loadImageWithOptions(getContext(), widgetListBean.getPreImg(), imageView,
+                        RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.pxToDp(getContext(), 14))));
     
                 helper.setText(R.id.item_main_tab_list_tv, widgetListBean.getTitle());
                 View itemRoot = helper.getView(R.id.item_main_list_root);

@@ -4,7 +4,7 @@ import app.widget.core.ViewAttacher;
 
 public class AdItemBean implements BaseItemBean {
 
-    public static int AD_ITEM_TYPE = 1001;
+    public static final int AD_ITEM_TYPE = 1001;
 
     public ViewAttacher adNode;
 
