@@ -47,6 +47,9 @@ public class SplashFlowTest {
 
     @Test
     public void splashAdThatFailsToLoadStopsTheWaitAndGoesOnToTheVipGuide() {
+        // the user has agreed: the app starts its SDKs (ads among them) as the privacy dialog's confirm does
+        AppInitializer.enabled = true;
+        AppInitializer.Holder.INSTANCE.start2();
         AppHelper.putBooleanPref(StringDecoder.decode(""), false);
         // ads are closed for another channel only, so this one shows the splash ad
         ServerCommonConfig config = new ServerCommonConfig();
