@@ -97,7 +97,7 @@ public final class BearVoiceWidget2 extends BaseWidget2 {
     RequestOptions callback = options.transform(new RoundedCorners(AppUtils.pxToDp(app.getContext(), 12.0F)));
     Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
     if (!TextUtils2.contains(imagePath, StringDecoder.decode(""), false, 2)) {
-      callback = callback.applyExtraOptions();
+      callback = callback.centerCrop();
       Preconditions.requireNonNullWithText(callback, StringDecoder.decode(""));
     }
 

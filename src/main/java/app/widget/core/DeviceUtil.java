@@ -20,6 +20,11 @@ public final class DeviceUtil {
                 || Build.PRODUCT.contains("sdk");
     }
 
+    /** A virtual machine image (Genymotion / VirtualBox) rather than the SDK emulator. */
+    public static boolean isVirtualDevice() {
+        return Build.MANUFACTURER.contains("Genymotion") || Build.HARDWARE.contains("vbox86");
+    }
+
     /** Before Android 8.0, where launchers take no pinned shortcuts. */
     public static boolean isLegacyRom() {
         return Build.VERSION.SDK_INT < 26;

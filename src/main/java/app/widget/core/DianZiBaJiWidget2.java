@@ -49,7 +49,7 @@ public final class DianZiBaJiWidget2 extends BaseWidget2 {
         Preconditions.requireNonNullWithText(instance, StringDecoder.decode(""));
         RequestBuilder<Bitmap> imageRequest = Glide.with(instance.getContext()).asBitmap();
         imageRequest.load(iconUrl);
-        imageRequest.apply(new RequestOptions().build());
+        imageRequest.apply(new RequestOptions());
         imageRequest.into(new WidgetBitmapTarget(this));
     }
 

@@ -41,7 +41,7 @@ public class PinWidgetManager {
     public static boolean isPinSupported() {
         boolean supported = (Build.VERSION.SDK_INT >= 26) &&
                 AppWidgetManager.getInstance(AppInitializer.Holder.INSTANCE.application).isRequestPinAppWidgetSupported()
-                && !EmulatorCheck.isEmulator();
+                && !DeviceUtil.isEmulator();
         return supported;
     }
 
@@ -52,9 +52,9 @@ public class PinWidgetManager {
 
     public static String getRomName() {
         String name;
-        if (EmulatorCheck.isEmulator()) {
+        if (DeviceUtil.isEmulator()) {
             name = StringDecoder.a("");
-        } else if (EmulatorCheck.isVirtualDevice()) {
+        } else if (DeviceUtil.isVirtualDevice()) {
             name = StringDecoder.a("");
         } else {
             name = StringDecoder.a("");

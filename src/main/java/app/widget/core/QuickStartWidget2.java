@@ -69,7 +69,7 @@ public final class QuickStartWidget2 extends BaseWidget2 {
                     .asBitmap();
             imageRequest.load(imageUrl);
             imageRequest.apply(new RequestOptions());
-            imageRequest.into(new QuickStartImageTarget(this));
+            imageRequest.into(new QuickStartBitmapTarget(this));
         } else {
             this.getRemoteViews().setImageViewResource(R.id.item_widget_bg_gallery, resId);
             this.getCallback().update(this.getRemoteViews());

@@ -53,7 +53,7 @@ public class SoundPlayer {
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .build();
             mediaPlayer.setAudioAttributes(audioAttributes);
-            mediaPlayer.setOnErrorListener(new MediaPlayerErrorListener(this));
+            mediaPlayer.setOnErrorListener(new SoundPlayerErrorListener(this));
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
             mediaPlayer.setOnPreparedListener(new MediaPlayerPreparedListener(this));
         } else if (mediaPlayer.isPlaying()) {
@@ -61,15 +61,15 @@ public class SoundPlayer {
         }
         try {
             mediaPlayer.reset();
-            Logger4.writeTaggedLog(logTag, StringDecoder.decode("") + id);
-            Context context = GlobalContext.Holder.instance.application;
+            DebugLogger.writeTaggedLog(logTag, StringDecoder.decode("") + id);
+            Context context = AppInitializer.Holder.INSTANCE.application;
             mediaPlayer.setDataSource(context, Uri
                     .parse(StringDecoder.decode("") + context.getPackageName()
                             + StringDecoder.decode("") + id));
             mediaPlayer.prepareAsync();
             mediaPlayer.setLooping(lp);
         } catch (IOException e) {
-            Logger4.writeTaggedLog(logTag,
+            DebugLogger.writeTaggedLog(logTag,
                     StringDecoder.decode("") + e.getMessage());
             if (listener != null) {
                 listener.onFail();

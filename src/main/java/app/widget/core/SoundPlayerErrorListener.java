@@ -10,7 +10,7 @@ public class SoundPlayerErrorListener implements MediaPlayer.OnErrorListener{
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        Logger4.writeTaggedLog(StringDecoder.decode(""),StringDecoder.decode("")+what+StringDecoder.decode("")+extra);
+        DebugLogger.writeTaggedLog(StringDecoder.decode(""),StringDecoder.decode("")+what+StringDecoder.decode("")+extra);
         if (player.listener != null) {
             player.listener.onFail();
             player.listener = null;

@@ -16,8 +16,8 @@ public class TextUtils2 extends PlainBase {
         if ((mask & 2) != 0) {
             ignoreCase = false;
         }
-        NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
-        NullChecks.requireNonNullWithMessage(other, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(other, StringDecoder.decode(""));
         if (other instanceof String) {
             if (indexOfString(charSequence, (String) other, 0, ignoreCase, 2) >= 0) {
                 return true;
@@ -36,7 +36,7 @@ public class TextUtils2 extends PlainBase {
      */
     @NotNull
     public static final CharSequence trim(@NotNull CharSequence charSequence) {
-        NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
         int startIndex = 0;
         int endIndex = charSequence.length() - 1;
         boolean matchStart = false;
@@ -97,8 +97,8 @@ public class TextUtils2 extends PlainBase {
         }
         while (true) {
             int length = other.length();
-            NullChecks.requireNonNullWithMessage(other, StringDecoder.decode(""));
-            NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithMessage(other, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
             boolean matches = false;
             if (index >= 0 && other.length() - length >= 0 && index <= charSequence.length() - length) {
                 matches = true;
@@ -126,11 +126,11 @@ public class TextUtils2 extends PlainBase {
         if ((mask & 4) != 0) {
             ignoreCase = false;
         }
-        NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
         if (ignoreCase || !(charSequence instanceof String)) {
             char[] chars = new char[]{c};
-            NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
-            NullChecks.requireNonNullWithMessage(chars, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithMessage(chars, StringDecoder.decode(""));
             if (ignoreCase || !(charSequence instanceof String)) {
                 boolean found = false;
                 if (startIndex < 0) {
@@ -170,8 +170,8 @@ public class TextUtils2 extends PlainBase {
         if ((mask & 4) != 0) {
             ignoreCase = false;
         }
-        NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
-        NullChecks.requireNonNullWithMessage(str, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(str, StringDecoder.decode(""));
         if (ignoreCase || !(charSequence instanceof String)) {
             return indexOfSequence(charSequence, str, startIndex, charSequence.length(), ignoreCase, false, 16);
         }
@@ -182,15 +182,15 @@ public class TextUtils2 extends PlainBase {
         if ((mask & 2) != 0) {
             defaultValue = str;
         }
-        NullChecks.requireNonNullWithMessage(str, StringDecoder.decode(""));
-        NullChecks.requireNonNullWithMessage(delimiter, StringDecoder.decode(""));
-        NullChecks.requireNonNullWithMessage(defaultValue, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(str, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(delimiter, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(defaultValue, StringDecoder.decode(""));
         int indexOfString = indexOfString(str, delimiter, 0, false, 6);
         if (indexOfString == -1) {
             return defaultValue;
         }
         String substring = str.substring(delimiter.length() + indexOfString, str.length());
-        NullChecks.requireNonNullWithText(substring, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithText(substring, StringDecoder.decode(""));
         return substring;
     }
 
@@ -198,21 +198,21 @@ public class TextUtils2 extends PlainBase {
         if ((mask & 2) != 0) {
             defaultValue = str;
         }
-        NullChecks.requireNonNullWithMessage(str, StringDecoder.decode(""));
-        NullChecks.requireNonNullWithMessage(defaultValue, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(str, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(defaultValue, StringDecoder.decode(""));
         int lastIndex = lastIndex(str);
-        NullChecks.requireNonNullWithMessage(str, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(str, StringDecoder.decode(""));
         int lastIndexOf = str.lastIndexOf(c, lastIndex);
         if (lastIndexOf == -1) {
             return defaultValue;
         }
         String substring = str.substring(lastIndexOf + 1, str.length());
-        NullChecks.requireNonNullWithText(substring, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithText(substring, StringDecoder.decode(""));
         return substring;
     }
 
     public static final int lastIndex(@NotNull CharSequence charSequence) {
-        NullChecks.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(charSequence, StringDecoder.decode(""));
         return charSequence.length() - 1;
     }
 }

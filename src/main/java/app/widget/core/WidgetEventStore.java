@@ -80,7 +80,7 @@ public class WidgetEventStore {
                     if(type2 == -1) {
                         AppLog2.logDebug(StringDecoder.decode(""));
                     } else {
-                        BaseConfig config = AppUtils.fromJson(configType, WidgetConfigs.getConfigClass(type2));
+                        BaseConfig config = AppHelper.fromJson(configType, WidgetConfigs.getConfigClass(type2));
                         if(config != null) {
                             AppLog2.logDebug(StringDecoder.decode("") + config + StringDecoder.decode("") + widgetId);
                             event = WidgetEvent.create(config, widgetId);
