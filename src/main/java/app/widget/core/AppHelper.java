@@ -25,6 +25,8 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -188,6 +190,17 @@ public final class AppHelper {
         return null;
     }
 
+    /** Writes the bitmap as PNG under the name into the app's files folder; its path, null if it cannot be written. */
+    public static String saveBitmap(Bitmap bitmap, String name) {
+        File file = new File(AppInitializer.Holder.INSTANCE.getContext().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getPath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Used share of the data partition, in percent. */
     public static float getUsedStoragePercent() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
@@ -282,6 +295,11 @@ public final class AppHelper {
 
     public static void clearFlag(String key) {
         putBooleanPref(key, false);
+    }
+
+    /** A tip shows until the user turns it off (clearFlag). */
+    public static boolean shouldShow(String key) {
+        return getFlag(key);
     }
 
     /** Keeps the value for the given seconds; afterwards it reads as the default. */

@@ -9,7 +9,7 @@ public final class AppSelectListener implements SelectLocalAppListAdapter.OnLoca
 
     @Override
     public final void onItemClick(IconDetailItemBean.IconImgDetailBean appInfo) {
-        MessageBus.Holder.INSTANCE.post(StringDecoder.decode(""), appInfo);
+        EventBus2.Holder.INSTANCE.post(StringDecoder.decode(""), appInfo);
         this.activity.finish();
     }
 

@@ -22,6 +22,6 @@ public class ReplaceIconClickListener extends DebouncedClickListener {
     @Override
     public void onSafeClick(View v) {
         adapter.selectedPosition = holder.getAdapterPosition();
-        AppUtils.requestWithPermission((Activity) adapter.getContext(), 12345);
+        AppUtils.requestPickImage((Activity) adapter.getContext(), 12345);
     }
 }
