@@ -217,12 +217,18 @@ public final class AppHelper {
         return AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
     }
 
+    /** The value under the key when it has the asked type, else the default: key names kept hidden fall together here, so one key may hold a value of another type. */
+    private static <T> T read(String key, Class<T> type, T defaultValue) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     public static boolean getBooleanPref(String key) {
         return getBooleanPref(key, false);
     }
 
     public static boolean getBooleanPref(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        return read(key, Boolean.class, defaultValue);
     }
 
     public static void putBooleanPref(String key, boolean value) {
@@ -238,7 +244,7 @@ public final class AppHelper {
     }
 
     public static String getStringPref(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        return read(key, String.class, defaultValue);
     }
 
     public static void putStringPref(String key, String value) {
@@ -246,7 +252,7 @@ public final class AppHelper {
     }
 
     public static int getIntPref(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        return read(key, Integer.class, defaultValue);
     }
 
     public static void putIntPref(String key, int value) {
@@ -266,7 +272,7 @@ public final class AppHelper {
     }
 
     public static long getLongPref(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        return read(key, Long.class, defaultValue);
     }
 
     public static void putLongPref(String key, long value) {

@@ -67,6 +67,7 @@ public class IconCustomActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.Holder.INSTANCE.application = app;
         IconAppsTestSupport.install(app, "com.example.camera", "Camera");
+        IconAppsTestSupport.installOthers(app);
         ServerCommonConfig config = new ServerCommonConfig();
         config.vipOpen = 0;
         AdConfig.config = config;

@@ -60,6 +60,7 @@ public class SelectLocalAppActTest {
         AppInitializer.Holder.INSTANCE.application = app;
         IconAppsTestSupport.install(app, "com.example.notes", "Notes");
         IconAppsTestSupport.install(app, "com.example.camera", "Camera");
+        IconAppsTestSupport.installOthers(app);
         List<Object> picked = new ArrayList<>();
         EventBus2.Holder.INSTANCE.register(new ParamTask<Object>("") {
             @Override

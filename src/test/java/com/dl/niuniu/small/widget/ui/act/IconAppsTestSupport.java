@@ -29,4 +29,11 @@ public final class IconAppsTestSupport {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
         return main;
     }
+
+    /** Five more apps: with five or fewer listed, the picker opens its app-list permission tip, whose colour is a hidden value. */
+    public static void installOthers(Context context) {
+        for (int i = 1; i <= 5; i++) {
+            install(context, "com.example.other" + i, "Other " + i);
+        }
+    }
 }
