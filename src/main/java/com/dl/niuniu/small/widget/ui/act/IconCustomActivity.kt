@@ -197,6 +197,8 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
                     val dialog = ShortcutPermissionDialog(this)
                     dialog.listener = task
                     dialog.show()
+                } else {
+                    IconApplyTask(this, iconDetailBeans).onConfirm()
                 }
             }
             R.id.act_icon_custom_icon_add_fail_tip -> {
