@@ -2,14 +2,14 @@ package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AppInitializer;
 import app.widget.core.AppUtils;
-import app.widget.core.ImageOptions;
-import app.widget.core.RoundCornerTransform;
 import app.widget.core.WallPaperClickListener;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
@@ -44,8 +44,8 @@ public class IconSetWallPaperAdapter extends BaseMultiItemQuickAdapter {
         layoutParams.width = (int) itemWidth;
         layoutParams.height = (int) (itemWidth * 1.65f);
         listImageView.setLayoutParams(layoutParams);
-        ImageOptions options = ImageOptions.withTransform(
-                new RoundCornerTransform(AppUtils.dpToPx(getContext(), 14.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(
+                new RoundedCorners((int) AppUtils.dpToPx(getContext(), 14.0F)));
 
         AppUtils.loadImageWithOptions(getContext(), bean.getImgUrl(),listImageView,options);
         helper.getView(R.id.item_main_list_root).setOnClickListener(new WallPaperClickListener(IconSetWallPaperAdapter.this,bean));
