@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.kwad.sdk.core.videocache.CacheEntry;
 import com.kwad.sdk.crash.utils.IoUtils;
-import com.kwad.sdk.utils.Preconditions;
+import app.widget.core.Preconditions;
 
 public final class SqliteCacheStore extends SQLiteOpenHelper implements CacheStore {
     public static final String[] projection = new String[]{
