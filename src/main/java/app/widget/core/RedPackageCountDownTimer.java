@@ -14,7 +14,7 @@ public class RedPackageCountDownTimer extends CountDownBase {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        String string = String.format(StringDecoder.decode(""), TimeFormatter.format((millisUntilFinished / 1000)));
+        String string = String.format(StringDecoder.decode(""), DurationFormatter.format((millisUntilFinished / 1000)));
         view.countDownText.setText(string);
     }
 

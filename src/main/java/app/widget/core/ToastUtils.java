@@ -10,11 +10,11 @@ public class ToastUtils {
 
 
     public static void showShortToast(String msg) {
-        Toast.makeText(PaymentContext.Holder.INSTANCE.application, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(PaymentContext.InstanceHolder.INSTANCE.application, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(String msg) {
-        Toast.makeText(PaymentContext.Holder.INSTANCE.application, msg, Toast.LENGTH_LONG).show();
+        Toast.makeText(PaymentContext.InstanceHolder.INSTANCE.application, msg, Toast.LENGTH_LONG).show();
     }
 
 

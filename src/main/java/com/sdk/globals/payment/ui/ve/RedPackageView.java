@@ -1,12 +1,12 @@
 package com.sdk.globals.payment.ui.ve;
 
 import app.widget.core.ActivityState;
-import app.widget.core.IntentLauncher;
 import app.widget.core.CountdownDialog;
 import app.widget.core.ConfigLoader;
 import app.widget.core.Logger4;
 import app.widget.core.ToastUtils;
-import app.widget.core.RedPacketManager;
+import app.widget.core.PaymentPrefs;
+import app.widget.core.PrefsHelper;
 import app.widget.core.PaymentContext;
 import app.widget.core.StringDecoder;
 
@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sdk.globals.payment.bean.RedPackageConfig;
+import com.sdk.globals.payment.ui.PayActivity2;
 import com.sdk.payment.R;
 
 import java.lang.ref.WeakReference;
@@ -49,13 +50,13 @@ public class RedPackageView extends RelativeLayout {
         RedPackageConfig config = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         if (config == null || !isWithinValidTime(config)) {
             if (isUser) {
-                ToastUtils.show(StringDecoder.decode(""));
+                ToastUtils.showShortToast(StringDecoder.decode(""));
             }
             setVisibility(GONE);
         } else {
             // While the countdown is still running, show the countdown instead of opening the package
-            if (!RedPacketManager.shortInfo.isCountDownDone()) {
-                long init = RedPacketManager.shortInfo.getStartTime();
+            if (!(Boolean) PrefsHelper.InstanceHolder.INSTANCE.get(PaymentContext.InstanceHolder.INSTANCE.application, PaymentPrefs.PREFS_NAME, PaymentPrefs.FLAG_KEY, false)) {
+                long init = PaymentPrefs.INSTANCE.getFirstLaunchTime();
                 long now = System.currentTimeMillis();
                 long d = Math.abs(now - init);
                 if (d / 1000 < RedPackageConfig.RedPackageHelper.getCountDownInterval(config)) {
@@ -65,19 +66,19 @@ public class RedPackageView extends RelativeLayout {
                 }
             }
             WeakReference<Activity> activityRef = ((ActivityState.Holder) null).instance.activityRef;
-            IntentLauncher.launch(activityRef != null ? activityRef.get() : null, redPackageKey);
+            PayActivity2.launch(activityRef != null ? activityRef.get() : null, redPackageKey);
         }
     }
 
     public final boolean isWithinValidTime(RedPackageConfig config) {
         if (!RedPackageConfig.RedPackageHelper.open(config)) return false;
-        if (RedPacketManager.shortInfo.isClaimed()) return false;
+        if (PaymentPrefs.INSTANCE.isVipFlagSet()) return false;
 
         long validTime = RedPackageConfig.RedPackageHelper.getValidTime(config);
         long now = System.currentTimeMillis();
-        long init = RedPacketManager.shortInfo.getStartTime();
+        long init = PaymentPrefs.INSTANCE.getFirstLaunchTime();
         long duration = now - init;
-        Logger4.logErrorMessage(StringDecoder.decode("") + now + StringDecoder.decode("") + init + StringDecoder.decode("") + validTime + StringDecoder.decode("") + (duration / 1000));
+        Logger4.logError(StringDecoder.decode("") + now + StringDecoder.decode("") + init + StringDecoder.decode("") + validTime + StringDecoder.decode("") + (duration / 1000));
         return duration <= validTime * 1000;
     }
 
@@ -93,7 +94,7 @@ public class RedPackageView extends RelativeLayout {
         if (!isWithinValidTime(config)) {
             setVisibility(GONE);
         } else {
-            long init = RedPacketManager.shortInfo.getStartTime();
+            long init = PaymentPrefs.INSTANCE.getFirstLaunchTime();
             long now = System.currentTimeMillis();
             long d = Math.abs(now - init);
             if (d / 1000 > countDownInterval) {

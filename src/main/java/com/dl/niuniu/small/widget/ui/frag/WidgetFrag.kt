@@ -9,11 +9,11 @@ import app.widget.core.Logger5
 import app.widget.core.AppLog2
 import app.widget.core.ModuleHostView
 import app.widget.core.ModuleListLoader
-import app.widget.core.PayConfigManager
+import app.widget.core.PaymentContext
+import app.widget.core.PaymentPrefs
 import app.widget.core.RedPackageCountDownTimer
-import app.widget.core.RedPacketManager
 import app.widget.core.ReceiverHelper
-import app.widget.core.TimeFormatter
+import app.widget.core.DurationFormatter
 import app.widget.core.VipOrderCountDownTimer
 import app.widget.core.VoiceTabListener
 import app.widget.core.BasePresenter
@@ -287,27 +287,27 @@ class WidgetFrag : BaseFragment()
          * 红包倒计时处理
          */
         val redPacketView = main_vip_red_package_view
-        if(!redPacketView.isWithinValidTime(PayConfigManager.getInstance().config.redPackageConfig)){
+        if(!redPacketView.isWithinValidTime(PaymentContext.InstanceHolder.INSTANCE.config.redPackageConfig)){
             redPacketView.visibility = View.GONE
             return
         }
         redPacketView.visibility = View.VISIBLE
-        val redPackageConfig = PayConfigManager.getInstance().config.redPackageConfig
+        val redPackageConfig = PaymentContext.InstanceHolder.INSTANCE.config.redPackageConfig
         val countDownInterval = RedPackageConfig.RedPackageHelper.getCountDownInterval(redPackageConfig)
         //是否处于起始时间
         if(!redPacketView.isWithinValidTime(redPackageConfig)){
             //不处于倒计时阶段 隐藏红包
             redPacketView.visibility = View.GONE
         }else{
-            val upLoadTime = RedPacketManager.shortInfo.getUploadTime()
+            val upLoadTime = PaymentPrefs.INSTANCE.firstLaunchTime
             val nowTime = System.currentTimeMillis()
             val subTime = abs(nowTime - upLoadTime)/1000
-            Logger4.writeTaggedLog(RedPackageView.redPackageKey, "" + upLoadTime + "" + nowTime + "" + subTime + "" + countDownInterval)
+            Logger4.e("" + upLoadTime + "" + nowTime + "" + subTime + "" + countDownInterval, RedPackageView.redPackageKey)
             if(subTime>countDownInterval){
                 //超过拿红包时间
                 redPacketView.countDownText.visibility = View.GONE
                 //拿过红包 显示时间切换时
-                if(RedPacketManager.shortInfo.hasReceived()){
+                if(PaymentPrefs.INSTANCE.isLoginFlagSet){
                     redPacketView.showRedPackage(false)
                 }
             }else{
@@ -317,8 +317,8 @@ class WidgetFrag : BaseFragment()
                     redPacketView.visibility = View.VISIBLE
                     //倒计时
                     val leftTime = countDownInterval - subTime
-                    Logger4.writeTaggedLog(RedPackageView.redPackageKey,"$leftTime")
-                    redPacketView.countDownText.text = String.format("",TimeFormatter.format(leftTime))
+                    Logger4.e("$leftTime", RedPackageView.redPackageKey)
+                    redPacketView.countDownText.text = String.format("",DurationFormatter.format(leftTime))
                     CountDownManager.Holder.INSTANCE.start(RedPackageCountDownTimer(redPacketView, 1005, leftTime * 1000, 1000))
                 }
             }
