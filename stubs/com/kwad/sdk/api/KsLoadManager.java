@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+
 /**
  * Stand-in for the Kuaishou ad SDK's loader: it loads nothing; each request reports no ad.
  */
@@ -11,6 +13,18 @@ public class KsLoadManager {
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoResult(List<? extends KsFullScreenVideoAd> ads);
+
+        void onFullScreenVideoAdLoad(List<? extends KsFullScreenVideoAd> ads);
     }
 
     public interface SplashScreenAdListener {

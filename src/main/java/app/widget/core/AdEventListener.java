@@ -4,7 +4,7 @@ public interface AdEventListener {
 
     void onAdSuccess(NativeAdNode adProvider);
 
-    void onAdFailed(AdLoadCallback i);
+    void onAdFailed(ErrorInfo i);
 
     void onAdClicked();
 }

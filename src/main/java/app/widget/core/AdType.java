@@ -7,7 +7,9 @@ public enum AdType {
     PANGLE,
     detachTime,
     KUAISHOU,
-    KUAISHOU_SPLASH;
+    KUAISHOU_SPLASH,
+    INTERSTITIAL,
+    FULL_SCREEN_VIDEO;
 
     public final String mName = name();
 }

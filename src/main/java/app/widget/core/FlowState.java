@@ -16,14 +16,14 @@ public final class FlowState {
     @NotNull
     public final AdRequest source;
     @Nullable
-    public AdConfig.AdStrategy callback;
+    public AdSlotConfig.AdStrategy callback;
     @NotNull
     public final AdEventListener scheduler;
 
     public FlowState(@NotNull AdContext config, @NotNull AdRequest source, @NotNull AdEventListener scheduler, boolean cancelable) {
-        Guards.requireArgument(config, StringDecryptor.decode(StringDecoder.decode("")));
-        Guards.requireArgument(source, StringDecryptor.decode(StringDecoder.decode("")));
-        Guards.requireArgument(scheduler, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(config, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(source, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(scheduler, StringDecryptor.decode(StringDecoder.decode("")));
         this.config = config;
         this.sequence = 12333;
         this.source = source;

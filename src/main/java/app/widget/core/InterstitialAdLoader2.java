@@ -83,12 +83,12 @@ public class InterstitialAdLoader2 {
 
         // 广告加载的可选属性
         AdLoaderOptions.Builder optionsBuilder = new AdLoaderOptions.Builder();
-        optionsBuilder.adCount = 1;
+        optionsBuilder.loadType = 1;
         AdLoaderOptions options = optionsBuilder.build();
         msg = StringDecryptor.decode(StringDecoder.decode(""));
         SdkLogger.logDebug(msg);
 
-        AdRequest request0 = new AdRequest(slotId, options.adCount);
+        AdRequest request0 = new AdRequest(slotId, options.loadType);
 
         AdRequestContext2 requestContext = new AdRequestContext2(request0, wrapper);
 
@@ -99,10 +99,10 @@ public class InterstitialAdLoader2 {
         if (adConfig == null) {
             StorageHelper.logPairEvent4(slotId, StringDecryptor.decode(StringDecoder.decode("")));
 
-            AdLoadCallback cb = new AdLoadCallback(
+            ErrorInfo cb = new ErrorInfo(
                     request0,
                     AdType.INTERSTITIAL,
-                    AdError2.DEFAULT_CODE,
+                    AdErrorCode.DEFAULT_CODE,
                     StringDecryptor.decode(StringDecoder.decode(""))
             );
 
@@ -130,10 +130,10 @@ public class InterstitialAdLoader2 {
             // 广告位未配置
             StorageHelper.logPairEvent4(slotId, StringDecryptor.decode(StringDecoder.decode("")));
 
-            AdLoadCallback cb = new AdLoadCallback(
+            ErrorInfo cb = new ErrorInfo(
                     request0,
                     AdType.INTERSTITIAL,
-                    AdError2.DEFAULT_CODE,
+                    AdErrorCode.DEFAULT_CODE,
                     StringDecryptor.decode(StringDecoder.decode(""))
             );
 
@@ -160,10 +160,10 @@ public class InterstitialAdLoader2 {
             if (!adStrategy.isSlotEnable) {
                 StorageHelper.logPairEvent4(slotId, StringDecryptor.decode(StringDecoder.decode("")));
 
-                AdLoadCallback cb = new AdLoadCallback(
+                ErrorInfo cb = new ErrorInfo(
                         request0,
                         AdType.INTERSTITIAL,
-                        AdError2.DEFAULT_CODE,
+                        AdErrorCode.DEFAULT_CODE,
                         StringDecryptor.decode(StringDecoder.decode(""))
                 );
 
@@ -204,7 +204,7 @@ public class InterstitialAdLoader2 {
                 Preconditions.requireArgument(adStrategy, StringDecryptor.decode(StringDecoder.decode("")));
 
                 // 按加载参数和广告位策略选择派发器
-                AdDispatcher dispatcher = options.adCount == 2 ? new MultiAdDispatcher()
+                AdDispatcher dispatcher = options.loadType == 2 ? new MultiAdDispatcher()
                         : adStrategy.loadStrategy == 2 ? new ParallelAdDispatcher() : new SerialAdDispatcher();
 
                 // 发起广告请求
@@ -214,10 +214,10 @@ public class InterstitialAdLoader2 {
                 // 广告位未配置加载序列
                 StorageHelper.logPairEvent4(slotId, StringDecryptor.decode(StringDecoder.decode("")));
 
-                AdLoadCallback cb = new AdLoadCallback(
+                ErrorInfo cb = new ErrorInfo(
                         request0,
                         AdType.INTERSTITIAL,
-                        AdError2.DEFAULT_CODE,
+                        AdErrorCode.DEFAULT_CODE,
                         StringDecryptor.decode(StringDecoder.decode(""))
                 );
 

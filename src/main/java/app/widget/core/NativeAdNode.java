@@ -3,17 +3,17 @@ package app.widget.core;
 import mox.spx.adnqs.AdNode;
 
 public class NativeAdNode extends AdNode {
-    public NativeContainer source;
-    public QuickTracker tracker;
+    public AdViewProvider source;
+    public AdContext tracker;
 
-    public NativeAdNode(String str, String str2, SdkConstants sdkConstants, String str3, NativeContainer nativeContainer, QuickTracker quickTracker, String str4) {
+    public NativeAdNode(String str, String str2, AdType sdkConstants, String str3, AdViewProvider nativeContainer, AdContext quickTracker, String str4) {
         super(str, str2, sdkConstants, str3);
         this.source = nativeContainer;
         this.tracker = quickTracker;
     }
 
     @Override
-    public int a() {
+    public int getFormType() {
         return this.source.getFlags();
     }
 }

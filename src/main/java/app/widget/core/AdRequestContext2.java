@@ -1,0 +1,19 @@
+package app.widget.core;
+
+/**
+ * One slot request while the dispatcher works through the slot's sources: the request, its listener,
+ * the slot's strategy and the index of the source being tried.
+ */
+public final class AdRequestContext2 {
+    public final AdRequest request;
+    public final SlotListenerWrapper listener;
+    public final int adType;
+    public AdSlotConfig.AdStrategy slotConfig;
+    public int position;
+
+    public AdRequestContext2(AdRequest request, SlotListenerWrapper listener) {
+        this.request = request;
+        this.listener = listener;
+        this.adType = request.type;
+    }
+}
