@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -80,7 +81,10 @@ public class IconCustomActivityTest {
         rows.getChildAt(0).findViewById(R.id.item_icon_custom_add_list_pre_root).performClick();
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(SelectLocalAppAct.class.getName(), picker.getComponent().getClassName());
-        SelectLocalAppAct select = Robolectric.buildActivity(SelectLocalAppAct.class, picker).setup().get();
+        IconAppsTestSupport.exposeWindowService(app);
+        ActivityController<SelectLocalAppAct> controller = Robolectric.buildActivity(SelectLocalAppAct.class, picker);
+        IconAppsTestSupport.exposeWindowService(controller.get());
+        SelectLocalAppAct select = controller.setup().get();
         RecyclerView apps = SelectLocalAppActTest.awaitAppList(select);
         List<String> names = SelectLocalAppActTest.shownNames(apps);
         apps.getChildAt(names.indexOf("Camera")).findViewById(R.id.item_icon_select_set_list_root).performClick();

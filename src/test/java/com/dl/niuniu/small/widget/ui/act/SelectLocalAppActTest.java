@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,10 @@ public class SelectLocalAppActTest {
             }
         });
 
-        SelectLocalAppAct activity = Robolectric.buildActivity(SelectLocalAppAct.class).setup().get();
+        IconAppsTestSupport.exposeWindowService(app);
+        ActivityController<SelectLocalAppAct> controller = Robolectric.buildActivity(SelectLocalAppAct.class);
+        IconAppsTestSupport.exposeWindowService(controller.get());
+        SelectLocalAppAct activity = controller.setup().get();
         RecyclerView list = awaitAppList(activity);
 
         List<String> names = shownNames(list);
