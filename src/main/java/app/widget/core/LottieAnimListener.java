@@ -1,18 +1,18 @@
 package app.widget.core;
 
 import android.animation.Animator;
+import android.app.Activity;
 import android.view.View;
 
 import com.dl.niuniu.small.R;
-import com.dl.niuniu.small.widget.ui.act.StaticWallPreviewAct;
 
 import org.jetbrains.annotations.Nullable;
 
 public final class LottieAnimListener implements Animator.AnimatorListener {
-    public final StaticWallPreviewAct activity;
+    public final Activity activity;
 
-    public LottieAnimListener(StaticWallPreviewAct staticWallPreviewAct) {
-        this.activity = staticWallPreviewAct;
+    public LottieAnimListener(Activity previewActivity) {
+        this.activity = previewActivity;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -21,7 +21,7 @@ public final class LottieAnimListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(@Nullable Animator animation) {
-        View findViewCached = this.activity.findViewCached(R.id.act_call_pre_lottie_layer);
+        View findViewCached = this.activity.findViewById(R.id.act_call_pre_lottie_layer);
         findViewCached.setVisibility(8);
     }
 

@@ -40,14 +40,14 @@ public final class PageLoadCallback extends NetworkCallback {
             Preconditions.requireNonNullWithText(dataList, StringDecoder.decode(""));
             loader.loadedWalls.addAll(dataList);
 
-            if (loader.hasMore()) {
+            if (loader.isAlive()) {
                 loader.position++;
 
                 if (!loader.flushBatch(refresh)) {
                     // 所有数据已在临时列表中，一次性显示
                     List<StaticWallListBean.StaticWallListDetailBean> allDataList = new ArrayList<>(loader.loadedWalls);
                     loader.loadedWalls.clear();
-                    ((ListPresenter) loader.view).onListLoaded(allDataList, refresh);
+                    ((ListPresenter) loader.handler).onListLoaded(allDataList, refresh);
                 }
             }
         } else {
@@ -56,15 +56,15 @@ public final class PageLoadCallback extends NetworkCallback {
                     PrefStore.setFlag(loader.wallPath + i, false);
                 }
             }
-            loader.view.onLoadStateChanged(refresh);
+            loader.handler.onLoadStateChanged(refresh);
         }
     }
 
     @Override
     public void onError(@NotNull NetworkError error) {
         Preconditions.requireNonNullWithMessage(error, StringDecoder.decode(""));
-        if (loader.hasMore()) {
-            loader.view.onLoadStateChanged(refresh);
+        if (loader.isAlive()) {
+            loader.handler.onLoadStateChanged(refresh);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 object PrefsLazy : ValueSupplier<SharedPreferences> {
 
     override fun invoke(): SharedPreferences {
-        return ContextUtils.getContext().getSharedPreferences(StringDecoder.a(""), 0)
+        return AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringDecoder.a(""), 0)
     }
 
 }

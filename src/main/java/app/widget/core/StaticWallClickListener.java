@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.dl.niuniu.small.widget.adapter.StaticWallAdapter;
 import com.dl.niuniu.small.widget.bean.StaticWallListBean;
 
@@ -25,10 +28,10 @@ public class StaticWallClickListener extends DebouncedClickListener {
         if (ContextCompat.checkSelfPermission(adapter.context, StringDecoder.decode("")) != 0) {
             String title = StringDecoder.decode("");
             String content = StringDecoder.decode("");
-            PermissionSettingListener listener = new PermissionSettingListener(adapter);
+            WallAdapterListener listener = new WallAdapterListener(adapter);
             CommonTipsDialog2 dialog = new CommonTipsDialog2(adapter.context);
             dialog.titleView.setText(title);
-            dialog.contentView.setText(content);
+            dialog.contentText.setText(content);
             dialog.listener = listener;
             dialog.show();
         } else {
@@ -38,7 +41,7 @@ public class StaticWallClickListener extends DebouncedClickListener {
             if (context instanceof Activity) {
                 dialogManager.showDialogDelayed((Activity) context, true, type);
             }
-            ImageRequest<Bitmap> request = GlideApi.with(adapter.context).asBitmap();
+            RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap();
             request.load(bean.getPaperUrl());
             request.listener(new ImageLoadCallback2());
             request.into(new WallImageCallback(adapter));

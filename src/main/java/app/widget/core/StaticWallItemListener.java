@@ -8,7 +8,7 @@ public final class StaticWallItemListener implements StaticWallAdapter.StaticWal
     @Override
     public final void onItemClick(StaticWallListBean.StaticWallListDetailBean staticWallListDetailBean) {
         StaticWallPreviewAct act = this.act;
-        Guards.requireNonNullValue(staticWallListDetailBean, StringDecoder.decode("bkw="));
+        Preconditions.requireParameter(staticWallListDetailBean, StringDecoder.decode("bkw="));
         StaticWallPreviewAct.onItemClicked(act, staticWallListDetailBean);
     }
 

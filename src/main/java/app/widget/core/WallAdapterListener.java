@@ -13,12 +13,12 @@ public class WallAdapterListener implements CommonTipsDialog2.ButtonListener {
     }
 
     @Override
-    public void onClose() {
+    public void onLeftClick() {
 
     }
 
     @Override
-    public void openTarget() {
+    public void onRightClick() {
         Logger5.requestPermissions((Activity) adapter.context, StringDecoder.decode(""), StringDecoder.decode(""), null);
     }
 }

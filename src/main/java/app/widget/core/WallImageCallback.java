@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dl.niuniu.small.widget.adapter.StaticWallAdapter;
 
-public class WallImageCallback extends BaseTarget {
+public class WallImageCallback extends SimpleTarget<Bitmap> {
     public final StaticWallAdapter adapter;
 
     public WallImageCallback(StaticWallAdapter adapter) {
@@ -15,8 +17,8 @@ public class WallImageCallback extends BaseTarget {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         Logger5.saveBitmap(adapter.context, bitmap);
         ErrorLogger.logError(StringDecoder.decode(""));
         DialogManager.Holder.INSTANCE.dismissDialogDelayed();

@@ -42,25 +42,25 @@ public class WallItemTouchListener implements View.OnTouchListener {
             }
 
             if (bean.getWallType() == 1) {
-                StaticWallPreviewAct instance = StaticWallPreviewAct.instance;
+                StaticWallPreviewAct.Companion instance = StaticWallPreviewAct.Companion;
                 Context context = adapter.getContext();
                 String tabId = adapter.tabId;
                 int tabType = adapter.tabType;
-                NullChecks.checkParameter(context, StringDecoder.decode(""));
-                NullChecks.checkParameter(bean, StringDecoder.decode(""));
-                NullChecks.checkParameter(tabId, StringDecoder.decode(""));
+                Preconditions.requireParameter(context, StringDecoder.decode(""));
+                Preconditions.requireParameter(bean, StringDecoder.decode(""));
+                Preconditions.requireParameter(tabId, StringDecoder.decode(""));
                 if (ClickFilter.INSTANCE.isClickAllowed()) {
                     Intent intent = new Intent(context, StaticWallPreviewAct.class);
                     intent.putExtra(StringDecoder.decode(""), bean);
                     intent.putExtra(StringDecoder.decode(""), tabId);
                     intent.putExtra(StringDecoder.decode(""), tabType);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ActivityStack stack = ActivityStack.Holder.INSTANCE;
-                    NullChecks.checkResult(stack, StringDecoder.decode(""));
-                    stack.currentActivity.startActivity(intent);
-                    ActivityStack currentStack = ActivityStack.Holder.INSTANCE;
-                    NullChecks.checkResult(currentStack, StringDecoder.decode(""));
-                    Activity activity = currentStack.currentActivity;
+                    ActivityHolder stack = ActivityHolder.Holder.instance;
+                    Preconditions.requireNonNullWithMessage(stack, StringDecoder.decode(""));
+                    stack.current.startActivity(intent);
+                    ActivityHolder currentStack = ActivityHolder.Holder.instance;
+                    Preconditions.requireNonNullWithMessage(currentStack, StringDecoder.decode(""));
+                    Activity activity = currentStack.current;
                     if (activity == null) {
                         throw new NullPointerException(StringDecoder.decode(""));
                     }
@@ -70,20 +70,20 @@ public class WallItemTouchListener implements View.OnTouchListener {
                 Context context = adapter.getContext();
                 String tabId = adapter.tabId;
                 int tabType = adapter.tabType;
-                NullChecks.checkParameter(context, StringDecoder.decode(""));
-                NullChecks.checkParameter(bean, StringDecoder.decode(""));
-                NullChecks.checkParameter(tabId, StringDecoder.decode(""));
+                Preconditions.requireParameter(context, StringDecoder.decode(""));
+                Preconditions.requireParameter(bean, StringDecoder.decode(""));
+                Preconditions.requireParameter(tabId, StringDecoder.decode(""));
                 Intent intent = new Intent(context, DynamicWallPreviewAct.class);
                 intent.putExtra(StringDecoder.decode(""), bean);
                 intent.putExtra(StringDecoder.decode(""), tabId);
                 intent.putExtra(StringDecoder.decode(""), tabType);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ActivityStack stack = ActivityStack.Holder.INSTANCE;
-                NullChecks.checkResult(stack, StringDecoder.decode(""));
-                stack.currentActivity.startActivity(intent);
-                ActivityStack currentStack = ActivityStack.Holder.INSTANCE;
-                NullChecks.checkResult(currentStack, StringDecoder.decode(""));
-                Activity activity = currentStack.currentActivity;
+                ActivityHolder stack = ActivityHolder.Holder.instance;
+                Preconditions.requireNonNullWithMessage(stack, StringDecoder.decode(""));
+                stack.current.startActivity(intent);
+                ActivityHolder currentStack = ActivityHolder.Holder.instance;
+                Preconditions.requireNonNullWithMessage(currentStack, StringDecoder.decode(""));
+                Activity activity = currentStack.current;
                 if (activity == null) {
                     throw new NullPointerException(StringDecoder.decode(""));
                 }

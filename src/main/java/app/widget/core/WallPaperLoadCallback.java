@@ -31,12 +31,12 @@ public final class WallPaperLoadCallback extends NetworkCallback {
             }
 
             this.owner.buffer.addAll(data.getData());
-            if (this.owner.isActive()) {
+            if (this.owner.isAlive()) {
                 ++this.owner.page;
                 if (!this.owner.loadNextPage(this.isRefresh)) {
                     List list = new ArrayList(this.owner.buffer);
                     this.owner.buffer.clear();
-                    ((WallPaperListCallback) this.owner.callback).onListLoaded(list, this.isRefresh);
+                    this.owner.handler.onListLoaded(list, this.isRefresh);
                 }
             }
 
@@ -52,15 +52,15 @@ public final class WallPaperLoadCallback extends NetworkCallback {
                 } while(i < page);
             }
 
-            this.owner.callback.onLoadComplete(this.isRefresh);
+            this.owner.handler.onLoadComplete(this.isRefresh);
         }
     }
 
     @Override
     public void onError(@NotNull NetworkError error) {
         Preconditions.requireNonNullWithMessage(error, StringDecoder.decode(""));
-        if (this.owner.isActive()) {
-            this.owner.callback.onLoadComplete(this.isRefresh);
+        if (this.owner.isAlive()) {
+            this.owner.handler.onLoadComplete(this.isRefresh);
         }
 
     }

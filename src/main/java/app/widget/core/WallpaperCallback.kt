@@ -6,7 +6,7 @@ import com.dl.niuniu.small.widget.ui.service.AppWallPaperService
 class WallpaperCallback(
     val owner: WallPaperLoader,
     val wallpaperId: Int
-) : BaseDialogPresenter() {
+) : Callback2() {
     override fun onSuccess(response: Response2) {
         DialogManager.Holder.INSTANCE.dismissDialogDelayed()
         //判断是否处于挂载状态
@@ -17,18 +17,18 @@ class WallpaperCallback(
         AppLog2.logDebug("${StringDecoder.decode("")}${path}")
 
         if (TextUtils.isEmpty(path)) {
-            ToastUtil.showToast(StringDecoder.decode(""))
+            ToastUtil.showShort(StringDecoder.decode(""))
             return
         }
-        AppInitializer.Holder.instance.mainHandler.post(object : Runnable {
+        AppInitializer.Holder.INSTANCE.mainHandler.post(object : Runnable {
             override fun run() {
                 if (
-                    AppWallPaperService.setWallpaper(
-                        owner.context, path, wallpaperId
+                    AppWallPaperService.applyWallpaper(
+                        owner.activity, path, wallpaperId
                     )
                 ) {
                     //刷新数据
-                    owner.handler.refresh()
+                    owner.handler.onWallpaperSet()
                 }
             }
         })
@@ -38,7 +38,7 @@ class WallpaperCallback(
     override fun onFailure(response: Response2?, error: Throwable) {
         AppLog2.logDebug("${StringDecoder.decode("")}${error.message}")
         DialogManager.Holder.INSTANCE.dismissDialogDelayed()
-        ToastUtil.showToast(StringDecoder.decode(""))
-        AppUtils3.dismissLoadingDialog()
+        ToastUtil.showShort(StringDecoder.decode(""))
+        Logger5.dismissLoadingDialog()
     }
 }

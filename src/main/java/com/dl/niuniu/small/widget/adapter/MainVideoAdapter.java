@@ -1,14 +1,14 @@
 package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AppLog2;
-import app.widget.core.GlideApi;
-import app.widget.core.ImageOptions;
-import app.widget.core.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import app.widget.core.PrefsStore2;
 import app.widget.core.StringDecoder;
 import app.widget.core.VideoItemClickListener;
 import app.widget.core.VideoPlayer;
-import app.widget.core.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,7 +47,7 @@ public class MainVideoAdapter extends VideoPlayAdapter {
     }
     public MainVideoItemClickListener itemClickListener;
     public MainVideoAdapter(Context context1, List<StaticWallListBean.StaticWallListDetailBean> dataList, int playMode) {
-        playingUrl = ((SharedPreferences) PrefsStore2.preferences.getValue()).getString(StringDecoder.decode(""), "");
+        playingUrl = ((SharedPreferences) PrefsStore2.INSTANCE.getPrefs().getValue()).getString(StringDecoder.decode(""), "");
         this.playMode = playMode;
         context = context1;
         this.dataList = dataList;
@@ -111,9 +111,9 @@ public class MainVideoAdapter extends VideoPlayAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        ImageOptions options = new ImageOptions().diskCacheStrategy(CacheStrategy.RESOURCE);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         StaticWallListBean.StaticWallListDetailBean bean = dataList.get(position);
-        ImageRequest<Drawable> requestBuilder= GlideApi.with(context).load(bean.getImg());
+        RequestBuilder<Drawable> requestBuilder= Glide.with(context).load(bean.getImg());
         requestBuilder.apply(options);
         requestBuilder.into(videoViewHolder.coverView);
         videoViewHolder.titleView.setOnClickListener(new VideoItemClickListener(MainVideoAdapter.this, bean));

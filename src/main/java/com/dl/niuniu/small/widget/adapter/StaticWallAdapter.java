@@ -1,14 +1,14 @@
 package com.dl.niuniu.small.widget.adapter;
 
-import app.widget.core.GlideApi;
-import app.widget.core.ImageOptions;
-import app.widget.core.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 import app.widget.core.PrefsStore2;
 import app.widget.core.StaticWallClickListener;
 import app.widget.core.StringDecoder;
 import app.widget.core.VideoPlayer;
 import app.widget.core.WallItemClickListener;
-import app.widget.core.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,7 +50,7 @@ public class StaticWallAdapter extends VideoPlayAdapter {
     public StaticWallItemClickListener itemClickListener;
 
     public StaticWallAdapter(Context context, List<StaticWallListBean.StaticWallListDetailBean> dataList, int playMode) {
-        playingUrl = ((SharedPreferences) PrefsStore2.preferences.getValue()).getString(StringDecoder.decode(""), "");
+        playingUrl = ((SharedPreferences) PrefsStore2.INSTANCE.getPrefs().getValue()).getString(StringDecoder.decode(""), "");
         this.playMode = playMode;
         this.context = context;
         this.dataList = dataList;
@@ -109,9 +109,9 @@ public class StaticWallAdapter extends VideoPlayAdapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         WallViewHolder videoViewHolder = (WallViewHolder) holder;
-        ImageOptions options = new ImageOptions().diskCacheStrategy(CacheStrategy.RESOURCE);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         StaticWallListBean.StaticWallListDetailBean bean = dataList.get(position);
-        ImageRequest<Drawable> requestBuilder = GlideApi.with(context).load(bean.getPaperUrl());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(bean.getPaperUrl());
         requestBuilder.apply(options);
         requestBuilder.into(videoViewHolder.coverView);
         videoViewHolder.titleView.setOnClickListener(new WallItemClickListener(StaticWallAdapter.this, bean));

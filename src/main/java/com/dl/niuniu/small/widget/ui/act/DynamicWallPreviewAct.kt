@@ -9,11 +9,11 @@ import app.widget.core.AppHelper
 import app.widget.core.AppLog2
 import app.widget.core.BasePresenter
 import app.widget.core.CacheFactory
+import app.widget.core.ClickFilter
 import app.widget.core.InterstitialAdLoader2
-import app.widget.core.Notice
 import app.widget.core.PrefFlags
 import app.widget.core.PrefsStore2
-import app.widget.core.PreviewAnimListener
+import app.widget.core.LottieAnimListener
 import app.widget.core.ListPresenter
 import app.widget.core.StaticWallPresenter2
 import app.widget.core.StringDecoder
@@ -46,8 +46,8 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         @JvmStatic
         fun onVideoClick(act: DynamicWallPreviewAct, videoBean: StaticWallListBean.StaticWallListDetailBean) {
             val currentTimeMillis = System.currentTimeMillis()
-            val isClickAllowed = currentTimeMillis - AppHelper.lastClickTime >= 1000L
-            AppHelper.lastClickTime = currentTimeMillis
+            val isClickAllowed = currentTimeMillis - ClickFilter.INSTANCE.lastClickTime >= 1000L
+            ClickFilter.INSTANCE.lastClickTime = currentTimeMillis
             if (!isClickAllowed) {
                 return
             }
@@ -63,7 +63,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         }
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return StaticWallPresenter2(this)
     }
 
@@ -89,7 +89,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
             if (!AppHelper.getBooleanPref(StringDecoder.decode("") + wallType, false)) {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).repeatCount = 2
-                findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).addAnimatorListener(PreviewAnimListener(this))
+                findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).addAnimatorListener(LottieAnimListener(this))
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).playAnimation()
             } else {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.GONE
@@ -141,12 +141,12 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
 
     fun setWallpaper(videoBean: StaticWallListBean.StaticWallListDetailBean) {
         if (TextUtils.isEmpty(videoBean.videoUrl)) {
-            Notice.show(StringDecoder.decode(""))
+            ToastUtil.showShort(StringDecoder.decode(""))
             return
         }
-        val cache3 = CacheFactory.Holder.INSTANCE.getCache()
+        val cache3 = CacheFactory.InstanceHolder.instance.getCache()
         if (!cache3.isCached(videoBean.videoUrl)) {
-            Notice.show(StringDecoder.decode(""))
+            ToastUtil.showShort(StringDecoder.decode(""))
             return
         }
         AppLog2.logMessage(StringDecoder.decode("") + cache3.getProxyUrl(videoBean.videoUrl))
@@ -158,7 +158,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
     }
 
     fun applyWallpaper() {
-        val cacheProxy = CacheFactory.Holder.INSTANCE.getCache()
+        val cacheProxy = CacheFactory.InstanceHolder.instance.getCache()
         ToastUtil.showForProtect(StringDecoder.decode(""))
         val videoUrl = currentVideoUrl
         if (videoUrl != null) {

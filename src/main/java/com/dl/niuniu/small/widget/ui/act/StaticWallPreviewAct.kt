@@ -10,7 +10,6 @@ import app.widget.core.AppLog2
 import app.widget.core.Logger5
 import app.widget.core.Notifier
 import app.widget.core.PermissionResultListener
-import app.widget.core.ReceiverHelper
 import app.widget.core.StaticWallItemListener
 import app.widget.core.StringDecoder
 import app.widget.core.WallPaperListCallback
@@ -35,7 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class StaticWallPreviewAct : BaseActivity(),
     WallPaperListCallback {
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return WallPaperLoader(this)
     }
 
@@ -235,7 +234,7 @@ class StaticWallPreviewAct : BaseActivity(),
         ) {
             AppLog2.logDebug(StringDecoder.decode(""))
             if (!AdConfig.isPaywallRequired()){
-                ReceiverHelper.logger.logDebug(StringDecoder.decode(""))
+                AppLog2.logDebug(StringDecoder.decode(""))
                 return
             }
             if (TextUtils.isEmpty(bean.getImg())) {
