@@ -25,6 +25,8 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -188,6 +190,17 @@ public final class AppHelper {
         return null;
     }
 
+    /** Writes the bitmap as PNG under the name into the app's files folder; its path, null if it cannot be written. */
+    public static String saveBitmap(Bitmap bitmap, String name) {
+        File file = new File(AppInitializer.Holder.INSTANCE.getContext().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getPath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Used share of the data partition, in percent. */
     public static float getUsedStoragePercent() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
@@ -204,12 +217,18 @@ public final class AppHelper {
         return AppInitializer.Holder.INSTANCE.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
     }
 
+    /** The value under the key when it has the asked type, else the default: key names kept hidden fall together here, so one key may hold a value of another type. */
+    private static <T> T read(String key, Class<T> type, T defaultValue) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
+    }
+
     public static boolean getBooleanPref(String key) {
         return getBooleanPref(key, false);
     }
 
     public static boolean getBooleanPref(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        return read(key, Boolean.class, defaultValue);
     }
 
     public static void putBooleanPref(String key, boolean value) {
@@ -225,7 +244,7 @@ public final class AppHelper {
     }
 
     public static String getStringPref(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        return read(key, String.class, defaultValue);
     }
 
     public static void putStringPref(String key, String value) {
@@ -233,7 +252,7 @@ public final class AppHelper {
     }
 
     public static int getIntPref(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        return read(key, Integer.class, defaultValue);
     }
 
     public static void putIntPref(String key, int value) {
@@ -253,7 +272,7 @@ public final class AppHelper {
     }
 
     public static long getLongPref(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        return read(key, Long.class, defaultValue);
     }
 
     public static void putLongPref(String key, long value) {
@@ -282,6 +301,11 @@ public final class AppHelper {
 
     public static void clearFlag(String key) {
         putBooleanPref(key, false);
+    }
+
+    /** A tip shows until the user turns it off (clearFlag). */
+    public static boolean shouldShow(String key) {
+        return getFlag(key);
     }
 
     /** Keeps the value for the given seconds; afterwards it reads as the default. */
