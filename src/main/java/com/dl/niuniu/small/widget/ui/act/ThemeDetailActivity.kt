@@ -4,12 +4,10 @@ import app.widget.core.AppHelper
 import app.widget.core.AppLog2
 import app.widget.core.AppUtils
 import app.widget.core.AdManager
-import app.widget.core.CircleCropTransform
 import app.widget.core.DefaultClickHandler
 import app.widget.core.IconDetailClickListener
 import app.widget.core.IconDetailListener
 import app.widget.core.IconDetailPresenter
-import app.widget.core.ImageOptions
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.NativeAdRequester
 import app.widget.core.CountParser
@@ -22,6 +20,8 @@ import app.widget.core.ThemeIconClickHandler
 import app.widget.core.ThemeDetailClickListener
 import app.widget.core.CategoryLoadCallback
 import app.widget.core.BasePresenter
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -77,7 +77,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         val aidSetTextAuther = findCachedView<TextView>(R.id.act_icon_detail_author_name)
         aidSetTextAuther.text = bean.author
 
-        val aidReceivers = ImageOptions.withTransform(CircleCropTransform())
+        val aidReceivers = ImageOptions.bitmapTransform(CircleCropTransform())
         AppUtils.loadImageWithOptions(
             this,
             bean.head,
@@ -238,7 +238,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return IconDetailPresenter(this)
     }
 
