@@ -14,9 +14,9 @@ public final class HistoryRefreshTask extends NamedTask {
     @Override
     public void execute() {
         AppLog2.logDebug(StringDecoder.decode(""));
-        HistoryLoader startupPresenter = WidgetHistoryPageFragment.presenterOf(this.pageFragment);
+        HistoryLoader startupPresenter = (HistoryLoader) this.pageFragment.presenter;
         if (startupPresenter != null) {
-            startupPresenter.loadHistory(this.pageFragment.detail);
+            startupPresenter.loadHistory(this.pageFragment.getDetail());
         }
     }
 }

@@ -24,11 +24,11 @@ import com.dl.niuniu.small.widget.adapter.WidgetAdapterXiaoHao
 import com.dl.niuniu.small.widget.adapter.WidgetAdapterZhongHao
 import com.dl.niuniu.small.widget.bean.WidgetHistoryDataList
 import com.dl.niuniu.small.widget.ui.act.MainActivity
-import com.dl.niuniu.small.widget.utils.WidgetHistoryListDecoration
+import com.dl.niuniu.small.widget.utils.MainListDecoration4
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
 class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
-    private var detail: WidgetHistoryDataList.WidgetHistoryDetailList? = null
+    var detail: WidgetHistoryDataList.WidgetHistoryDetailList? = null
     private var type = -1
     private var viewCache: HashMap<Int, View>? = null
 
@@ -78,7 +78,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
         var rl2: ViewGroup = findCachedView(R.id.voice_frag_page_list_rl) as RecyclerView
         if ((rl2 as RecyclerView).itemDecorationCount < 1) {
             (findCachedView(R.id.voice_frag_page_list_rl) as RecyclerView).addItemDecoration(
-                WidgetHistoryListDecoration())
+                MainListDecoration4())
         }
         val rl = findCachedView(R.id.voice_frag_page_list_rl) as RecyclerView
         rl.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
         )
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return HistoryLoader(this)
     }
 
@@ -130,7 +130,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
         val rl: ViewGroup = findCachedView(R.id.voice_widget_history_add) as LinearLayout
         rl.setOnClickListener { v ->
             MainActivity.launcher.start(
-                AppInitializer.Holder.INSTANCE,
+                AppInitializer.Holder.INSTANCE.application,
                 2
             )
             this@WidgetHistoryPageFragment.activity?.finish()
