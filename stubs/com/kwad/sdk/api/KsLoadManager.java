@@ -19,6 +19,18 @@ public class KsLoadManager {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
     }
 
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<? extends KsRewardVideoAd> ads);
+
+        void onRewardVideoAdLoad(List<? extends KsRewardVideoAd> ads);
+    }
+
     public interface FullScreenVideoAdListener {
         void onError(int code, String msg);
 

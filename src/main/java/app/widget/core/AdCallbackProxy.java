@@ -1,14 +1,14 @@
 package app.widget.core;
 
-public class AdCallbackProxy implements SlotManager.LoadListener {
+public class AdCallbackProxy implements AdLoader.LoadListener {
 
-    public final SlotManager.LoadListener delegate;
+    public final AdLoader.LoadListener delegate;
 
     public final AdManager host;
 
     public final String adId;
 
-    public AdCallbackProxy(AdManager host, String adId, SlotManager.LoadListener delegate) {
+    public AdCallbackProxy(AdManager host, String adId, AdLoader.LoadListener delegate) {
         this.host = host;
         this.adId = adId;
         this.delegate = delegate;
@@ -22,7 +22,7 @@ public class AdCallbackProxy implements SlotManager.LoadListener {
 
     @Override
     public void onReady(boolean middleware) {
-        SlotManager.LoadListener stored = this.host.listeners.get(this.adId);
+        AdLoader.LoadListener stored = this.host.listeners.get(this.adId);
 
         AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode("") + stored);
 
@@ -41,14 +41,14 @@ public class AdCallbackProxy implements SlotManager.LoadListener {
     @Override
     public void onShow() {
         AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
-        SlotManager.LoadListener returns = this.host.listeners.get(this.adId);
+        AdLoader.LoadListener returns = this.host.listeners.get(this.adId);
         if (returns != null) returns.onShow();
     }
 
     @Override
     public void onClick() {
         AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
-        SlotManager.LoadListener ads = this.host.listeners.get(this.adId);
+        AdLoader.LoadListener ads = this.host.listeners.get(this.adId);
         if (ads != null) ads.onClick();
     }
 }

@@ -1,8 +1,6 @@
 package app.widget.core;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.List;
 
@@ -24,17 +22,6 @@ public abstract class AdDispatcher {
         void onFailed(ErrorInfo error);
     }
 
-    /** The loader for a source's type name; null for a type this app has no full-screen loader for. */
-    public static AdError2 createAd(Context context, AdSlotConfig.AdConfigListener source) {
-        if (AdType.PANGLE.mName.equals(source.name)) {
-            return new FullScreenVideoAdProvider(context, source);
-        }
-        if (AdType.KUAISHOU.mName.equals(source.name)) {
-            return new KsFullScreenAdLoader(context, source, AdType.KUAISHOU);
-        }
-        return null;
-    }
-
     public static long timeoutOf(String sourceName) {
         AdSlotConfig config = AdConfigManager.getConfig();
         AdSlotConfig.AdConfigItem item = config != null ? config.getConfigItem(sourceName) : null;
@@ -49,67 +36,44 @@ public abstract class AdDispatcher {
     /** Loads one source and tells the callback how it ended; a failed source is counted in AdErrorThrottle. */
     public static void loadSource(Context context, AdRequestContext2 requestContext,
                                   AdSlotConfig.AdConfigListener source, SourceCallback callback) {
-        AdError2 ad = createAd(context, source);
+        AdError2 ad = AdProvider.createAd(context, source);
         if (ad == null) {
             callback.onFailed(failure(requestContext, AdErrorCode.DEFAULT_CODE, "no loader for " + source.name, null));
             return;
         }
-        SourceLoad load = new SourceLoad(requestContext, source, callback);
-        ad.listener = load;
-        load.handler.postDelayed(load, timeoutOf(source.name));
+        LoadRequest<AdError2> request = new LoadRequest<>(requestContext.request.slotId, requestContext.position,
+                source.name, source.adUnitId, timeoutOf(source.name), new SourceListener(requestContext, source, callback));
+        ad.listener = request;
         try {
             ad.load();
         } catch (RuntimeException e) {
-            load.onAdMessage(String.valueOf(e));
+            request.onAdMessage(String.valueOf(e));
         }
+        request.mHandler.sendMessageDelayed(request.mHandler.obtainMessage(LoadRequest.MSG_TIMEOUT), request.mDelayMillis);
     }
 
-    /** Listens to one source's loader, and fails it when its time is up first. */
-    static final class SourceLoad implements AdListener, Runnable {
-        final Handler handler = new Handler(Looper.getMainLooper());
+    /** Turns one source's load answer into the dispatcher's callback. */
+    static final class SourceListener implements AdListener {
         final AdRequestContext2 requestContext;
         final AdSlotConfig.AdConfigListener source;
         final SourceCallback callback;
-        boolean done;
 
-        SourceLoad(AdRequestContext2 requestContext, AdSlotConfig.AdConfigListener source, SourceCallback callback) {
+        SourceListener(AdRequestContext2 requestContext, AdSlotConfig.AdConfigListener source, SourceCallback callback) {
             this.requestContext = requestContext;
             this.source = source;
             this.callback = callback;
         }
 
-        private boolean finish() {
-            if (done) {
-                return false;
-            }
-            done = true;
-            handler.removeCallbacks(this);
-            return true;
-        }
-
-        private void fail(AdErrorCode code, String message) {
-            if (finish()) {
-                AdErrorThrottle.recordError(source);
-                callback.onFailed(failure(requestContext, code, source.name + ": " + message, null));
-            }
-        }
-
-        @Override
-        public void run() {
-            fail(AdErrorCode.TIMEOUT, "timeout");
-        }
-
         @Override
         public void onAdMessage(String message) {
-            fail(AdErrorCode.NO_FILL, message);
+            AdErrorThrottle.recordError(source);
+            callback.onFailed(failure(requestContext, AdErrorCode.NO_FILL, source.name + ": " + message, null));
         }
 
         // AdError2 reports a loaded ad through onAdError(itself)
         @Override
         public void onAdError(AdError2 loaded) {
-            if (finish()) {
-                callback.onLoaded(loaded);
-            }
+            callback.onLoaded(loaded);
         }
 
         @Override

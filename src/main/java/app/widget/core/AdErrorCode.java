@@ -5,8 +5,7 @@ package app.widget.core;
  */
 public enum AdErrorCode {
     DEFAULT_CODE("default"),
-    NO_FILL("no fill"),
-    TIMEOUT("timeout");
+    NO_FILL("no fill");
 
     public final String message;
 

@@ -162,7 +162,7 @@ public abstract class AdSequenceLoader {
         if (timeChecker == null) {
             Preconditions.throwStateError();
         }
-        LoadRequest<AdError2> request = new LoadRequest<>(slotId, index, thisName, ad.implAdUnitId(), timeChecker, listener);
+        LoadRequest<AdError2> request = new LoadRequest<>(slotId, index, thisName, ad.config.adUnitId, timeChecker, listener);
         ad.listener = request;
         ad.load();
 

@@ -9,7 +9,10 @@ public enum AdType {
     KUAISHOU,
     KUAISHOU_SPLASH,
     INTERSTITIAL,
-    FULL_SCREEN_VIDEO;
+    FULL_SCREEN_VIDEO,
+    KUAISHOU_FULL_SCREEN,
+    REWARD_VIDEO,
+    KUAISHOU_REWARD;
 
     public final String mName = name();
 }

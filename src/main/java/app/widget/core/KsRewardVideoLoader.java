@@ -48,7 +48,7 @@ public final class KsRewardVideoLoader extends AdError2 {
         }
     }
 
-    public final class RewardInteractionListener implements RewardVerifyListener {
+    public final class RewardInteractionListener extends RewardVerifyListener {
         RewardInteractionListener() {
         }
 

@@ -25,9 +25,9 @@ public class SerialAdDispatcherTest {
     @Test
     public void triesEachSourceInTurnThenFails() {
         AdErrorThrottle.context = RuntimeEnvironment.getApplication();
-        AdSlotConfig.AdConfigListener pangle = source(AdType.PANGLE, "1001");
-        AdSlotConfig.AdConfigListener kuaishou = source(AdType.KUAISHOU, "2002");
-        List<AdSlotConfig.AdConfigListener> sources = Arrays.asList(pangle, kuaishou);
+        AdSlotConfig.AdConfigListener pangleFullScreen = source(AdType.FULL_SCREEN_VIDEO, "1001");
+        AdSlotConfig.AdConfigListener kuaishouFullScreen = source(AdType.KUAISHOU_FULL_SCREEN, "2002");
+        List<AdSlotConfig.AdConfigListener> sources = Arrays.asList(pangleFullScreen, kuaishouFullScreen);
         AdSlotConfig.AdStrategy slot = new AdSlotConfig.AdStrategy();
         slot.slotId = "inter";
         slot.isSlotEnable = true;

@@ -1,0 +1,26 @@
+package app.widget.core;
+
+import android.content.Context;
+
+/**
+ * Makes the loader for one source of a slot's sequence; the source's name is the AdType of the loader.
+ */
+public final class AdProvider {
+
+    /** The loader for the source's type, or null for a type this app has no loader for. */
+    public static AdError2 createAd(Context context, AdSlotConfig.AdConfigListener info) {
+        if (AdType.FULL_SCREEN_VIDEO.mName.equals(info.name)) {
+            return new FullScreenVideoAdProvider(context, info);
+        }
+        if (AdType.KUAISHOU_FULL_SCREEN.mName.equals(info.name)) {
+            return new KsFullScreenAdLoader(context, info, AdType.KUAISHOU_FULL_SCREEN);
+        }
+        if (AdType.REWARD_VIDEO.mName.equals(info.name)) {
+            return new RewardVideoLoader(context, info, AdType.REWARD_VIDEO);
+        }
+        if (AdType.KUAISHOU_REWARD.mName.equals(info.name)) {
+            return new KsRewardVideoLoader(context, info, AdType.KUAISHOU_REWARD);
+        }
+        return null;
+    }
+}
