@@ -10,8 +10,8 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
     /**
      * 广告加载监听
      */
-    val callback: SlotManager.LoadListener =
-        object : SlotManager.LoadListener {
+    val callback: AdLoader.LoadListener =
+        object : AdLoader.LoadListener {
             override fun onShow() {
             }
 
@@ -20,13 +20,13 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
 
             override fun onError(message: String) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
-                ToastUtil.showToast(StringDecoder.decode(""))
+                ToastUtil.showShort(StringDecoder.decode(""))
             }
 
             override fun onInfoLoaded(adInfo: AdError2) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 adInfo.release()
-                ToastUtil.showToast(StringDecoder.decode(""))
+                ToastUtil.showShort(StringDecoder.decode(""))
             }
 
             override fun onReady(status: Boolean) {
@@ -34,7 +34,7 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
                 if (status) {
                     listener.onSuccess()
                 } else {
-                    ToastUtil.showToast(StringDecoder.decode(""))
+                    ToastUtil.showShort(StringDecoder.decode(""))
                 }
             }
         }
@@ -44,34 +44,34 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
      */
     fun start() {
         //判断是否已加载广告
-        if (SlotManager.isReady(StringDecoder.decode(""))) {
+        if (AdLoader.isReady(StringDecoder.decode(""))) {
             AppLog2.logVerbose(StringDecoder.decode(""))
             //注册广告监听
             AdManager.getInstance()
                 .listeners.put(StringDecoder.decode(""), callback)
             //已有可用广告时移出缓存并处理，否则重新加载
             val slotKey = StringDecoder.decode("")
-            val slotManager = SlotManager.Holder.instance
+            val slotManager = AdLoader.Instance.INSTANCE
             val slot = slotManager.slots[slotKey]
             if (slot != null) {
-                val ad = slot.ad
+                val ad = slot.expiry
                 if (ad != null && ad.isValid()) {
                     slotManager.slots.remove(slotKey)
                     ad.release()
                     return
                 }
             }
-            SlotLoader.load(slotKey)
+            AdManager.getInstance().loadAd(slotKey)
         } else {
             //显示加载提示框
             DialogManager.Holder.INSTANCE.showDialogDelayed(
-                ActivityHolder.ActivityHolderRef.holder.activity, false, StringDecoder.decode("")
+                ActivityHolder.Holder.instance.current, false, StringDecoder.decode("")
             )
             //记录日志
             AppLog2.logVerbose(StringDecoder.decode(""))
             //加载广告
-            SlotManager.loadSlot(
-                StringBuilderUtil.buildContext("", AppInitializer.Holder.instance),
+            AdLoader.loadSlot(
+                StringBuilderUtil.getContext("", AppInitializer.Holder.INSTANCE.application),
                 StringDecoder.decode(""), callback
             )
         }
