@@ -14,8 +14,8 @@ public class CosClientHolder {
     public CosClient getCosClient() {
         if (cosClient == null) {
 
-            Context context = AppContext.context;
-            String region = GlobalContext.Holder.instance.config.getCosRegion();
+            Context context = AppInitializer.Holder.INSTANCE.getContext();
+            String region = PaymentContext.InstanceHolder.INSTANCE.config.getCosRegion();
 
             CosConfig.Builder builder = new CosConfig.Builder();
             builder.region = region;

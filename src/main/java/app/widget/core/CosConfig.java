@@ -62,6 +62,10 @@ public class CosConfig implements Parcelable {
     public boolean verbose;
     // 是否是调试模式
     public boolean debug;
+    // 存储桶所在地域
+    public String region;
+    // 访问协议
+    public String protocol;
 
     private CosConfig(Parcel in) {
         this(fromParcel(in));
@@ -95,6 +99,8 @@ public class CosConfig implements Parcelable {
             followRedirects = builder.followRedirects;
             verbose = builder.verbose;
             debug = builder.debug;
+            region = builder.region;
+            protocol = builder.protocol;
         }
     }
 
@@ -202,6 +208,10 @@ public class CosConfig implements Parcelable {
         public boolean verbose;
         // 是否是调试模式
         public boolean debug = true;
+        // 存储桶所在地域
+        public String region;
+        // 访问协议
+        public String protocol;
 
         public Builder() {
             headers = new HashMap<>();

@@ -18,7 +18,7 @@ public class CredentialProvider implements ResultSupplier {
     }
 
     @Override
-    public Credential get() throws RequestException {
+    public KeyedEntry get() throws ResourceException {
         KeyedEntry todoToken = null;
         Exception uploadCause;
         if ((todoToken = currentToken()) == null || !todoToken.isValid()) {
@@ -27,7 +27,7 @@ public class CredentialProvider implements ResultSupplier {
                 isLockObtained = lock.tryLock(20, TimeUnit.SECONDS);
                 if (!isLockObtained) {
                     String errMsg = StringDecoder.decode("");
-                    throw new RequestException(new AuthException(errMsg));
+                    throw new ResourceException(new AuthException(errMsg));
                 }
                 // Another thread may have refreshed the token while we waited for the lock
                 if ((todoToken = currentToken()) == null || (!todoToken.isValid())) {
@@ -37,16 +37,16 @@ public class CredentialProvider implements ResultSupplier {
                         updateToken(todoToken);
                     } catch (Exception e) {
                         uploadCause = e;
-                        if (uploadCause instanceof RequestException) {
-                            throw (RequestException) uploadCause;
+                        if (uploadCause instanceof ResourceException) {
+                            throw (ResourceException) uploadCause;
                         } else {
-                            throw new RequestException(StringDecoder.decode(""), new AuthException(uploadCause.getMessage()));
+                            throw new ResourceException(StringDecoder.decode(""), new AuthException(uploadCause.getMessage()));
                         }
                     }
                 }
             } catch (InterruptedException e) {
                 uploadCause = e;
-                throw new RequestException(StringDecoder.decode(""), new AuthException(uploadCause.getMessage()));
+                throw new ResourceException(StringDecoder.decode(""), new AuthException(uploadCause.getMessage()));
             } finally {
                 if (isLockObtained) {
                     lock.unlock();

@@ -6,6 +6,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -56,5 +57,29 @@ public class Crypto {
         byte[] iv = AppUtils.generateIv(cipher, seed);
         cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
         return cipher.doFinal(data);
+    }
+
+    /** HMAC-SHA1 of the text under the key, or null where it cannot be made. */
+    public static byte[] sign(String data, String key) {
+        if (data == null || key == null) {
+            return null;
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            ErrorReporter2.report(e);
+            return null;
+        }
+    }
+
+    /** The bytes as lower-case hex text. */
+    public static byte[] encode(byte[] data) {
+        StringBuilder sb = new StringBuilder(data.length * 2);
+        for (byte b : data) {
+            sb.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+        }
+        return sb.toString().getBytes(StandardCharsets.UTF_8);
     }
 }

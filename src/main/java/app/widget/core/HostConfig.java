@@ -2,7 +2,7 @@ package app.widget.core;
 
 public interface HostConfig {
     String host = loadHost();
-    String cosHost = GlobalContext.Holder.instance.config.getCosHost();
+    String cosHost = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost();
     String uploadHost = host + "";
     String downloadHost = host + "";
     String previewHost = host + "";
@@ -12,6 +12,6 @@ public interface HostConfig {
     private static String loadHost() {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        return GlobalContext.Holder.instance.config.getHost();
+        return PaymentContext.InstanceHolder.INSTANCE.config.getHost();
     }
 }

@@ -46,10 +46,10 @@ public final class HttpResponse<T> {
     public static void checkResponse(HttpResponse response) {
         try {
             if (response == null) {
-                throw new ResponseException(StringDecoder.decode(""));
+                throw new RemoteServiceException(StringDecoder.decode(""));
             }
             if (response.response == null || !response.response.isSuccessful()) {
-                ResponseException exception = new ResponseException(response.getMessage());
+                RemoteServiceException exception = new RemoteServiceException(response.getMessage());
                 exception.statusCode =response.getCode();
                 throw exception;
             }

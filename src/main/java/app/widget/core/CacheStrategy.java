@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * How a request's answer may be cached.
+ */
+public interface CacheStrategy {
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * One call of a {@link RequestWrapper} on the network.
+ */
+public class HttpCall {
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Turns an answer into the value of type T a request asks for.
+ */
+public interface ResponseConverter<T> {
+}

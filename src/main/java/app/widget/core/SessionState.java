@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * What fetches a request's payload for it (see {@link BaseRequest#getFetcher()}).
+ */
+public interface SessionState {
+}
