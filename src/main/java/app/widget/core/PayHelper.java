@@ -101,7 +101,7 @@ public class PayHelper {
     }
 
     public static void queryOrder(String orderId, ApiCallback<String> callback) {
-        SubscriptionRegistry.Holder.instance.subscribe(String.format(HostConfig.apiHost, orderId), null, callback, null);
+        SubscriptionRegistry.SingletonHolder.instance.subscribe(String.format(HostConfig.apiHost, orderId), null, callback, null);
     }
 
     /**
@@ -117,16 +117,16 @@ public class PayHelper {
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            newDialog = CommonTipsDialog2.create(activity, SdkUtil.getSdkTag(""),
+            newDialog = CommonTipsDialog2.show(activity, SdkUtil.getSdkTag(""),
                     SdkUtil.getSdkTag(""), SdkUtil.getSdkTag(""),
                     SdkUtil.getSdkTag(""), new CommonTipsDialog2.ButtonListener() {
                         @Override
-                        public void onConfirm() {
-                            queryOrder(pendingOrderId, new OrderQueryCallback());
+                        public void onRightClick() {
+                            queryOrder(pendingOrderId, new OrderQueryCallback(pendingOrderId, payCallback));
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onLeftClick() {
 
                         }
                     });

@@ -12,11 +12,11 @@ public final class PayResponseCallback extends ApiCallback {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void apply(Object obj) {
         String str = (String) obj;
 
         int code = index;
-        DebugLog.logError(StringDecoder.decode("") +
+        DebugLogger.logError(StringDecoder.decode("") +
                 index + StringDecoder.decode("") + str);
         if (code == 200) {
             PaymentResponse response = AppHelper.fromJson(str, PaymentResponse.class);
@@ -26,7 +26,7 @@ public final class PayResponseCallback extends ApiCallback {
 
             if (response == null) {
                 payCallback.onFail(301, StringDecoder.decode(""));
-            } else if (!AppUtils.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
+            } else if (!Logger5.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
                 PayHelper.payCallback.onFail(305, StringDecoder.decode(""));
             } else {
                 IWXAPI api = PaymentContext.InstanceHolder.INSTANCE.wxApi;
@@ -41,13 +41,13 @@ public final class PayResponseCallback extends ApiCallback {
                 request.timeStamp = response.getTimestamp();
                 request.sign = response.getSign();
                 boolean result = api.sendReq(request);
-                DebugLog.logError(StringDecoder.decode("") +
+                DebugLogger.logError(StringDecoder.decode("") +
                         result);
 
                 PayHelper.sendRefreshBroadcast();
                 return;
             }
-            DebugLog.logError(StringDecoder.decode(""));
+            DebugLogger.logError(StringDecoder.decode(""));
         } else {
             PayCallback payCallback2 = callback;
             if (payCallback2 != null) {
@@ -58,7 +58,7 @@ public final class PayResponseCallback extends ApiCallback {
 
     @Override
     public void dispatch(ApiError apiError) {
-        DebugLog.logError(StringDecoder.decode("") +
+        DebugLogger.logError(StringDecoder.decode("") +
                 apiError);
         PayCallback payCallback = callback;
         if (payCallback != null) {

@@ -222,10 +222,10 @@ public final class PaymentFlowKt {
             params.put(StringDecoder.decode(""),createOrderParams.getPayWay());
 
             // 网络请求
-            SubscriptionRegistry registry = SubscriptionRegistry.SingletonHolder.INSTANCE;
+            SubscriptionRegistry registry = SubscriptionRegistry.SingletonHolder.instance;
             String host = HostConfig.previewHost;
             params.put(StringDecoder.decode(""), StringDecoder.decode(""));
-            NetworkClient.enqueueRequest(HttpRequestFactory3.buildRequest(host, params),
+            NetworkClient.enqueueRequest(HttpRequestFactory.buildPostRequest(host, params),
                     new ResponseCallback(new ComponentEntry(payRequest, null)));
         } else {
             PayHelper.dialogEnabled = false;
