@@ -36,7 +36,7 @@ public class CosClient {
 
     /** Address of an object: the configured COS host, then the bucket (if any), then the key. */
     public HttpUrl objectUrl(String bucket, String key) {
-        HttpUrl.Builder builder = HttpUrl.get(HostConfig.cosHost).newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(PaymentContext.InstanceHolder.INSTANCE.config.getCosHost()).newBuilder();
         if (!TextUtils.isEmpty(bucket)) {
             builder.addPathSegment(bucket);
         }
