@@ -59,10 +59,10 @@ public final class OrderQueryCallback extends BaseValueCallback {
             this.listener.onFail(304, StringDecoder.decode(""));
             return;
         }
-        UserInfoManager.setVipType(Math.max(NetworkUtils.getVipType(), Integer.parseInt(optString2)));
+        UserInfoManager.setVipType(Math.max(PaymentFlowKt.getVipType(), Integer.parseInt(optString2)));
         this.listener.onSuccess(str, this.orderNo);
-        AppUtils3.putStringPref(StringDecoder.decode(""), "");
-        Context context = ((PaySdk.Holder) null).instance.context;
+        Logger5.putStringPref(StringDecoder.decode(""), "");
+        Context context = PaymentContext.InstanceHolder.INSTANCE.application;
         String str2 = StringDecoder.decode("");
         float optDouble = 1.0f;
         // Order details are optional; the broadcast below is sent even if they cannot be read
@@ -77,7 +77,7 @@ public final class OrderQueryCallback extends BaseValueCallback {
                 i = TextUtils.equals(StringDecoder.decode(""), str2) ? 2 : 0;
             }
             long time = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).parse(optString4).getTime();
-            AppUtils3.reportOrderDetail(new HistoryOrderListBean.HistoryOrderDetailBean(optInt, time, i, 0.0f, optString3, optDouble));
+            Logger5.reportOrderDetail(new HistoryOrderListBean.HistoryOrderDetailBean(optInt, time, i, 0.0f, optString3, optDouble));
         } catch (Exception ignored) {
         }
         Intent intent = new Intent(StringDecoder.decode(""));
