@@ -47,7 +47,7 @@ public abstract class BaseActivity2<T extends HostedComponent<?>> extends Activi
     public Context getApplicationContext() {
         Context context = AppInitializer.Holder.INSTANCE.application;
         if (context == null) {
-            Guards.throwWrapped(StringDecoder.decode(""));
+            Preconditions.throwWrapped(StringDecoder.decode(""));
             throw null;
         }
         return context;

@@ -10,9 +10,9 @@ public class DialogHelper {
     public final Handler handler = new Handler();
     public boolean showingFlag = false;
 
-    public static class SingletonHolder {
+    public static class Holder {
         @SuppressLint("StaticFieldLeak")
-        public static final DialogHelper instance = new DialogHelper();
+        public static final DialogHelper INSTANCE = new DialogHelper();
     }
 
     public void dismissDelayed() {

@@ -4,23 +4,23 @@ import com.sdk.globals.payment.bean.HistoryOrderListBean;
 
 public class HistoryOrderCallback extends ApiCallback {
 
-    public final HistoryOrderPresenter presenter;
+    public final ResourceWrapper presenter;
 
     @Override
     public void apply(Object obj) {
         HistoryOrderListBean historyOrderListBean = (HistoryOrderListBean) obj;
-        presenter.onRequestFinished();
-        if (null != presenter.view) {
-            ((HistoryOrderView) presenter.view).showHistoryOrders(historyOrderListBean);
+        presenter.notifyHost();
+        if (null != presenter.host) {
+            presenter.host.showOrders(historyOrderListBean);
         }
     }
 
     @Override
     public void dispatch(ApiError apiError) {
-        presenter.onRequestFinished();
+        presenter.notifyHost();
     }
 
-    public HistoryOrderCallback(HistoryOrderPresenter historyOrderPresenter) {
+    public HistoryOrderCallback(ResourceWrapper historyOrderPresenter) {
         this.presenter = historyOrderPresenter;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ggfee.inr.common.R;
+import com.sdk.payment.R;
 
 public class LoadingDialog3 extends Dialog {
 

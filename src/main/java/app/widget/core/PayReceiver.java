@@ -20,7 +20,7 @@ public class PayReceiver extends BroadcastReceiver {
         if (TextUtils.equals(type, SdkUtil.getSdkTag(""))
                 || TextUtils.equals(type, SdkUtil.getSdkTag(""))
                 || TextUtils.equals(type, SdkUtil.getSdkTag(""))) {
-            long intervalSec = ForegroundTracker.getInstance(PaymentContext.InstanceHolder.INSTANCE.application).intervalSec;
+            long intervalSec = ForegroundTracker.getInstance(PaymentContext.InstanceHolder.INSTANCE.application).lastActiveTime / 1000;
             DebugLogger.writeLog(SdkUtil.getSdkTag("") + intervalSec);
             if (intervalSec < 2) {
                 ProgressListener progressListener = PaymentContext.InstanceHolder.INSTANCE.config.getEventListener();

@@ -5,9 +5,9 @@ import com.sdk.globals.payment.bean.ServerConfigInfo;
 /**
  * 加载服务端支付配置并交给视图展示。
  */
-public class PaymentConfigPresenter extends HostedComponent<PaymentView> {
+public class PaymentConfigPresenter extends HostedComponent<ConfigLoadListener> {
 
-    public PaymentConfigPresenter(PaymentView host) {
+    public PaymentConfigPresenter(ConfigLoadListener host) {
         super(host);
     }
 
@@ -15,15 +15,15 @@ public class PaymentConfigPresenter extends HostedComponent<PaymentView> {
         final String mTag = StringDecoder.decode("");
 
         if (isHostAlive()) {
-            DialogHelper.Holder.instance.showDelayed(getHostActivity(),false, mTag);
+            DialogHelper.Holder.INSTANCE.showDelayed(getHostActivity(),false, mTag);
         }
 
-        ConfigLoader.instance.refreshConfig(true, new ApiCallback<ServerConfigInfo>() {
+        ConfigLoader.INSTANCE.refreshConfig(true, new ApiCallback<ServerConfigInfo>() {
             @Override
             public void apply(ServerConfigInfo cb) {
                 notifyHost();
                 if(cb != null && cb.getPriceConfig()!= null){
-                    host.showPriceConfig(cb);
+                    host.onConfigLoaded(cb);
                 }else {
                     ToastUtils.showLongToast(StringDecoder.decode(""));
                 }

@@ -1,11 +1,11 @@
 package com.sdk.globals.payment.ui;
 
-import app.widget.core.BasePresenter;
+import app.widget.core.HostedComponent;
 import app.widget.core.ConfigLoadListener;
 import app.widget.core.DebugLogger;
 import app.widget.core.DialogHelper;
 import app.widget.core.HorizontalLayoutManager;
-import app.widget.core.MessageDispatcher;
+import app.widget.core.CountDownManager;
 import app.widget.core.NonScrollingLayoutManager;
 import app.widget.core.PayActivityListener;
 import app.widget.core.ReBackCallback;
@@ -19,13 +19,13 @@ import app.widget.core.PaymentFlowKt;
 import app.widget.core.PaymentViewUpdater;
 import app.widget.core.PrefsStore;
 import app.widget.core.ProgressListener;
-import app.widget.core.RedPacketManager;
+import app.widget.core.PaymentPrefs;
 import app.widget.core.BaseActivity2;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtils;
 import app.widget.core.UserInfoManager;
-import app.widget.core.NetworkUtils;
+import app.widget.core.ConfigStore2;
 import app.widget.core.Logger5;
 import app.widget.core.CommonTipsDialog2;
 
@@ -128,7 +128,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HostedComponent createPresenter() {
         return new PaymentConfigPresenter(this);
     }
 
@@ -162,7 +162,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         privacyTopView = this.findViewById(R.id.pay_layout_open_privacy_tv_top);
         privacyBottomView = this.findViewById(R.id.pay_layout_open_privacy_tv_bottom);
 
-        if (NetworkUtils.isLimitOffer()) {
+        if (ConfigStore2.isLimitMode()) {
             priceView2.setVisibility(View.GONE);
             priceView3.setVisibility(View.GONE);
         }
@@ -196,7 +196,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
     }
 
     public final void handleBack() {
-        if (NetworkUtils.shouldFinishDirectly()) {
+        if (PaymentContext.isReviewMode()) {
             finish();
             return;
         }
@@ -248,7 +248,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
             ToastUtils.showLongToast(StringDecoder.decode(""));
             return;
         }
-        int vipType = NetworkUtils.getVipType();
+        int vipType = PaymentFlowKt.getVipType();
         if (vipType == 1) {
             ToastUtils.showLongToast(StringDecoder.decode(""));
             return;
@@ -266,10 +266,10 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         //原价--->现在价格
         float finalprice = 0F;
         if (selectedPriceIndex == 1) {
-            if (NetworkUtils.isLimitOffer()) {
+            if (ConfigStore2.isLimitMode()) {
                 finalprice = priceConfig.getLimitOffersPrices() - oringi;
                 extra = StringDecoder.decode("");
-            } else if (!NetworkUtils.isJianLou()) {
+            } else if (!ConfigStore2.isSaleDialogShown()) {
                 finalprice = priceConfig.getConstPrice() - oringi;
             } else {
                 finalprice = priceConfig.getJianLouPrices() - oringi;
@@ -295,8 +295,8 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         boolean finalUseCouponFlag = false;
         RedPackageConfig redPackageConfig = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
         if (RedPackageConfig.RedPackageHelper.open(redPackageConfig)) {
-            boolean received = RedPacketManager.INSTANCE.isReceived();
-            boolean used = RedPacketManager.INSTANCE.isUsed();
+            boolean received = PaymentPrefs.INSTANCE.isLoginFlagSet();
+            boolean used = PaymentPrefs.INSTANCE.isVipFlagSet();
             boolean hasCoupon = (received && !used);
 
             if (hasCoupon && !RedPackageConfig.RedPackageHelper.isInShowMode(redPackageConfig)) {
@@ -376,7 +376,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         if (null != recentOpenTextView.handler) {
             recentOpenTextView.handler.sendEmptyMessage(1);
         }
-        MessageDispatcher.Holder.INSTANCE.dispatch(1008);
+        CountDownManager.Holder.INSTANCE.cancel(1008);
         unregisterReceiver(payResultReceiver);
     }
 
@@ -388,7 +388,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
     public static void onPaySuccess(PayActivity2 activity, boolean usedcoupon, String outOrderId, float finalprice, float finalCouponPrice) {
         DialogHelper.Holder.INSTANCE.dismissDelayed();
         if (usedcoupon) {
-            RedPacketManager.INSTANCE.markUsed();
+            PaymentPrefs.INSTANCE.setVipFlag();
         }
         activity.payInProgress = false;
         ToastUtils.showLongToast(StringDecoder.decode(""));

@@ -1,7 +1,7 @@
 package com.sdk.globals.payment.ui;
 
 import app.widget.core.BaseActivity2;
-import app.widget.core.BasePresenter;
+import app.widget.core.HostedComponent;
 import app.widget.core.HistoryOrderCallback;
 import app.widget.core.HistoryOrderView;
 import app.widget.core.PaymentContext;
@@ -32,8 +32,8 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryOrderVie
     @Override
     public void initListeners() {
         ResourceWrapper historyPresenter = (ResourceWrapper) this.presenter;
-        if (historyPresenter.isReady()) {
-            historyPresenter.view.showLoading(true);
+        if (historyPresenter.isHostAlive()) {
+            historyPresenter.host.showLoading(true);
         }
 
         String orderConfigHost = PaymentContext.InstanceHolder.INSTANCE.config.getCosHost();
@@ -65,17 +65,17 @@ public class PayHistoryActivity extends BaseActivity2 implements HistoryOrderVie
     }
 
     @Override
-    public int initLayoutId() {
+    public int getLayoutId() {
         return R.layout.pay_layout_pay_history;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         backView.setOnClickListener(this);
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HostedComponent createPresenter() {
         return new ResourceWrapper(this);
     }
 

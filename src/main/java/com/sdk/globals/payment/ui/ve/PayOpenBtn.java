@@ -2,7 +2,8 @@ package com.sdk.globals.payment.ui.ve;
 
 import app.widget.core.Logger5;
 import app.widget.core.PaymentContext;
-import app.widget.core.NetworkUtils;
+import app.widget.core.ConfigStore2;
+import app.widget.core.PaymentFlowKt;
 import app.widget.core.PaymentPrefs;
 import app.widget.core.StringDecoder;
 
@@ -55,8 +56,8 @@ public class PayOpenBtn extends FrameLayout {
 
         //显示红包优惠券
         if (isOpenRedPackage) {
-            boolean isLogin = PaymentPrefs.shortInfo.isLogin();
-            boolean isVip = PaymentPrefs.shortInfo.isVip();
+            boolean isLogin = PaymentPrefs.INSTANCE.isLoginFlagSet();
+            boolean isVip = PaymentPrefs.INSTANCE.isVipFlagSet();
             if (isLogin || RedPackageConfig.RedPackageHelper.isInShowMode(redPackageConfig)) {
                 if (isVip) {
                     //如果已经是Vip 不显示
@@ -92,7 +93,7 @@ public class PayOpenBtn extends FrameLayout {
 
         //判断后管是否显示支付和原价
         if (priceConfig != null) {
-            if (priceConfig.getIsShowPriceBtn() || NetworkUtils.isLimitOffersVersion() || NetworkUtils.isJianLouVersion()) {
+            if (priceConfig.getIsShowPriceBtn() || ConfigStore2.isLimitMode() || ConfigStore2.isSaleDialogShown()) {
                 triggerPriceTv.setVisibility(View.VISIBLE);
                 prePriceRoot.setVisibility(View.VISIBLE);
             } else {
@@ -110,15 +111,15 @@ public class PayOpenBtn extends FrameLayout {
 
     private float getFinalPrice() {
         PriceConfig priceConfig = PaymentContext.InstanceHolder.INSTANCE.config.getPriceConfig();
-        int network = NetworkUtils.getNetworkType();
+        int network = PaymentFlowKt.getVipType();
         float currentPrice = 0F;
         if (network == 2) {
             currentPrice = priceConfig.getOneYearPrice();
         } else if (network == 3) {
             currentPrice = priceConfig.getOneMonthPrice();
         }
-        boolean isLimitOffersVersion = NetworkUtils.isLimitOffersVersion();
-        boolean isJieLouVersion = NetworkUtils.isJianLouVersion();
+        boolean isLimitOffersVersion = ConfigStore2.isLimitMode();
+        boolean isJieLouVersion = ConfigStore2.isSaleDialogShown();
 
         float price = 0F;
         //判断是那种VIP再计算 使用这种VIP对应的价格计算开通价格
@@ -150,8 +151,8 @@ public class PayOpenBtn extends FrameLayout {
         boolean isOpenRedPackage = RedPackageConfig.RedPackageHelper.open(redPackageConfig);
         //计算红包优惠
         if (isOpenRedPackage) {
-            boolean isLogin = PaymentPrefs.shortInfo.isLogin();
-            boolean isVip = PaymentPrefs.shortInfo.isVip();
+            boolean isLogin = PaymentPrefs.INSTANCE.isLoginFlagSet();
+            boolean isVip = PaymentPrefs.INSTANCE.isVipFlagSet();
             //已登录、非Vip且不在展示模式时扣除红包金额
             if ((isLogin && !isVip) && !RedPackageConfig.RedPackageHelper.isInShowMode(redPackageConfig)) {
                 int coupons = RedPackageConfig.RedPackageHelper.getCouponPrice(redPackageConfig);

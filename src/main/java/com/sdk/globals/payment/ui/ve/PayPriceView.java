@@ -56,8 +56,8 @@ public class PayPriceView extends FrameLayout {
     {
         if (priceType == 1) {
             typeText.setText(StringDecoder.decode(""));
-            boolean limitOffer = ConfigStore2.isLimitOfferActive();
-            boolean jianLou = ConfigStore2.isJianLouActive();
+            boolean limitOffer = ConfigStore2.isLimitMode();
+            boolean jianLou = ConfigStore2.isSaleDialogShown();
             if (limitOffer) {
                 priceText.setText(String.valueOf(priceConfig.getLimitOffersPrices()));
                 dayPriceDescText.setVisibility(View.GONE);
