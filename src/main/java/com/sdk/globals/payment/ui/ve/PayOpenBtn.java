@@ -64,7 +64,7 @@ public class PayOpenBtn extends FrameLayout {
                     couponsTv.setVisibility(GONE);
                 } else {
                     couponsTv.setVisibility(VISIBLE);
-                    int coupons = RedPackageConfig.RedPackageHelper.getCouponPrice(redPackageConfig);
+                    float coupons = RedPackageConfig.RedPackageHelper.getCouponPrice(redPackageConfig);
                     couponsTv.setText(String.format(getContext().getString(R.string.voice_vip_bottom_coupons_desc), String.valueOf(coupons)));
                 }
             } else {
@@ -155,7 +155,7 @@ public class PayOpenBtn extends FrameLayout {
             boolean isVip = PaymentPrefs.INSTANCE.isVipFlagSet();
             //已登录、非Vip且不在展示模式时扣除红包金额
             if ((isLogin && !isVip) && !RedPackageConfig.RedPackageHelper.isInShowMode(redPackageConfig)) {
-                int coupons = RedPackageConfig.RedPackageHelper.getCouponPrice(redPackageConfig);
+                float coupons = RedPackageConfig.RedPackageHelper.getCouponPrice(redPackageConfig);
                 if (price - coupons < 0)
                     price = 0.1f;
                 else
