@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.core.response.helper.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class CacheConfig implements CacheItem {
 		}
 
 		long adPosId = template.posId;
-		AdInfo adInfo = AdTemplateHelper.getAdInfo(template);
+		AdInfo adInfo = AdInfoHelper.getAdInfo(template);
 
 		CacheConfig config = new CacheConfig(adPosId);
 		config.cacheStrategy = adInfo.adBaseInfo.adCacheStrategy;

@@ -4,8 +4,18 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdProductInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 
 public final class AdInfoHelper {
+
+    // A template's ad is the first of its list; null when it carries none.
+    @Nullable
+    public static AdInfo getAdInfo(@Nullable AdTemplate adTemplate) {
+        if (adTemplate == null || adTemplate.adInfoList == null || adTemplate.adInfoList.isEmpty()) {
+            return null;
+        }
+        return adTemplate.adInfoList.get(0);
+    }
 
     @Nullable
     public static AdProductInfo getProductInfo(@Nullable AdInfo adInfo) {
