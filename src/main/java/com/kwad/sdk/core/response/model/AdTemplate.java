@@ -48,4 +48,11 @@ public class AdTemplate extends BaseJsonParse {
     public boolean mClickOpenAppStore;
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
+
+    // This template alone, as a request's result.
+    public AdResultData createAdResultData() {
+        AdResultData data = new AdResultData();
+        data.adTemplateList.add(this);
+        return data;
+    }
 }
