@@ -94,7 +94,7 @@ public final class p extends s implements View.OnClickListener {
                 if (qv.pf) {
                     String endStr = String.format(StringDecoder.decode(""), countdownSec);
                     SpannableString spannableStr = new SpannableString(endStr);
-                    int spannableColor = gG().getResources()
+                    int spannableColor = getRootView().getResources()
                             .getColor(R.color.ksad_reward_main_color);
                     int spannableILength = 3;
                     int spannableILength2 = 1;
@@ -127,7 +127,7 @@ public final class p extends s implements View.OnClickListener {
 
             String endStr = String.format(StringDecoder.decode(""), (int) l);
             SpannableString spannableStr = new SpannableString(endStr);
-            int spannableColor = gG().getResources()
+            int spannableColor = getRootView().getResources()
                     .getColor(R.color.ksad_reward_main_color);
             int spannableIndex = 3;
             int spannableLength = 1;

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.IdRes;
 
-public abstract class s extends d {
+public abstract class s extends ViewPage {
     public ViewGroup sG;
 
     public final void a(ViewGroup superStub, @IdRes int viewStubId,
@@ -22,7 +22,7 @@ public abstract class s extends d {
     }
 
     @Override
-    public ViewGroup gG() {
+    public ViewGroup getRootView() {
         return sG;
     }
 }

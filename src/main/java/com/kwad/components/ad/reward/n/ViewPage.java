@@ -1,0 +1,8 @@
+package com.kwad.components.ad.reward.n;
+
+import android.view.ViewGroup;
+
+// A part of the reward page shown in a view group of its own.
+public abstract class ViewPage {
+    public abstract ViewGroup getRootView();
+}
