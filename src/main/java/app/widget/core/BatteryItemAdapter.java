@@ -7,8 +7,8 @@ import android.os.BatteryManager;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.dl.niuniu.small.R$id;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
 import com.dl.niuniu.small.widget.widget.config.FeiTianLingDongConfig;
@@ -23,8 +23,8 @@ public final class BatteryItemAdapter extends WidgetBackgroundBinder {
         Preconditions.requireNonNullWithMessage(holder, StringDecoder.decode(""));
         Preconditions.requireNonNullWithMessage(data, StringDecoder.decode(""));
         FeiTianLingDongConfig config1 = (FeiTianLingDongConfig) data;
-        TextView battery = (TextView) holder.getView(R$id.item_widget_feitianlingdong_battery);
-        TextClock textClock = (TextClock) holder.getView(R$id.item_widget_feitianlingdong_time);
+        TextView battery = (TextView) holder.getView(R.id.item_widget_feitianlingdong_battery);
+        TextClock textClock = (TextClock) holder.getView(R.id.item_widget_feitianlingdong_time);
         String color = BaseConfig.ConfigStore.getTextColor(config1);
         // 电池电量数据
         BatteryManager batteryManager = (BatteryManager) MessageBuilder.getContext("", AppInitializer.Holder.INSTANCE).getSystemService(StringDecoder.decode(""));

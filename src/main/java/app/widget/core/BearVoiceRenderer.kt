@@ -2,7 +2,10 @@ package app.widget.core
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide as GlideApi
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.dl.niuniu.small.R
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
@@ -16,20 +19,19 @@ class BearVoiceRenderer : WidgetBackgroundBinder() {
         config: BaseItemBean
     ) {
         val item = config as BearVoiceConfig
-        val imagePath = BaseConfig.store.getImagePath(item)
+        val imagePath = BaseConfig.ConfigStore.getImagePath(item)
         val options = RequestOptions()
             .transform(
-                RoundedCorners(AppUtils2.pxToDp(AppInitializer.Holder.instance.context, 12f)),
-                true
+                RoundedCorners(AppUtils2.pxToDp(AppInitializer.Holder.INSTANCE.context, 12f))
             )
         
-        val finalOptions = if (TextUtils2.contains(imagePath, StringDecoder.decode(""))) {
+        val finalOptions = if (TextUtils2.contains(imagePath, StringDecoder.decode(""), false, 2)) {
             options
         } else {
             options.centerCrop()
         }
         
-        GlideApi.with(AppInitializer.Holder.instance.context)
+        GlideApi.with(AppInitializer.Holder.INSTANCE.context)
             .asBitmap()
             .load(imagePath)
             .apply(finalOptions)
@@ -41,7 +43,7 @@ class BearVoiceRenderer : WidgetBackgroundBinder() {
 
     class BearVoiceImageCallback(val holder: BaseViewHolder) :
         BaseImageTarget() {
-        override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+        override fun onResourceReady(resource: Any, transition: ImageTransition<*>?) {
             holder.setImageBitmap(R.id.item_widget_bear_voice_img, resource as Bitmap)
         }
     }

@@ -1,7 +1,9 @@
 package app.widget.core
 
 import android.content.Context
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.bumptech.glide.Glide as GlideApi
+import com.bumptech.glide.request.RequestOptions
 import com.dl.niuniu.small.R
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
@@ -16,11 +18,11 @@ class DianZiBaJiRenderer : WidgetBackgroundBinder() {
     ) {
         val item = config as DianZiBaJiConfig
         AppLog2.logDebug("${StringDecoder.decode("")}$item")
-        val imagePath = BaseConfig.store.getImagePath(item)
+        val imagePath = BaseConfig.ConfigStore.getImagePath(item)
         
         val options = RequestOptions().circleCrop()
         
-        GlideApi.with(AppInitializer.Holder.instance.context)
+        GlideApi.with(AppInitializer.Holder.INSTANCE.context)
             .asBitmap()
             .load(imagePath)
             .apply(options)
@@ -32,7 +34,7 @@ class DianZiBaJiRenderer : WidgetBackgroundBinder() {
 
     class DianZiBaJiImageCallback(val holder: BaseViewHolder) :
         BaseImageTarget() {
-        override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+        override fun onResourceReady(resource: Any, transition: ImageTransition<*>?) {
             holder.setImageBitmap(
                 R.id.item_widget_list_dianzibaji_center,
                 resource as android.graphics.Bitmap

@@ -45,10 +45,10 @@ public final class HistoryLoader extends BasePresenter<ConfigView> {
                 configList.add(config);
             }
         }
-        logInfo(StringDecoder.decode("") + configList);
+        log(StringDecoder.decode("") + configList);
         ConfigView view = this.handler;
         if (view != null) {
-            NullChecks.requireNonNullWithText(configList, StringDecoder.decode(""));
+            Preconditions.requireNonNullWithText(configList, StringDecoder.decode(""));
             view.setConfigs(configList);
         }
     }

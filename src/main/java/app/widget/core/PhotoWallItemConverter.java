@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.dl.niuniu.small.R$id;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
 import com.dl.niuniu.small.widget.widget.config.PhotoWallConfig;
@@ -16,20 +17,20 @@ public final class PhotoWallItemConverter extends WidgetBackgroundBinder {
 
     @Override
     public void bindBackground(@NotNull Context context, @NotNull BaseViewHolder holder, @NotNull BaseItemBean baseItemBean) {
-        Guards.requireNonNullWithMessage(context, StringDecoder.decode(""));
-        Guards.requireNonNullWithMessage(holder, StringDecoder.decode(""));
-        Guards.requireNonNullWithMessage(baseItemBean, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(context, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(holder, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(baseItemBean, StringDecoder.decode(""));
         PhotoWallConfig photoWallConfig = (PhotoWallConfig) baseItemBean;
-        ImageView firstImage = (ImageView) holder.getView(R$id.item_widget_photowall_item1);
-        ImageView secondImage = (ImageView) holder.getView(R$id.item_widget_photowall_item2);
+        ImageView firstImage = (ImageView) holder.getView(R.id.item_widget_photowall_item1);
+        ImageView secondImage = (ImageView) holder.getView(R.id.item_widget_photowall_item2);
         BaseConfig photoWallConfig2 = photoWallConfig;
         String pic1Path = PhotoWallConfig.getPhotoPath(photoWallConfig2, StringDecoder.decode(""));
         String pic2Path = PhotoWallConfig.getPhotoPath(photoWallConfig2, StringDecoder.decode(""));
         if (!TextUtils.isEmpty(pic1Path)) {
-            AppUtils.loadImageWithOptions(context, pic1Path, firstImage, new ImageLoadCallback2());
+            AppUtils.loadImageWithOptions(context, pic1Path, firstImage, new RequestOptions());
         }
         if (!TextUtils.isEmpty(pic2Path)) {
-            AppUtils.loadImageWithOptions(context, pic2Path, secondImage, new ImageLoadCallback2());
+            AppUtils.loadImageWithOptions(context, pic2Path, secondImage, new RequestOptions());
         }
         bindBackgroundConfig(context, holder, photoWallConfig);
         bindAlpha(holder, photoWallConfig2);

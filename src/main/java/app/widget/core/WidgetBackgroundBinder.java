@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import Ou3007o8ooOou3007.u3007O8O00oou3007.u3007o8OOoO0.pm;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.widget.config.BaseConfig;
@@ -21,11 +21,11 @@ public abstract class WidgetBackgroundBinder {
 
         ImageView imageView = (ImageView) helper.getView(R.id.item_widget_bg_gallery);
         if (TextUtils.isEmpty(imageUrl)) {
-            imageView.setImageResource(WidgetColors.colorMap.get(alpha));
+            imageView.setImageResource(WidgetColors.colorMap.getColorRes(alpha));
             return;
         }
 
-        AppUtils.loadImageWithOptions(context, imageUrl, imageView, new pm());
+        AppUtils.loadImageWithOptions(context, imageUrl, imageView, new RequestOptions());
     }
 
     public void bindAlpha(BaseViewHolder helper, BaseConfig config) {

@@ -1,8 +1,8 @@
 package com.dl.niuniu.small.widget.adapter;
 
-import app.core.util.AppContextProvider;
+import app.widget.core.AppInitializer;
 import app.widget.core.AppLog2;
-import app.core.util.AppManager;
+import app.widget.core.ActivityHolder;
 import app.widget.core.AppUtils;
 import app.widget.core.BatteryItemAdapter;
 import app.widget.core.BatteryItemRenderer;
@@ -16,16 +16,16 @@ import app.widget.core.NotePadItemConverter;
 import app.widget.core.NotePadViewBinder;
 import app.widget.core.PhotoWallItemConverter;
 import app.widget.core.PhotoWallItemConverter2;
-import app.core.util.PopupHelper;
-import app.core.util.PengZhangBatteryItemBinder;
+import app.widget.core.PopupHelper;
+import app.widget.core.PengZhangBatteryItemBinder;
 import app.widget.core.QuickStartViewBinder;
-import app.core.util.StringDecoder;
+import app.widget.core.StringDecoder;
 import app.widget.core.WidgetBackgroundBinder;
 import app.widget.core.WidgetEventStore;
-import app.core.util.XBoardItemBinder22;
-import app.core.util.XBoardItemBinder42;
+import app.widget.core.XBoardItemBinder22;
+import app.widget.core.XBoardItemBinder42;
 import app.widget.core.YaoYaoLeItemBinder;
-import app.core.util.ZhanPaiItemBinder;
+import app.widget.core.ZhanPaiBinder;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.bean.WidgetEvent;
@@ -93,7 +93,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
             public void onSafeClick(View view) {
                 if (WidgetHistoryAct.hasIndex) {
                     boolean send = false;
-                    List<WidgetEvent> listEvent = WidgetEventStore.obtain().getEvents(config.type);
+                    List<WidgetEvent> listEvent = WidgetEventStore.getInstance().getEvents(config.type);
                     if (!listEvent.isEmpty()) {
                         for (WidgetEvent event : listEvent) {
                             if (TextUtils.equals(event.getConfig().sessionId, config.sessionId)) {
@@ -114,7 +114,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
                         intent.setFlags(flag);
                         final String category = StringDecoder.decode("");
                         intent.addCategory(category);
-                        mContext.startActivity(intent);
+                        getContext().startActivity(intent);
                     }, 1000L);
                 } else {
                     WidgetTabListBean.WidgetTabItemBean tabBean = new WidgetTabListBean.WidgetTabItemBean();
@@ -130,7 +130,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
         close.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View view) {
-                PopupHelper.showWithButtons(AppManager.Holder.INSTANCE.currentActivity, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false, new DialogCallback(BaseWidgetListAdapter.this, config));
+                PopupHelper.showWithButtons(ActivityHolder.Holder.instance.current, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false, new DialogCallback(BaseWidgetListAdapter.this, config));
             }
         });
 
@@ -143,7 +143,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
             } else if (itemType == 10210002) {
                 provider = new PengZhangBatteryItemBinder();
             } else if (itemType == 10210003) {
-                provider = new ZhanPaiItemBinder();
+                provider = new ZhanPaiBinder();
             } else if (itemType == 10210004) {
                 provider = new DianZiBaJiRenderer();
             } else if (itemType == 10310001) {
@@ -173,7 +173,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
         }
 
         if (provider != null) {
-            provider.bindBackground(mContext, helper, item);
+            provider.bindBackground(getContext(), helper, item);
         } else {
             AppLog2.logDebug(StringDecoder.decode("") + itemType);
         }

@@ -1,6 +1,6 @@
 package com.dl.niuniu.small.widget.adapter;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 
 import java.util.List;
