@@ -54,7 +54,7 @@ public class AppInitializer {
             AdSdkRegistry.register(new AdSdkImpl());
             AdSdkRegistry.register(new DefaultConfig());
             AdSdkRegistry.register(new AdSdkPlugin());
-            AdSdkRegistry.register(new AdSdkModule());
+            AdSdkRegistry.register(new EmptyAdBridge());
             final String userAgentFormat = MessageBuilder.build("", new StringBuilder().append(userAgentPrefix));
             final String appName = StringDecoder.decode("").replace(StringDecoder.decode(""), "");
             final String userAgent;

@@ -1,4 +1,0 @@
-package app.widget.core;
-
-public final class AdSdkModule implements AdBridge {
-}
