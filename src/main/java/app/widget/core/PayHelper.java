@@ -100,7 +100,7 @@ public class PayHelper {
         pendingOrderId = null;
     }
 
-    public static void queryOrder(String orderId, ApiCallback<String> callback) {
+    public static void queryOrder(String orderId, ApiCallback<?> callback) {
         SubscriptionRegistry.SingletonHolder.instance.subscribe(String.format(HostConfig.apiHost, orderId), null, callback, null);
     }
 
