@@ -201,6 +201,11 @@ public final class AppHelper {
         }
     }
 
+    /** Path of the app's cache folder. */
+    public static String getCachePath() {
+        return AppInitializer.Holder.INSTANCE.getContext().getCacheDir().getPath();
+    }
+
     /** Used share of the data partition, in percent. */
     public static float getUsedStoragePercent() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());

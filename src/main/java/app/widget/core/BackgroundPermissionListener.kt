@@ -6,17 +6,17 @@ import com.dl.niuniu.small.widget.ui.view.widget.module.BackGroundView
 
 class BackgroundPermissionListener(val view: BackGroundView) : CommonTipsDialog2.ButtonListener {
 
-    override fun requestPermission() {
+    override fun onRightClick() {
         Logger5.requestPermissions(
             view.ctx as Activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             object : PermissionResultListener {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                    AppUtils.requestPickImage(view.ctx as Activity?, 275)
+                    AppUtils.requestPickImage(view.ctx as Activity, 275)
                 }
             })
     }
 
-    override fun onCancel() {}
+    override fun onLeftClick() {}
 }

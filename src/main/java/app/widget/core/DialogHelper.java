@@ -51,6 +51,22 @@ public class DialogHelper {
         }
     }
 
+    /** Asks the user in a tips dialog; its confirm button runs the callback. */
+    public static void showDialog(Activity activity, DialogCallback callback) {
+        if (activity != null && !activity.isFinishing()) {
+            CommonTipsDialog2.show(activity, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), new CommonTipsDialog2.ButtonListener() {
+                @Override
+                public void onLeftClick() {
+                }
+
+                @Override
+                public void onRightClick() {
+                    callback.onConfirm();
+                }
+            });
+        }
+    }
+
     public static void showDialog(DialogHelper helper, Activity activity, boolean show, String message) {
         if (activity != null && !activity.isFinishing()) {
             if (helper.showingFlag != show) {

@@ -6,7 +6,7 @@ import com.dl.niuniu.small.widget.ui.view.widget.module.PhotoView
 
 class PhotoPermissionListener(val view: PhotoView) : CommonTipsDialog2.ButtonListener {
 
-    override fun requestPermission() {
+    override fun onRightClick() {
         Logger5.requestPermissions(
             view.ctx as Activity,
             StringDecoder.decode(""),
@@ -14,7 +14,7 @@ class PhotoPermissionListener(val view: PhotoView) : CommonTipsDialog2.ButtonLis
             object : PermissionResultListener {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     AppUtils.requestPickImage(
-                        view.ctx as Activity?,
+                        view.ctx as Activity,
                         274
                     )
                 }
@@ -22,6 +22,6 @@ class PhotoPermissionListener(val view: PhotoView) : CommonTipsDialog2.ButtonLis
         )
     }
 
-    override fun onCancel() {}
+    override fun onLeftClick() {}
 
 }

@@ -4,21 +4,21 @@ import android.app.Activity
 
 import com.dl.niuniu.small.widget.widget.view.PhotoWallWidget42
 
-class PhotoWallPermissionCallback(private val widget: PhotoWallWidget42) : ButtonListener {
+class PhotoWallPermissionCallback(private val widget: PhotoWallWidget42) : CommonTipsDialog2.ButtonListener {
 
-    override fun requestPermissions() {
-        var mContext = widget.getCtx() ?: throw NullPointerException(StringDecoder.a(""))
-        Logger5.requestSinglePermission(mContext as Activity, StringDecoder.a(""), StringDecoder.a(""), object : PermissionResultListener {
+    override fun onRightClick() {
+        var mContext = widget.ctx ?: throw NullPointerException(StringDecoder.a(""))
+        Logger5.requestPermissions(mContext as Activity, StringDecoder.a(""), StringDecoder.a(""), object : PermissionResultListener {
             override fun onGranted(permissions: List<String>, all: Boolean) {
-                Notifier.notifyChanged(this, permissions, all)
+                AppUtils.requestPickImage(widget.ctx as Activity, 0x114)
             }
 
             override fun onDenied(deniedPermissions: List<String>, never: Boolean) {
-                AppUtils.requestPickImage(widget.getCtx() as Activity, 0x114)
+                Notifier.notifyChanged(this, deniedPermissions, never)
             }
         })
     }
 
-    override fun onSuccess() {}
+    override fun onLeftClick() {}
 
 }

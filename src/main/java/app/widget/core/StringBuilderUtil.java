@@ -4,9 +4,13 @@ import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
+
+import com.dl.niuniu.small.widget.bean.WidgetTextColorDetailBean;
 
 import java.util.Map;
 
@@ -459,6 +463,11 @@ public final class StringBuilderUtil {
         if (view != null) {
             view.setVisibility(visibility);
         }
+    }
+
+    /** Gives the text view the colour the widget's text colour choice holds. */
+    public static void applyTextColor(WidgetTextColorDetailBean bean, TextView textView) {
+        textView.setTextColor(Color.parseColor(bean.getColor()));
     }
 
     // ---- the app's context, from its initializer ----

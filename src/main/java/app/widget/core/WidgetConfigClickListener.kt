@@ -16,7 +16,7 @@ class WidgetConfigClickListener(val activity: WidgetDetailAct, val config: BaseC
             AppHelper.putIntPref(StringDecoder.a(""), limit)
         }
         if (count < limit) {
-            PermissionFlow(activity, object : PermissionCallback {
+            PermissionFlow(activity, object : PermissionFlow.PermissionCallback() {
                 override fun onSuccess() {
                     ConfigRemover.remove(config.id)
                     val presenter = WidgetDetailAct.getPresenter(activity)

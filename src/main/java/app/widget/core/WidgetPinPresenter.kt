@@ -10,6 +10,7 @@ import android.os.Bundle
 
 import androidx.annotation.RequiresApi
 
+import com.dl.common.ui.act.WebViewActivity
 import com.dl.niuniu.small.widget.bean.WidgetEvent
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
@@ -74,10 +75,15 @@ class WidgetPinPresenter(view: ConfigCallback?) : BasePresenter<ConfigCallback?>
             if (!result) {
                 pinManager.callback?.onFail()
             }
-            if (DeviceProps.isEmulator()) {
+            if (DeviceUtil.isEmulator()) {
                 AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(TargetRunner(pinManager), 1000)
             }
         }
+    }
+
+    // Where a widget cannot be pinned, the page on adding it from the launcher opens
+    fun showAddGuide() {
+        WebViewActivity.start(handler?.getActivity(), PinWidgetManager.getRomName(), StringDecoder.a(""))
     }
 
     fun finishWithEvent(event: WidgetEvent, error: Boolean) {

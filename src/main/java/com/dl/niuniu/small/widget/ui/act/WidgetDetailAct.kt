@@ -12,7 +12,7 @@ import app.widget.core.ConfigCallback
 import app.widget.core.DetailImageReceiver
 import app.widget.core.ErrorLogger
 import app.widget.core.EventBus2
-import app.widget.core.HttpClient2
+import app.widget.core.NetClient
 import app.widget.core.IdGenerator
 import com.bumptech.glide.request.RequestOptions as ImageLoadCallback2
 import app.widget.core.InterstitialAdLoader2
@@ -20,8 +20,10 @@ import app.widget.core.MessageBuilder
 import app.widget.core.StringBuilderUtil
 import app.widget.core.PinConfirmListener
 import app.widget.core.PinWidgetManager
+import app.widget.core.ClickFilter
+import app.widget.core.ToastUtils
 import app.widget.core.PresenterRequestCallback
-import app.widget.core.ReceiverHelper
+import app.widget.core.PrefsHelper
 import app.widget.core.ShortcutPermissionDialog
 import app.widget.core.StringDecoder
 import app.widget.core.TimeSetListener
@@ -181,7 +183,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
     }
 
     @SuppressLint("")
-    private fun updateButtons(config: BaseConfig) {
+    fun updateButtons(config: BaseConfig) {
         val state = (presenter as WidgetPinPresenter).checkState(config)
         AppLog2.info(StringDecoder.a("") + state)
         AppLog2.info(StringDecoder.a("") + config)
@@ -231,7 +233,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
             p.appWidgetId = appWidgetId
             val cacheKey = String.format(StringDecoder.a(""), *arrayOf<Any?>(item.id))
             p.log(StringDecoder.a("") + cacheKey + StringDecoder.a("") + configClass)
-            HttpClient2.getInstance().load(cacheKey, null, PresenterRequestCallback(p, item), configClass, true)
+            NetClient.getInstance().sendRequest(cacheKey, null, PresenterRequestCallback(p, item), configClass, true)
         }
         val useBtn: TextView
         val text: String
@@ -320,7 +322,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                     if (current == null) {
                         ErrorLogger.error(StringDecoder.a(""))
                     } else if (p.checkState(current) != 0) {
-                        AppUtils.instance.showToast(StringDecoder.a(""))
+                        ToastUtils.showShortToast(StringDecoder.a(""))
                     } else {
                         currentWidget.saveConfig()
                         for (module in moduleList) {
@@ -357,7 +359,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
                                 }
                                 val typeText = MessageBuilder.appendInt("", StringBuilder(), type)
                                 val sessionText = MessageBuilder.appendString("", StringBuilder(), sessionId)
-                                ReceiverHelper.Holder.instance.save(
+                                PrefsHelper.putString(
                                     AppInitializer.Holder.INSTANCE.application, typeText, sessionText, data)
                                 val eventBus = EventBus2.Holder.INSTANCE
                                 val eventKey = StringDecoder.a("")
@@ -638,7 +640,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
 
         @JvmStatic
         fun launch(bean: WidgetTabListBean.WidgetTabItemBean) {
-            if (!AppUtils.instance.checkFast()) return
+            if (!ClickFilter.INSTANCE.isClickAllowed()) return
             val context: Context = StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application)
             val intent = Intent(context, WidgetDetailAct::class.java)
             intent.putExtra(StringDecoder.a(""), bean)
@@ -654,7 +656,7 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
 
     fun createAlphaModule(config: BaseConfig): BaseModule {
         return AlphaView(config, this).apply {
-            listener = object : AlphaView.AlphaListener {
+            listener = object : AlphaView.AlphaChangeListener {
                 override fun onAlphaChanged(alpha: Float) {
                     widget.let { w ->
                         w.widgetView.findViewById<View>(R.id.item_widget_bg_gallery)?.alpha = alpha

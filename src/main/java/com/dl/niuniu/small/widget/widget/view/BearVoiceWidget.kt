@@ -42,7 +42,7 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig) :
         options = options.transform(RoundedCorners(AppUtils.pxToDp(AppInitializer.Holder.INSTANCE.getContext(), 12f)))
 
         if (!url.contains(StringDecoder.decode(""))) {
-            options = options.b()
+            options = options.centerCrop()
         }
 
         val request = GlideApi.with(AppInitializer.Holder.INSTANCE.getContext()).asBitmap()

@@ -36,7 +36,7 @@ class DianZiBaJiWidget(val ctx: Context, private val mInfoBean: DianZiBaJiConfig
 
         val request = GlideApi.with(AppInitializer.Holder.INSTANCE.getContext()).asBitmap()
         request.load(url)
-        request.apply(RequestOptions().c())
+        request.apply(RequestOptions())
         request.into(object : BaseImageTarget() {
             override fun onResourceReady(resource: Any?, transition: ImageTransition<*>?) {
                 val bitmap = resource as Bitmap

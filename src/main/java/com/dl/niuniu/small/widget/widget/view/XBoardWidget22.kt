@@ -64,13 +64,13 @@ class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) :
         AppLog2.logDebug(StringDecoder.decode(
             "") + bean.getColor()
         )
-        StringBuilderUtil.setTextColor(bean, calendarView)
-        StringBuilderUtil.setTextColor(bean, timeView)
-        StringBuilderUtil.setTextColor(bean, wifiView)
-        StringBuilderUtil.setTextColor(bean, wifiStateView)
-        StringBuilderUtil.setTextColor(bean, bluetoothView)
-        StringBuilderUtil.setTextColor(bean, bluetoothStateView)
-        StringBuilderUtil.setTextColor(bean, batteryTitleView)
-        StringBuilderUtil.setTextColor(bean, batteryValueView)
+        StringBuilderUtil.applyTextColor(bean, calendarView)
+        StringBuilderUtil.applyTextColor(bean, timeView)
+        StringBuilderUtil.applyTextColor(bean, wifiView)
+        StringBuilderUtil.applyTextColor(bean, wifiStateView)
+        StringBuilderUtil.applyTextColor(bean, bluetoothView)
+        StringBuilderUtil.applyTextColor(bean, bluetoothStateView)
+        StringBuilderUtil.applyTextColor(bean, batteryTitleView)
+        StringBuilderUtil.applyTextColor(bean, batteryValueView)
     }
 }

@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.widget.view
 
 import app.widget.core.AppUtils
-import app.widget.core.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -37,19 +37,19 @@ class YaoYaoLeWidget(
     }
 
     override fun initData() {
-        AppUtils.loadImageWithOptions(context, BaseConfig.ConfigStore.getImagePath(mInfoBean), headView, ImageOptions.defaultOptions())
+        AppUtils.loadImageWithOptions(context, BaseConfig.ConfigStore.getImagePath(mInfoBean), headView, ImageOptions())
     }
 
     override fun onImageChanged(filePath: String) {
         super.onImageChanged(filePath)
-        AppUtils.loadImageWithOptions(context, filePath, headView, ImageOptions.defaultOptions())
+        AppUtils.loadImageWithOptions(context, filePath, headView, ImageOptions())
     }
 
     override fun clearPhoto() {
         AppUtils.loadImageWithOptions(
             context,
             R.mipmap.yaoyaole_center_head,
-            headView, ImageOptions.defaultOptions()
+            headView, ImageOptions()
         )
     }
 }

@@ -145,7 +145,7 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
                     ) {
                         AppUtils.requestPickImage((target as BackGroundView).ctx as Activity, 275)
                     } else {
-                        CommonTipsDialog2.showCommonTips(
+                        CommonTipsDialog2.show(
                             (target as BackGroundView).ctx,
                             StringDecoder.a(""),
                             StringDecoder.a(""),

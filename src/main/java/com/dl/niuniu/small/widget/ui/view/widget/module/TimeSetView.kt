@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.widget.core.AppHelper
 import app.widget.core.DateFormats
 import app.widget.core.DateSetListener
-import app.widget.core.Singleton
+import app.widget.core.ActivityHolder
 import app.widget.core.StringDecoder
 import app.widget.core.TimePickerDateDialog
 import com.dl.niuniu.small.R
@@ -85,7 +85,7 @@ class TimeSetView(
     override fun setListeners() {
         timeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val activity: Activity = Singleton.Holder.instance.activity
+                val activity: Activity = ActivityHolder.Holder.instance.current
                 val dateListener = object : DateListener {
                     override fun onDateSelected(timeMillis: Long) {
                         selectedTime = timeMillis
