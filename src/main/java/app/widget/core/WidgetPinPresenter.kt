@@ -58,7 +58,7 @@ class WidgetPinPresenter(view: ConfigCallback?) : BasePresenter<ConfigCallback?>
             val type: Int = config!!.type
             val componentName = ComponentName(application, pinManager.getProviderClass(type))
             val intent = Intent(config!!.sessionId)
-            val pi = PendingIntent.getBroadcast(application, 0, intent, 0)
+            val pi = PendingIntent.getBroadcast(application, 0, intent, PendingIntent.FLAG_MUTABLE)
             AppLog2.logWarnTagged(
                 PinWidgetManager.TAG,
                 StringDecoder.a("") + config

@@ -1,12 +1,12 @@
 package com.dl.niuniu.small.widget.adapter;
 
-import app.common.util.BgColorClickListener;
-import app.common.util.PlaceholderRes;
+import app.widget.core.BgColorClickListener;
+import app.widget.core.WidgetColors;
 
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.bean.WidgetBgColorDetailBean;
@@ -29,7 +29,7 @@ public class WidgetBgColorListAdapter extends BaseMultiItemQuickAdapter<BaseItem
         final WidgetBgColorDetailBean widgetBgColorBean = (WidgetBgColorDetailBean) baseItemBean;
         View root = helper.getView(R.id.item_widget_bg_color_root);
         root.setOnClickListener(new BgColorClickListener(this, widgetBgColorBean));
-        root.setBackgroundResource(PlaceholderRes.INSTANCE.map(widgetBgColorBean.getColorType()));
+        root.setBackgroundResource(WidgetColors.colorMap.getColorRes(widgetBgColorBean.getColorType()));
     }
 
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.bean.WidgetTextColorDetailBean;
@@ -26,7 +26,7 @@ public class WidgetTextColorListAdapter extends BaseMultiItemQuickAdapter<BaseIt
     public void convert(BaseViewHolder helper, BaseItemBean baseItemBean) {
         final WidgetTextColorDetailBean widgetBgColorBean = (WidgetTextColorDetailBean) baseItemBean;
         if (widgetBgColorBean.getBitmap() == null) {
-            GradientDrawable widgetColorRoundDrawable = (GradientDrawable) mContext.getResources().getDrawable(R.drawable.shape_item_widget_bg_color);
+            GradientDrawable widgetColorRoundDrawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.shape_item_widget_bg_color);
             widgetColorRoundDrawable.setColor(Color.parseColor(widgetBgColorBean.getColor()));
             widgetBgColorBean.setBitmap(widgetColorRoundDrawable);
         }
