@@ -201,6 +201,11 @@ public final class AppHelper {
         }
     }
 
+    /** Writes the bitmap into the app's files folder and hands its path to the callback. */
+    public static void loadBitmapInto(Bitmap bitmap, StringCallback2 callback) {
+        callback.onValue(saveBitmap(bitmap, StringDecoder.decode("") + System.currentTimeMillis()));
+    }
+
     /** Path of the app's cache folder. */
     public static String getCachePath() {
         return AppInitializer.Holder.INSTANCE.getContext().getCacheDir().getPath();

@@ -12,7 +12,7 @@ public final class BackgroundColorListener implements StringCallback2 {
 
     @Override // app.widget.core.StringCallback2
     public final void onValue(String str) {
-        this.view.bgColorDetail = new WidgetBgColorDetailBean(str);
-        BackGroundView.refreshColor(this.view);
+        this.view.selectedColor = new WidgetBgColorDetailBean(str);
+        BackGroundView.notifySelected(this.view);
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ClickTrackHandler extends DebouncedClickListener {
     @Override
     public void onSafeClick(@Nullable View view) {
-        if (ReceiverHelper.INSTANCE.check(StringDecoder.decode(""))) {
+        if (ReceiverHelper.Companion.saveAccount(StringDecoder.decode(""))) {
             ErrorLogger.logError(StringDecoder.decode(""));
         }
     }

@@ -24,7 +24,7 @@ import com.dl.niuniu.small.widget.widget.config.BaseConfig
 class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ctx, null) {
     var listener: Listener? = null
 
-    private var selectedColor: WidgetBgColorDetailBean? = null
+    @JvmField var selectedColor: WidgetBgColorDetailBean? = null
 
     interface Listener {
         fun onClear()
@@ -117,7 +117,7 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) : BaseModule(ct
     }
 
     companion object {
-        private fun notifySelected(view: BackGroundView) {
+        @JvmStatic fun notifySelected(view: BackGroundView) {
             view.selectedColor?.let {
                 view.listener?.onColorSelected(it)
             }
