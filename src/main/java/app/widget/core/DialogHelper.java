@@ -10,9 +10,9 @@ public class DialogHelper {
     public final Handler handler = new Handler();
     public boolean showingFlag = false;
 
-    public static class SingletonHolder {
+    public static class Holder {
         @SuppressLint("StaticFieldLeak")
-        public static final DialogHelper instance = new DialogHelper();
+        public static final DialogHelper INSTANCE = new DialogHelper();
     }
 
     public void dismissDelayed() {
@@ -48,6 +48,22 @@ public class DialogHelper {
                 }
             }, 100);
         } catch (Exception ignored) {
+        }
+    }
+
+    /** Asks the user in a tips dialog; its confirm button runs the callback. */
+    public static void showDialog(Activity activity, DialogCallback callback) {
+        if (activity != null && !activity.isFinishing()) {
+            CommonTipsDialog2.show(activity, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), new CommonTipsDialog2.ButtonListener() {
+                @Override
+                public void onLeftClick() {
+                }
+
+                @Override
+                public void onRightClick() {
+                    callback.onConfirm();
+                }
+            });
         }
     }
 
