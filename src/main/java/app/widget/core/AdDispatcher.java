@@ -29,7 +29,7 @@ public abstract class AdDispatcher {
         return timeOut <= 0 ? DEFAULT_TIMEOUT : timeOut;
     }
 
-    public static ErrorInfo failure(AdRequestContext2 requestContext, AdErrorCode code, String detail, ErrorInfo lastError) {
+    public static ErrorInfo failure(AdRequestContext2 requestContext, AdErrorType code, String detail, ErrorInfo lastError) {
         return new ErrorInfo(requestContext.request, AdType.INTERSTITIAL, code, detail, lastError);
     }
 
@@ -38,7 +38,7 @@ public abstract class AdDispatcher {
                                   AdSlotConfig.AdConfigListener source, SourceCallback callback) {
         AdError2 ad = AdProvider.createAd(context, source);
         if (ad == null) {
-            callback.onFailed(failure(requestContext, AdErrorCode.DEFAULT_CODE, "no loader for " + source.name, null));
+            callback.onFailed(failure(requestContext, AdErrorType.DEFAULT_CODE, "no loader for " + source.name, null));
             return;
         }
         LoadRequest<AdError2> request = new LoadRequest<>(requestContext.request.slotId, requestContext.position,
@@ -67,7 +67,7 @@ public abstract class AdDispatcher {
         @Override
         public void onAdMessage(String message) {
             AdErrorThrottle.recordError(source);
-            callback.onFailed(failure(requestContext, AdErrorCode.NO_FILL, source.name + ": " + message, null));
+            callback.onFailed(failure(requestContext, AdErrorType.NO_FILL, source.name + ": " + message, null));
         }
 
         // AdError2 reports a loaded ad through onAdError(itself)

@@ -7,7 +7,7 @@ public class ErrorInfo {
     /**
      * 广告异常
      */
-    public AdErrorCode message;
+    public AdErrorType message;
     /**
      * 错误异常信息
      */
@@ -35,11 +35,11 @@ public class ErrorInfo {
      * @param adError2  广告异常
      * @param detail    错误信息
      */
-    public ErrorInfo(AdRequest adRequest, AdType adType, AdErrorCode adError2, String detail) {
+    public ErrorInfo(AdRequest adRequest, AdType adType, AdErrorType adError2, String detail) {
         this(adRequest, adType, adError2, detail, null);
     }
 
-    public ErrorInfo(AdRequest adRequest, AdType adType, AdErrorCode adError2, String detail, ErrorInfo errorInfo) {
+    public ErrorInfo(AdRequest adRequest, AdType adType, AdErrorType adError2, String detail, ErrorInfo errorInfo) {
         this.packageName = adRequest.requestId;
         this.appName = adRequest.slotId;
         this.versionName = adRequest.label;

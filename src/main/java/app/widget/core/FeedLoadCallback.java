@@ -26,7 +26,7 @@ public final class FeedLoadCallback implements KsLoadManager.FeedAdListener {
         AdLoadTask.InteractionCallback callback = loadCallback;
         AdRequest request = this.request;
         AdType ad = AdType.KUAISHOU_FEED;
-        AdErrorCode error = AdErrorCode.ERR_LOAD_FAILED;
+        AdErrorType error = AdErrorType.ERR_LOAD_FAILED;
         Locale locale = Locale.getDefault();
         Preconditions.requireState(locale, ConfigDecoder.decode(StringDecoder.decode("")));
         String format = String.format(locale, ConfigDecoder.decode(StringDecoder.decode("")), code, message);

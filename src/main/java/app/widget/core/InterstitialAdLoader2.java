@@ -102,7 +102,7 @@ public class InterstitialAdLoader2 {
             ErrorInfo cb = new ErrorInfo(
                     request0,
                     AdType.INTERSTITIAL,
-                    AdErrorCode.DEFAULT_CODE,
+                    AdErrorType.DEFAULT_CODE,
                     StringDecryptor.decode(StringDecoder.decode(""))
             );
 
@@ -133,7 +133,7 @@ public class InterstitialAdLoader2 {
             ErrorInfo cb = new ErrorInfo(
                     request0,
                     AdType.INTERSTITIAL,
-                    AdErrorCode.DEFAULT_CODE,
+                    AdErrorType.DEFAULT_CODE,
                     StringDecryptor.decode(StringDecoder.decode(""))
             );
 
@@ -163,7 +163,7 @@ public class InterstitialAdLoader2 {
                 ErrorInfo cb = new ErrorInfo(
                         request0,
                         AdType.INTERSTITIAL,
-                        AdErrorCode.DEFAULT_CODE,
+                        AdErrorType.DEFAULT_CODE,
                         StringDecryptor.decode(StringDecoder.decode(""))
                 );
 
@@ -217,7 +217,7 @@ public class InterstitialAdLoader2 {
                 ErrorInfo cb = new ErrorInfo(
                         request0,
                         AdType.INTERSTITIAL,
-                        AdErrorCode.DEFAULT_CODE,
+                        AdErrorType.DEFAULT_CODE,
                         StringDecryptor.decode(StringDecoder.decode(""))
                 );
 

@@ -35,7 +35,7 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         Preconditions.requireArgument(ctx, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(listener, ConfigDecoder.decode(StringDecoder.decode("")));
         if (slot != null && slot.adUnitId == null) {
-            ErrorInfo err = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT,
+            ErrorInfo err = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT,
                                           ConfigDecoder.decode(StringDecoder.decode("")));
             listener.onResult(err);
             Random r = new Random();
@@ -54,9 +54,9 @@ public final class KuaishouFeedLoader extends AdLoadTask {
                 throw null;
             }
             ksAdInitializer.init(AdConfigManager.getConfig());
-            ErrorInfo error = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode("")));
+            ErrorInfo error = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode("")));
             listener.onResult(error);
-            listener.onResult(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode(""))));
+            listener.onResult(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode(""))));
             return;
         }
 
@@ -82,7 +82,7 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         } catch (Exception ignored) {
         }
         if (adSlotId == 0) {
-            ErrorInfo myError = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorCode.ERR_NO_SLOT,
+            ErrorInfo myError = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT,
                                               ConfigDecoder.decode(StringDecoder.decode("")));
             listener.onResult(myError);
             return;

@@ -20,7 +20,7 @@ public final class MultiAdDispatcher extends AdDispatcher {
         final int index = requestContext.position;
         if (index >= sources.size()) {
             if (loaded == 0) {
-                requestContext.listener.onAdError(failure(requestContext, AdErrorCode.NO_FILL, "no source left", lastError));
+                requestContext.listener.onAdError(failure(requestContext, AdErrorType.NO_FILL, "no source left", lastError));
             }
             return;
         }

@@ -16,7 +16,7 @@ public final class ParallelAdDispatcher extends AdDispatcher {
     public void dispatchAdRequest(Context context, final AdRequestContext2 requestContext,
                                   final List<AdSlotConfig.AdConfigListener> sources, boolean first, ErrorInfo lastError) {
         if (sources.isEmpty()) {
-            requestContext.listener.onAdError(failure(requestContext, AdErrorCode.NO_FILL, "no source left", lastError));
+            requestContext.listener.onAdError(failure(requestContext, AdErrorType.NO_FILL, "no source left", lastError));
             return;
         }
         for (AdSlotConfig.AdConfigListener source : sources) {
@@ -33,7 +33,7 @@ public final class ParallelAdDispatcher extends AdDispatcher {
                 public void onFailed(ErrorInfo error) {
                     failed++;
                     if (failed == sources.size() && !delivered) {
-                        requestContext.listener.onAdError(failure(requestContext, AdErrorCode.NO_FILL, "all sources failed", error));
+                        requestContext.listener.onAdError(failure(requestContext, AdErrorType.NO_FILL, "all sources failed", error));
                     }
                 }
             });

@@ -18,7 +18,7 @@ public final class SerialAdDispatcher extends AdDispatcher {
         }
         final int index = requestContext.position;
         if (index >= sources.size()) {
-            requestContext.listener.onAdError(failure(requestContext, AdErrorCode.NO_FILL, "no source left", lastError));
+            requestContext.listener.onAdError(failure(requestContext, AdErrorType.NO_FILL, "no source left", lastError));
             return;
         }
         requestContext.request.counter = index;
