@@ -13,14 +13,14 @@ public final class TimeSetListener implements TimeSetView.TimeSetListener {
 
     @Override
     public void onTimeSelected(long timeStamp, @NotNull String recentlyDateText) {
-        NullChecks.requireNonNullWithMessage(recentlyDateText, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(recentlyDateText, StringDecoder.decode(""));
         WidgetDetailAct.getWidget(act).onTimeChanged(timeStamp, recentlyDateText);
     }
 
     @Override
     public void onTitleChanged(@NotNull String title, @NotNull String subtitle) {
-        NullChecks.requireNonNullWithMessage(title, StringDecoder.decode(""));
-        NullChecks.requireNonNullWithMessage(subtitle, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(title, StringDecoder.decode(""));
+        Preconditions.requireNonNullWithMessage(subtitle, StringDecoder.decode(""));
         WidgetDetailAct.getWidget(act).onTextPairChanged(title, subtitle);
     }
 

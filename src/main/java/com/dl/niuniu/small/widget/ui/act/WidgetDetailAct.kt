@@ -102,8 +102,8 @@ class WidgetDetailAct : BaseActivity(), ConfigCallback, View.OnClickListener {
     var tabItem: WidgetTabListBean.WidgetTabItemBean? = null
     private lateinit var widget: BaseWidget
     var resultReceiver: BroadcastReceiver? = null
-    private var photoModule: PhotoView? = null
-    private var backgroundModule: BackGroundView? = null
+    @JvmField var photoModule: PhotoView? = null
+    @JvmField var backgroundModule: BackGroundView? = null
     var firstLaunch: Boolean = true
     var appWidgetId: Int = -1
     val modules: ArrayList<BaseModule> = ArrayList()
