@@ -201,6 +201,16 @@ public final class AppHelper {
         }
     }
 
+    /** Writes the bitmap into the app's files folder and hands its path to the callback. */
+    public static void loadBitmapInto(Bitmap bitmap, StringCallback2 callback) {
+        callback.onValue(saveBitmap(bitmap, StringDecoder.decode("") + System.currentTimeMillis()));
+    }
+
+    /** Path of the app's cache folder. */
+    public static String getCachePath() {
+        return AppInitializer.Holder.INSTANCE.getContext().getCacheDir().getPath();
+    }
+
     /** Used share of the data partition, in percent. */
     public static float getUsedStoragePercent() {
         StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
