@@ -7,7 +7,7 @@ import com.dl.niuniu.small.widget.ui.service.AppWallPaperService
 
 import java.io.File
 
-class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<WallpaperView?>(view) {
+class WallpaperDownloadPresenter(view: ActionListener?) : BasePresenter<ActionListener?>(view) {
 
     var iconDetail: IconDetailItemBean? = null
 
@@ -16,16 +16,16 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
             ErrorLogger.logError(StringDecoder.a(""))
             return
         }
-        FragmentHelper.showLoadingDialog(getView(), StringDecoder.a(""))
+        Logger5.showLoadingDialog(getActivity(), StringDecoder.a(""))
 
         AppLog2.logDebug(StringDecoder.a("") + url + StringDecoder.a("") + target)
 
         val task = DownloadTask(url)
         task.setDestination(AppHelper.getCachePath() + File.separator + StringDecoder.a(""), true)
-        task.setListener(object : DownloadCallback {
-            override fun onSuccess(result: TransferTask) {
+        task.setListener(object : Callback2() {
+            override fun onSuccess(result: Response2) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
-                if (!isActive()) {
+                if (!isAlive()) {
                     return
                 }
                 val path = (result as DownloadTask).getResultPath()
@@ -33,16 +33,16 @@ class WallpaperDownloadPresenter(view: WallpaperView?) : BasePresenter<Wallpaper
                 if (TextUtils.isEmpty(path)) {
                     ErrorLogger.logError(StringDecoder.a(""))
                 } else {
-                    val applySuccess = AppWallPaperService.applyWallpaper(getView(), path, target)
+                    val applySuccess = AppWallPaperService.applyWallpaper(getActivity(), path, target)
                     if (applySuccess) {
                         ErrorLogger.logError(StringDecoder.a(""))
                     }
                 }
             }
 
-            override fun onFailure(result: TransferTask?, ex: Throwable) {
+            override fun onFailure(result: Response2?, ex: Throwable) {
                 AppLog2.logDebug(StringDecoder.a("") + ex.message)
-                FragmentHelper.dismissLoadingDialog()
+                Logger5.dismissLoadingDialog()
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 ErrorLogger.logError(StringDecoder.a(""))
             }

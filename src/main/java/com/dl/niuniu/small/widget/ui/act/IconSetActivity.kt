@@ -112,7 +112,7 @@ class IconSetActivity : BaseActivity(), ActionListener, View.OnClickListener {
         } else {
             getPresenter(this)?.also {
                 if (DeviceUtil.isSupported()) {
-                    Logger5.showLoadingDialog(it.mActivity, StringDecoder.decode(""))
+                    Logger5.showLoadingDialog(it.activity, StringDecoder.decode(""))
                 }
                 val creator = ShortcutCreator()
                 creator.loadIcons(list)
