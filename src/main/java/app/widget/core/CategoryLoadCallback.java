@@ -17,8 +17,8 @@ public final class CategoryLoadCallback extends NetworkCallback {
 
     @Override
     public void onError(@Nullable NetworkError exception) {
-        if (presenter.isReady()) {
-            presenter.handler.cancel();
+        if (presenter.isViewAttached()) {
+            Logger5.dismissLoadingDialog();
         }
         if (presenter.handler != null) {
             presenter.handler.reset();
@@ -37,6 +37,6 @@ public final class CategoryLoadCallback extends NetworkCallback {
         presenter.packageMap = packageMapListBean;
         NetClient client = NetClient.getInstance();
         String url = String.format(StringDecoder.decode(""), tabItem.getCategoryTwoId());
-        client.sendRequest(url, null, new IconDetailCallback(presenter, tabItem), IconDetailItemBean.class, true);
+        client.sendRequest(url, null, new IconDetailLoadCallback(presenter, tabItem), IconDetailItemBean.class, true);
     }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public final class DefaultClickHandler extends DebouncedClickListener {
     @Override
     public void onSafeClick(@Nullable View v) {
-        if (ReceiverHelper.instance.isEnabled(StringDecoder.decode(""))) {
+        if (ReceiverHelper.Companion.saveAccount(StringDecoder.decode(""))) {
             ErrorLogger.logError(StringDecoder.decode(""));
         }
     }

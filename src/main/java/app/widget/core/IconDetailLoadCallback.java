@@ -24,7 +24,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
 
     @Override
     public void onError(@Nullable NetworkError error) {
-        IconDetailListener iconDetailListener = this.presenter.view;
+        IconDetailListener iconDetailListener = this.presenter.handler;
         if (iconDetailListener != null) {
             iconDetailListener.reset();
         }
@@ -34,7 +34,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
     public void onStart() {
         BasePresenter basePresenter = this.presenter;
         if (basePresenter.isViewAttached()) {
-            basePresenter.view.showLoading();
+            Logger5.showLoadingDialog(basePresenter.getActivity(), StringDecoder.decode(""));
         }
     }
 
@@ -42,7 +42,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
     public void onSuccess(Object result) {
         IconDetailItemBean iconDetailItemBean = (IconDetailItemBean) result;
         if (iconDetailItemBean == null) {
-            IconDetailListener iconDetailListener2 = this.presenter.view;
+            IconDetailListener iconDetailListener2 = this.presenter.handler;
             if (iconDetailListener2 != null) {
                 iconDetailListener2.reset();
                 return;
@@ -52,7 +52,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
         this.presenter.iconDetail = iconDetailItemBean;
         iconDetailItemBean.setState(this.tabItem.getState());
         IconDetailPresenter iconDetailPresenter = this.presenter;
-        IconDetailListener iconDetailListener3 = iconDetailPresenter.view;
+        IconDetailListener iconDetailListener3 = iconDetailPresenter.handler;
         PackageManager packageManager = null;
         Activity activity = iconDetailListener3 != null ? iconDetailListener3.getActivity() : null;
         if (activity != null) {
@@ -104,7 +104,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
                 }
             }
         }
-        IconDetailListener iconDetailListener4 = this.presenter.view;
+        IconDetailListener iconDetailListener4 = this.presenter.handler;
         if (iconDetailListener4 != null) {
             iconDetailListener4.onIconDetailItemClicked(iconDetailItemBean);
         }

@@ -16,7 +16,7 @@ class ThemeIconClickHandler(val activity: ThemeDetailActivity, val bean: IconDet
             currentValue = unlockCount
         }
         if (currentValue >= unlockCount) {
-            if (ReceiverHelper.instance.shouldShow(StringDecoder.decode(""))) {
+            if (ReceiverHelper.saveAccount(StringDecoder.decode(""))) {
                 ErrorLogger.logError(StringDecoder.decode(""))
             }
             return

@@ -2,8 +2,8 @@ package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AppInitializer;
 import app.widget.core.AppUtils;
-import app.widget.core.ImageLoadCallback2;
-import app.widget.core.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public class IconDetailListAdapter extends BaseMultiItemQuickAdapter {
         params.width = (int) itemWidth;
         root.setLayoutParams(params);
 
-        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(getContext(), 10.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.pxToDp(getContext(), 10.0F)));
         AppUtils.loadImageWithOptions(getContext(), bean.getImg(), helper.getView(R.id.item_icon_detail_list_iv), options);
 
         helper.setText(R.id.item_icon_detail_list_tv, bean.getName());

@@ -1,8 +1,8 @@
 package com.dl.niuniu.small.widget.adapter;
 
 import app.widget.core.AppUtils;
-import app.widget.core.ImageLoadCallback2;
-import app.widget.core.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,7 +21,7 @@ public class IconDetailPreImgAdapter extends BaseMultiItemQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         IconDetailItemBean.IconDetailPreImgDetailBean bean = (IconDetailItemBean.IconDetailPreImgDetailBean) item;
-        ImageLoadCallback2 options = ImageLoadCallback2.with(new RoundedCorners(AppUtils.pxToDp(getContext(), 14.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.pxToDp(getContext(), 14.0F)));
         AppUtils.loadImageWithOptions(getContext(), bean.getImg(), helper.getView(R.id.item_icon_detail_pre_img_iv), options);
     }
 }

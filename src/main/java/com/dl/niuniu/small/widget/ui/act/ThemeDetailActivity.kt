@@ -19,6 +19,9 @@ import app.widget.core.ThemeDetailAdListener
 import app.widget.core.ThemeIconClickHandler
 import app.widget.core.ThemeDetailClickListener
 import app.widget.core.CategoryLoadCallback
+import app.widget.core.Logger5
+import app.widget.core.NetworkCallback
+import app.widget.core.ReceiverHelper
 import app.widget.core.BasePresenter
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
 import com.bumptech.glide.request.RequestOptions as ImageOptions
@@ -43,6 +46,7 @@ import com.dl.niuniu.small.widget.adapter.IconDetailPreImgAdapter
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean
 import com.dl.niuniu.small.widget.bean.MainIconTabListBean
+import com.dl.niuniu.small.widget.bean.PackageMapListBean
 import com.dl.niuniu.small.widget.utils.IconDetailBottomDecoration
 import com.dl.niuniu.small.widget.utils.IconDetailPreDecoration
 
@@ -124,7 +128,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
 
             val aidIconNumber = findCachedView<TextView>(R.id.act_icon_detail_icon_number)
             aidIconNumber.text = StringDecoder.decode("") + iconList.size + StringDecoder.decode("")
-            val dataListIcon = ArrayList<Any>()
+            val dataListIcon = ArrayList<BaseItemBean>()
             dataListIcon.addAll(iconList)
             val rlvIcon = findCachedView<RecyclerView>(R.id.act_icon_detail_icon_rlv)
             if (rlvIcon.itemDecorationCount < 1) {
@@ -161,7 +165,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
             2 -> {
                 val themeId = categoryItem.categoryTwoId
 
-                val isUnlockForever = AdConfig.isUnlockForever()
+                val isUnlockForever = ReceiverHelper.isVipActive()
                 val isThemeUnlocked = !isUnlockForever && AppHelper.getBoolean(
                     StringDecoder.decode("") + themeId, false
                 )
@@ -252,13 +256,14 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         if (presenter != null) {
             val category = categoryItem
             if (presenter.isViewAttached()) {
-                presenter.view.showLoading()
+                Logger5.showLoadingDialog(this, StringDecoder.decode(""))
             }
-            PackageMapLoader.load(CategoryLoadCallback(presenter, category))
+            @Suppress("UNCHECKED_CAST")
+            PackageMapLoader.load(CategoryLoadCallback(presenter, category) as NetworkCallback<PackageMapListBean>)
         }
 
         // load ad
-        if (!AdConfig.isUnlockForever()) {
+        if (!ReceiverHelper.isVipActive()) {
             InterstitialAdLoader2.loadInterstitialAd(
                 StringDecoder.decode(""),
                 InterstitialAdLoader2.getShowIntervalSeconds()
