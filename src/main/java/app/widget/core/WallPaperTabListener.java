@@ -26,7 +26,7 @@ public final class WallPaperTabListener implements TabLayout.BaseOnTabSelectedLi
             View viewScroll = customView.findViewById(R.id.voice_view_layout_voice_list_view_scroll);
             Preconditions.requireNonNullWithText(tvTitle, StringDecoder.decode(""));
             tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
-            tvTitle.setTextColor(this.owner.context.getResources().getColor(R.color.app_func_tab_text_color_select));
+            tvTitle.setTextColor(this.owner.getContext().getResources().getColor(R.color.app_func_tab_text_color_select));
             Preconditions.requireNonNullWithText(viewScroll, StringDecoder.decode(""));
             viewScroll.setVisibility(View.VISIBLE);
         }
@@ -40,7 +40,7 @@ public final class WallPaperTabListener implements TabLayout.BaseOnTabSelectedLi
             Preconditions.requireNonNullWithText(customView, StringDecoder.decode(""));
             TextView tvTitle = customView.findViewById(R.id.voice_view_layout_voice_list_tv_title);
             View viewScroll = customView.findViewById(R.id.voice_view_layout_voice_list_view_scroll);
-            tvTitle.setTextColor(this.owner.context.getResources().getColor(R.color.app_func_tab_text_color_unselect));
+            tvTitle.setTextColor(this.owner.getContext().getResources().getColor(R.color.app_func_tab_text_color_unselect));
             Preconditions.requireNonNullWithText(viewScroll, StringDecoder.decode(""));
             viewScroll.setVisibility(View.INVISIBLE);
             Preconditions.requireNonNullWithText(tvTitle, StringDecoder.decode(""));
