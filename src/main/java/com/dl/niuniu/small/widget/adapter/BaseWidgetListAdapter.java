@@ -10,7 +10,7 @@ import app.widget.core.BearVoiceRenderer;
 import app.widget.core.BaseWidgetProvider;
 import app.widget.core.DebouncedClickListener;
 import app.widget.core.DianZiBaJiRenderer;
-import app.core.util.DialogCallback;
+import app.widget.core.HistoryDeleteCallback;
 import app.widget.core.MemorialDayProvider;
 import app.widget.core.NotePadItemConverter;
 import app.widget.core.NotePadViewBinder;
@@ -130,7 +130,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
         close.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View view) {
-                PopupHelper.showWithButtons(ActivityHolder.Holder.instance.current, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false, new DialogCallback(BaseWidgetListAdapter.this, config));
+                PopupHelper.showWithButtons(ActivityHolder.Holder.instance.current, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), false, new HistoryDeleteCallback(BaseWidgetListAdapter.this, config));
             }
         });
 
