@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Window;
 import android.view.WindowManager;
@@ -287,6 +288,17 @@ public final class AppHelper {
 
     public static void putLongPref(String key, long value) {
         prefs().edit().putLong(key, value).apply();
+    }
+
+    // ---- channel ----
+
+    /**
+     * Whether the app runs under the channel the app names as restricted (its ads stay closed when the
+     * server lists no channels, and it forces no update). An install without a channel is not restricted.
+     */
+    public static boolean isRestrictedChannel() {
+        String channel = AppInitializer.Holder.INSTANCE.channel;
+        return !TextUtils.isEmpty(channel) && channel.equals(StringDecoder.decode(""));
     }
 
     // ---- counters and flags ----

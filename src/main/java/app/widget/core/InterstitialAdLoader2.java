@@ -54,7 +54,7 @@ public class InterstitialAdLoader2 {
 
         if (adShowCount > threshold) return; // 退出
 
-        AppHelper.mineTest(StringDecoder.decode(""));
+        AppHelper.incrementSecureCounter(StringDecoder.decode(""));
 
 
         Context context0 = AppInitializer.Holder.INSTANCE.application;
