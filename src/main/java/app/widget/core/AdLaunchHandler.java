@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AdLaunchHandler implements AdLaunchCallback {
     @Override
-    public void launch(@Nullable Context context, @NotNull FlowState flowState, @Nullable List<AdConfig.AdConfigListener> list, int i, @Nullable ErrorInfo loadCallback, boolean z) {
+    public void continueLoad(@Nullable Context context, @NotNull FlowState flowState, @Nullable List<AdSlotConfig.AdConfigListener> list, int i, @Nullable ErrorInfo loadCallback, boolean z) {
         Preconditions.requireParameterNonNull(flowState, StringDecryptor.decode(StringDecoder.decode("")));
-        if (NativeAdController.handleCachedAd(flowState.source.key, flowState.scheduler, flowState, -1)) {
+        if (NativeAdController.handleCachedAd(flowState.source.slotId, flowState.scheduler, flowState, -1)) {
             return;
         }
         NativeAdController.requestAd(context, flowState, list, i, loadCallback, null, z);

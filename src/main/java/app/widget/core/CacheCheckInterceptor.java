@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
 public final class CacheCheckInterceptor implements AdLaunchCallback {
 
     @Override
-    public void proceed(@Nullable Context ctx, @NotNull FlowState flowState,
-                                       @Nullable List<AdConfig.AdConfigListener> adListeners, int pos,
-                                       @Nullable AdLoadCallback callback, boolean launchMode) {
+    public void continueLoad(@Nullable Context ctx, @NotNull FlowState flowState,
+                                       @Nullable List<AdSlotConfig.AdConfigListener> adListeners, int pos,
+                                       @Nullable ErrorInfo callback, boolean launchMode) {
         Preconditions.requireArgument(flowState, ConfigDecoder.decode(StringDecoder.decode("")));
         AdRequest request = flowState.source;
         AdEventListener adListener = flowState.scheduler;

@@ -72,13 +72,13 @@ public final class NativeAdRequester {
     Preconditions.requireState(adSize, ConfigDecoder.decode(StringDecoder.decode("")));
     AdEventListener eventListener = mOptions.listener;
     Preconditions.requireState(eventListener, ConfigDecoder.decode(StringDecoder.decode("")));
-    AdLoadFlow loadFlow = new AdLoadFlow(adSize, request, eventListener, mOptions.preload);
-    StorageHelper.logRequest(sourceId);
+    FlowState loadFlow = new FlowState(adSize, request, eventListener, mOptions.preload);
+    StorageHelper.logSimpleEvent2(sourceId);
     AdSlotConfig mAdSlotConfig = AdConfigManager.getConfig();
     String message;
     if (mAdSlotConfig == null) {
       AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
-      eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
+      eventListener.onAdFailed(new ErrorInfo(request, AdType.NONE, AdErrorType.DEFAULT_CODE, ConfigDecoder.decode(StringDecoder.decode(""))));
       SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
       message = ConfigDecoder.decode(StringDecoder.decode(""));
     } else {
@@ -88,7 +88,7 @@ public final class NativeAdRequester {
       StringBuilder stringBuilder;
       if (strategy == null) {
         AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
-        eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
+        eventListener.onAdFailed(new ErrorInfo(request, AdType.NONE, AdErrorType.DEFAULT_CODE, ConfigDecoder.decode(StringDecoder.decode(""))));
         SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
         stringBuilder = new StringBuilder();
         MessageBuilder.appendTo("", stringBuilder);
@@ -99,7 +99,7 @@ public final class NativeAdRequester {
         String suffixKey;
         if (!strategy.isSlotEnable) {
           AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
-          eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
+          eventListener.onAdFailed(new ErrorInfo(request, AdType.NONE, AdErrorType.DEFAULT_CODE, ConfigDecoder.decode(StringDecoder.decode(""))));
           SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + sourceId);
           stringBuilder = new StringBuilder();
           stringBuilder.append(ConfigDecoder.decode(StringDecoder.decode("")));
@@ -147,17 +147,17 @@ public final class NativeAdRequester {
             } else {
               startIndex = 0;
             } 
-            AdPrefs.putBoolean(AdErrorThrottle.flagKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + sourceId, true);
+            AdPrefs.putBoolean2(AdErrorThrottle.flagKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + sourceId, true);
             Preconditions.requireArgument(strategy, ConfigDecoder.decode(StringDecoder.decode("")));
             Preconditions.requireArgument(mOptions, ConfigDecoder.decode(StringDecoder.decode("")));
             int mode = mOptions.loadType;
             // Pick the interceptor by load type and the slot's load/cache strategy
-            AdChainInterceptor adInterceptAdapter;
+            AdLaunchCallback adInterceptAdapter;
             if (mode == 1) {
               if (strategy.loadStrategy == 1) {
                 adInterceptAdapter = new CacheCheckInterceptor();
               } else {
-                adInterceptAdapter = new AdDispatcher();
+                adInterceptAdapter = NativeAdRequester::requestNow;
               } 
             } else if (mode == 2) {
               if (strategy.cacheStrategy == 1) {
@@ -166,13 +166,13 @@ public final class NativeAdRequester {
                 adInterceptAdapter = new AdLaunchHandler();
               } 
             } else {
-              adInterceptAdapter = new AdDispatcher();
+              adInterceptAdapter = NativeAdRequester::requestNow;
             } 
-            adInterceptAdapter.intercept(appContext, loadFlow, adSources, startIndex, null, true);
+            adInterceptAdapter.continueLoad(appContext, loadFlow, adSources, startIndex, null, true);
             return;
           } 
           AnalyticsReportKt.markFailure(sourceId, ConfigDecoder.decode(StringDecoder.decode("")));
-          eventListener.onAdFailed(new AdLoadCallback(request, SdkConstants.ERROR_CODE, AdErrorType.ERROR_DEFAULT, ConfigDecoder.decode(StringDecoder.decode(""))));
+          eventListener.onAdFailed(new ErrorInfo(request, AdType.NONE, AdErrorType.DEFAULT_CODE, ConfigDecoder.decode(StringDecoder.decode(""))));
           SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
           stringBuilder = new StringBuilder();
           stringBuilder.append(ConfigDecoder.decode(StringDecoder.decode("")));
@@ -186,6 +186,11 @@ public final class NativeAdRequester {
     DebugLog2.logError(message);
   }
   
+  // the plain step of the chain: asks the slot's sources from the given one on, with no cache
+  private static void requestNow(Context context, FlowState flow, List<AdSlotConfig.AdConfigListener> configs, int index, ErrorInfo lastError, boolean useSmartStrategy) {
+    NativeAdController.requestAd(context, flow, configs, index, lastError, null, useSmartStrategy);
+  }
+
   @JvmStatic
   public static final void setCurrentActivity(@NotNull Activity activity) {
     Preconditions.requireParameter(activity, StringDecoder.decode(""));
@@ -193,6 +198,6 @@ public final class NativeAdRequester {
       Preconditions.throwWrapped(StringDecoder.decode(""));
       throw null;
     }
-    ActivityHolder.resumedActivity = activity;
+    AppContextHolder2.resumedActivity = activity;
   }
 }

@@ -13,9 +13,9 @@ public final class NodePreloadInterceptor implements AdLaunchCallback {
     public int offset;
 
     @Override
-    public void proceed(@Nullable Context ctx, @NotNull FlowState flowState,
-                                       @Nullable List<AdConfig.AdConfigListener> adListeners, int pos,
-                                       @Nullable AdLoadCallback callback, boolean launchMode) {
+    public void continueLoad(@Nullable Context ctx, @NotNull FlowState flowState,
+                                       @Nullable List<AdSlotConfig.AdConfigListener> adListeners, int pos,
+                                       @Nullable ErrorInfo callback, boolean launchMode) {
         Preconditions.requireArgument(flowState, ConfigDecoder.decode(StringDecoder.decode("")));
         AdRequest request = flowState.source;
         String slotId = request.slotId;
@@ -25,8 +25,8 @@ public final class NodePreloadInterceptor implements AdLaunchCallback {
             offset = pos;
         }
         int offset1 = offset;
-        AdConfig adConfig = AdConfigManager.getConfig();
-        AdConfig.AdStrategy adStrategy = adConfig != null ? adConfig.getStrategy(slotId) : null;
+        AdSlotConfig adConfig = AdConfigManager.getConfig();
+        AdSlotConfig.AdStrategy adStrategy = adConfig != null ? adConfig.getStrategy(slotId) : null;
         int count = adStrategy != null ? adStrategy.mPreloaDnFlow : 1;
         if (count <= 0) {
             count = 1;
