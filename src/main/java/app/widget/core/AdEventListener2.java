@@ -12,9 +12,9 @@ public final class AdEventListener2 implements AdLoadTask.ShowCallback {
 
    public final AdRequest session;
 
-   public final AdLoadCallback delegate;
+   public final ErrorInfo delegate;
 
-   public AdEventListener2(FlowState owner, AdRequest session, AdLoadCallback delegate, String adId, String adType) {
+   public AdEventListener2(FlowState owner, AdRequest session, ErrorInfo delegate, String adId, String adType) {
       this.owner = owner;
       this.session = session;
       this.delegate = delegate;
@@ -24,43 +24,43 @@ public final class AdEventListener2 implements AdLoadTask.ShowCallback {
 
    @Override
    public void onLoaded(@NotNull AdViewProvider provider) {
-      Preconditions.requireArgument(provider, StringResolver.resolve(StringDecoder.decode("")));
+      Preconditions.requireArgument(provider, ConfigDecoder.decode(StringDecoder.decode("")));
       StringBuilder builder = new StringBuilder();
-      LogFormat.appendPrefix("", builder);
+      StringBuilderUtil.appendPrefix("", builder);
       SdkLogger.logDebug(builder.append(this.adId).toString());
       String id = this.adId;
-      StringResolver.resolve(StringDecoder.decode(""));
-      SdkConstants source = SdkConstants.DEFAULT;
-      StorageHelper.recordLoaded(id, StringDecoder.decode(""));
-      NativeAdNode node = new NativeAdNode(this.adId, this.adType, SdkConstants.DEFAULT, "", provider, this.owner.config, null);
-      this.owner.scheduler.onLoaded(node);
+      ConfigDecoder.decode(StringDecoder.decode(""));
+      AdType source = AdType.NONE;
+      AnalyticsReportKt.reportLoaded(id, StringDecoder.decode(""));
+      NativeAdNode node = new NativeAdNode(this.adId, this.adType, AdType.NONE, "", provider, this.owner.config, null);
+      this.owner.scheduler.onAdSuccess(node);
    }
 
    @Override
-   public void onAdError(@NotNull AdLoadCallback error) {
-      Preconditions.requireArgument(error, StringResolver.resolve(StringDecoder.decode("")));
-      this.owner.scheduler.onAdError(new AdLoadCallback(this.session, SdkConstants.SHOW_FAILED, ErrorType.DISPLAY, StringResolver.resolve(StringDecoder.decode("")), this.delegate));
+   public void onAdError(@NotNull ErrorInfo error) {
+      Preconditions.requireArgument(error, ConfigDecoder.decode(StringDecoder.decode("")));
+      this.owner.scheduler.onAdFailed(new ErrorInfo(this.session, AdType.NONE, AdErrorType.SHOW_FAILED, ConfigDecoder.decode(StringDecoder.decode("")), this.delegate));
       StringBuilder builder = new StringBuilder();
-      LogFormat.appendPrefix("", builder);
+      StringBuilderUtil.appendPrefix("", builder);
       SdkLogger.logDebug(builder.append(this.adId).toString());
       String id = this.adId;
-      StringResolver.resolve(StringDecoder.decode(""));
-      StorageHelper.recordErrorDetail(id, error.toString());
+      ConfigDecoder.decode(StringDecoder.decode(""));
+      AnalyticsReportKt.markFailure(id, error.toString());
       id = this.adId;
-      StringResolver.resolve(StringDecoder.decode(""));
-      SdkConstants source = SdkConstants.DEFAULT;
-      StorageHelper.recordFailed(id, StringDecoder.decode(""));
+      ConfigDecoder.decode(StringDecoder.decode(""));
+      AdType source = AdType.NONE;
+      AnalyticsReportKt.reportNoAd(id, StringDecoder.decode(""));
    }
 
    @Override
    public void onAdClicked() {
       StringBuilder builder = new StringBuilder();
-      LogFormat.appendPrefix("", builder);
+      StringBuilderUtil.appendPrefix("", builder);
       SdkLogger.logDebug(builder.append(this.adId).toString());
       String id = this.adId;
-      StringResolver.resolve(StringDecoder.decode(""));
-      SdkConstants source = SdkConstants.DEFAULT;
-      StorageHelper.recordClicked(id, StringDecoder.decode(""));
+      ConfigDecoder.decode(StringDecoder.decode(""));
+      AdType source = AdType.NONE;
+      AnalyticsReportKt.reportClick(id, StringDecoder.decode(""));
       this.owner.scheduler.onAdClicked();
    }
 
@@ -71,13 +71,13 @@ public final class AdEventListener2 implements AdLoadTask.ShowCallback {
    @Override
    public void onShow() {
       StringBuilder builder = new StringBuilder();
-      LogFormat.appendPrefix("", builder);
+      StringBuilderUtil.appendPrefix("", builder);
       SdkLogger.logDebug(builder.append(this.adId).toString());
       FlowState parent = this.owner.parent;
       String id = this.adId;
-      StringResolver.resolve(StringDecoder.decode(""));
-      StringResolver.resolve(StringDecoder.decode(""));
-      SdkConstants source = SdkConstants.DEFAULT;
-      StorageHelper.recordShown(id, StringDecoder.decode(""));
+      ConfigDecoder.decode(StringDecoder.decode(""));
+      ConfigDecoder.decode(StringDecoder.decode(""));
+      AdType source = AdType.NONE;
+      AnalyticsReportKt.reportPresent(id, StringDecoder.decode(""));
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public abstract class AdLoadTask {
     public Context context;
-    public AdConfig.AdConfigListener slot;
+    public AdSlotConfig.AdConfigListener slot;
 
     public interface InteractionCallback {
         void onAdClicked();
@@ -24,7 +24,7 @@ public abstract class AdLoadTask {
 
     public abstract void loadAd(AdRequest adRequest, AdContext adContext, ShowCallback showCallback);
 
-    public AdLoadTask(Context context, AdConfig.AdConfigListener adConfig) {
+    public AdLoadTask(Context context, AdSlotConfig.AdConfigListener adConfig) {
         this.context = context;
         this.slot = adConfig;
     }

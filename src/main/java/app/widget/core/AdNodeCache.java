@@ -26,6 +26,20 @@ public class AdNodeCache {
         }
     }
 
+    public void removeNode(String slotId, AdNode node) {
+        synchronized (AdNodeCache.class) {
+            AdNode[] nodes = nodesBySlot.get(slotId);
+            if (nodes == null) {
+                return;
+            }
+            for (int i = 0; i < nodes.length; i++) {
+                if (nodes[i] == node) {
+                    nodes[i] = null;
+                }
+            }
+        }
+    }
+
     public void evictExpired(String slotId) {
         synchronized (AdNodeCache.class) {
             AdNode[] nodes = nodesBySlot.get(slotId);

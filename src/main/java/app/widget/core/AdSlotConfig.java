@@ -17,6 +17,7 @@ public class AdSlotConfig implements ByteSource {
     public List<AdStrategy> mSlotInfoList;
     public Map<String, String> mConfigMap;
     public List<AdConfigItem> mConfigItemList;
+    public BottomBean bottomBean;
 
     public boolean isValid() {
         return !TextUtils.isEmpty(version) && mSlotInfoList != null;
@@ -67,10 +68,21 @@ public class AdSlotConfig implements ByteSource {
         public int loadStrategy;
         public int flowMode;
         public List<AdConfigListener> mSequenceFlow;
+        public int mPreloaDnFlow;
+        public int adBestLineLow;
+        public int adBestLineHigh;
 
         public boolean isFlowEnabled() {
             return flowMode == 1;
         }
+    }
+
+    /** The native slots' fallback: an own picture shown when no source gives an ad. */
+    public static class BottomBean {
+        public String nativeBottomImgUrl;
+        public boolean isEnableNativeBottom;
+        public String nativeGuidePackageUrl;
+        public String nativeGuidePackageName;
     }
 
     /** One source in a slot's sequence: its type name, unit ids and limits. */

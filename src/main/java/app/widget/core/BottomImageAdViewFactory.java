@@ -66,7 +66,7 @@ public final class BottomImageAdViewFactory extends AdViewProvider {
             height = AppUtils2.dpToPx(heightContext, (float) heightDp);
         }
 
-        AdConfig cfg = AdConfigManager.getConfig();
+        AdSlotConfig cfg = AdConfigManager.getConfig();
         String url = cfg != null && cfg.bottomBean != null ? cfg.bottomBean.nativeBottomImgUrl : "";
         SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + url + ConfigDecoder.decode(StringDecoder.decode("")) + screenW + ConfigDecoder.decode(StringDecoder.decode("")) + height);
 
@@ -97,12 +97,12 @@ public final class BottomImageAdViewFactory extends AdViewProvider {
                 @Override
                 public final void onClick(View view) {
 
-                    final AdConfig cfg = AdConfigManager.getConfig();
+                    final AdSlotConfig cfg = AdConfigManager.getConfig();
                     SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + cfg);
                     if (cfg == null) {
                     } else {
 
-                        final AdConfig.BottomAdConfig bean = cfg.bottomBean;
+                        final AdSlotConfig.BottomBean bean = cfg.bottomBean;
                         if (bean != null) {
 
                             if (!TextUtils.isEmpty(bean.nativeGuidePackageUrl)) {

@@ -82,7 +82,7 @@ public final class NativeAdController {
     return handleLoadedAd(slotId, scheduler, flow, nodeAn);
   }
 
-  public static final void requestAd(@Nullable Context context, @NotNull FlowState flow, @Nullable List<AdConfig.AdConfigListener> configs, int index, @Nullable ErrorInfo lastError, @Nullable AdLaunchCallback callback, boolean useSmartStrategy) {
+  public static final void requestAd(@Nullable Context context, @NotNull FlowState flow, @Nullable List<AdSlotConfig.AdConfigListener> configs, int index, @Nullable ErrorInfo lastError, @Nullable AdLaunchCallback callback, boolean useSmartStrategy) {
 
     Preconditions.requireArgument(flow, ConfigDecoder.decode(StringDecoder.decode("")));
 
@@ -90,8 +90,8 @@ public final class NativeAdController {
     AdRequest adRequest = flow.source;
     String slotId = adRequest.slotId;
     String label = adRequest.label;
-    AdConfig.AdStrategy adStrategy = flow.callback;
-    AdConfig sdkConfig = AdConfigManager.getConfig();
+    AdSlotConfig.AdStrategy adStrategy = flow.callback;
+    AdSlotConfig sdkConfig = AdConfigManager.getConfig();
     AdLoadTask adTask = null;
     if (sdkConfig == null) {
       Preconditions.throwStateError();
@@ -112,11 +112,11 @@ public final class NativeAdController {
           Preconditions.throwStateError();
           throw null;
         } else {
-          AdConfig.AdConfigListener adConfigTemp = (AdConfig.AdConfigListener)adConfigObj;
+          AdSlotConfig.AdConfigListener adConfigTemp = (AdSlotConfig.AdConfigListener)adConfigObj;
           String formType = adConfigTemp.name;
           if (TextUtils.isEmpty(formType)) {
-            StorageHelper.logFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
-            ErrorInfo errorInfo = new ErrorInfo(adRequest, AdType.NONE, AdError2.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")), lastError);
+            AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
+            ErrorInfo errorInfo = new ErrorInfo(adRequest, AdType.NONE, AdErrorType.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")), lastError);
             scheduler.onAdFailed(errorInfo);
             SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
             Logger4.logError(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")));
@@ -139,8 +139,8 @@ public final class NativeAdController {
           SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + formType + ConfigDecoder.decode(StringDecoder.decode("")) + adTask);
 
           if (adTask == null) {
-            StorageHelper.logFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
-            ErrorInfo errorInfo = new ErrorInfo(adRequest, AdType.NONE, AdError2.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")) + formType + "", lastError);
+            AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
+            ErrorInfo errorInfo = new ErrorInfo(adRequest, AdType.NONE, AdErrorType.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")) + formType + "", lastError);
             scheduler.onAdFailed(errorInfo);
             SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
             Logger4.logError(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + formType);
@@ -152,21 +152,21 @@ public final class NativeAdController {
           AdType adType = adTask.createAd();
 
           if (!AdErrorThrottle.checkDailyLimit(slotId, index, adConfigTemp.getDailyLimit())) {
-            ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdError2.DAILY_LIMIT, ConfigDecoder.decode(StringDecoder.decode("")));
+            ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdErrorType.DAILY_LIMIT, ConfigDecoder.decode(StringDecoder.decode("")));
             SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
             requestAd(context, flow, configs, index + 1, errorInfo, callback, useSmartStrategy);
             return;
           } else if (!AdErrorThrottle.isHitLimitReached(scheme, adConfigTemp.getHitLimit(), slotId, index)) {
-            ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdError2.HIT_LIMIT, ConfigDecoder.decode(StringDecoder.decode("")));
+            ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdErrorType.HIT_LIMIT, ConfigDecoder.decode(StringDecoder.decode("")));
             SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
             requestAd(context, flow, configs, index + 1, errorInfo, callback, useSmartStrategy);
             return;
           } else if (AdErrorThrottle.isBlocked(adConfigTemp)) {
-            ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdError2.BLOCKED, ConfigDecoder.decode(StringDecoder.decode("")));
+            ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdErrorType.BLOCKED, ConfigDecoder.decode(StringDecoder.decode("")));
             SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
             String.valueOf(index);
 
-            StorageHelper.reportFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
+            AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
 
             if (callback == null) {
               requestAd(context, flow, configs, index + 1, errorInfo, callback, useSmartStrategy);
@@ -180,7 +180,7 @@ public final class NativeAdController {
             SdkLogger.logDebug(msg + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + formType);
             String.valueOf(index);
 
-            StorageHelper.logRequest(slotId, formType);
+            AnalyticsReportKt.reportRequest(slotId, formType);
 
             AdLoadTask loadTask;
             AdLoadTask.ShowCallback showCallbackTemp = new AdLoadTask.ShowCallback() {
@@ -231,7 +231,7 @@ public final class NativeAdController {
 
                 String adUnitId = adConfigTemp.adUnitId;
 
-                StorageHelper.reportClick(slotId, clickTag);
+                AnalyticsReportKt.reportClick(slotId, clickTag);
 
                 String.valueOf(index);
                 String statTag = tmpFlow.tag;
@@ -243,21 +243,21 @@ public final class NativeAdController {
 
               @Override
               @LocalLogTag("NativeAdController")
-              public void onAdFailed(@NotNull ErrorInfo error) {
+              public void onAdError(@NotNull ErrorInfo error) {
 
                 Preconditions.requireArgument(error, ConfigDecoder.decode(StringDecoder.decode("")));
                 SdkLogger.logWarn(error.toString());
-                if (error.message == AdError2.NO_FILL) {
+                if (error.message == AdErrorType.NO_FILL) {
                   AdErrorThrottle.recordError(adConfigTemp);
                   if (adStrategy == null) {
                     Preconditions.throwStateError();
                     throw null;
                   }
 
-                  if (adStrategy.isSmartEnabled() && useSmartStrategy) {
+                  if (adStrategy.isFlowEnabled() && useSmartStrategy) {
                     String smartSlotId = slotId;
                     int configSize = configs.size();
-                    AdConfig.AdStrategy strategy = adStrategy;
+                    AdSlotConfig.AdStrategy strategy = adStrategy;
                     new AdSmartManager(smartSlotId, configSize, strategy.adBestLineLow, strategy.adBestLineHigh).recordResult(index, 0, adRequest);
                   }
                 }
@@ -280,13 +280,13 @@ public final class NativeAdController {
                 String adUnitId = adConfigTemp.adUnitId;
                 AdRequest request = flow.source;
 
-                StorageHelper.reportFailure(slotId, errorText);
+                AnalyticsReportKt.markFailure(slotId, errorText);
                 String.valueOf(index);
 
                 String retryAdUnitId = adConfigTemp.adUnitId;
                 AdRequest retryRequest = flow.source;
 
-                StorageHelper.reportRetry(slotId, formType);
+                AnalyticsReportKt.recordRetry(slotId, formType);
                 AdLaunchCallback launchCallback = callback;
                 if (launchCallback == null) {
                   NativeAdController.requestAd(context, flow, configs, index + 1, error, launchCallback, false);
@@ -296,7 +296,7 @@ public final class NativeAdController {
               }
 
               @Override
-              public void onAdLoaded(@NotNull AdViewProvider adViewProvider) {
+              public void onLoaded(@NotNull AdViewProvider adViewProvider) {
 
                 Preconditions.requireArgument(adViewProvider, ConfigDecoder.decode(StringDecoder.decode("")));
                 AdErrorThrottle.resetUnitIfExpired(adConfigTemp);
@@ -319,7 +319,7 @@ public final class NativeAdController {
 
                 adViewProvider.setListener(flow);
                 flow.scheduler.onAdSuccess(adNodeTemp);
-                AdConfig.AdConfigListener loadedConfig = adConfigTemp;
+                AdSlotConfig.AdConfigListener loadedConfig = adConfigTemp;
                 Preconditions.requireArgument(loadedConfig, ConfigDecoder.decode(StringDecoder.decode("")));
                 String adServerTypeName = loadedConfig.name;
                 boolean nameMatches = false;
@@ -337,7 +337,7 @@ public final class NativeAdController {
                     }
                     // the cache keeps up to 20 nodes per slot
                     if (cacheIndex >= 0 && cacheIndex <= 19) {
-                      String nodeSlotId = adNodeTemp.slotId;
+                      String nodeSlotId = adNodeTemp.adUnitId;
                       synchronized (AdNodeCache.class) {
                         AdNode[] nodes = nodeCache.nodesBySlot.get(nodeSlotId);
                         if (nodes == null) {
@@ -346,7 +346,7 @@ public final class NativeAdController {
                         }
                         if (cacheIndex < nodes.length) {
                           String placementName = adNodeTemp.placement.mName;
-                          StorageHelper.logCacheEvent(ConfigDecoder.decode(StringDecoder.decode("")), nodeSlotId, placementName, "");
+                          StorageHelper.reportEvent(ConfigDecoder.decode(StringDecoder.decode("")), nodeSlotId, placementName, "");
                           nodes[cacheIndex] = adNodeTemp;
                         }
                       }
@@ -370,10 +370,10 @@ public final class NativeAdController {
                   throw null;
                 }
 
-                if (adStrategy.isSmartEnabled() && useSmartStrategy) {
+                if (adStrategy.isFlowEnabled() && useSmartStrategy) {
                   String slotIdTmp2 = slotId;
                   int configSize = configs.size();
-                  AdConfig.AdStrategy strategy2 = adStrategy;
+                  AdSlotConfig.AdStrategy strategy2 = adStrategy;
                   int lowLine = strategy2.adBestLineLow;
                   int highLine = strategy2.adBestLineHigh;
 
@@ -383,7 +383,7 @@ public final class NativeAdController {
               }
 
               @Override
-              public void onAdComplete() {
+              public void onDismissed() {
                 String slotIdTmp = slotId;
                 String.valueOf(index);
                 String formTypeTmp = formType;
@@ -408,8 +408,8 @@ public final class NativeAdController {
               Logger4.logError(errorPrefix + errorText + slotPrefix + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
 
               String.valueOf(index);
-              StorageHelper.reportFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
-              ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdError2.LOAD_EXCEPTION, ConfigDecoder.decode(StringDecoder.decode("")), lastError);
+              AnalyticsReportKt.markFailure(slotId, ConfigDecoder.decode(StringDecoder.decode("")));
+              ErrorInfo errorInfo = new ErrorInfo(adRequest, adType, AdErrorType.LOAD_EXCEPTION, ConfigDecoder.decode(StringDecoder.decode("")), lastError);
 
               if (callback == null) {
                 requestAd(context, flow, configs, index + 1, errorInfo, callback, false);
@@ -424,14 +424,14 @@ public final class NativeAdController {
       }
     }
 
-    int nextIndex = AdErrorThrottle.selectEnabledAdConfig(scheme, configs, slotId);
+    int nextIndex = AdErrorThrottle.findFirstHitIndex(scheme, configs, slotId);
     if (nextIndex != -1) {
       requestAd(context, flow, configs, nextIndex, (ErrorInfo)null, callback, useSmartStrategy);
       return;
     }
 
-    AdConfig config = AdConfigManager.getConfig();
-    AdConfig.BottomBean bottomBean;
+    AdSlotConfig config = AdConfigManager.getConfig();
+    AdSlotConfig.BottomBean bottomBean;
     String adStrategyTemp;
     if (config != null && (bottomBean = config.bottomBean) != null) {
       adStrategyTemp = bottomBean.nativeBottomImgUrl;
@@ -439,8 +439,8 @@ public final class NativeAdController {
       adStrategyTemp = "";
     }
 
-    AdConfig var8 = AdConfigManager.getConfig();
-    AdConfig.BottomBean bottomBean1;
+    AdSlotConfig var8 = AdConfigManager.getConfig();
+    AdSlotConfig.BottomBean bottomBean1;
     boolean enableBottom;
     if (var8 != null && (bottomBean1 = var8.bottomBean) != null) {
       enableBottom = bottomBean1.isEnableNativeBottom;
@@ -466,16 +466,16 @@ public final class NativeAdController {
       Preconditions.requireArgument(bottomRequest, ConfigDecoder.decode(StringDecoder.decode("")));
       Preconditions.requireArgument(bottomContext, ConfigDecoder.decode(StringDecoder.decode("")));
       Preconditions.requireArgument(bottomListener, ConfigDecoder.decode(StringDecoder.decode("")));
-      bottomListener.load(new BottomAdLoadTask(bottomListener));
+      bottomListener.onLoaded(new BottomImageAdViewFactory(bottomListener));
     } else {
       Logger4.logError(ConfigDecoder.decode(StringDecoder.decode("")) + slotId);
-      ErrorInfo errorInfo = new ErrorInfo(adRequest, AdType.NONE, AdError2.NO_FILL, ConfigDecoder.decode(StringDecoder.decode("")), lastError);
+      ErrorInfo errorInfo = new ErrorInfo(adRequest, AdType.NONE, AdErrorType.NO_FILL, ConfigDecoder.decode(StringDecoder.decode("")), lastError);
       scheduler.onAdFailed(errorInfo);
 
       SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")) + slotId + ConfigDecoder.decode(StringDecoder.decode("")) + index);
       String.valueOf(index);
-      String var23 = AdError2.NO_FILL.message;
-      StorageHelper.prepare();
+      String var23 = AdErrorType.NO_FILL.message;
+      AnalyticsReportKt.reportNoAd(slotId, var23);
     }
     return;
   }

@@ -82,7 +82,7 @@ public final class NativeAdRequester {
       SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
       message = ConfigDecoder.decode(StringDecoder.decode(""));
     } else {
-      if (!AdErrorThrottle.getStoredInt(loadFlow.sourceId))
+      if (!AdErrorThrottle.shouldAllowType(loadFlow.sourceId))
         return; 
       AdSlotConfig.AdStrategy strategy = mAdSlotConfig.getStrategy(sourceId);
       StringBuilder stringBuilder;

@@ -20,7 +20,7 @@ class AdSmartManager constructor(slotId: String?, flowSize: Int, adBestLineLow: 
     var adBestLineHigh: Int
 
     fun recordResult(position: Int, @AdRequestStatus status: Int, result: AdRequest?) {
-        val smartAd = ObjectPrefsCache.fetch(slotId)
+        val smartAd = ObjectPrefsCache.INSTANCE.fetch(slotId)
         val bestPos = flowSize - smartAd!!.cursor - 1
 
         if (position != bestPos) {
@@ -104,7 +104,7 @@ class AdSmartManager constructor(slotId: String?, flowSize: Int, adBestLineLow: 
             StorageHelper.pause()
         }
 
-        ObjectPrefsCache.store(slotId, smartAd)
+        ObjectPrefsCache.INSTANCE.store(slotId, smartAd)
     }
 
     @Retention(AnnotationRetention.SOURCE)
