@@ -5,18 +5,18 @@ import android.app.Dialog;
 import android.view.View;
 
 public class DialogClickListener implements View.OnClickListener {
-    public final Delegate delegate;
+    public final RegisterSuccessDialog delegate;
 
-    public DialogClickListener(Delegate delegate) {
+    public DialogClickListener(RegisterSuccessDialog delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void onClick(View view) {
-        if (!GlobalContext.Holder.instance.config.isQuickLogin()) {
-            Delegate current = this.delegate;
+        if (!PaymentContext.InstanceHolder.INSTANCE.config.isQuickLogin()) {
+            RegisterSuccessDialog current = this.delegate;
             Activity activity = current.activity;
-            RegisterCallback callback = new RegisterCallback(current);
+            RegisterCloseCallback callback = new RegisterCloseCallback(current);
             Dialog dialog = new PromptDialog(activity, callback);
             dialog.setCancelable(false);
             dialog.show();

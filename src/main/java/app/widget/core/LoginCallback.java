@@ -20,6 +20,6 @@ public class LoginCallback implements PrivacyTipsDialog.PrivacyTipsListener {
     @Override
     public void onConfirm() {
         LoginActivity loginActivity = this.activity;
-        ((WxLoginPresenter) LoginActivity.getPresenterFourth(loginActivity)).verifyVip(this.username, this.password);
+        ((WxLoginPresenter) loginActivity.presenter).verifyVip(this.username, this.password);
     }
 }

@@ -2,7 +2,7 @@ package app.widget.core;
 
 import com.sdk.globals.payment.bean.UserInfo;
 
-public interface PayView extends BaseView {
+public interface PayView extends ActivityHost {
     void onVipInfoLoaded(UserInfo.VipInfo vipInfo);
 
     void onPayResult(String code, String message, boolean success);

@@ -3,6 +3,7 @@ package app.widget.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.sdk.globals.payment.bean.CreateOrderParams;
@@ -149,7 +150,7 @@ public final class PaymentFlowKt {
                 throw null;
             }
             String separator = StringDecoder.decode("");
-            String brand = EmulatorCheck.getDeviceInfo().model;
+            String brand = Build.MODEL;
             if (TextUtils.isEmpty(brand)) {
                 brand = StringDecoder.decode("");
             } else if (brand.length() > 10) {

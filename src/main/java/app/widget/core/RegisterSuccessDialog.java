@@ -43,7 +43,7 @@ public class RegisterSuccessDialog extends Dialog {
         ((TextView) root.findViewById(R.id.pay_dialog_tip_register_tip_pwd)).setText(StringDecoder.decode("") + pwd);
 
         //是否保存账号密码
-        if (!GlobalContext.Holder.INSTANCE.config.isRegisterSaveAccount()) {
+        if (!PaymentContext.InstanceHolder.INSTANCE.config.isRegisterSaveAccount()) {
             //不保存账号密码
             root.findViewById(R.id.pay_dialog_tip_register_save_local).setVisibility(View.GONE);
             View saveBtn = root.findViewById(R.id.pay_dialog_tip_register_save);
@@ -85,6 +85,6 @@ public class RegisterSuccessDialog extends Dialog {
         Bitmap bitmap = decorView.getDrawingCache();
         Logger5.saveBitmap(activity, bitmap);
 
-        ToastUtils.show(StringDecoder.decode(""));
+        ToastUtils.showShortToast(StringDecoder.decode(""));
     }
 }

@@ -1,0 +1,20 @@
+package app.widget.core;
+
+import com.sdk.globals.payment.ui.LoginActivity;
+
+public class ThirdLoginCallback implements PrivacyTipsDialog.PrivacyTipsListener {
+    public final LoginActivity activity;
+
+    public ThirdLoginCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void onCancel(PrivacyTipsDialog privacyTipsDialog) {
+    }
+
+    @Override
+    public void onConfirm() {
+        ((WxLoginPresenter) activity.presenter).requestWxLogin();
+    }
+}
