@@ -4,12 +4,10 @@ import app.widget.core.AppHelper
 import app.widget.core.AppLog2
 import app.widget.core.AppUtils
 import app.widget.core.AdManager
-import app.widget.core.CircleCropTransform
 import app.widget.core.DefaultClickHandler
 import app.widget.core.IconDetailClickListener
 import app.widget.core.IconDetailListener
 import app.widget.core.IconDetailPresenter
-import app.widget.core.ImageOptions
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.NativeAdRequester
 import app.widget.core.CountParser
@@ -21,7 +19,12 @@ import app.widget.core.ThemeDetailAdListener
 import app.widget.core.ThemeIconClickHandler
 import app.widget.core.ThemeDetailClickListener
 import app.widget.core.CategoryLoadCallback
+import app.widget.core.Logger5
+import app.widget.core.NetworkCallback
+import app.widget.core.ReceiverHelper
 import app.widget.core.BasePresenter
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -43,6 +46,7 @@ import com.dl.niuniu.small.widget.adapter.IconDetailPreImgAdapter
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean
 import com.dl.niuniu.small.widget.bean.MainIconTabListBean
+import com.dl.niuniu.small.widget.bean.PackageMapListBean
 import com.dl.niuniu.small.widget.utils.IconDetailBottomDecoration
 import com.dl.niuniu.small.widget.utils.IconDetailPreDecoration
 
@@ -77,7 +81,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         val aidSetTextAuther = findCachedView<TextView>(R.id.act_icon_detail_author_name)
         aidSetTextAuther.text = bean.author
 
-        val aidReceivers = ImageOptions.withTransform(CircleCropTransform())
+        val aidReceivers = ImageOptions.bitmapTransform(CircleCropTransform())
         AppUtils.loadImageWithOptions(
             this,
             bean.head,
@@ -124,7 +128,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
 
             val aidIconNumber = findCachedView<TextView>(R.id.act_icon_detail_icon_number)
             aidIconNumber.text = StringDecoder.decode("") + iconList.size + StringDecoder.decode("")
-            val dataListIcon = ArrayList<Any>()
+            val dataListIcon = ArrayList<BaseItemBean>()
             dataListIcon.addAll(iconList)
             val rlvIcon = findCachedView<RecyclerView>(R.id.act_icon_detail_icon_rlv)
             if (rlvIcon.itemDecorationCount < 1) {
@@ -161,7 +165,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
             2 -> {
                 val themeId = categoryItem.categoryTwoId
 
-                val isUnlockForever = AdConfig.isUnlockForever()
+                val isUnlockForever = ReceiverHelper.isVipActive()
                 val isThemeUnlocked = !isUnlockForever && AppHelper.getBoolean(
                     StringDecoder.decode("") + themeId, false
                 )
@@ -238,7 +242,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return IconDetailPresenter(this)
     }
 
@@ -252,13 +256,14 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         if (presenter != null) {
             val category = categoryItem
             if (presenter.isViewAttached()) {
-                presenter.view.showLoading()
+                Logger5.showLoadingDialog(this, StringDecoder.decode(""))
             }
-            PackageMapLoader.load(CategoryLoadCallback(presenter, category))
+            @Suppress("UNCHECKED_CAST")
+            PackageMapLoader.load(CategoryLoadCallback(presenter, category) as NetworkCallback<PackageMapListBean>)
         }
 
         // load ad
-        if (!AdConfig.isUnlockForever()) {
+        if (!ReceiverHelper.isVipActive()) {
             InterstitialAdLoader2.loadInterstitialAd(
                 StringDecoder.decode(""),
                 InterstitialAdLoader2.getShowIntervalSeconds()
