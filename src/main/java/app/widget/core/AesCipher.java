@@ -30,7 +30,7 @@ public class AesCipher {
             byte[] raw = cipherText.getBytes();
             byte[] encr = Base64.decode(raw,Base64.DEFAULT);
             byte[] rawKey = AppHelper.digestText(key);
-            byte[] iv = IvConstants.iv;
+            byte[] iv = AesCipherUtil.iv.getIV();
             SecretKeySpec skeySpec = new SecretKeySpec(rawKey,StringDecoder.decode(""));
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(iv));
@@ -61,7 +61,7 @@ public class AesCipher {
         try {
             byte[] raw = clearText.getBytes();
             byte[] rawKey = AppHelper.digestText(key);
-            byte[] iv = IvConstants.iv;
+            byte[] iv = AesCipherUtil.iv.getIV();
             SecretKeySpec skeySpec = new SecretKeySpec(rawKey,StringDecoder.decode(""));
             Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv));
