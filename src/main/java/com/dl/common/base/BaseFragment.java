@@ -92,6 +92,7 @@ public abstract class BaseFragment extends Fragment {
         initData();
         initListeners();
         presenter = createPresenter();
+        initStatusBar();
         initExtras();
     }
 
