@@ -5,7 +5,28 @@ package app.widget.core;
  */
 public enum AdErrorType {
     DEFAULT_CODE("default"),
-    NO_FILL("no fill");
+    NO_FILL("no fill"),
+    INVALID_CONFIG("invalid config"),
+    DAILY_LIMIT("daily limit"),
+    HIT_LIMIT("hit limit"),
+    BLOCKED("blocked"),
+    LOAD_EXCEPTION("load exception"),
+    SHOW_FAILED("show failed"),
+    ERR_NO_SLOT("no slot"),
+    ERR_LOAD_FAILED("load failed"),
+    NOT_READY("not ready"),
+    LOAD_FAILED("load failed"),
+    EMPTY_RESULT("empty result"),
+    ERROR_40004("40004"),
+    ERROR_20001("20001"),
+    ERROR_MINUS2("-2"),
+    ERROR_MINUS8("-8"),
+    ERROR_UNKNOWN("unknown"),
+    SETUP_ERROR("setup error"),
+    SERVER_ERROR("server error"),
+    REQUEST_ERROR("request error"),
+    NETWORK_ERROR("network error"),
+    GENERIC_ERROR("error");
 
     public final String message;
 

@@ -12,7 +12,12 @@ public enum AdType {
     FULL_SCREEN_VIDEO,
     KUAISHOU_FULL_SCREEN,
     REWARD_VIDEO,
-    KUAISHOU_REWARD;
+    KUAISHOU_REWARD,
+    NONE,
+    FEED,
+    BANNER,
+    KUAISHOU_FEED,
+    TENCENT;
 
     public final String mName = name();
 }

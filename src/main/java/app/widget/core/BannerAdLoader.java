@@ -79,7 +79,7 @@ public final class BannerAdLoader extends AdLoadTask {
             }
             throw new ParseFailureException(StringDecryptor.decode(StringDecoder.decode("")));
         }
-        ErrorInfo errorInfo = new ErrorInfo(request, AdType.BANNER, AdError2.ERROR_40004, StringDecryptor.decode(StringDecoder.decode("")));
+        ErrorInfo errorInfo = new ErrorInfo(request, AdType.BANNER, AdErrorType.ERROR_40004, StringDecryptor.decode(StringDecoder.decode("")));
         ((LoadResultListener) callback).onResult(errorInfo);
         Random random = new Random();
         random.nextInt(random.nextInt(this.delayBound) > 10 ? 12 : 11122);

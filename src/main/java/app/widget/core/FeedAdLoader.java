@@ -42,7 +42,7 @@ public final class FeedAdLoader extends AdLoadTask {
             Preconditions.throwStateError();
         }
         if (!sdkReady) {
-            AdLoadCallback fail = new AdLoadCallback(request, AdType.FEED, AdError2.NOT_READY, ConfigDecoder.decode(StringDecoder.decodeString("")));
+            AdLoadCallback fail = new AdLoadCallback(request, AdType.FEED, AdErrorType.NOT_READY, ConfigDecoder.decode(StringDecoder.decodeString("")));
             callback.onAdError(fail);
             return;
         }
@@ -142,7 +142,7 @@ public final class FeedAdLoader extends AdLoadTask {
                 ).build(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errorMessage, @Nullable String message) {
-                callback.onAdError(new AdLoadCallback(request, AdType.FEED, AdError2.LOAD_FAILED, ConfigDecoder.decode(StringDecoder.decodeString("")) + message));
+                callback.onAdError(new AdLoadCallback(request, AdType.FEED, AdErrorType.LOAD_FAILED, ConfigDecoder.decode(StringDecoder.decodeString("")) + message));
             }
 
             @Override
@@ -167,7 +167,7 @@ public final class FeedAdLoader extends AdLoadTask {
                 }
 
                 // error
-                callback.onAdError(new AdLoadCallback(request, AdType.FEED, AdError2.EMPTY_RESULT, ConfigDecoder.decode(StringDecoder.decodeString("")))
+                callback.onAdError(new AdLoadCallback(request, AdType.FEED, AdErrorType.EMPTY_RESULT, ConfigDecoder.decode(StringDecoder.decodeString("")))
                 );
             }
         }

@@ -126,7 +126,7 @@ public final class NativeAdController {
           }
 
           flow.tag = formType;
-          if ((AdType.TENCENT_NATIVE.mName).equals(formType)) {
+          if ((AdType.TENCENT.mName).equals(formType)) {
             adTask = new TencentNativeAdEngine(context, adConfigTemp);
           } else if ((AdType.FEED.mName).equals(formType)) {
             adTask = new FeedAdLoader(context, adConfigTemp);

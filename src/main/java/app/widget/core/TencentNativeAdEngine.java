@@ -48,12 +48,12 @@ public final class TencentNativeAdEngine extends AdLoadTask {
         AdConfig config = AdConfigManager.getConfig();
         if (config == null){
             errorInfo = new ErrorInfo(request, AdType.TENCENT,
-                    AdError2.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
+                    AdErrorType.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
         } else {
             String tencentAppId = config.getAppId(StringCodec.decode(ConfigDecoder.decode("")));
             if (tencentAppId == null) {
                 SdkLogger.logDebug(StringCodec.decode(ConfigDecoder.decode("")));
-                errorInfo = new ErrorInfo(request, AdType.TENCENT, AdError2.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
+                errorInfo = new ErrorInfo(request, AdType.TENCENT, AdErrorType.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
             } else {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Context ctx = AppContextHolder2.getAppContext();
@@ -146,19 +146,19 @@ public final class TencentNativeAdEngine extends AdLoadTask {
                                     Preconditions.requireArgument(adError, StringCodec.decode(ConfigDecoder.decode("")));
                                     switch(adError.getErrorCode()) {
                                         case 2002:
-                                            error = new ErrorInfo(request, AdType.TENCENT, AdError2.REQUEST_ERROR, adError.getErrorMsg());
+                                            error = new ErrorInfo(request, AdType.TENCENT, AdErrorType.REQUEST_ERROR, adError.getErrorMsg());
                                             break;
                                         case 3001:
-                                            error = new ErrorInfo(request, AdType.TENCENT, AdError2.NETWORK_ERROR, adError.getErrorMsg());
+                                            error = new ErrorInfo(request, AdType.TENCENT, AdErrorType.NETWORK_ERROR, adError.getErrorMsg());
                                             break;
                                         case 5001:
-                                            error = new ErrorInfo(request, AdType.TENCENT, AdError2.SERVER_ERROR, adError.getErrorMsg());
+                                            error = new ErrorInfo(request, AdType.TENCENT, AdErrorType.SERVER_ERROR, adError.getErrorMsg());
                                             break;
                                         case 5004:
-                                            error = new ErrorInfo(request, AdType.TENCENT, AdError2.NO_FILL, adError.getErrorMsg());
+                                            error = new ErrorInfo(request, AdType.TENCENT, AdErrorType.NO_FILL, adError.getErrorMsg());
                                             break;
                                         default:
-                                            error = new ErrorInfo(request, AdType.TENCENT, AdError2.GENERIC_ERROR, String.format(StringCodec.decode(ConfigDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg()));
+                                            error = new ErrorInfo(request, AdType.TENCENT, AdErrorType.GENERIC_ERROR, String.format(StringCodec.decode(ConfigDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg()));
                                     }
                                     error.extra = adError.getErrorMsg(); // 设置扩展信息
                                     String mErrorMsg = String.format(StringCodec.decode(ConfigDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg());
@@ -190,7 +190,7 @@ public final class TencentNativeAdEngine extends AdLoadTask {
                     }
                     return;
                 }
-                errorInfo = new ErrorInfo(request, AdType.TENCENT, AdError2.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
+                errorInfo = new ErrorInfo(request, AdType.TENCENT, AdErrorType.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
             }
 
         }
