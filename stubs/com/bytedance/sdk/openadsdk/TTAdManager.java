@@ -27,6 +27,16 @@ public class TTAdManager {
             public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
                 handler.post(() -> listener.onError(NO_AD, "no ad"));
             }
+
+            @Override
+            public void loadFeedAd(AdSlot adSlot, FeedAdListener listener) {
+                handler.post(() -> listener.onError(NO_AD, "no ad"));
+            }
+
+            @Override
+            public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+                handler.post(() -> listener.onError(NO_AD, "no ad"));
+            }
         };
     }
 }

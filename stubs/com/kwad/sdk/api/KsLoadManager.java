@@ -46,4 +46,14 @@ public class KsLoadManager {
 
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
+
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<? extends KsFeedAd> ads);
+    }
 }

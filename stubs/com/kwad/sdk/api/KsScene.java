@@ -21,6 +21,10 @@ public class KsScene {
             this.posId = posId;
         }
 
+        public Builder width(int width) {
+            return this;
+        }
+
         public KsScene build() {
             return new KsScene(posId);
         }

@@ -94,6 +94,16 @@ public class AdSlotConfig implements ByteSource {
         public int adErrorNum;
         public int dailyLimit;
         public int hitLimit;
+        public int width = Integer.MIN_VALUE;
+        public int height = Integer.MIN_VALUE;
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
 
         public int getDailyLimit() {
             return dailyLimit;

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 public final class BannerAdLoader extends AdLoadTask {
     public int delayBound = 12333;
 
-    public BannerAdLoader(@Nullable Context context, @Nullable AdConfig.AdConfigListener listener) {
+    public BannerAdLoader(@Nullable Context context, @Nullable AdSlotConfig.AdConfigListener listener) {
         super(context, listener);
     }
 
@@ -29,16 +29,16 @@ public final class BannerAdLoader extends AdLoadTask {
 
     @Override
     public void loadAd(@NotNull AdRequest request, @NotNull AdContext adContext, @NotNull ShowCallback callback) {
-        NullChecks.checkParameterIsNotNull(request, StringDecryptor.decode(StringDecoder.decode("")));
-        NullChecks.checkParameterIsNotNull(adContext, StringDecryptor.decode(StringDecoder.decode("")));
-        NullChecks.checkParameterIsNotNull(callback, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(request, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(adContext, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(callback, StringDecryptor.decode(StringDecoder.decode("")));
         String logTag = StringDecryptor.decode(StringDecoder.decode(""));
         String logMessage = StringDecryptor.decode(StringDecoder.decode(""));
         Log.d(logTag, logMessage);
         AdSdkInitializer instance = AdSdkInitializer.getInstance();
         Boolean ready = instance != null ? instance.sdkReady : null;
         if (ready == null) {
-            NullChecks.throwNpe();
+            Preconditions.throwNpe();
         }
         boolean isReady = ready.booleanValue();
         if (isReady) {
@@ -52,13 +52,13 @@ public final class BannerAdLoader extends AdLoadTask {
                 int screenWidth = displayMetrics.widthPixels;
                 AppUtils2 appUtils2 = AppUtils2.INSTANCE;
                 Context context = this.context;
-                NullChecks.checkExpressionValueIsNotNull(context, StringDecryptor.decode(StringDecoder.decode("")));
-                int width = AppUtils2.getScaledWidth(context, screenWidth);
+                Preconditions.requireState(context, StringDecryptor.decode(StringDecoder.decode("")));
+                int width = AppUtils2.pxToDp(context, screenWidth);
                 int height = 0;
-                int expressWidth = this.slot.getExpressWidth();
-                int expressHeight = this.slot.getExpressHeight();
-                int defaultWidth = adContext.defaultWidth;
-                int defaultHeight = adContext.defaultHeight;
+                int expressWidth = this.slot.getWidth();
+                int expressHeight = this.slot.getHeight();
+                int defaultWidth = adContext.width;
+                int defaultHeight = adContext.height;
                 // A size set on the slot wins over the context's default size.
                 if (expressWidth != Integer.MIN_VALUE && expressWidth != 0) {
                     width = expressWidth;
@@ -80,7 +80,7 @@ public final class BannerAdLoader extends AdLoadTask {
             throw new ParseFailureException(StringDecryptor.decode(StringDecoder.decode("")));
         }
         ErrorInfo errorInfo = new ErrorInfo(request, AdType.BANNER, AdErrorType.ERROR_40004, StringDecryptor.decode(StringDecoder.decode("")));
-        ((LoadResultListener) callback).onResult(errorInfo);
+        callback.onAdError(errorInfo);
         Random random = new Random();
         random.nextInt(random.nextInt(this.delayBound) > 10 ? 12 : 11122);
     }

@@ -13,34 +13,34 @@ public final class BannerInteractionListener implements TTNativeExpressAd.Expres
 
     @Override
     public void onAdClicked(@NotNull View view, int i) {
-        NullChecks.checkParameterIsNotNull(view, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(view, StringDecryptor.decode(StringDecoder.decode("")));
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
         this.loadListener.callback.onAdClicked();
     }
 
     @Override
     public void onAdShow(@NotNull View view, int i) {
-        NullChecks.checkParameterIsNotNull(view, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(view, StringDecryptor.decode(StringDecoder.decode("")));
         this.loadListener.callback.onShow();
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
     }
 
     @Override
     public void onRenderSuccess(@NotNull View view, float width, float height) {
-        NullChecks.checkParameterIsNotNull(view, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(view, StringDecryptor.decode(StringDecoder.decode("")));
         String widthLabel = StringDecryptor.decode(StringDecoder.decode(""));
         String heightLabel = StringDecryptor.decode(StringDecoder.decode(""));
         DebugLog2.logDebug(widthLabel + width + heightLabel + height);
-        InteractionCallback interactionCallback = this.loadListener.callback;
+        AdLoadTask.InteractionCallback interactionCallback = this.loadListener.callback;
         Context context = this.loadListener.loader.context;
         interactionCallback.onLoaded(new ConstantViewCreator(view));
-        this.ad.setDislikeCallback(AppContextHolder2.getResumedActivity(), new DislikeViewCallback(view));
+        this.ad.setDislikeCallback(AppContextHolder2.getResumedActivity(), new DislikeCallback(view));
     }
 
     @Override
     public void onRenderFail(@NotNull View view, @NotNull String str, int i) {
-        NullChecks.checkParameterIsNotNull(view, StringDecryptor.decode(StringDecoder.decode("")));
-        NullChecks.checkParameterIsNotNull(str, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(view, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(str, StringDecryptor.decode(StringDecoder.decode("")));
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
     }
 

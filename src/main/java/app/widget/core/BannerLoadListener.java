@@ -10,37 +10,37 @@ import org.jetbrains.annotations.NotNull;
 public final class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public final BannerAdLoader loader;
     public final AdRequest request;
-    public final ShowCallback callback;
+    public final AdLoadTask.ShowCallback callback;
 
     @Override
     public void onError(int code, @NotNull String message) {
         ErrorInfo errorInfo;
-        NullChecks.checkParameterIsNotNull(message, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(message, StringDecryptor.decode(StringDecoder.decode("")));
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")) + code + StringDecryptor.decode(StringDecoder.decode("")) + message);
         if (code != -8) {
             if (code != -2) {
                 if (code != 20001) {
                     if (code != 40004) {
-                        errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdError2.ERROR_UNKNOWN, StringDecryptor.decode(StringDecoder.decode("")));
+                        errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdErrorType.ERROR_UNKNOWN, StringDecryptor.decode(StringDecoder.decode("")));
                     } else {
-                        errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdError2.ERROR_40004, StringDecryptor.decode(StringDecoder.decode("")));
+                        errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdErrorType.ERROR_40004, StringDecryptor.decode(StringDecoder.decode("")));
                     }
                 } else {
-                    errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdError2.ERROR_20001, StringDecryptor.decode(StringDecoder.decode("")));
+                    errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdErrorType.ERROR_20001, StringDecryptor.decode(StringDecoder.decode("")));
                 }
             } else {
-                errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdError2.ERROR_MINUS2, StringDecryptor.decode(StringDecoder.decode("")));
+                errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdErrorType.ERROR_MINUS2, StringDecryptor.decode(StringDecoder.decode("")));
             }
         } else {
-            errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdError2.ERROR_MINUS8, StringDecryptor.decode(StringDecoder.decode("")));
+            errorInfo = new ErrorInfo(this.request, this.loader.createAd(), AdErrorType.ERROR_MINUS8, StringDecryptor.decode(StringDecoder.decode("")));
         }
         errorInfo.extra = String.valueOf(code);
         this.callback.onAdError(errorInfo);
     }
 
     @Override
-    public void onNativeExpressAdLoad(@NotNull List<? extends TTNativeExpressAd> list) {
-        NullChecks.checkParameterIsNotNull(list, StringDecryptor.decode(StringDecoder.decode("")));
+    public void onNativeExpressAdLoad(@NotNull List<TTNativeExpressAd> list) {
+        Preconditions.requireArgument(list, StringDecryptor.decode(StringDecoder.decode("")));
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
         TTNativeExpressAd expressAd = list.get(0);
         expressAd.setSlideIntervalTime(60000);
@@ -51,7 +51,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         expressAd.render();
     }
 
-    public BannerLoadListener(BannerAdLoader bannerAdLoader, AdRequest adRequest, ShowCallback showCallback) {
+    public BannerLoadListener(BannerAdLoader bannerAdLoader, AdRequest adRequest, AdLoadTask.ShowCallback showCallback) {
         this.loader = bannerAdLoader;
         this.request = adRequest;
         this.callback = showCallback;

@@ -19,7 +19,7 @@ public final class ConstantViewCreator extends AdViewProvider {
     @NotNull
     @Override
     public View createView(@NotNull ViewGroup parent,
-                           @NotNull ViewSlot position) {
+                           @NotNull AdContext position) {
         Preconditions.requireArgument(parent, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(position, ConfigDecoder.decode(StringDecoder.decode("")));
         return view;

@@ -36,13 +36,13 @@ public final class FeedAdLoader extends AdLoadTask {
         Preconditions.requireArgument(container, ConfigDecoder.decode(StringDecoder.decodeString("")));
         Preconditions.requireArgument(callback, ConfigDecoder.decode(StringDecoder.decodeString("")));
 
-        AdSdkState state = AdSdkState.getInstance();
+        AdSdkInitializer state = AdSdkInitializer.getInstance();
         Boolean sdkReady = state != null ? state.sdkReady : null;
         if (sdkReady == null) {
             Preconditions.throwStateError();
         }
         if (!sdkReady) {
-            AdLoadCallback fail = new AdLoadCallback(request, AdType.FEED, AdErrorType.NOT_READY, ConfigDecoder.decode(StringDecoder.decodeString("")));
+            ErrorInfo fail = new ErrorInfo(request, AdType.FEED, AdErrorType.NOT_READY, ConfigDecoder.decode(StringDecoder.decodeString("")));
             callback.onAdError(fail);
             return;
         }
@@ -64,9 +64,9 @@ public final class FeedAdLoader extends AdLoadTask {
         WindowManager manager = (WindowManager) service;
         manager.getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        Context screenContext = getContext();
+        Context screenContext = context;
         Preconditions.requireState(screenContext, ConfigDecoder.decode(StringDecoder.decodeString("")));
-        screenWidth = AppUtils2.INSTANCE.getScreenWidthPx(screenContext, screenWidth);
+        screenWidth = AppUtils2.pxToDp(screenContext, screenWidth);
 
         int widthPx = slot.getWidth();
         int heightPx = slot.getHeight();
@@ -100,9 +100,9 @@ public final class FeedAdLoader extends AdLoadTask {
         String slotId = request.slotId;
         String slotName = AdType.FEED.mName;
         String slotCodeId = slot.adUnitId;
-        StorageHelper.recordSlot(slotId, slotName);
+        StorageHelper.logPairEvent2(slotId, slotName);
 
-        Context ctx = getContext();
+        Context ctx = context;
 
         Preconditions.requireState(ctx, ConfigDecoder.decode(StringDecoder.decodeString(""))
         );
@@ -116,7 +116,7 @@ public final class FeedAdLoader extends AdLoadTask {
 
         int width = (int) (thisWidth * scale * density + 0.5f);
 
-        ctx = getContext();
+        ctx = context;
 
         Preconditions.requireState(ctx, ConfigDecoder.decode(StringDecoder.decodeString(""))
         );
@@ -142,7 +142,7 @@ public final class FeedAdLoader extends AdLoadTask {
                 ).build(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int errorMessage, @Nullable String message) {
-                callback.onAdError(new AdLoadCallback(request, AdType.FEED, AdErrorType.LOAD_FAILED, ConfigDecoder.decode(StringDecoder.decodeString("")) + message));
+                callback.onAdError(new ErrorInfo(request, AdType.FEED, AdErrorType.LOAD_FAILED, ConfigDecoder.decode(StringDecoder.decodeString("")) + message));
             }
 
             @Override
@@ -167,7 +167,7 @@ public final class FeedAdLoader extends AdLoadTask {
                 }
 
                 // error
-                callback.onAdError(new AdLoadCallback(request, AdType.FEED, AdErrorType.EMPTY_RESULT, ConfigDecoder.decode(StringDecoder.decodeString("")))
+                callback.onAdError(new ErrorInfo(request, AdType.FEED, AdErrorType.EMPTY_RESULT, ConfigDecoder.decode(StringDecoder.decodeString("")))
                 );
             }
         }

@@ -41,6 +41,6 @@ public final class FeedLoadCallback implements KsLoadManager.FeedAdListener {
             return;
         }
         KsFeedAd ksFeedAd = list.get(0);
-        loadCallback.onFeedLoaded(new FeedAdView(ksFeedAd, loadCallback));
+        loadCallback.onLoaded(new FeedAdView(ksFeedAd, loadCallback));
     }
 }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class KuaishouFeedLoader extends AdLoadTask {
     public int seed = 12333;
 
-    public KuaishouFeedLoader(@NotNull Context context, @NotNull AdConfig.AdConfigListener slot) {
+    public KuaishouFeedLoader(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener slot) {
         super(context, slot);
         Preconditions.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(slot, ConfigDecoder.decode(StringDecoder.decode("")));
@@ -37,7 +37,7 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         if (slot != null && slot.adUnitId == null) {
             ErrorInfo err = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT,
                                           ConfigDecoder.decode(StringDecoder.decode("")));
-            listener.onResult(err);
+            listener.onAdError(err);
             Random r = new Random();
             r.nextInt(r.nextInt(seed) > 10 ? 12 : 11122);
             return;
@@ -55,8 +55,8 @@ public final class KuaishouFeedLoader extends AdLoadTask {
             }
             ksAdInitializer.init(AdConfigManager.getConfig());
             ErrorInfo error = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode("")));
-            listener.onResult(error);
-            listener.onResult(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode(""))));
+            listener.onAdError(error);
+            listener.onAdError(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode(""))));
             return;
         }
 
@@ -70,9 +70,9 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         int widthPixels = metrics.widthPixels;
         AppUtils2 appUtils2 = AppUtils2.INSTANCE;
         Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
-        int n = AppUtils2.computeWidth(context, widthPixels);
-        int w = slot.getPrefWidth();
-        slot.prepare();
+        int n = AppUtils2.pxToDp(context, widthPixels);
+        int w = slot.getWidth();
+        slot.getHeight();
         int DEFAULT_WIDTH = ctx.width;
         n = w != Integer.MIN_VALUE && w != 0 ? w : DEFAULT_WIDTH == -1 ? n : DEFAULT_WIDTH;
 
@@ -84,12 +84,12 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         if (adSlotId == 0) {
             ErrorInfo myError = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT,
                                               ConfigDecoder.decode(StringDecoder.decode("")));
-            listener.onResult(myError);
+            listener.onAdError(myError);
             return;
         }
         if (n != 0 && n != 1) {
             Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
-            w = AppUtils2.scaleWidth(context, (float) n);
+            w = AppUtils2.dpToPx(context, (float) n);
         } else {
             // 0 and 1 fall back to the full screen width
             Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  */
 @LocalLogTag("TencentNativeAdEngine")
 public final class TencentNativeAdEngine extends AdLoadTask {
-    public TencentNativeAdEngine(@NotNull Context context, @Nullable AdConfig.AdConfigListener slot) {
+    public TencentNativeAdEngine(@NotNull Context context, @Nullable AdSlotConfig.AdConfigListener slot) {
         super(context, slot);
         Preconditions.requireArgument(context, StringCodec.decode(ConfigDecoder.decode("")));
     }
@@ -45,12 +45,12 @@ public final class TencentNativeAdEngine extends AdLoadTask {
         SdkLogger.logDebug(StringCodec.decode(ConfigDecoder.decode("")));
 
         ErrorInfo errorInfo;
-        AdConfig config = AdConfigManager.getConfig();
+        AdSlotConfig config = AdConfigManager.getConfig();
         if (config == null){
             errorInfo = new ErrorInfo(request, AdType.TENCENT,
                     AdErrorType.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
         } else {
-            String tencentAppId = config.getAppId(StringCodec.decode(ConfigDecoder.decode("")));
+            String tencentAppId = config.getValue(StringCodec.decode(ConfigDecoder.decode("")));
             if (tencentAppId == null) {
                 SdkLogger.logDebug(StringCodec.decode(ConfigDecoder.decode("")));
                 errorInfo = new ErrorInfo(request, AdType.TENCENT, AdErrorType.SETUP_ERROR, StringCodec.decode(ConfigDecoder.decode("")));
@@ -100,7 +100,7 @@ public final class TencentNativeAdEngine extends AdLoadTask {
                                         Preconditions.requireState(ctxx, StringCodec.decode(ConfigDecoder.decode("")));
                                         NativeExpressADView adView = list.get(0);
                                         String str = request.slotId;
-                                        AdConfig.AdConfigListener config = TencentNativeAdEngine.this.slot;
+                                        AdSlotConfig.AdConfigListener config = TencentNativeAdEngine.this.slot;
                                         Preconditions.requireState(config, StringCodec.decode(ConfigDecoder.decode("")));
                                         callback.onLoaded(new ExpressAdRenderer(ctxx, adView, str, config));
                                     }
@@ -166,7 +166,7 @@ public final class TencentNativeAdEngine extends AdLoadTask {
 
                                     SdkLogger.logDebug(mErrorMsg);
                                     SdkLogger.logDebug(StringCodec.decode(ConfigDecoder.decode("")) + error);
-                                    callback.onLoadFailed(error);
+                                    callback.onAdError(error);
 
                                 }
                             });
@@ -194,6 +194,6 @@ public final class TencentNativeAdEngine extends AdLoadTask {
             }
 
         }
-        callback.onLoadFailed(errorInfo);
+        callback.onAdError(errorInfo);
     }
 }

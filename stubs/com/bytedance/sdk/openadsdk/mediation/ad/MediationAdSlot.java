@@ -9,6 +9,10 @@ public class MediationAdSlot {
             return this;
         }
 
+        public Builder setExtraObject(String key, Object value) {
+            return this;
+        }
+
         public MediationAdSlot build() {
             return new MediationAdSlot();
         }
