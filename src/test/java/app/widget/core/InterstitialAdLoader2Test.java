@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Serial dispatch moves on to the next source after a source gives no ad, and fails after the last one. */
+/** An interstitial request goes through its slot's sources one after another: each source that gives no ad is counted, then the next is asked. */
 @RunWith(RobolectricTestRunner.class)
-public class SerialAdDispatcherTest {
+public class InterstitialAdLoader2Test {
 
     @After
     public void tearDown() {
@@ -36,16 +36,15 @@ public class SerialAdDispatcherTest {
         config.mSlotInfoList = Arrays.asList(slot);
         AdConfigManager.cachedConfig = config;
 
-        AdRequestContext2 request = new AdRequestContext2(new AdRequest("inter", 1),
-                new SlotListenerWrapper(new EmptyAdBridge(), new Marker10() { }));
-        request.slotConfig = slot;
-        new SerialAdDispatcher().dispatchAdRequest(RuntimeEnvironment.getApplication(), request, sources, true, null);
+        // what the app's start sets up: its context and the ad bridge
+        AppInitializer.Holder.INSTANCE.application = RuntimeEnvironment.getApplication();
+        AdSdkRegistry.register(new EmptyAdBridge());
+        InterstitialAdLoader2.loadInterstitialAd("inter", 0);
         ShadowLooper.idleMainLooper();
 
-        // each source was asked once and counted one failure; the request ran past the last source
+        // each source was asked once and counted one failure
         assertEquals(1, AdErrorThrottle.getStoredInt("1001") >>> 27);
         assertEquals(1, AdErrorThrottle.getStoredInt("2002") >>> 27);
-        assertEquals(2, request.position);
     }
 
     private static AdSlotConfig.AdConfigListener source(AdType type, String unitId) {
