@@ -14,7 +14,7 @@ public class AppUtilsGzipTest {
 
     /** A request body SignedRequest gzips comes back whole through gzipDecompress, longer than one 4096-byte buffer. */
     @Test
-    public void gzipCompressedBodyDecompressesToTheSameBytes() {
+    public void gzipCompressedBodyDecompressesToTheSameBytes() throws Exception {
         StringBuilder json = new StringBuilder("{");
         for (int i = 0; i < 600; i++) {
             json.append("\"k").append(i).append("\":\"v").append(i).append("\",");
