@@ -51,7 +51,7 @@ public final class EventBus3 {
     }
 
     public static AppLogger lookup(String tag) {
-        ImplBase logger = getProvider();
+        ViewFactory logger = getProvider();
         return logger.create(tag);
     }
 
@@ -138,7 +138,7 @@ public final class EventBus3 {
 
     }
 
-    public static ImplBase getProvider() {
+    public static ViewFactory getProvider() {
         if (initState == 0) {
             synchronized (EventBus3.class) {
                 if (initState == 0) {

@@ -18,12 +18,13 @@ public class PrefFlags {
      * @param featureName suffix appended to the common key prefix to identify the flag.
      */
     public static boolean isOff(String featureName) {
-        Context sdkContext  = AppInitializer.Holder.instance.appContext;
+        Context sdkContext  = AppInitializer.Holder.INSTANCE.application;
         boolean blocked     = AdConfig.isAdBlocked();
 
         if (blocked) return true;
 
-        PreferenceStore store = PreferenceStore.Holder.instance;
+        // the value is kept through the cipher, as PreferenceStore keeps its values
+        AesCipher codec = new AesCipher(StringDecoder.decode(""));
 
         // Combine common prefix and specific suffix to form the lookup key.
         String storedKey = StringBuilderUtil.append(new StringBuilder(), keyPrefix, featureName);
@@ -31,12 +32,12 @@ public class PrefFlags {
         Object value = 1;
 
         SharedPreferences prefs = sdkContext.getSharedPreferences(
-                store.codec.getEncryptedFileName(prefName), Context.MODE_PRIVATE);
-        String encKey = store.codec.getEncryptedKeyName(storedKey);
+                prefName, Context.MODE_PRIVATE);
+        String encKey = storedKey;
 
         if (prefs.contains(encKey)) {
             try {
-                String raw = store.codec.getEncryptedValueName(prefs.getString(encKey, ""));
+                String raw = codec.decrypt(prefs.getString(encKey, ""));
                 if (raw != null) {
                     if (value instanceof Long) {
                         value = Long.valueOf(raw);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public class SessionProvider implements ImplBase {
+public class SessionProvider implements ViewFactory {
     public boolean enabled = false;
     public final Map<String, DelegatingLogger> loggers = new HashMap<>();
     public final LinkedBlockingQueue<Event> queue = new LinkedBlockingQueue<>();

@@ -159,7 +159,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
 
     fun applyWallpaper() {
         val cacheProxy = CacheFactory.InstanceHolder.instance.getCache()
-        ToastUtil.showForProtect(StringDecoder.decode(""))
+        ToastUtil.showLong(StringDecoder.decode(""))
         val videoUrl = currentVideoUrl
         if (videoUrl != null) {
             val proxyUrl: String = cacheProxy.getProxyUrl(videoUrl)
