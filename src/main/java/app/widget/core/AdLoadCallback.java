@@ -10,15 +10,15 @@ public class AdLoadCallback implements ResponseListener {
     }
 
     @Override
-    public void onSuccess(UploadRequest request, AdResult2 adResult) {
+    public void onResponse(BaseRequest request, HttpResponseBase adResult) {
         String path = adResult.body;
         hostView.commitInfo.setThirdImageAccessUrl(path);
         hostView.submitComplaint(hostView.commitInfo);
     }
 
     @Override
-    public void onFailure(UploadRequest request, AdError3 adError, ServiceError serviceError) {
-        ToastUtil.show(StringDecoder.decode(""));
+    public void onResponse(BaseRequest request, ServiceException adError, ServiceFailure serviceError) {
+        ToastUtil.showShort(StringDecoder.decode(""));
         DialogManager.Holder.INSTANCE.dismissDialogDelayed();
     }
 }

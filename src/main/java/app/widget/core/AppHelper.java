@@ -191,6 +191,29 @@ public final class AppHelper {
         return null;
     }
 
+    /** Writes the picture at the path, scaled to at most 1280 px a side, as JPEG into the cache folder; its path, null if it cannot be read or written. */
+    public static String compressImage(Context context, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return file.getPath();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Writes the bitmap as PNG under the name into the app's files folder; its path, null if it cannot be written. */
     public static String saveBitmap(Bitmap bitmap, String name) {
         File file = new File(AppInitializer.Holder.INSTANCE.getContext().getFilesDir(), name);

@@ -35,7 +35,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
         commitInfo.setCommitTime(commitTime);
         String jsonCommit = AppUtils.toJson2(commitInfo);
         String hash = Hasher.hash(jsonCommit);
-        CosClient client = CosClientHolder.CosClientSingleton.INSTANCE.getCosClient();
+        CosClient client = CosClientHolder.CosClientSingleton.instance.getCosClient();
         if (client == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -43,13 +43,13 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
         String reportInfo = MessageBuilder.build(new StringBuilder().append(StringDecoder.decode("")).append(commitDate)
                 .append(StringDecoder.decode("")).append(getUserId()).append(StringDecoder.decode("")), commitTime, "");
         PayController request = new PayController(client, null, key, reportInfo, hash, null);
-        request.maxUploadBytes = 2097152L;
-        request.maxChunkBytes = 1048576L;
+        request.partSize = 2097152L;
+        request.sliceSize = 1048576L;
         request.prepare();
         request.progressListener = NoopProgressListener.INSTANCE;
-        request.setCallback(new AdCallback() {
+        request.execute(new ResponseListener() {
             @Override
-            public void onResponse(AdRequest req, AdResult2 result) {
+            public void onResponse(BaseRequest req, HttpResponseBase result) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 mainHandler.postDelayed(() -> {
                     ErrorLogger.logError(StringDecoder.decode(""));
@@ -61,7 +61,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
             }
 
             @Override
-            public void onResponse(AdRequest req, AdError3 error, AdListener exception) {
+            public void onResponse(BaseRequest req, ServiceException error, ServiceFailure exception) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 AppLog2.logDebug(StringDecoder.decode("") + error + StringDecoder.decode("") + exception);
                 ErrorLogger.logError(StringDecoder.decode(""));
@@ -84,7 +84,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
 
                         @Override
                         public void onRightClick() {
-                            Logger5.requestSinglePermission(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
+                            Logger5.requestPermissions(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
                         }
                     });
             return;
@@ -133,8 +133,8 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
         }
     }
 
-    public final void uploadImage(String imgPath, int flag, AdCallback callback) {
-        CosClient client = CosClientHolder.CosClientSingleton.INSTANCE.getCosClient();
+    public final void uploadImage(String imgPath, int flag, ResponseListener callback) {
+        CosClient client = CosClientHolder.CosClientSingleton.instance.getCosClient();
         if (client == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -148,12 +148,10 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
             return;
         }
         PayController request = new PayController(client, null, key, imageKey, compressImage, null);
-        request.maxUploadBytes = 2097152L;
-        request.maxChunkBytes = 1048576L;
+        request.partSize = 2097152L;
+        request.sliceSize = 1048576L;
         request.prepare();
-        request.progressListener = ImageProgressListener.INSTANCE;
-        request.setCallback(callback);
-        request.completionListener = ImageCompletionListener.INSTANCE;
-        Dispatcher.instance.enqueue(request, request.requestKey, null, null, 4);
+        request.progressListener = NoopProgressListener.INSTANCE;
+        request.execute(callback);
     }
 }

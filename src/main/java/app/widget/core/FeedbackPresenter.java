@@ -37,7 +37,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
         commitInfo.setCommitTime(commitTime);
         String jsonCommit = AppUtils.toJson2(commitInfo);
         String hash = Hasher.hash(jsonCommit);
-        CosClient client = CosClientHolder.CosClientSingleton.INSTANCE.getCosClient();
+        CosClient client = CosClientHolder.CosClientSingleton.instance.getCosClient();
         if (client == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -54,14 +54,14 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
                 .append(getUserId()).append(StringDecoder.decode("")), commitTime, "");
         AppLog2.logDebug(StringDecoder.decode("") + hash + StringDecoder.decode("") + jsonCommit);
         PayController qqRequest = new PayController(client, null, key, feedbackInfo, hash, null);
-        qqRequest.maxUploadBytes = 2097152L;
-        qqRequest.maxChunkBytes = 1048576L;//分片大小 1M
+        qqRequest.partSize = 2097152L;
+        qqRequest.sliceSize = 1048576L;//分片大小 1M
         qqRequest.prepare();
         //===========================上传进度展示==============================================
         qqRequest.progressListener = NoopProgressListener.INSTANCE;
-        qqRequest.setCallback(new AdCallback() {
+        qqRequest.execute(new ResponseListener() {
             @Override
-            public void onResponse(AdRequest request, AdResult2 result) {
+            public void onResponse(BaseRequest request, HttpResponseBase result) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed();
                 mainHandler.postDelayed(() -> {
                     ErrorLogger.logError(StringDecoder.decode(""));
@@ -73,7 +73,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
             }
 
             @Override
-            public void onResponse(AdRequest request, AdError3 error, AdListener exception) {
+            public void onResponse(BaseRequest request, ServiceException error, ServiceFailure exception) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed();
 
                 if (exception != null) {
@@ -109,7 +109,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
 
                 @Override
                 public void onRightClick() {
-                    Logger5.requestSinglePermission(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
+                    Logger5.requestPermissions(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
 
                 }
             };
@@ -198,8 +198,8 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
         return null;
     }
 
-    public final void uploadImage(String imgPath, int flag, AdCallback callback) {
-        CosClient client = CosClientHolder.CosClientSingleton.INSTANCE.getCosClient();
+    public final void uploadImage(String imgPath, int flag, ResponseListener callback) {
+        CosClient client = CosClientHolder.CosClientSingleton.instance.getCosClient();
         if (client == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -217,13 +217,11 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
             return;
         }
         PayController qqRequest = new PayController(client, null, key, kk, compressImage, null);
-        qqRequest.maxUploadBytes = 2097152L;
-        qqRequest.maxChunkBytes = 1048576L;//分片大小 1M
+        qqRequest.partSize = 2097152L;
+        qqRequest.sliceSize = 1048576L;//分片大小 1M
         qqRequest.prepare();
         //===========================上传进度展示==============================================
-        qqRequest.progressListener = ImageProgressListener.INSTANCE;
-        qqRequest.setCallback(callback);
-        qqRequest.completionListener = ImageCompletionListener.INSTANCE;
-        Dispatcher.instance.enqueue(qqRequest, qqRequest.requestKey, null, null, 4);
+        qqRequest.progressListener = NoopProgressListener.INSTANCE;
+        qqRequest.execute(callback);
     }
 }

@@ -2,20 +2,20 @@ package app.widget.core;
 
 import android.text.TextUtils;
 
-public class ImageCallbackHandler implements AdCallback{
+public class ImageCallbackHandler implements ResponseListener{
 
     public final ComplaintReportPresenter owner;
 
     public ImageCallbackHandler(ComplaintReportPresenter presenter){owner=presenter;}
 
     @Override
-    public void onFailure(AdRequest request, AdError3 e, AdListener response) {
+    public void onResponse(BaseRequest request, ServiceException e, ServiceFailure response) {
         ErrorLogger.log(StringDecoder.decode(""));
         UploadNotifier.SingletonHolder.instance.notifyFailure();
     }
 
     @Override
-    public void onResponse(AdRequest request, AdResult2 response) {
+    public void onResponse(BaseRequest request, HttpResponseBase response) {
         String imageUrl = response.body;
         owner.commitInfo.setSecondImageAccessUrl(imageUrl);
 

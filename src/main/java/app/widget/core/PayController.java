@@ -71,6 +71,7 @@ public class PayController {
             Response response = fileLength <= partSize ? putObject(url) : uploadParts(url);
             RequestInterceptor result = new RequestInterceptor();
             result.parseResponse(new HttpResponse<>(null, response));
+            result.body = url.toString();
             response.close();
             listener.onResponse(null, result);
         } catch (ServiceException e) {

@@ -28,6 +28,7 @@ import java.lang.reflect.Method
 abstract class BaseActivity : FragmentActivity(), WebViewHost {
     var pageName // 当前页面名称
             : String? = null
+    @JvmField
     var presenter: BasePresenter<*>? = null
     var unbinder: Unbinder? = null
     var resumed = false

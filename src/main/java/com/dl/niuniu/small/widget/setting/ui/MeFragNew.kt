@@ -95,7 +95,7 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
                     event = ""
                 }
                 R.id.app_mime_tab_tousu -> {
-                    ComplainReportActivity.start(activity!!)
+                    ComplainReportActivity.launch(activity!!)
                     event = ""
                 }
                 R.id.app_mime_tab_help -> {

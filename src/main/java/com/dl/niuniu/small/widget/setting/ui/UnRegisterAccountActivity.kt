@@ -79,7 +79,8 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
             )
         }
 
-        internal fun showConfirmDialog(activity: UnRegisterAccountActivity) {
+        @JvmStatic
+        fun showConfirmDialog(activity: UnRegisterAccountActivity) {
             CommonTipsDialog2.show(
                 activity,
                 StringDecoder.decode(""),
@@ -90,7 +91,8 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
             )
         }
 
-        internal fun performUnregister(activity: UnRegisterAccountActivity) {
+        @JvmStatic
+        fun performUnregister(activity: UnRegisterAccountActivity) {
             val msg = StringDecoder.decode("")
             activity.dispatchEvent(msg, false)
             val callback: UploadCallback = UnRegisterListener(activity)

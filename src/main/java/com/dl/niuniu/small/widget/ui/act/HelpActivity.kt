@@ -6,7 +6,7 @@ import app.widget.core.BasePresenter
 import app.widget.core.DebugLogger
 import app.widget.core.HelpCallback
 import app.widget.core.HelpPresenter
-import app.widget.core.NetworkUtils
+import app.widget.core.ReceiverHelper
 import app.widget.core.OrderQueryCallback
 import app.widget.core.PayCallback
 import app.widget.core.PayHelper
@@ -96,7 +96,7 @@ class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
         val oid = Logger5.getStringPref(PayHelper.sdkTag, "")
         DebugLogger.writeLog(StringDecoder.decode("") + oid)
         when {
-            NetworkUtils.isEnabled() -> { DebugLogger.writeLog(StringDecoder.decode("")); callback.onFail(300, StringDecoder.decode("")) }
+            ReceiverHelper.isVipActive() -> { DebugLogger.writeLog(StringDecoder.decode("")); callback.onFail(300, StringDecoder.decode("")) }
             !TextUtils.isEmpty(oid) -> PayHelper.queryOrder(oid, OrderQueryCallback(oid, callback))
             else -> { DebugLogger.writeLog(StringDecoder.decode("")); callback.onFail(301, StringDecoder.decode("")) }
         }
