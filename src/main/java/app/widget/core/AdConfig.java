@@ -3,6 +3,7 @@ package app.widget.core;
 import android.text.TextUtils;
 
 import com.dl.niuniu.small.widget.bean.ServerCommonConfig;
+import com.sdk.globals.payment.bean.UserInfo;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -152,6 +153,17 @@ public class AdConfig {
 
     public static boolean isPaywallRequired() {
         return !(isVipEnabled()) || isShenHeChannel() || ConfigStore2.isLimitMode();
+    }
+
+    /** The signed-in user holds VIP now. */
+    public static boolean isVip() {
+        return PaymentFlowKt.getVipType() != 0;
+    }
+
+    /** The user has bought VIP, now or before (the VIP may have run out since). */
+    public static boolean isPurchased() {
+        UserInfo user = PaymentFlowKt.getCurrentUser();
+        return isVip() || (user != null && user.getVipInfo() != null && user.getVipInfo().getVipOpenTime() > 0);
     }
 
     public static int getAdUnlockCount() {

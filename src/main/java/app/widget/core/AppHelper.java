@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.dl.niuniu.small.widget.bean.ServerCommonConfig;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -166,6 +167,12 @@ public final class AppHelper {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);
         }
+    }
+
+    /** The VIP guide page is shown while VIP selling is on, the server asks for it and the user has no VIP. */
+    public static boolean shouldShowForcePage() {
+        ServerCommonConfig config = AdConfig.config;
+        return (config == null || config.showForcePage()) && !AdConfig.isPaywallRequired() && !AdConfig.isVip();
     }
 
     // ---- files and storage ----

@@ -2,7 +2,7 @@ package com.dl.niuniu.small.widget.ui.act;
 
 import app.widget.core.AppHelper;
 import app.widget.core.AppLog2;
-import app.widget.core.Analytics;
+import app.widget.core.ErrorReporter;
 import app.widget.core.BasePresenter;
 import app.widget.core.GuidePresenter;
 import app.widget.core.GuideView;
@@ -113,7 +113,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements GuideView {
         guideBgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.logEvent(StringDecoder.decode("") + (guideIndex + 1), StringDecoder.decode(""));
+                ErrorReporter.logEvent(StringDecoder.decode("") + (guideIndex + 1), StringDecoder.decode(""));
                 AppLog2.logDebug(StringDecoder.decode("") + guideIndex);
                 guideIndex++;
                 if (guideIndex < guideImages.length) {
