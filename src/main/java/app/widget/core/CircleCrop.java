@@ -4,14 +4,19 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 public class CircleCrop extends BitmapTransformation {
     public static final String ID = StringDecoder.decode("");
-    public static final byte[] ID_BYTES = StringDecoder.decode("").getBytes(CacheKeyBase.CHARSET);
+    public static final byte[] ID_BYTES = StringDecoder.decode("").getBytes(Key.CHARSET);
 
     @Override
-    public Bitmap transformBitmap(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                   int outWidth, int outHeight) {
         return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
     }
