@@ -28,7 +28,6 @@ import java.util.regex.Pattern;
  */
 public class CacheServer {
 
-    public static final AppLogger LOGGER = EventBus3.lookup(StringDecoder.decode(""));
     public static final Pattern RANGE = Pattern.compile("(?im)^range:\\s*bytes=(\\d+)-");
 
     public final CacheConfig config;
@@ -61,7 +60,7 @@ public class CacheServer {
                         });
                     }
                 } catch (IOException e) {
-                    LOGGER.logErrorWith(StringDecoder.decode(""), e);
+                    AppLog2.logWarn(StringDecoder.decode("") + e);
                 }
             }
         });
@@ -105,7 +104,7 @@ public class CacheServer {
             File file = fetch(url);
             respond(socket.getOutputStream(), file, start, ranged, config.store.getMime(url));
         } catch (IOException | RuntimeException e) {
-            LOGGER.logErrorWith(StringDecoder.decode(""), e);
+            AppLog2.logWarn(StringDecoder.decode("") + e);
         } finally {
             try {
                 socket.close();
