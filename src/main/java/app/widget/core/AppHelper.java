@@ -23,6 +23,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
+import com.dl.niuniu.small.widget.bean.ServerCommonConfig;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
@@ -168,6 +169,12 @@ public final class AppHelper {
         }
     }
 
+    /** The VIP guide page is shown while VIP selling is on, the server asks for it and the user has no VIP. */
+    public static boolean shouldShowForcePage() {
+        ServerCommonConfig config = AdConfig.config;
+        return (config == null || config.showForcePage()) && !AdConfig.isPaywallRequired() && !AdConfig.isVip();
+    }
+
     // ---- files and storage ----
 
     /** The file path behind a file: or content: uri, null if none is known. */
@@ -189,6 +196,29 @@ public final class AppHelper {
         } catch (Exception ignored) {
         }
         return null;
+    }
+
+    /** Writes the picture at the path, scaled to at most 1280 px a side, as JPEG into the cache folder; its path, null if it cannot be read or written. */
+    public static String compressImage(Context context, String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            return file.getPath();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Writes the bitmap as PNG under the name into the app's files folder; its path, null if it cannot be written. */
