@@ -2,10 +2,9 @@ package app.widget.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 
-import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,19 +14,25 @@ import org.robolectric.RobolectricTestRunner;
 public class NativeAdCacheTest {
 
     @Test
-    public void emptyCacheGivesNoAdAndStartsOnePreload() {
-        // the app registers its ad SDK component at start; no ad config has been fetched on this host
-        AdSdkRegistry.register(new AdSdkImpl());
-        AdSdkRegistry.register(new AdSdkPlugin());
+    public void pollAdHandsOutTheOldestCachedAdOnceAndCountsEachShow() {
         NativeAdCache cache = new NativeAdCache();
-        String requestCounter = StringDecoder.decode("");
-        int requestsBefore = AppHelper.getSecureCounter(requestCounter);
+        AdInfo2 first = new ShownAd();
+        AdInfo2 second = new ShownAd();
+        cache.cachedAds.add(first);
+        cache.cachedAds.add(second);
+        String showCounter = StringDecoder.decode("");
+        int showsBefore = AppHelper.getSecureCounter(showCounter);
 
-        assertNull(cache.pollAd("native_ad", true));
-        assertEquals(requestsBefore + 1, AppHelper.getSecureCounter(requestCounter));
+        assertSame(first, cache.pollAd("native_ad", false));
+        assertSame(second, cache.pollAd("native_ad", false));
+        // the cache is empty now: no ad, and no show counted
+        assertNull(cache.pollAd("native_ad", false));
+        assertEquals(showsBefore + 2, AppHelper.getSecureCounter(showCounter));
+    }
 
-        // the preload's request finds no slot config and ends without an ad
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(cache.cachedAds.isEmpty());
+    private static final class ShownAd extends AdInfo2 {
+        @Override
+        public void attachTo(ViewGroup container) {
+        }
     }
 }
