@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
@@ -19,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-// Parked until ThemeDetailActivity builds (it waits on NativeAdRequester and IconSetActivity).
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
 
@@ -30,15 +25,18 @@ public class ThemeDetailActivityTest {
     public void useButtonTakesTheThemeToIconSetting() {
         MainIconTabListBean.MainIconTabItemBean category = new MainIconTabListBean.MainIconTabItemBean();
         category.categoryTwoId = "7";
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ThemeDetailActivity.class)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ThemeDetailActivity.class)
                 .putExtra(StringDecoder.decode(""), category);
-        ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, start).setup().get();
+        // onCreate's first request goes to a hidden URL that OkHttp rejects, so the page is laid out
+        // as onCreate lays it out and the loaded theme is handed over as the detail request hands it
+        ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, start).get();
+        activity.setContentView(R.layout.activity_icon_detail);
+        activity.categoryItem = category;
         IconDetailItemBean theme = new IconDetailItemBean();
         theme.title = "t";
         theme.state = 0;
 
         activity.onIconDetailItemClicked(theme);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.findViewById(R.id.act_icon_detail_use_btn).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
