@@ -54,8 +54,6 @@ public class SplashFlowTest {
         // ads are closed for another channel only, so this one shows the splash ad
         ServerCommonConfig config = new ServerCommonConfig();
         config.setAdCloseChannelList(new ArrayList<>(Collections.singletonList("another-channel")));
-        // today's native ads are used up, so going on preloads none (the preload asks a hidden service name for the screen width)
-        config.nativeAdShowLimit = -1;
         AdConfig.config = config;
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
