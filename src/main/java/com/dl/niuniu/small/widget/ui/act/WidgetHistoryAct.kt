@@ -59,7 +59,12 @@ class WidgetHistoryAct : BaseActivity(), HistoryLoadListener {
         val pager = findViewById<ViewPager>(R.id.act_widget_history_vp)
         pager.adapter = FragmentAdapter(supportFragmentManager, fragments)
         val tabLayout = findViewById<TabLayout>(R.id.act_widget_history_tab)
-        tabLayout.setupWithViewPager(pager)
+        // tabs joined to the pager as MainActivity joins them (FragmentAdapter gives no page titles)
+        for (i in list.list.indices) {
+            tabLayout.addTab(tabLayout.newTab(), i == 0)
+        }
+        pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(pager))
         tabLayout.addOnTabSelectedListener(HistoryTabListener(this))
         for (i in list.list.indices) {
             val view = LayoutInflater.from(this).inflate(R.layout.view_layout_voice_list_title, null)
