@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.widget.core.PrefsStore;
 import app.widget.core.AppInitializer;
 import app.widget.core.GuestLoginTipDialog;
 import app.widget.core.KsAdConfig;
@@ -46,6 +47,8 @@ public class LoginActivityTest {
         payment.payCallback = new PaymentReporter();
         payment.userInfo = null;
         Logger5.prefs = app.getSharedPreferences("payment", 0);
+        // PrefsStore opens its file once per JVM; earlier tests leave values under the shared hidden key
+        PrefsStore.getPrefs().edit().clear().commit();
 
         PaymentFlowKt.requireLogin();
         Intent intent = shadowOf(app).getNextStartedActivity();

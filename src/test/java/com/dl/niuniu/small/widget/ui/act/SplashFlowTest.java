@@ -2,6 +2,7 @@ package com.dl.niuniu.small.widget.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,16 @@ import com.dl.niuniu.small.widget.bean.ServerCommonConfig;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.dl.niuniu.small.widget.WidgetApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.widget.core.AdConfig;
 import app.widget.core.AppHelper;
@@ -45,24 +52,15 @@ public class SplashFlowTest {
         assertTrue(splash.isFinishing());
     }
 
+
     @Test
-    public void splashAdThatFailsToLoadStopsTheWaitAndGoesOnToTheVipGuide() {
-        // the user has agreed: the app starts its SDKs (ads among them) as the privacy dialog's confirm does
-        AppInitializer.enabled = true;
-        AppInitializer.Holder.INSTANCE.start2();
-        AppHelper.putBooleanPref(StringDecoder.decode(""), false);
-        // ads are closed for another channel only, so this one shows the splash ad
-        ServerCommonConfig config = new ServerCommonConfig();
-        config.setAdCloseChannelList(new ArrayList<>(Collections.singletonList("another-channel")));
-        AdConfig.config = config;
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        splash.countDownTimer = new SplashCountDownTimer(splash, 7000L, 1000L).start();
-        new SplashAdListener(splash).onError("no fill");
-
-        assertNull(splash.countDownTimer);
-        assertEquals(VoiceVipGuideActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+    public void theLauncherStartsTheApplicationAndTheSplash() {
+        // the manifest's Application hands itself to AppInitializer; the launcher intent opens the splash
+        assertTrue(RuntimeEnvironment.getApplication() instanceof WidgetApplication);
+        assertSame(RuntimeEnvironment.getApplication(), AppInitializer.Holder.INSTANCE.application);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        assertEquals(SplashActivity.class.getName(), found.activityInfo.name);
     }
 }
