@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The payment code's preferences file, opened once on the payment context's application.
+ * The payment code's preferences file, opened once on the app's context (AppInitializer; the ad config reads it before any payment set-up).
  */
 public class PrefsStore {
     public final SharedPreferences preferences;
 
     public static class Holder {
-        public static final PrefsStore instance = new PrefsStore(PaymentContext.InstanceHolder.INSTANCE.application);
+        public static final PrefsStore instance = new PrefsStore(AppInitializer.Holder.INSTANCE.getContext());
     }
 
     public PrefsStore(Context context) {
