@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +21,6 @@ public class BitmapDrawableTranscoder implements ResourceCodec<Bitmap, BitmapDra
     @Nullable
     @Override
     public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
-        return ResourceWrapper.wrap(resources, toTranscode);
+        return LazyBitmapDrawableResource.obtain(resources, toTranscode);
     }
 }

@@ -1,11 +1,15 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-public abstract class BitmapTransformation implements ImageTransformation<Bitmap> {
+public abstract class BitmapTransformation implements Transformation<Bitmap> {
     public abstract Bitmap transformBitmap(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
 
     @Override

@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.Priority;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -33,10 +37,10 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
 
     @Override
     public void loadData(
-        @NonNull Signature priority, @NonNull DataCallback<? super ByteBuffer> callback) {
+        @NonNull Priority priority, @NonNull DataCallback<? super ByteBuffer> callback) {
       ByteBuffer result;
       try {
-        result = FileUtil.mapFile(file);
+        result = ByteBufferUtils.mapFile(file);
       } catch (IOException e) {
         if (Log.isLoggable(SdkUtil.getSdkTag(""), Log.DEBUG)) {
           Log.d(SdkUtil.getSdkTag(""), SdkUtil.getSdkTag(""), e);
@@ -67,8 +71,8 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
 
     @NonNull
     @Override
-    public UserAgreementSpan getDataSource() {
-      return UserAgreementSpan.LOCAL;
+    public DataSource getDataSource() {
+      return DataSource.LOCAL;
     }
   }
 

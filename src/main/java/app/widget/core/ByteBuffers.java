@@ -13,7 +13,7 @@ public final class ByteBuffers {
             throw new IllegalArgumentException(NAMBUFFER.decode(""));
         }
         if (length > 32767) {
-            throw new IllegalArgumentException(StringHelper.concat("", new StringBuilder(), length));
+            throw new IllegalArgumentException(StringUtil.concat("", new StringBuilder(), length));
         }
         byte[] bytes = new byte[length];
         buffer.get(bytes);
@@ -36,7 +36,7 @@ public final class ByteBuffers {
             throw new IllegalArgumentException(NAMBUFFER.decode(""));
         }
         if (length > max) {
-            throw new IllegalArgumentException(StringHelper.concat("", new StringBuilder(), length));
+            throw new IllegalArgumentException(StringUtil.concat("", new StringBuilder(), length));
         }
     }
 

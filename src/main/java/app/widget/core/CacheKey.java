@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.Transformation;
+
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
@@ -32,7 +34,7 @@ public class CacheKey implements CacheKeyBase {
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    public void updateDigest(@NonNull MessageDigest messageDigest) {
         throw new UnsupportedOperationException();
     }
 

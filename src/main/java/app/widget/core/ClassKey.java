@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -35,7 +37,7 @@ public class ClassKey {
             } else if (!this.second.equals(key.second)) {
                 return false;
             } else {
-                return Utils2.areEqual(this.third, key.third);
+                return Util.bothNullOrEqual(this.third, key.third);
             }
         } else {
             return false;

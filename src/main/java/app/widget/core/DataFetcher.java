@@ -1,11 +1,15 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.Priority;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface DataFetcher<T> {
 
-    void loadData(@NonNull Signature2 priority, @NonNull DataCallback<? super T> callback);
+    void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback);
 
     /**
      * Cleans up or recycles any resources used by this data fetcher.
@@ -19,7 +23,7 @@ public interface DataFetcher<T> {
     Class<T> getResourceClass();
 
     @NonNull
-    UserAgreementSpan getDataSource();
+    DataSource getDataSource();
 
     /**
     * A callback that receives the result of a {@link DataFetcher}.

@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.Priority;
+
 import android.util.Base64;
 
 import androidx.annotation.NonNull;
@@ -30,7 +34,7 @@ public final class DataUrlLoader<Model, Data> implements ModelLoader<Model, Data
         return new ModelLoader.LoadData<>(new ObjectKey(model), new DataUrlFetcher<>(model.toString(), this.streamOpener));
     }
 
-    public static final class StreamFactory<Model> implements MetaFactory<Model, InputStream> {
+    public static final class StreamFactory<Model> implements ModelLoaderFactory<Model, InputStream> {
         public final DataOpener<InputStream> opener = new DataOpener<InputStream>() {
             @Override
             public InputStream decode(String url) {
@@ -95,12 +99,12 @@ public final class DataUrlLoader<Model, Data> implements ModelLoader<Model, Data
 
         @Override
         @NonNull
-        public DataOrigin getDataSource() {
-            return DataOrigin.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
-        public void loadData(@NonNull Signature2 signature, @NonNull DataFetcher.DataCallback<? super Data> callback) {
+        public void loadData(@NonNull Priority signature, @NonNull DataFetcher.DataCallback<? super Data> callback) {
             try {
                 this.data = this.opener.decode(this.url);
                 callback.onDataReady(this.data);

@@ -1,5 +1,11 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -8,11 +12,11 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public class DrawableWrapperTransformation implements ImageTransformation<Drawable> {
-    public final ImageTransformation<Bitmap> wrapped;
+public class DrawableWrapperTransformation implements Transformation<Drawable> {
+    public final Transformation<Bitmap> wrapped;
     public final boolean isRequired;
 
-    public DrawableWrapperTransformation(ImageTransformation<Bitmap> wrapped, boolean isRequired) {
+    public DrawableWrapperTransformation(Transformation<Bitmap> wrapped, boolean isRequired) {
         this.wrapped = wrapped;
         this.isRequired = isRequired;
     }

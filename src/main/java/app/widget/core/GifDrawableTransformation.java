@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -7,10 +11,10 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public class GifDrawableTransformation implements ImageTransformation<GifDrawable> {
-    public final ImageTransformation<Bitmap> wrapped;
+public class GifDrawableTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> wrapped;
 
-    public GifDrawableTransformation(ImageTransformation<Bitmap> wrapped) {
+    public GifDrawableTransformation(Transformation<Bitmap> wrapped) {
         AppUtils.checkNotNull(wrapped);
         this.wrapped = wrapped;
     }

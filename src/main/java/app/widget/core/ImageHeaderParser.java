@@ -1,5 +1,11 @@
 package app.widget.core;
 
+import com.bumptech.glide.util.ByteBufferUtil;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -11,7 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 
-public final class ImageHeaderParser implements Listener2{
+public final class ImageHeaderParser implements com.bumptech.glide.load.ImageHeaderParser {
   public static final String TAG = StringUtil.decode("");
   public static final String MARKER = StringUtil.decode("");
   private static final int SEGMENT_SOI = 0xFFD8;
@@ -105,6 +111,12 @@ public final class ImageHeaderParser implements Listener2{
     StreamReader streamReader = new StreamReader(is);
     Preconditions.checkNotNull(byteArrayPool);
     return getOrientation(streamReader, byteArrayPool);
+  }
+
+  @Override
+  public int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool byteArrayPool)
+      throws IOException {
+    return getOrientation(ByteBufferUtil.toStream(byteBuffer), byteArrayPool);
   }
 
 

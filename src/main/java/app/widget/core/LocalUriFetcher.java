@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.Priority;
+
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.util.Log;
@@ -21,7 +25,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
     }
 
     @Override
-    public final void loadData(@NonNull Signature2 priority, @NonNull DataCallback<? super T> callback) {
+    public final void loadData(@NonNull Priority priority, @NonNull DataCallback<? super T> callback) {
         try {
             data = loadResource(uri, contentResolver);
         } catch (FileNotFoundException e) {
@@ -51,8 +55,8 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
 
     @Override
     @NonNull
-    public UserAgreementSpan getDataSource() {
-        return UserAgreementSpan.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     public abstract T loadResource(Uri uri, ContentResolver contentResolver)

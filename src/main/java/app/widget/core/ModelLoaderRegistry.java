@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.Registry;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pools;

@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.load.Transformation;
+
 import androidx.annotation.NonNull;
 
 import java.io.File;

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import androidx.collection.SimpleArrayMap;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
@@ -8,22 +10,22 @@ import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements CacheKey {
-    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap();
+public final class Options implements CacheKeyBase {
+    public final ArrayMap<CacheOption<?>, Object> values = new CachedHashCodeArrayMap();
 
     @Nullable
-    public <T> T get(@NonNull Option<T> option) {
+    public <T> T get(@NonNull CacheOption<T> option) {
         return this.values.containsKey(option) ? (T) this.values.get(option) : option.value;
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
+    public void updateDigest(@NonNull MessageDigest digest) {
         for (int i = 0; i < this.values.size(); ++i) {
-            Option option = this.values.keyAt(i);
+            CacheOption option = this.values.keyAt(i);
             Object value = this.values.valueAt(i);
-            Option.Updater updater = option.updater;
+            CacheOption.Updater updater = option.updater;
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+                option.keyBytes = option.key.getBytes(CacheKeyBase.CHARSET);
             }
 
             updater.update(option.keyBytes, value, digest);
@@ -31,7 +33,7 @@ public final class Options implements CacheKey {
     }
 
     public void putAll(@NonNull Options other) {
-        this.values.putAll(other.values);
+        this.values.putAll((SimpleArrayMap<CacheOption<?>, Object>) other.values);
     }
 
     public boolean equals(Object object) {

@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -40,7 +44,7 @@ public class ResourceJob<R>
     public boolean onlyRetrieveFromCache;
 
     public Resource<?> resource;
-    public UserAgreementSpan dataSource;
+    public DataSource dataSource;
     public boolean hasResource;
     public LoadException exception;
     public boolean hasLoadFailed;

@@ -1,13 +1,17 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.Transformation;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-public final class UnitTransformation<T> implements ImageTransformation<T> {
-  public static final ImageTransformation<?> EMPTY = new UnitTransformation<>();
+public final class UnitTransformation<T> implements Transformation<T> {
+  public static final Transformation<?> EMPTY = new UnitTransformation<>();
 
   @NonNull
   @Override

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -11,12 +13,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class UriLoader2<Data> implements ModelLoader {
-    public final ModelLoader<UrlWrapper, Data> delegate;
+    public final ModelLoader<GlideUrl, Data> delegate;
     public static final Set<String> SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(StringDecoder.decode(""), StringDecoder.decode(""))));
 
     @Override
     public ModelLoader.LoadData buildLoadData(@NonNull Object uri, int width, int height, @NonNull Options options) {
-        return delegate.buildLoadData(new UrlWrapper(((Uri) uri).toString()), width, height, options);
+        return delegate.buildLoadData(new GlideUrl(((Uri) uri).toString()), width, height, options);
     }
 
     @Override
@@ -24,7 +26,7 @@ public class UriLoader2<Data> implements ModelLoader {
         return SCHEMES.contains(((Uri) uri).getScheme());
     }
 
-    public UriLoader2(ModelLoader<UrlWrapper, Data> modelLoader) {
+    public UriLoader2(ModelLoader<GlideUrl, Data> modelLoader) {
         this.delegate = modelLoader;
     }
 
@@ -32,7 +34,7 @@ public class UriLoader2<Data> implements ModelLoader {
         @Override
         @NonNull
         public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
-            return new UriLoader2(registry.build(UrlWrapper.class, InputStream.class));
+            return new UriLoader2(registry.build(GlideUrl.class, InputStream.class));
         }
     }
 }

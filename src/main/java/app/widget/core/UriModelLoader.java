@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
@@ -16,16 +18,16 @@ import java.util.Set;
 public class UriModelLoader implements ModelLoader<Uri, InputStream> {
     public static final Set<String> SUPPORTED_SCHEMES = Collections
             .unmodifiableSet(new HashSet<>(Arrays.asList(StringDecoder.decode(""), StringDecoder.decode(""))));
-    public final ModelLoader<UrlWrapper, InputStream> loader;
+    public final ModelLoader<GlideUrl, InputStream> loader;
 
-    public UriModelLoader(ModelLoader<UrlWrapper, InputStream> loader) {
+    public UriModelLoader(ModelLoader<GlideUrl, InputStream> loader) {
         this.loader = loader;
     }
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull Uri model, int width, int height,
                                                @NonNull Options options) {
-        return loader.buildLoadData(new UrlWrapper(model.toString()), width, height, options);
+        return loader.buildLoadData(new GlideUrl(model.toString()), width, height, options);
     }
 
     @Override
@@ -41,7 +43,7 @@ public class UriModelLoader implements ModelLoader<Uri, InputStream> {
         @NonNull
         @Override
         public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry modelLoaderRegistry) {
-            return new UriModelLoader(modelLoaderRegistry.build(UrlWrapper.class, InputStream.class));
+            return new UriModelLoader(modelLoaderRegistry.build(GlideUrl.class, InputStream.class));
         }
     }
 }

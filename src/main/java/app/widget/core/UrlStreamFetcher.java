@@ -1,5 +1,15 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.HttpException;
+
+import com.bumptech.glide.util.LogTime;
+
+import com.bumptech.glide.load.model.GlideUrl;
+
+import com.bumptech.glide.load.DataSource;
+
+import com.bumptech.glide.Priority;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -21,7 +31,7 @@ public class UrlStreamFetcher implements DataFetcher<InputStream> {
     public final ConnectionFactory connectionFactory;
     public volatile boolean isCancelled;
     public final int timeout;
-    public final CacheableUrl urlModel;
+    public final GlideUrl urlModel;
     public HttpURLConnection urlConnection;
     public InputStream stream;
 
@@ -44,11 +54,11 @@ public class UrlStreamFetcher implements DataFetcher<InputStream> {
 
     @Override
     @NonNull
-    public UserAgreementSpan getDataSource() {
-        return UserAgreementSpan.REMOTE;
+    public DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
-    public UrlStreamFetcher(CacheableUrl urlModel, int timeout) {
+    public UrlStreamFetcher(GlideUrl urlModel, int timeout) {
         ConnectionFactory connectionFactory = UrlStreamFetcher.DEFAULT_CONNECTION_FACTORY;
         this.urlModel = urlModel;
         this.timeout = timeout;
@@ -56,12 +66,12 @@ public class UrlStreamFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public void loadData(@NonNull Signature2 priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
         long logTime = LogTime.getLogTime();
 
         try {
             try {
-                InputStream fetchWithRedirects = this.fetchWithRedirects(this.urlModel.toURL(), 0, null, this.urlModel.headers.getHeaders());
+                InputStream fetchWithRedirects = this.fetchWithRedirects(this.urlModel.toURL(), 0, null, this.urlModel.getHeaders());
                 callback.onDataReady(fetchWithRedirects);
             } catch (IOException e) {
                 if (Log.isLoggable(TAG, 3)) {

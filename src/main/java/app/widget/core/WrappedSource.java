@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+
 public final class WrappedSource implements ConfigMarker {
 
   public final DataSource source;
