@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.util.Pair
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import app.widget.core.AdConfig
@@ -43,7 +44,7 @@ class AdActivity : BaseActivity(), ItemTag {
         return R.layout.activity_ad
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return ItemHolder(this)
     }
 
@@ -74,7 +75,7 @@ class AdActivity : BaseActivity(), ItemTag {
 
         AppUtils.reportEvent(
             StringDecoder.decode(""),
-            Pair(
+            Pair.create(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
@@ -91,7 +92,7 @@ class AdActivity : BaseActivity(), ItemTag {
 
         AppUtils.reportEvent(
             StringDecoder.decode(""),
-            Pair(
+            Pair.create(
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
             )
@@ -111,7 +112,7 @@ class AdActivity : BaseActivity(), ItemTag {
             AppLog2.logDebug(StringDecoder.decode(""))
             AppUtils.reportEvent(
                 StringDecoder.decode(""),
-                Pair(
+                Pair.create(
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 )
