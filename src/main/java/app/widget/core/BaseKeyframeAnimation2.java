@@ -1,5 +1,8 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;

@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntValueEvaluator extends KeyframeAnimationBase {
@@ -19,21 +23,14 @@ public class IntValueEvaluator extends KeyframeAnimationBase {
 
         LottieValueCallback<Integer> valueCallback = this.valueCallback;
         if (valueCallback != null) {
-            Integer value = (Integer) valueCallback.resolveValue(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, progress, getInterpolatedProgress(), currentProgress);
+            Integer value = (Integer) valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, keyframe.startValue, keyframe.endValue, progress, getLinearCurrentKeyframeProgress(), progress);
             if (value != null) {
                 return value.intValue();
             }
         }
 
-        // 784923401 marks an int value that has not been cached yet
-        if (keyframe.startValueInt == 784923401) {
-            keyframe.startValueInt = keyframe.startValue.intValue();
-        }
-        int startValue = keyframe.startValueInt;
-        if (keyframe.endValueInt == 784923401) {
-            keyframe.endValueInt = keyframe.endValue.intValue();
-        }
-        int endValue = keyframe.endValueInt;
+        int startValue = keyframe.getStartValueInt();
+        int endValue = keyframe.getEndValueInt();
         return MiscUtils.lerp(startValue, endValue, progress);
     }
 }

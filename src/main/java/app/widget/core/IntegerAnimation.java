@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerAnimation extends BaseKeyframeAnimation<Integer, Integer> {
@@ -9,7 +11,7 @@ public class IntegerAnimation extends BaseKeyframeAnimation<Integer, Integer> {
     }
 
     @Override
-    public BaseKeyframeAnimation2<Integer, Integer> createKeyframes() {
+    public BaseKeyframeAnimation2<Integer, Integer> createAnimation() {
         return new IntegerKeyframeEvaluator(keyframes);
     }
 }

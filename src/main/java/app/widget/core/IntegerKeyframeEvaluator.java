@@ -1,5 +1,8 @@
 package app.widget.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class IntegerKeyframeEvaluator extends KeyframeAnimationBase<Integer> {
@@ -23,7 +26,7 @@ public class IntegerKeyframeEvaluator extends KeyframeAnimationBase<Integer> {
 
         if (valueCallback != null) {
             //noinspection ConstantConditions
-            Integer value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame,
+            Integer value = valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame,
                     startValue, endValue, keyframeProgress, getLinearCurrentKeyframeProgress(), progress);
             if (value != null) {
                 return value;

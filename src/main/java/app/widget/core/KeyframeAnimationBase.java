@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PathKeyframeAnimation2 extends BaseKeyframeAnimation<GradientColors, GradientColors> {
@@ -8,7 +10,7 @@ public class PathKeyframeAnimation2 extends BaseKeyframeAnimation<GradientColors
     }
 
     @Override
-    public BaseKeyframeAnimation2<GradientColors, GradientColors> createEvaluator() {
+    public BaseKeyframeAnimation2<GradientColors, GradientColors> createAnimation() {
         return new PathKeyframeEvaluator(this.keyframes);
     }
 

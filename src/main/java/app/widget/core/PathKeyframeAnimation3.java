@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.PointF;

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.Path;
 
 import java.util.List;

@@ -1,5 +1,8 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 public class PathKeyframeEvaluator extends KeyframeAnimationBase {
@@ -20,8 +23,8 @@ public class PathKeyframeEvaluator extends KeyframeAnimationBase {
         GradientColors endGradientColor = (GradientColors) keyframe.endValue;
         if (startGradientColor.colors.length == endGradientColor.colors.length) {
             for (int i = 0; i < startGradientColor.colors.length; i++) {
-                tempValue.positions[i] = MathUtils.lerp(startGradientColor.positions[i], endGradientColor.positions[i], keyframeProgress);
-                tempValue.colors[i] = AppUtils.blendColors(keyframeProgress, startGradientColor.colors[i], endGradientColor.colors[i]);
+                tempValue.positions[i] = MiscUtils.lerp(startGradientColor.positions[i], endGradientColor.positions[i], keyframeProgress);
+                tempValue.colors[i] = AppUtils.blendColor(keyframeProgress, startGradientColor.colors[i], endGradientColor.colors[i]);
             }
             return this.tempValue;
         }

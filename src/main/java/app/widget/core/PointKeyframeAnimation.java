@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.PointF;
 
 import java.util.List;
@@ -20,13 +22,13 @@ public class PointKeyframeAnimation extends KeyframeAnimationBase<PointF> {
 
     if (valueCallback != null) {
       PointF value =
-          valueCallback.getValue(
+          valueCallback.getValueInternal(
               keyframe.startFrame,
               keyframe.endFrame,
               startValue,
               endValue,
               keyframeProgress,
-              getInterpolatedProgress(),
+              getLinearCurrentKeyframeProgress(),
               progress);
       if (value != null) {
         return value;

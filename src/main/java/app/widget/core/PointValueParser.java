@@ -1,12 +1,16 @@
 package app.widget.core;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 import android.graphics.PointF;
 
 public class PointValueParser implements ValueParser {
 	public static final   PointValueParser     INSTANCE             = new PointValueParser();
 
 	@Override
-	public Object parse(JsonReader reader, float scale) {
+	public Object parse(JsonReader reader, float scale) throws IOException {
 		JsonReader.Token token = reader.peek();
 
 		if (token == JsonReader.Token.BEGIN_ARRAY || token == JsonReader.Token.BEGIN_OBJECT) {

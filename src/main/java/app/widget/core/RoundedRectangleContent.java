@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;

@@ -1,5 +1,10 @@
 package app.widget.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -12,7 +17,7 @@ public class ShapeDataParser implements ValueParser {
   public static final JsonReader.Options POINTS_NAMES = JsonReader.Options.of(StringDecoder.decode(""),
       StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
-  @Override public Object parse(JsonReader reader, float scale) {
+  @Override public Object parse(JsonReader reader, float scale) throws IOException {
     if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       reader.beginArray();
     }

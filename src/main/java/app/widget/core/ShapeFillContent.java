@@ -1,5 +1,9 @@
 package app.widget.core;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;

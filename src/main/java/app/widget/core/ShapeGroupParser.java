@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.Path;
 
 public class ShapeGroupParser {

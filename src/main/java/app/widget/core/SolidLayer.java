@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;

@@ -2,6 +2,9 @@ package app.widget.core;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.Collections;
 
 public class StaticValueKeyframe<K, V> extends BaseKeyframeAnimation2<K, V> {
@@ -9,17 +12,17 @@ public class StaticValueKeyframe<K, V> extends BaseKeyframeAnimation2<K, V> {
 
   @Override
   public V getValueInternal() {
-    return valueCallback.getValue(0.0F, 0.0F, defaultValue, defaultValue, progress, progress, progress);
+    return valueCallback.getValueInternal(0.0F, 0.0F, defaultValue, defaultValue, progress, progress, progress);
   }
 
-  public StaticValueKeyframe(AnimValueCallback<V> valueCallback, @Nullable V defaultValue) {
+  public StaticValueKeyframe(LottieValueCallback<V> valueCallback, @Nullable V defaultValue) {
     super(Collections.emptyList());
     this.setValueCallback(valueCallback);
     this.defaultValue = defaultValue;
   }
 
   @Override
-  public V getValue(AnimKeyframe<K> keyframe, float keyframeProgress) {
+  public V getValue(Keyframe<K> keyframe, float keyframeProgress) {
     return this.getValueInternal();
   }
 

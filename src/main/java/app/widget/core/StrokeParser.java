@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class StrokeParser implements ValueParser {
    public static final StrokeParser INSTANCE = new StrokeParser();
    public static final JsonReader.Options fieldNames;
