@@ -3,6 +3,9 @@ package app.widget.core;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import java.util.List;
 
 /**
@@ -10,6 +13,6 @@ import java.util.List;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface KeyPathTarget {
-  void resolveKeyPath(ContentKeyPath keyPath, int depth, List<ContentKeyPath> accumulator, ContentKeyPath currentPartialKeyPath);
-  <T> void addValueCallback(T property, @Nullable PropertyValueCallback<T> callback);
+  void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
+  <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback);
 }

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class SplitPointAnimatableValue implements Keyframes<PointF, PointF> {
+public class SplitPointAnimatableValue implements KeyframeProvider<PointF, PointF> {
   public final ItemValue startValue;
   public final ItemValue endValue;
 
@@ -16,7 +16,7 @@ public class SplitPointAnimatableValue implements Keyframes<PointF, PointF> {
   }
 
   @Override
-  public BaseKeyframeAnimation<PointF, PointF> getAnimation() {
+  public BaseKeyframeAnimation2<PointF, PointF> getAnimation() {
     return new SplitPointAnimation(startValue.createAnimation(), endValue.createAnimation());
   }
 

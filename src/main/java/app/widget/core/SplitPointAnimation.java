@@ -6,7 +6,7 @@ import android.graphics.PointF;
 
 import java.util.Collections;
 
-public class SplitPointAnimation extends BaseKeyframeAnimation2<Float, PointF> {
+public class SplitPointAnimation extends BaseKeyframeAnimation2<PointF, PointF> {
     public final BaseKeyframeAnimation2<Float, Float> xAnimation;
     public final BaseKeyframeAnimation2<Float, Float> yAnimation;
     public final PointF point = new PointF();
@@ -19,7 +19,7 @@ public class SplitPointAnimation extends BaseKeyframeAnimation2<Float, PointF> {
     }
 
     @Override
-    public PointF getValue(Keyframe<Float> keyframe, float f) {
+    public PointF getValue(Keyframe<PointF> keyframe, float f) {
         return this.point;
     }
 

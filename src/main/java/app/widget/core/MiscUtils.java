@@ -1,0 +1,14 @@
+package app.widget.core;
+
+import android.graphics.PointF;
+
+/**
+ * 形状插值用到的小工具：线性插值，以及把曲线数据转成路径时记下的当前落笔点。
+ */
+public class MiscUtils {
+    public static final PointF currentPoint = new PointF();
+
+    public static float lerp(float a, float b, float fraction) {
+        return a + fraction * (b - a);
+    }
+}
