@@ -1,10 +1,11 @@
 package app.widget.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class BoxedIntIterator implements Iterator<Integer>, EmptyListener {
+public abstract class BoxedIntIterator implements Iterator<Integer>, KMappedMarker {
 
     @Override
     public void remove() {

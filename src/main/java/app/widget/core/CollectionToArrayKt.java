@@ -14,7 +14,7 @@ public final class CollectionToArrayKt {
     @JvmName(name = "toArray")
     @NotNull
     public static final Object[] collectionToArray(@NotNull Collection<?> collection) {
-        ParamChecks.checkParameterNotNull(collection, StringDecoder.decode(""));
+        Preconditions.requireParameterNonNull(collection, StringDecoder.decode(""));
         int capacity = collection.size();
         if (capacity == 0) {
             return EMPTY_ARRAY;
@@ -40,12 +40,12 @@ public final class CollectionToArrayKt {
                     newCapacity = 2147483645;
                 }
                 result = Arrays.copyOf(result, newCapacity);
-                ParamChecks.checkExpressionNotNull(result, StringDecoder.decode(""));
+                Preconditions.requireState(result, StringDecoder.decode(""));
             } else {
                 if (!iterator.hasNext()) {
                     // collection was shrunk during iteration
                     result = Arrays.copyOf(result, i);
-                    ParamChecks.checkExpressionNotNull(result, StringDecoder.decode(""));
+                    Preconditions.requireState(result, StringDecoder.decode(""));
                     return result;
                 }
             }
@@ -55,7 +55,7 @@ public final class CollectionToArrayKt {
     @JvmName(name = "toArray")
     @NotNull
     public static final Object[] collectionToArrayInto(@NotNull Collection<?> collection, @Nullable Object[] array) {
-        ParamChecks.checkParameterNotNull(collection, StringDecoder.decode(""));
+        Preconditions.requireParameterNonNull(collection, StringDecoder.decode(""));
         int size = collection.size();
 
         if (size == 0) {
@@ -84,7 +84,7 @@ public final class CollectionToArrayKt {
                             newCapacity = 2147483645;
                         }
                         result = Arrays.copyOf(result, newCapacity);
-                        ParamChecks.checkExpressionNotNull(result, StringDecoder.decode(""));
+                        Preconditions.requireState(result, StringDecoder.decode(""));
                     } else {
                         if (!iterator.hasNext()) {
                             // collection was shrunk during iteration
@@ -93,7 +93,7 @@ public final class CollectionToArrayKt {
                                 return array;
                             }
                             result = Arrays.copyOf(result, i);
-                            ParamChecks.checkExpressionNotNull(result, StringDecoder.decode(""));
+                            Preconditions.requireState(result, StringDecoder.decode(""));
                             return result;
                         }
                     }

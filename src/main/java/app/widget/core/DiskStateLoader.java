@@ -27,7 +27,7 @@ public class DiskStateLoader implements Runnable {
     @Override
     public void run(){
         // state is stored as a serialized map
-        String path = cache.diskCache.filePath;
+        String path = cache.diskCache.cachePath;
         Map<String, List<InetAddress>> diskState = null;
         if (path != null) {
             byte[] data = null;
@@ -61,9 +61,9 @@ public class DiskStateLoader implements Runnable {
 
         //resolve hosts
         Map<String, List<InetAddress>> resolvedAddresses = new HashMap<>();
-        for (String host : cache.resolver.hosts) {
+        for (String host : cache.resolver.hostHistory) {
             if (!TextUtils.isEmpty(host)) {
-                List<InetAddress> addresses = cache.resolver.lookup(host, cache.resolver.dns);
+                List<InetAddress> addresses = cache.resolver.resolve(host, cache.resolver.retryLimit);
                 if (addresses != null) {
                     resolvedAddresses.put(host, addresses);
                 }

@@ -19,7 +19,7 @@ import okhttp3.Dns;
 
 public class DnsCache {
     public static volatile DnsCache instance;
-    public DiskCache diskCache = new DiskCache(Logger5.context);
+    public DiskCache diskCache = new DiskCache(AppInitializer.Holder.INSTANCE.application);
     public DnsResolver resolver = new DnsResolver();
     public Map<String, List<InetAddress>> hostCache = new ConcurrentHashMap<>();
     public Executor executor = Executors.newSingleThreadExecutor();

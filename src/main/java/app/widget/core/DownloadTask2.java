@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DownloadTask2 {
     public static final AppLogger LOG = EventBus3.lookup(StringDecoder.a(""));
     public final Source source;
-    public final Sink2 sink;
+    public final ResumableStream sink;
     public final AtomicInteger failureCount;
     public final Object progressLock = new Object();
     public final Object writeLock = new Object();
@@ -22,7 +22,7 @@ public class DownloadTask2 {
      * @param source 下载源
      * @param sink 下载目标
      */
-    public DownloadTask2(Source source, Sink2 sink) {
+    public DownloadTask2(Source source, ResumableStream sink) {
         if (source == null) {
             throw null;
         } else {
@@ -65,7 +65,7 @@ public class DownloadTask2 {
         long current = 0;
         try {
             current = this.sink.available();
-            this.source.open(current);
+            this.source.fetch(current);
             total = this.source.length();
             byte[] buffer = new byte[8 * 1024];
             int read;

@@ -1,5 +1,8 @@
 package app.widget.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
@@ -11,14 +14,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Immutable, serializable empty map singleton.
  */
-public final class EmptyMap implements Map, Serializable, EmptyListener {
+public final class EmptyMap implements Map, Serializable, KMappedMarker {
    public boolean containsKey(@Nullable Object key) {
       return false;
    }
 
    public final boolean containsValue(Object value) {
       if (value instanceof Void) {
-         Guards.requireNonNullWithMessage((Void)value, StringDecoder.decode(""));
+         Preconditions.requireNonNullWithMessage((Void)value, StringDecoder.decode(""));
       }
 
       return false;

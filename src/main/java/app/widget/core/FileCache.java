@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class FileCache implements Sink2 {
+public class FileCache implements ResumableStream {
     public static final String tempSuffix = StringDecoder.decode("");
 
     @Override
@@ -73,7 +73,7 @@ public class FileCache implements Sink2 {
         synchronized (this) {
             try {
                 randomFile.close();
-                ((CacheTrimmer) listener).scheduleTrim(file);
+                ((FileTrimmer) listener).scheduleTrim(file);
             } catch (IOException e) {
                 throw new HttpException(StringDecoder.decode("") + file, e);
             }
@@ -94,7 +94,7 @@ public class FileCache implements Sink2 {
                 }
                 try {
                     this.randomFile = new RandomAccessFile(this.file, StringDecoder.decode(""));
-                    ((CacheTrimmer) listener).scheduleTrim(file);
+                    ((FileTrimmer) listener).scheduleTrim(file);
                 } catch (IOException e) {
                     throw new HttpException(StringDecoder.decode("") + file + StringDecoder.decode(""), e);
                 }

@@ -8,15 +8,16 @@ import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.Buffer;
 
 public class HttpLogger {
     public static final Charset charset = Charset.forName(StringDecoder.decode(""));
 
-    public static void logRequest(Request request, Protocol protocol, HttpLogging.LogLevel level, HttpLogging.HttpLogSink logger) {
-            boolean logBody = level == HttpLogging.LogLevel.BODY;
-            boolean logHeaders = logBody || level == HttpLogging.LogLevel.HEADERS;
+    public static void logRequest(Request request, Protocol protocol, HttpLoggingInterceptor.Level level, HttpLoggingInterceptor.Logger logger) {
+            boolean logBody = level == HttpLoggingInterceptor.Level.BODY;
+            boolean logHeaders = logBody || level == HttpLoggingInterceptor.Level.HEADERS;
 
             RequestBody requestBody = request.body();
             boolean hasRequestBody = requestBody != null;

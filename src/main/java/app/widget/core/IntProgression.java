@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A progression of values of type `Int`.
  */
-public class IntProgression implements Iterable<Integer>, EmptyListener {
+public class IntProgression implements Iterable<Integer>, KMappedMarker {
    public Iterator iterator() {
       return (Iterator)(new IntProgressionIterator(this.start, this.end, this.step));
    }

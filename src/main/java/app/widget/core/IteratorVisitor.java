@@ -3,5 +3,5 @@ package app.widget.core;
 import java.util.ListIterator;
 
 public interface IteratorVisitor {
-    void visit(ListIterator<NamedNode> listIterator);
+    void visit(ListIterator<AnimationDrawable> listIterator);
 }

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -23,7 +25,7 @@ public interface Request5<R> extends LifecycleListener2 {
 
   void onLoadStarted(@Nullable Drawable placeholder);
 
-  void onResourceReady(@NonNull R resource, @Nullable ResourceHolder<? super R> transition);
+  void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
   void onLoadFailed(@Nullable Drawable errorDrawable);
 

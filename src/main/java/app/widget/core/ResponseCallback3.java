@@ -4,5 +4,5 @@ public interface ResponseCallback3<T> {
     void onSuccess(T result);
 
     void onFailure(ResourceException serviceException,
-                   ServiceError serviceError);
+                   RemoteServiceException serviceError);
 }

@@ -2,14 +2,14 @@ package app.widget.core;
 
 import java.io.IOException;
 
-public final class ResponseParser extends AdResult2 {
+public final class ResponseParser extends HttpResponseBase {
     public String retCodeHeader;
 
     public ResponseParser() {
     }
 
     @Override
-    public void parseResponse(Request2 response) throws AdError3 {
+    public void parseResponse(HttpResponse response) throws ServiceException {
         super.parseResponse(response);
         this.retCodeHeader = response.getHeader(StringDecoder.decode(""));
 

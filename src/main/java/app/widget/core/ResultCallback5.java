@@ -1,9 +1,13 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
+
 // 结果回调接口
 public interface ResultCallback5 {
      // 交付结果
-     void deliver(Resource<?> resource, UserAgreementSpan userAgreementSpan);
+     void deliver(Resource<?> resource, DataSource userAgreementSpan);
      // 出错
-     void fail(LoadException e);
+     void fail(GlideException e);
 }

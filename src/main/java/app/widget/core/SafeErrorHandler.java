@@ -1,9 +1,9 @@
 package app.widget.core;
 
-public final class SafeErrorHandler extends AdResult2 {
+public final class SafeErrorHandler extends HttpResponseBase {
 
     @Override
-    public void parseResponse(Request2 request2) throws AdError3 {
+    public void parseResponse(HttpResponse request2) throws ServiceException {
         super.parseResponse(request2);
     }
 }

@@ -3,7 +3,7 @@ package app.widget.core;
 import java.util.Comparator;
 
 public class StringComparator implements Comparator<String> {
-    public StringComparator(ComparatorOwner owner) {
+    public StringComparator(BaseHandler owner) {
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.widget.core;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class WsWrapper extends BasePresenter<PresenterView> {
-    public WsWrapper(@Nullable PresenterView view) {
+public final class WsWrapper extends BasePresenter<WebViewHost> {
+    public WsWrapper(@Nullable WebViewHost view) {
         super(view);
     }
 }

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * A listener kept in a {@link ThreadSafeList}.
+ */
+public interface Listener2 {
+}
