@@ -1,6 +1,7 @@
 package app.widget.core;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 
 import okhttp3.Headers;
@@ -15,7 +16,7 @@ import okio.Buffer;
 public class HttpLogger {
     public static final Charset charset = Charset.forName(StringDecoder.decode(""));
 
-    public static void logRequest(Request request, Protocol protocol, HttpLoggingInterceptor.Level level, HttpLoggingInterceptor.Logger logger) {
+    public static void logRequest(Request request, Protocol protocol, HttpLoggingInterceptor.Level level, HttpLoggingInterceptor.Logger logger) throws IOException {
             boolean logBody = level == HttpLoggingInterceptor.Level.BODY;
             boolean logHeaders = logBody || level == HttpLoggingInterceptor.Level.HEADERS;
 
