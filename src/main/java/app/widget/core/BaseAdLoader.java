@@ -8,7 +8,7 @@ import android.content.Context;
 public abstract class BaseAdLoader {
 
     public Context context;
-    public AdConfig.AdConfigListener config;
+    public AdSlotConfig.AdConfigListener config;
 
     public interface AdEventListener {
         void onAdLoaded(AdLoaderBase ad);
@@ -21,7 +21,7 @@ public abstract class BaseAdLoader {
         void onShow();
     }
 
-    public BaseAdLoader(Context context, AdConfig.AdConfigListener config) {
+    public BaseAdLoader(Context context, AdSlotConfig.AdConfigListener config) {
         this.context = context;
         this.config = config;
     }

@@ -35,7 +35,7 @@ public class CryptoUtil {
 
         {
             String str = StringDecoder.decode("");
-            DebugLog.instance.logLong(str+key1);
+            DebugLog.instance.logDebug(str+key1);
         }
 
         byte[] key = AesCipherUtil.hexToBytes(digestHex(key1 + prefix));

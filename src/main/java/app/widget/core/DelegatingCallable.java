@@ -12,6 +12,6 @@ public class DelegatingCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return delegate.get();
+        return delegate.invoke();
     }
 }

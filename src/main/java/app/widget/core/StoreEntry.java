@@ -11,7 +11,7 @@ public class StoreEntry {
     public long timestamp;
 
     public StoreEntry(Context ctx, String namespace, String key, long timestamp) {
-        store = new NativeAdPrefs(ctx, namespace,  new PrefsCodec(StringDecoder.decode("")));
+        store = new NativeAdPrefs(ctx, namespace,  new AesCipher(StringDecoder.decode("")));
         this.key = key;
         this.timestamp = timestamp;
     }
