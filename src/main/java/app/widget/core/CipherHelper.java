@@ -28,10 +28,10 @@ public class CipherHelper {
                 String key = this.key;
                 byte[] keyBytes = null;
                 try {
-                    keyBytes = HashUtils.digest(key.getBytes(StandardCharsets.UTF_8));
+                    keyBytes = AppHelper.digestBytes(key.getBytes(StandardCharsets.UTF_8));
                 } catch (Exception e) {
                 }
-                byte[] iv = CipherConstants.IV;
+                byte[] iv = AesCipherUtil.iv.getIV();
                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(""));
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
                 cipher.init(2, keySpec, new IvParameterSpec(iv));
@@ -55,10 +55,10 @@ public class CipherHelper {
                 String key = this.key;
                 byte[] keyBytes = null;
                 try {
-                    keyBytes = HashUtils.digest(key.getBytes(StandardCharsets.UTF_8));
+                    keyBytes = AppHelper.digestBytes(key.getBytes(StandardCharsets.UTF_8));
                 } catch (Exception e) {
                 }
-                byte[] iv = CipherConstants.IV;
+                byte[] iv = AesCipherUtil.iv.getIV();
                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(""));
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
                 cipher.init(1, keySpec, new IvParameterSpec(iv));
@@ -78,7 +78,7 @@ public class CipherHelper {
         if (salt == null) {
             return str;
         }
-        String hashed = HashUtils.hash(StringBuilders.of(str).append(salt).toString());
+        String hashed = AppHelper.digestUtf8Hex(MessageBuilder.of(str).append(salt).toString());
         return hashed != null ? hashed : str;
     }
 }

@@ -26,7 +26,7 @@ public class CryptoHelper {
                 digestBytes = AppHelper.digestBytes(keyText.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
             }
-            byte[] iv = CipherParams.IV;
+            byte[] iv = AesCipherUtil.iv.getIV();
             SecretKeySpec secretKeySpec = new SecretKeySpec(digestBytes, StringPool.get(""));
             Cipher instance = Cipher.getInstance(StringPool.get(""));
             instance.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
@@ -51,7 +51,7 @@ public class CryptoHelper {
                 digestBytes = AppHelper.digestBytes(keyText.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
             }
-            byte[] iv = CipherParams.IV;
+            byte[] iv = AesCipherUtil.iv.getIV();
             SecretKeySpec secretKeySpec = new SecretKeySpec(digestBytes, StringPool.get(""));
             Cipher instance = Cipher.getInstance(StringPool.get(""));
             instance.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));

@@ -38,12 +38,12 @@ public class HookConfig {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
-        StringHelper.appendValue(sb, this.id, "");
+        StringBuilderUtil.appendValue(sb, this.id, "");
         sb.append(this.ratio);
         sb.append(StringDecoder.decode(""));
-        StringHelper.appendQuoted(sb, this.name, '\'', "");
-        StringHelper.appendQuoted(sb, this.value, '\'', "");
-        StringHelper.appendQuoted(sb, this.extra, '\'', "");
-        return StringHelper.appendQuotedAndBuild(sb, this.tag, '\'', '}');
+        StringBuilderUtil.appendQuoted(sb, this.name, '\'', "");
+        StringBuilderUtil.appendQuoted(sb, this.value, '\'', "");
+        StringBuilderUtil.appendQuoted(sb, this.extra, '\'', "");
+        return StringBuilderUtil.appendQuotedAndClose(sb, this.tag, '\'', '}');
     }
 }

@@ -19,10 +19,10 @@ public class PreferenceCache<T extends ByteSource> {
     }
     try {
       NativeAdPrefs store = this.store;
-      SharedPreferences.Editor editor = store.preferences.edit();
+      SharedPreferences.Editor editor = store.prefs.edit();
       String value = new String(creator.getBytes(), StringDecoder.decode(""));
       String key = this.key;
-      editor.putString(store.cipher.encodeKey(key), store.cipher.encodeValue(value));
+      editor.putString(store.config.sign(key), store.config.encrypt(value));
       editor.apply();
     } catch (Exception e) {
       e.printStackTrace();
