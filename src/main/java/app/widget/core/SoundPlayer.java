@@ -13,6 +13,7 @@ public class SoundPlayer {
     public MediaPlayer mediaPlayer;
     public static final String logTag = StringDecoder.decode("");
     public int lastId;
+    public int savedVolume;
     public PlayerListener listener;
 
     public interface PlayerListener {

@@ -9,7 +9,7 @@ public final class WallPaperAppSelectListener implements SelectLocalAppListAdapt
 
     @Override
     public final void onItemClick(IconDetailItemBean.IconImgDetailBean bean) {
-        EventDispatcher.Holder.INSTANCE.post(StringDecoder.decode(""), bean);
+        EventBus2.Holder.INSTANCE.post(StringDecoder.decode(""), bean);
         activity.finish();
     }
 

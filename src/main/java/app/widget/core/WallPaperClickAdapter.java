@@ -6,15 +6,15 @@ import com.dl.niuniu.small.widget.ui.view.WallPaperSetView;
 
 public final class WallPaperClickAdapter implements IconSetWallPaperAdapter.OnWallPaperClickListener {
 
-    public final WallPaperSetView.ItemClickHandler listener;
+    public final WallPaperSetView.OnWallPaperSelectListener listener;
 
     @Override
     public final void onItemClick(IconDetailItemBean.WallPaperDetailBean item) {
         Preconditions.requireNonNullWithText(item, StringDecoder.decode("bkw="));
-        this.listener.handleItemClick(item);
+        this.listener.onWallPaperClick(item);
     }
 
-    public WallPaperClickAdapter(WallPaperSetView.ItemClickHandler listener) {
+    public WallPaperClickAdapter(WallPaperSetView.OnWallPaperSelectListener listener) {
         super();
         this.listener = listener;
     }

@@ -17,12 +17,12 @@ class WallpaperIconLoader(
                     packageManager.getPackageInfo(
                         imgBean.packageName,
                         0
-                    ).applicationInfo.loadIcon(packageManager)
+                    ).applicationInfo!!.loadIcon(packageManager)
                 )
             }
-            ContextUtils.getMainHandler().post(object : Runnable {
+            AppInitializer.Holder.INSTANCE.mainHandler.post(object : Runnable {
                 override fun run() {
-                    WallPaperSettingAppAct.setupAppList(activity, bean.iconImg, StringDecoder.a(""))
+                    activity.setupAppList(bean.iconImg, StringDecoder.a(""))
                 }
             })
         } catch (e: Exception) {
@@ -30,7 +30,7 @@ class WallpaperIconLoader(
                 StringDecoder.a(""),
                 ""
             )
-            WallPaperSettingAppAct.startLoadingApps(activity, packageManager)
+            activity.loadInstalledApps(packageManager)
         }
     }
 }

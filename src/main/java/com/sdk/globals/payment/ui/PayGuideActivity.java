@@ -2,15 +2,16 @@ package com.sdk.globals.payment.ui;
 
 import app.widget.core.Logger5;
 import app.widget.core.BaseActivity2;
-import app.widget.core.BasePresenter;
 import app.widget.core.CommonTipsDialog2;
 import app.widget.core.ConfigLoadListener;
+import app.widget.core.ConfigStore2;
+import app.widget.core.CountDownManager;
 import app.widget.core.CountdownTimer;
 import app.widget.core.CountdownTimer4;
+import app.widget.core.HostedComponent;
 import app.widget.core.DebugLogger;
 import app.widget.core.DialogHelper;
 import app.widget.core.GuideCountdownTimer;
-import app.widget.core.NetworkUtils;
 import app.widget.core.ReBackCallback;
 import app.widget.core.PayCallback;
 import app.widget.core.PayGuideCallback;
@@ -19,13 +20,12 @@ import app.widget.core.PayHelper;
 import app.widget.core.PaymentConfigPresenter;
 import app.widget.core.PaymentContext;
 import app.widget.core.PaymentFlowKt;
+import app.widget.core.PaymentPrefs;
 import app.widget.core.ProgressListener;
-import app.widget.core.RedPacketManager;
 import app.widget.core.SoundPlayer;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtils;
-import app.widget.core.TimerRegistry;
 import app.widget.core.UserInfoManager;
 
 import android.content.Intent;
@@ -49,7 +49,7 @@ import com.sdk.payment.R;
 
 import java.util.Objects;
 
-public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListener,
+public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implements ConfigLoadListener,
         View.OnClickListener {
 
 
@@ -92,7 +92,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
             return;
         }
 
-        final int payMode = NetworkUtils.getPayState();
+        final int payMode = PaymentFlowKt.getVipType();
         if (payMode == 1) {
             ToastUtils.showLongToast(StringDecoder.decode(""));
             return;
@@ -112,11 +112,11 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         String productIdSuffix = null;
 
         if (selectedPlan == 1) {
-            if (NetworkUtils.isLimitOfferActive()) {
+            if (ConfigStore2.isLimitMode()) {
                 totalPrice = priceConfig.getLimitOffersPrices();
                 totalPrice = totalPrice - deductAmount;
                 productIdSuffix = StringDecoder.decode("");
-            } else if (NetworkUtils.isJianLouActive()) {
+            } else if (ConfigStore2.isSaleDialogShown()) {
                 totalPrice = priceConfig.getJianLouPrices();
                 totalPrice = totalPrice - deductAmount;
                 productIdSuffix = StringDecoder.decode("");
@@ -152,8 +152,8 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         RedPackageConfig redConfig = PaymentContext.InstanceHolder.INSTANCE.config.getRedPackageConfig();
 
         if (RedPackageConfig.RedPackageHelper.open(redConfig)) {
-            boolean couponActive = RedPacketManager.shortInfo.isAvailable();
-            boolean couponUsed = RedPacketManager.shortInfo.isUsed();
+            boolean couponActive = PaymentPrefs.INSTANCE.isLoginFlagSet();
+            boolean couponUsed = PaymentPrefs.INSTANCE.isVipFlagSet();
 
             if (couponActive && !couponUsed) {
                 boolean showPrice = RedPackageConfig.RedPackageHelper.isInShowMode(redConfig);
@@ -174,7 +174,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
 
         payRequesting = true;
 
-        DialogHelper.SingletonHolder.instance.showDelayed(PayGuideActivity.this, false, StringDecoder.decode(""));
+        DialogHelper.Holder.INSTANCE.showDelayed(PayGuideActivity.this, false, StringDecoder.decode(""));
 
         final boolean finalUsedRedPacket = usedRedPacket;
 
@@ -207,9 +207,9 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
     }
 
     public static void recordPaymentResult(PayGuideActivity activity, boolean usedRedPacket, String transactionId, float totalPriceResult, float finalDeduc) {
-        DialogHelper.SingletonHolder.instance.dismissDelayed();
+        DialogHelper.Holder.INSTANCE.dismissDelayed();
         if (usedRedPacket) {
-            RedPacketManager.shortInfo.clear();
+            PaymentPrefs.INSTANCE.setVipFlag();
         }
         activity.payRequesting = false;
         ToastUtils.showLongToast(StringDecoder.decode(""));
@@ -230,12 +230,12 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
     }
 
     public static void handlePayError(PayGuideActivity activity, String errorMessage) {
-        DialogHelper.SingletonHolder.instance.dismissDelayed();
+        DialogHelper.Holder.INSTANCE.dismissDelayed();
         activity.payRequesting = false;
 
         PaymentContext.InstanceHolder.INSTANCE.payCallback.onEvent(StringDecoder.decode(""), "" + errorMessage);
 
-        int failCount = PayActivity2.lastPayMode++;
+        int failCount = PayActivity2.failCount++;
         if (failCount >= 0) {
             String message = StringBuilderUtil.buildMessage("", new StringBuilder(), errorMessage);
             CommonTipsDialog2.show(activity, StringDecoder.decode(""), message, "", StringDecoder.decode(""), new PayGuideCallback2(activity));
@@ -303,7 +303,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
                 }
             } catch (Exception e) {
             }
-            SoundPlayer.Holder.instance.play(musicResourceId, true, new PayGuideCallback(this));
+            SoundPlayer.SingletonHolder.instance.play(musicResourceId, true, new PayGuideCallback(this));
 
         } else {
 
@@ -313,19 +313,19 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
 
         Logger5.putLongPref(StringDecoder.decode(""), System.currentTimeMillis());
 
-        isLimitOffer = NetworkUtils.isLimitOfferActive();
+        isLimitOffer = ConfigStore2.isLimitMode();
         if (isLimitOffer) {
             yearPriceView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public int initLayoutId() {
+    public int getLayoutId() {
         return R.layout.pay_layout_guide_pay;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         backView.setOnClickListener(this);
         privacyTopView.setOnClickListener(this);
         musicIconView.setOnClickListener(this);
@@ -333,7 +333,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public HostedComponent<?> createPresenter() {
         return new PaymentConfigPresenter(this);
     }
 
@@ -377,12 +377,12 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         countDownTimer = new GuideCountdownTimer(this, duration, 1000);
         countDownTimer.start();
 
-        TimerRegistry.SchedulerHolder.instance.schedule(new CountdownTimer4(this,
+        CountDownManager.Holder.INSTANCE.start(new CountdownTimer4(this,
                 GUIDE_COUNTDOWN_ID, duration, 8));
     }
 
     public final void exitGuide() {
-        if (NetworkUtils.isExitBypassed()) {
+        if (PaymentContext.isReviewMode()) {
             finish();
             return;
         }
@@ -445,16 +445,16 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
                         player.mediaPlayer.stop();
                     }
                     player.mediaPlayer.reset();
-                    if (player.callback != null) {
-                        player.callback.onStopped();
+                    if (player.listener != null) {
+                        player.listener.onFail();
                     }
-                    player.callback = null;
+                    player.listener = null;
                 }
             } catch (Exception e) {
             }
         }
 
-        TimerRegistry.SchedulerHolder.instance.cancel(GUIDE_COUNTDOWN_ID);
+        CountDownManager.Holder.INSTANCE.cancel(GUIDE_COUNTDOWN_ID);
     }
 
 
@@ -494,7 +494,7 @@ public class PayGuideActivity extends BaseActivity2 implements ConfigLoadListene
         if (musicResourceId != -1) {
             SoundPlayer.getInstance().pause();
             if (isFinishing()) {
-                SoundPlayer player = SoundPlayer.Holder.instance;
+                SoundPlayer player = SoundPlayer.SingletonHolder.instance;
                 try {
                     AudioManager audioManager = (AudioManager) PaymentContext.InstanceHolder.INSTANCE.application.getSystemService(StringDecoder.decode(""));
                     audioManager.setStreamVolume(3, (int) (audioManager.getStreamMaxVolume(3) * (player.savedVolume / 100.0F)), 0);

@@ -1,6 +1,6 @@
 package com.sdk.globals.payment.ui.ve;
 
-import app.widget.core.NetworkUtils;
+import app.widget.core.ConfigStore2;
 import app.widget.core.StringDecoder;
 
 import android.content.Context;
@@ -61,8 +61,8 @@ public class PayPriceGuideView extends FrameLayout {
         if (vipType == 1) {
             typeTv.setText(StringDecoder.decode(""));
 
-            boolean isLimitOffersVersion = NetworkUtils.isLimitOffersVersion();
-            boolean isJieLouVersion = NetworkUtils.isJianLouVersion();
+            boolean isLimitOffersVersion = ConfigStore2.isLimitMode();
+            boolean isJieLouVersion = ConfigStore2.isSaleDialogShown();
 
             //超低价版本
             if (isLimitOffersVersion) {

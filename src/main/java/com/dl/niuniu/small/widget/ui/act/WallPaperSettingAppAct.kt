@@ -6,11 +6,11 @@ import app.widget.core.AppUtils
 import app.widget.core.BasePresenter
 import app.widget.core.AppLog2
 import app.widget.core.DialogManager
-import app.widget.core.SettingView
+import app.widget.core.SelectLocalAppPresenter
+import app.widget.core.SelectLocalAppView
 import app.widget.core.StringDecoder
-import app.widget.core.ThreadManager
+import app.widget.core.ThreadPoolManager
 import app.widget.core.WallPaperAppSelectListener
-import app.widget.core.WallPaperSettingAppPresenter
 import app.widget.core.WallpaperIconLoader
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -24,10 +24,10 @@ import com.dl.niuniu.small.widget.adapter.SelectLocalAppListAdapter
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean
 import com.dl.niuniu.small.widget.utils.SelectLocalAppDecoration
 
-class WallPaperSettingAppAct() : BaseActivity(), SettingView {
+class WallPaperSettingAppAct() : BaseActivity(), SelectLocalAppView {
 
-    override fun createPresenter(): BasePresenter {
-        return WallPaperSettingAppPresenter(this)
+    override fun createPresenter(): BasePresenter<*> {
+        return SelectLocalAppPresenter(this)
     }
 
     override fun initData() {
@@ -46,7 +46,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                 // 流程出错
                 loadInstalledApps(pm)
             } else {
-                ThreadManager.SingletonHolder.INSTANCE.addRunnable(WallpaperIconLoader(this, iconImgDetailBean, pm))
+                ThreadPoolManager.InstanceHolder.instance.executor.execute(WallpaperIconLoader(this, iconImgDetailBean, pm))
             }
 
         } else {
@@ -60,7 +60,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
      */
     fun loadInstalledApps(pm: PackageManager) {
 
-        ThreadManager.SingletonHolder.INSTANCE.addRunnable(object : Runnable{
+        ThreadPoolManager.InstanceHolder.instance.executor.execute(object : Runnable{
             override fun run() {
 
                 val packages: MutableList<PackageInfo> = pm.getInstalledPackages(0)
@@ -79,12 +79,12 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
                     // 保底预留，方便排障
                     try {
                         val appBean = IconDetailItemBean.IconImgDetailBean()
-                        appBean.setName(packageInfo.applicationInfo.loadLabel(pm).toString())
+                        appBean.setName(packageInfo.applicationInfo!!.loadLabel(pm).toString())
                         appBean.setPackageName(packageInfo.packageName)
 
                         appBean.setResource(
                             AppHelper.drawableToBitmap(
-                                packageInfo.applicationInfo.loadIcon(
+                                packageInfo.applicationInfo!!.loadIcon(
                                     pm
                                 )
                             )
@@ -98,7 +98,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
 
                             // 只获取可显示的app信息
                             val simpleDTO = IconDetailItemBean.IconImgDetailBean()
-                            simpleDTO.setName(packageInfo.applicationInfo.loadLabel(pm).toString())
+                            simpleDTO.setName(packageInfo.applicationInfo!!.loadLabel(pm).toString())
                             simpleDTO.setPackageName(packageInfo.packageName)
 
                             iconImgDetailBean.getIconImg().add(simpleDTO)
@@ -132,7 +132,7 @@ class WallPaperSettingAppAct() : BaseActivity(), SettingView {
 
 
         val adapter = SelectLocalAppListAdapter(localAppBeanList, 4)
-        adapter.listener = WallPaperAppSelectListener(this)
+        adapter.appClickListener = WallPaperAppSelectListener(this)
         if (findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).itemDecorationCount < 1) {
             findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).addItemDecoration(
                 SelectLocalAppDecoration()

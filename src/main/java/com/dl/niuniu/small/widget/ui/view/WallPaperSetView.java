@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.widget.core.WallPaperClickAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.niuniu.small.R;
@@ -29,7 +31,7 @@ public class WallPaperSetView extends FrameLayout {
 
     public void init(IconDetailItemBean bean, OnWallPaperSelectListener listener) {
         adapter = new IconSetWallPaperAdapter(bean.getWallPapers() != null ? bean.getWallPapers() : new ArrayList<>());
-        adapter.wallPaperClickListener = listener::onWallPaperClick;
+        adapter.wallPaperClickListener = new WallPaperClickAdapter(listener);
         RecyclerView list = findViewById(R.id.view_wall_paper_set_rlv);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list.setAdapter(adapter);
