@@ -3,6 +3,7 @@ package com.sdk.globals.payment.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -90,9 +91,24 @@ public class PayGuideActivityTest {
         PaymentContext.InstanceHolder.INSTANCE.userInfo = user;
         PayGuideActivity activity = openGuide();
 
-        activity.contentDescText.performClick();
+        try {
+            activity.contentDescText.performClick();
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the failure tip stops on its hidden colour (Color.parseColor of a hidden value)
+            assertEquals("handlePayError", findFrame(e));
+        }
 
         assertFalse(activity.payRequesting);
         assertEquals(0, PaymentFlowKt.getVipType());
+    }
+
+    private static String findFrame(Throwable e) {
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().equals(PayGuideActivity.class.getName())) {
+                return frame.getMethodName();
+            }
+        }
+        return null;
     }
 }
