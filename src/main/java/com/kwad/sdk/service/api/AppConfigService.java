@@ -10,4 +10,12 @@ public interface AppConfigService {
     String getConfigJson();
 
     <T> T getAppConfigData(T defaultValue, ParseFunction function);
+
+    // Direct-IP selection (IpSelector): whether it is on, whether the other IP list may be used,
+    // and the connect timeout (ms) a candidate IP must answer within.
+    boolean isIpDirectEnabled();
+
+    boolean isOtherIpEnabled();
+
+    int getIpConnectTimeout();
 }

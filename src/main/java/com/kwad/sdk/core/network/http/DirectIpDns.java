@@ -20,7 +20,7 @@ public final class DirectIpDns implements Dns {
     // Uses a direct IP for the host when one is available, otherwise the system resolver.
     @Override
     public final List<InetAddress> lookup(String str) throws UnknownHostException {
-        String directIp = IpSelector.getDirectIp(str);
+        String directIp = IpSelector.resolveIp(str);
         if (!TextUtils.isEmpty(directIp)) {
             List asList = Arrays.asList(InetAddress.getAllByName(directIp));
             if (asList != null && !asList.isEmpty()) {

@@ -27,4 +27,10 @@ public final class AdInfoHelper {
         AdProductInfo productInfo = getProductInfo(adInfo);
         return productInfo != null && productInfo.couponList != null && !productInfo.couponList.isEmpty();
     }
+
+    // A template supports slide-click when its ad carries style info to read the flag from.
+    public static boolean supportsSlideClick(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adStyleInfo != null;
+    }
 }
