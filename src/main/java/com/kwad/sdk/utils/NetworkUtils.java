@@ -16,4 +16,8 @@ public final class NetworkUtils {
             return -1;
         }
     }
+
+    public static boolean isWifiConnected(Context context) {
+        return getNetworkType(context) == ConnectivityManager.TYPE_WIFI;
+    }
 }

@@ -43,9 +43,9 @@ public class DexPluginLoader extends FilePluginLoader {
         }
         File tmpDir = new File(dexDir.getParentFile(), manager.getTempDirName());
         FileUtils.ensureDir(tmpDir);
-        for (String fileName : ZipUtils.extractFiles(file, tmpDir)) {
+        for (String fileName : ZipUtils.extractEntries(file, tmpDir)) {
             new StringBuilder(StringDecoder.decode("")).append(fileName);
-            File dexFile = ZipUtils.moveFile(tmpDir, fileName, dexDir);
+            File dexFile = ZipUtils.moveExtractedFile(tmpDir, fileName, dexDir);
             if (dexFile != null) {
                 dexFiles.add(dexFile);
             }

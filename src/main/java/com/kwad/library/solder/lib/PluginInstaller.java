@@ -32,7 +32,7 @@ public final class PluginInstaller implements PluginUpdater {
         new StringBuilder(StringDecoder.decode("")).append(task.getState());
         task.setState(1);
         task.setError(error);
-        task.getStorage().getReporter().reportFailed(task, error);
+        task.getStorage().getCallbacks().onError(task, error);
     }
 
     private void performInstall(PluginTask task, File file) throws PluginError.UpdateError {
@@ -48,18 +48,18 @@ public final class PluginInstaller implements PluginUpdater {
 
     public static void notifyDownloaded(PluginTask task) {
         new StringBuilder(StringDecoder.decode("")).append(task.getState());
-        task.getStorage().getReporter().reportDownloaded(task);
+        task.getStorage().getCallbacks().onDownloaded(task);
     }
 
     public static void notifyCanceled(PluginTask task) {
         new StringBuilder(StringDecoder.decode("")).append(task.getState());
         task.setState(0);
-        task.getStorage().getReporter().reportCanceled(task);
+        task.getStorage().getCallbacks().onCancel(task);
     }
 
     public static void notifyInstalled(PluginTask task) {
         new StringBuilder(StringDecoder.decode("")).append(task.getState());
-        task.getStorage().getReporter().reportInstalled(task);
+        task.getStorage().getCallbacks().onInstalled(task);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class PluginInstaller implements PluginUpdater {
     }
 
     @Override
-    public final boolean install(@NonNull PluginTask task) {
+    public final boolean update(@NonNull PluginTask task) {
         new StringBuilder(StringDecoder.decode("")).append(task.getPluginId());
         task.appendLog(StringDecoder.decode(""));
 

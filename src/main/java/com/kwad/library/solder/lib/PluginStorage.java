@@ -13,8 +13,7 @@ import com.kwad.library.solder.lib.ext.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.plugin.FileStorage;
 import com.kwad.library.solder.lib.plugin.Plugin2;
-import com.kwad.library.solder.lib.util.Md5Util;
-import com.kwad.sdk.utils.FileChecksum;
+import com.kwad.sdk.utils.Md5Utils;
 import com.kwad.sdk.utils.FileUtils;
 
 import java.io.File;
@@ -81,7 +80,7 @@ public final class PluginStorage implements FileStorage {
             return true;
         }
 
-        if (!TextUtils.equals(md5, FileChecksum.computeChecksum(path))) {
+        if (!TextUtils.equals(md5, Md5Utils.getFileMd5(new File(path)))) {
             new StringBuilder(StringDecoder.decode("")).append(md5)
                   .append(StringDecoder.decode("")).append(path);
 
@@ -234,7 +233,7 @@ public final class PluginStorage implements FileStorage {
             return null;
         }
 
-        final String name = Md5Util.getMD5(url);
+        final String name = Md5Utils.getMD5(url);
         if (name == null) {
             return null;
         }

@@ -106,7 +106,7 @@ public final class Solder implements PluginStore {
     }
 
 
-    public final TaskHandle submit2(@NonNull final PluginTask task, @NonNull final int method) {
+    public final TaskHandle submit(@NonNull final PluginTask task, @NonNull final int method) {
         return startTask(task, Action.create(this, Action.LOAD));
     }
 

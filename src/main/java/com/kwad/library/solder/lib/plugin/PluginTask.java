@@ -93,7 +93,7 @@ public abstract class PluginTask<P extends Plugin2> {
             return result;
         }
         InstalledPlugin installedPlugin;
-        String manifestDir = storage.getInstaller().getPluginDir(pluginId);
+        String manifestDir = storage.getStorage().getFilePath(pluginId);
         File manifestVersionDir = new File(manifestDir);
         if (!manifestVersionDir.exists()) {
             return result;
@@ -107,14 +107,14 @@ public abstract class PluginTask<P extends Plugin2> {
             if (!TextUtils.isEmpty(file)
                     && !TextUtils.isEmpty(version)
                     && version.equals(file)
-                    && storage.getInstaller().isPluginValid(pluginId, file, pluginName)) {
+                    && storage.getStorage().checkPlugin(pluginId, file, pluginName)) {
                 installedPlugin = new InstalledPlugin();
                 installedPlugin.pluginId = pluginId;
                 installedPlugin.version = file;
                 installedPlugin.available = true;
                 result.add(installedPlugin);
             } else {
-                storage.getInstaller().deletePlugin(pluginId, file);
+                storage.getStorage().deletePluginFile(pluginId, file);
             }
         }
         Collections.sort(result);
