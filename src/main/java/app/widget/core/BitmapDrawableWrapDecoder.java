@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import com.bumptech.glide.load.engine.Resource;
 
 import android.content.res.Resources;
@@ -10,11 +12,11 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-public class BitmapDrawableWrapDecoder<DataType> implements ModelDecoder<DataType, BitmapDrawable> {
+public class BitmapDrawableWrapDecoder<DataType> implements ResourceLoader<DataType, BitmapDrawable> {
     public final Resources resources;
-    public final ModelDecoder<DataType, Bitmap> bitmapDecoder;
+    public final ResourceLoader<DataType, Bitmap> bitmapDecoder;
 
-    public BitmapDrawableWrapDecoder(@NonNull Resources resources, @NonNull ModelDecoder<DataType, Bitmap> bitmapDecoder) {
+    public BitmapDrawableWrapDecoder(@NonNull Resources resources, @NonNull ResourceLoader<DataType, Bitmap> bitmapDecoder) {
         AppUtils.checkNotNull(resources);
         this.resources = resources;
         AppUtils.checkNotNull(bitmapDecoder);
@@ -29,6 +31,6 @@ public class BitmapDrawableWrapDecoder<DataType> implements ModelDecoder<DataTyp
     @Override
     public Resource<BitmapDrawable> decode(@NonNull DataType source, int width, int height, @NonNull Options options) {
         Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height, options);
-        return BitmapDrawableResources.obtain(this.resources, bitmapResource);
+        return LazyBitmapDrawableResource.obtain(this.resources, bitmapResource);
     }
 }

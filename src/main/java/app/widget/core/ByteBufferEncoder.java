@@ -12,7 +12,7 @@ public class ByteBufferEncoder implements Encoder {
     public static final String TAG = StringDecoder.decode("");
 
     @Override
-    public boolean writeToFile(@NonNull Object data, @NonNull File file, @NonNull Options options) {
+    public boolean encode(@NonNull Object data, @NonNull File file, @NonNull Options options) {
         ByteBuffer byteBuffer = (ByteBuffer) data;
         boolean success;
         try {
