@@ -24,7 +24,7 @@ public class ByteBufferRewinder implements DataFetcher2<ByteBuffer> {
     // Do nothing.
   }
 
-  public static class ByteBufferRewinderFactory implements Factory<ByteBuffer> {
+  public static class ByteBufferRewinderFactory implements DataFetcher2.DataFetcherFactory<ByteBuffer> {
 
     @Override
     @NonNull

@@ -1,9 +1,11 @@
 package app.widget.core;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 public abstract class ObjectPool<T extends Action2> {
-    public final Queue<T> pool = Utils2.createQueue(20);
+    public final Queue<T> pool = Util.createQueue(20);
 
     public abstract T create();
 

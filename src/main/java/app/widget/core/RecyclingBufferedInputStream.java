@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import androidx.annotation.NonNull;
 
 import java.io.FilterInputStream;
