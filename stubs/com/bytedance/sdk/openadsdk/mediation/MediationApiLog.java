@@ -9,4 +9,8 @@ public class MediationApiLog {
     public static void i(String msg) {
         Log.i("MediationApiLog", String.valueOf(msg));
     }
+
+    public static void i(String tag, String msg) {
+        Log.i(String.valueOf(tag), String.valueOf(msg));
+    }
 }
