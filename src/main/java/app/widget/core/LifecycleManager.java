@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -34,21 +36,21 @@ public class LifecycleManager implements ChangeListener {
 
     public void start() {
         isStarted = true;
-        for (LifecycleListener2 lifecycleListener : (ArrayList<LifecycleListener2>) (ArrayList) Utils2.getNonNull(lifecycleListeners)) {
+        for (LifecycleListener2 lifecycleListener : (ArrayList<LifecycleListener2>) (ArrayList) Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onStart();
         }
     }
 
     public void stop() {
         isStarted = false;
-        for (LifecycleListener2 lifecycleListener : (ArrayList<LifecycleListener2>) (ArrayList) Utils2.getNonNull(lifecycleListeners)) {
+        for (LifecycleListener2 lifecycleListener : (ArrayList<LifecycleListener2>) (ArrayList) Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onStop();
         }
     }
 
     public void destroy() {
         isDestroyed = true;
-        for (LifecycleListener2 lifecycleListener : (ArrayList<LifecycleListener2>) (ArrayList) Utils2.getNonNull(lifecycleListeners)) {
+        for (LifecycleListener2 lifecycleListener : (ArrayList<LifecycleListener2>) (ArrayList) Util.getSnapshot(lifecycleListeners)) {
             lifecycleListener.onDestroy();
         }
     }

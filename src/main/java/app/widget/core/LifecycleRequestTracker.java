@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -11,21 +13,21 @@ public final class LifecycleRequestTracker implements LifecycleListener2 {
 
   @Override
   public void onDestroy() {
-    for (Request5<?> request : Utils2.getNonNull(requests)) {
+    for (Request5<?> request : Util.getSnapshot(requests)) {
       request.onDestroy();
     }
   }
 
   @Override
   public void onStart() {
-    for (Request5<?> request : Utils2.getNonNull(requests)) {
+    for (Request5<?> request : Util.getSnapshot(requests)) {
       request.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (Request5<?> request : Utils2.getNonNull(requests)) {
+    for (Request5<?> request : Util.getSnapshot(requests)) {
       request.onStop();
     }
   }
