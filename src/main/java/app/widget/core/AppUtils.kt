@@ -772,6 +772,20 @@ object AppUtils {
         }
     }
 
+    /** An old copy the Alipay security SDK kept under [name]: a system property, else its file on external storage. */
+    @JvmStatic
+    fun readStoredValue(name: String?): String? {
+        val property = System.getProperty(name)
+        if (isNotBlank(property)) {
+            return property
+        }
+        if (!isExternalStorageAvailable()) {
+            return null
+        }
+        val file = java.io.File(Environment.getExternalStorageDirectory(), StringDecoder.decode("") + java.io.File.separator + name)
+        return if (file.isFile) file.readText() else null
+    }
+
     @JvmStatic
     fun isExternalStorageAvailable(): Boolean {
         val state = Environment.getExternalStorageState()

@@ -1,14 +1,18 @@
 package app.widget.core;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 public class PaymentConfigReader {
 
-    public static final JsonReader.NameOptions PARSE_OPTIONS = JsonReader.NameOptions.of(
+    public static final JsonReader.Options PARSE_OPTIONS = JsonReader.Options.of(
         StringDecoder.decode(""),
             StringDecoder.decode(""),
                 StringDecoder.decode(""),
             StringDecoder.decode(""));
 
-    public static AdParams parse(JsonReader jsonReader) {
+    public static AdParams parse(JsonReader jsonReader) throws IOException {
         AdParams adParams = null;
         String sourceName = null;
         String poolName = null;
