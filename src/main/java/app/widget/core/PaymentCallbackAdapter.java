@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public class PaymentCallbackAdapter implements PayTask.Callback2 {
+public class PaymentCallbackAdapter implements BaseRequest.Callback2 {
 
     public final PayController controller;
 
