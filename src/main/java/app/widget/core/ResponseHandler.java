@@ -1,5 +1,5 @@
 package app.widget.core;
 
 public interface ResponseHandler {
-    void handle(ProviderLoader loader, RequestInfo request) throws RequestException;
+    void handle(ProviderLoader loader, Keyed request) throws ResourceException;
 }
