@@ -1,7 +1,8 @@
 package app.widget.core;
 
-import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,10 +1,11 @@
 package app.widget.core;
 
-import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 

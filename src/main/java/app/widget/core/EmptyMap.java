@@ -1,12 +1,13 @@
 package app.widget.core;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.markers.KMappedMarker;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

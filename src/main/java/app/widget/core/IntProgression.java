@@ -1,8 +1,9 @@
 package app.widget.core;
 
+import java.util.Iterator;
+
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.jvm.internal.markers.KMappedMarker;
-import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
