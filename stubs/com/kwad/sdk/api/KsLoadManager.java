@@ -23,6 +23,18 @@ public class KsLoadManager {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
     }
 
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<? extends KsInterstitialAd> ads);
+    }
+
     public interface RewardVideoAdListener {
         void onError(int code, String msg);
 

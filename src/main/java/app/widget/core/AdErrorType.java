@@ -26,7 +26,15 @@ public enum AdErrorType {
     SERVER_ERROR("server error"),
     REQUEST_ERROR("request error"),
     NETWORK_ERROR("network error"),
-    GENERIC_ERROR("error");
+    GENERIC_ERROR("error"),
+    INVALID_PARAM("invalid param"),
+    LOAD_FAIL("load fail"),
+    NO_CONFIG("no config"),
+    ERROR_2002("2002"),
+    ERROR_3001("3001"),
+    ERROR_5001("5001"),
+    ERROR_5004("5004"),
+    OTHER("other");
 
     public final String message;
 

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class InterstitialAdLoader extends BaseAdLoader {
 
-    public InterstitialAdLoader(@Nullable Context context, @Nullable AdConfig.AdConfigListener listener) {
+    public InterstitialAdLoader(@Nullable Context context, @Nullable AdSlotConfig.AdConfigListener listener) {
         super(context, listener);
     }
 
@@ -34,9 +34,9 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         Preconditions.requireArgument(listener, StringDecryptor.decode(StringDecoder.decrypt("")));
 
         if (TextUtils.isEmpty(config.adUnitId)) {
-            ErrorInfo errorInfo = new ErrorInfo(request, AdType.INTERSTITIAL, AdError2.INVALID_PARAM,
+            ErrorInfo errorInfo = new ErrorInfo(request, AdType.INTERSTITIAL, AdErrorType.INVALID_PARAM,
                     StringDecryptor.decode(StringDecoder.decrypt("")));
-            ((FullScreenLoadCallback) listener).onAdFailed(errorInfo);
+            listener.onAdFailed(errorInfo);
             return;
         }
 
@@ -52,9 +52,9 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                 throw null;
             }
             ksAdInit2.init(AdConfigManager.getConfig());
-            ErrorInfo errorInfo2 = new ErrorInfo(request, AdType.INTERSTITIAL, AdError2.INVALID_PARAM,
+            ErrorInfo errorInfo2 = new ErrorInfo(request, AdType.INTERSTITIAL, AdErrorType.INVALID_PARAM,
                     StringDecryptor.decode(StringDecoder.decrypt("")));
-            ((FullScreenLoadCallback) listener).onAdFailed(errorInfo2);
+            listener.onAdFailed(errorInfo2);
             return;
         }
 
@@ -65,9 +65,9 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         }
 
         if (posId == 0) {
-            ErrorInfo errorInfo3 = new ErrorInfo(request, AdType.INTERSTITIAL, AdError2.INVALID_PARAM,
+            ErrorInfo errorInfo3 = new ErrorInfo(request, AdType.INTERSTITIAL, AdErrorType.INVALID_PARAM,
                     StringDecryptor.decode(StringDecoder.decrypt("")));
-            ((FullScreenLoadCallback) listener).onAdFailed(errorInfo3);
+            listener.onAdFailed(errorInfo3);
             return;
         }
 
@@ -87,14 +87,14 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                 AdEventListener adEventListener = listener;
                 AdRequest adRequest = request;
                 AdType adType = AdType.INTERSTITIAL;
-                AdError2 adError2 = AdError2.LOAD_FAIL;
+                AdErrorType adError2 = AdErrorType.LOAD_FAIL;
                 adEventListener.onAdFailed(new ErrorInfo(adRequest, adType, adError2, StringDecryptor.decode(StringDecoder.decrypt("")) + message));
             }
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<? extends KsInterstitialAd> adList) {
                 if (adList == null || adList.isEmpty()) {
-                    AdError2 adError2 = AdError2.LOAD_FAIL;
+                    AdErrorType adError2 = AdErrorType.LOAD_FAIL;
 
                     StringBuilder builder = new StringBuilder();
                     StringBuilderUtil.appendMessage("", builder);
@@ -103,14 +103,14 @@ public final class InterstitialAdLoader extends BaseAdLoader {
                     AdEventListener adEventListener = listener;
                     AdRequest adRequest = request;
                     AdType adType = AdType.INTERSTITIAL;
-                    AdError2 adError22 = AdError2.LOAD_FAIL;
+                    AdErrorType adError22 = AdErrorType.LOAD_FAIL;
                     adEventListener.onAdFailed(new ErrorInfo(adRequest, adType, adError22, StringDecryptor.decode(StringDecoder.decrypt(""))));
                     return;
                 }
                 DebugLog2.logInfo(StringDecryptor.decode(StringDecoder.decrypt("")));
                 KsInterstitialAd interstitialAd = adList.get(0);
                 interstitialAd.setAdInteractionListener(new KsInterstitialListener(listener));
-                listener.onLoadSuccess(new KsInterstitialAdWrapper(interstitialAd));
+                listener.onAdLoaded(new KsInterstitialAdWrapper(interstitialAd));
             }
 
             @Override

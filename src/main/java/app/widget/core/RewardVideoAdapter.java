@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RewardVideoAdapter extends AdError2 {
     public RewardVideoAD rewardVideoAd;
-    public final String unitId = KeyFrameAttributes.adUnitId;
+    public final String unitId = config.adUnitId;
 
-    public RewardVideoAdapter(@NotNull Context context, @NotNull AdConfig.AdConfigListener adConfigListener) {
+    public RewardVideoAdapter(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener adConfigListener) {
         super(context, adConfigListener);
         Preconditions.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(adConfigListener, ConfigDecoder.decode(StringDecoder.decode("")));

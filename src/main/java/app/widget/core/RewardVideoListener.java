@@ -48,22 +48,22 @@ public final class RewardVideoListener implements RewardVideoADListener {
         if (this.cached) {
             return;
         }
-        this.listener.onLoadFailed(adError.getErrorMsg());
+        this.listener.onAdMessage(adError.getErrorMsg());
     }
 
     @Override
     public void onReward(@NotNull Map<String, Object> map) {
         Preconditions.requireParameterNonNull(map, StringDecryptor.decode(StringDecoder.decode("")));
         DebugLog2.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
-        this.listener.onRewarded(true);
+        this.listener.onAdStateChanged(true);
     }
 
     @Override
     public void onVideoCached() {
         StringBuilderUtil.trace("");
         this.cached = true;
-        AdLoadCallback adCallback = this.listener;
-        adCallback.onAdCached(adCallback);
+        AdError2 adCallback = this.listener;
+        adCallback.onAdError(adCallback);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class TencentInterstitialAdEngine extends BaseAdLoader {
     }
     @Override
     public void loadAd(@NotNull AdRequest request, @NotNull FullScreenListener listener) {
-        Preconditions.requireArgument(request, StringResolver.resolve(StringDecoder.decode("")));
-        Preconditions.requireArgument(listener, StringResolver.resolve(StringDecoder.decode("")));
+        Preconditions.requireArgument(request, StringDecryptor.decode(StringDecoder.decode("")));
+        Preconditions.requireArgument(listener, StringDecryptor.decode(StringDecoder.decode("")));
         Activity topActivity = AppContextHolder2.getResumedActivity();
         AdSlotConfig config = AdConfigManager.getConfig();
         if (config != null) {
-            String.valueOf(config.getSetting(StringResolver.resolve(StringDecoder.decode(""))));
-            SdkLogger.logDebug(StringResolver.resolve(StringDecoder.decode("")));
+            String.valueOf(config.getValue(StringDecryptor.decode(StringDecoder.decode(""))));
+            SdkLogger.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
             String posId = this.config.adUnitId;
             interstitialAd = new UnifiedInterstitialAD(topActivity, posId, new UnifiedInterstitialADListener() {
                 @Override
@@ -42,39 +42,39 @@ public final class TencentInterstitialAdEngine extends BaseAdLoader {
                         Preconditions.throwStateError();
                         throw null;
                     }
-                    ((AdEventListener) listener).onAdLoaded(new InterstitialAdWrapper(ad));
+                    listener.onAdLoaded(new InterstitialAdWrapper(ad));
                 }
 
                 @Override
                 @SuppressLint("DefaultLocale")
                 public void onNoAD(@NotNull AdError adError) {
-                    Preconditions.requireArgument(adError, StringResolver.resolve(StringDecoder.decode("")));
+                    Preconditions.requireArgument(adError, StringDecryptor.decode(StringDecoder.decode("")));
                     ErrorInfo errorInfo;
                     int error = adError.getErrorCode();
                     switch (error) {
                         case 2002:
-                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdError2.ERROR_2002, adError.getErrorMsg());
+                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.ERROR_2002, adError.getErrorMsg());
                             break;
                         case 3001:
-                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdError2.ERROR_3001, adError.getErrorMsg());
+                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.ERROR_3001, adError.getErrorMsg());
                             break;
                         case 5001:
-                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdError2.ERROR_5001, adError.getErrorMsg());
+                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.ERROR_5001, adError.getErrorMsg());
                             break;
                         case 5004:
-                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdError2.ERROR_5004, adError.getErrorMsg());
+                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.ERROR_5004, adError.getErrorMsg());
                             break;
                         default:
-                            String msg = String.format(StringResolver.resolve(StringDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg());
-                            Preconditions.requireState(msg, StringResolver.resolve(StringDecoder.decode("")));
-                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdError2.OTHER, msg);
+                            String msg = String.format(StringDecryptor.decode(StringDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg());
+                            Preconditions.requireState(msg, StringDecryptor.decode(StringDecoder.decode("")));
+                            errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.OTHER, msg);
                             break;
                     }
                     errorInfo.extra = adError.getErrorMsg();
-                    SdkLogger.logDebug(StringResolver.resolve(StringDecoder.decode("")) + errorInfo);
-                    listener.onLoadFailed(errorInfo);
-                    String msg = String.format(StringResolver.resolve(StringDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg());
-                    Preconditions.requireState(msg, StringResolver.resolve(StringDecoder.decode("")));
+                    SdkLogger.logDebug(StringDecryptor.decode(StringDecoder.decode("")) + errorInfo);
+                    listener.onAdFailed(errorInfo);
+                    String msg = String.format(StringDecryptor.decode(StringDecoder.decode("")), adError.getErrorCode(), adError.getErrorMsg());
+                    Preconditions.requireState(msg, StringDecryptor.decode(StringDecoder.decode("")));
                     SdkLogger.logDebug(msg);
                 }
 
@@ -93,7 +93,7 @@ public final class TencentInterstitialAdEngine extends BaseAdLoader {
                 @Override
                 public void onADClosed() {
                     listener.onAdClosed();
-                    SdkLogger.logDebug(StringResolver.resolve(StringDecoder.decode("")));
+                    SdkLogger.logDebug(StringDecryptor.decode(StringDecoder.decode("")));
                 }
 
                 @Override
@@ -133,8 +133,8 @@ public final class TencentInterstitialAdEngine extends BaseAdLoader {
             }
             interstitialAd.loadAD();
         } else {
-            ErrorInfo errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdError2.NO_CONFIG, StringResolver.resolve(StringDecoder.decode("")));
-            ((InterstitialLoadListener) listener).onLoadFailed(errorInfo);
+            ErrorInfo errorInfo = new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.NO_CONFIG, StringDecryptor.decode(StringDecoder.decode("")));
+            listener.onAdFailed(errorInfo);
         }
     }
 
