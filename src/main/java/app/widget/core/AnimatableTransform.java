@@ -14,26 +14,26 @@ public class AnimatableTransform implements AnimationFactory {
     @Nullable
     public final ScaleValue scale;
     @Nullable
-    public final FloatAnimation rotation;
+    public final ItemValue rotation;
     @Nullable
     public final IntegerKeyframeAnimation opacity;
     @Nullable
-    public final FloatAnimation startOpacity;
+    public final ItemValue startOpacity;
     @Nullable
-    public final FloatAnimation endOpacity;
+    public final ItemValue endOpacity;
     @Nullable
-    public final FloatAnimation skew;
+    public final ItemValue skew;
     @Nullable
-    public final FloatAnimation skewAngle;
+    public final ItemValue skewAngle;
 
     public AnimatableTransform() {
         this(null, null, null, null, null, null, null, null, null);
     }
 
     public AnimatableTransform(@Nullable PathPointValue anchorPoint, @Nullable KeyframeProvider<PointF, PointF> position,
-            @Nullable ScaleValue scale, @Nullable FloatAnimation rotation, @Nullable IntegerKeyframeAnimation opacity,
-            @Nullable FloatAnimation startOpacity, @Nullable FloatAnimation endOpacity, @Nullable FloatAnimation skew,
-            @Nullable FloatAnimation skewAngle) {
+            @Nullable ScaleValue scale, @Nullable ItemValue rotation, @Nullable IntegerKeyframeAnimation opacity,
+            @Nullable ItemValue startOpacity, @Nullable ItemValue endOpacity, @Nullable ItemValue skew,
+            @Nullable ItemValue skewAngle) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.scale = scale;

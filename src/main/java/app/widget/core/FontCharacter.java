@@ -2,6 +2,8 @@ package app.widget.core;
 
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.model.content.ShapeGroup;
+
 import java.util.List;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY})

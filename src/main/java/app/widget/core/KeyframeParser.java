@@ -17,8 +17,8 @@ public class KeyframeParser {
         ShapeModel2 shapeModel;
         String str = null;
         KeyframeProvider<PointF, PointF> keyframeProvider = null;
-        PointAnimation floatAnimation = null;
-        FloatAnimation floatAnimation2 = null;
+        FloatKeyframe floatAnimation = null;
+        ItemValue floatAnimation2 = null;
         boolean z = false;
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(NAMES)) {

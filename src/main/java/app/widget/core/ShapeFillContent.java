@@ -1,6 +1,5 @@
 package app.widget.core;
 
-import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieValueCallback;
 

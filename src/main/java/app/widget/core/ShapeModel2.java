@@ -7,12 +7,12 @@ import com.airbnb.lottie.LottieDrawable;
 public class ShapeModel2 implements AnimationFactory {
   public final String name;
   public final KeyframeProvider<PointF, PointF> position;
-  public final PointAnimation size;
-  public final FloatAnimation rotation;
+  public final FloatKeyframe size;
+  public final ItemValue rotation;
   public final boolean hidden;
 
   public ShapeModel2(String name, KeyframeProvider<PointF, PointF> position,
-                     PointAnimation size, FloatAnimation rotation, boolean hidden) {
+                     FloatKeyframe size, ItemValue rotation, boolean hidden) {
     this.name = name;
     this.position = position;
     this.size = size;
