@@ -47,7 +47,7 @@ public class AnimatableTransform implements AnimationFactory {
 
     @Override
     @Nullable
-    public NamedNode createAnimation(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
+    public AnimationDrawable createAnimation(LottieDrawable lottieDrawable, BaseLayer baseLayer) {
         return null;
     }
 }

@@ -81,9 +81,9 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation2.Anim
     }
 
     @Override
-    public void connect(List<NamedNode> list, List<NamedNode> list2) {
+    public void connect(List<AnimationDrawable> list, List<AnimationDrawable> list2) {
         for (int i = 0; i < list.size(); i++) {
-            NamedNode namedNode = list.get(i);
+            AnimationDrawable namedNode = list.get(i);
             if (namedNode instanceof TrimPathContent) {
                 TrimPathContent trimPathContent = (TrimPathContent) namedNode;
                 if (trimPathContent.type == ((TrimPathShape.TrimType) null).combined) {

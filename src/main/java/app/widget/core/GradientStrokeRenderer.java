@@ -30,7 +30,7 @@ public class GradientStrokeRenderer extends StrokeContent {
   @Nullable
   public StaticValueKeyframe colorCallback;
 
-  public GradientStrokeRenderer(LottieDrawable lottieDrawable, AnimLayer baseLayer, ShapeModel trimPath) {
+  public GradientStrokeRenderer(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeModel trimPath) {
     super(lottieDrawable, baseLayer, trimPath.capType.toPaintCap(), trimPath.joinType.toPaintJoin(), trimPath.miterLimit, trimPath.opacity, trimPath.width, trimPath.dashPattern, trimPath.dashOffset);
     this.name = trimPath.name;
     this.gradientType = trimPath.type;

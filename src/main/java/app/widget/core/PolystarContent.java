@@ -236,10 +236,10 @@ AdInteractionCallback {
     }
 
     @Override
-    public void connect(List<NamedNode> list, List<NamedNode> list2) {
+    public void connect(List<AnimationDrawable> list, List<AnimationDrawable> list2) {
         int n = 0;
         while (n < list.size()) {
-            NamedNode namedNode = list.get(n);
+            AnimationDrawable namedNode = list.get(n);
             if (namedNode instanceof TrimPathContent) {
                 TrimPathContent trimPath = (TrimPathContent) namedNode;
                 if (trimPath.type == TrimPathModel.TrimType.SIMULTANEOUS) {

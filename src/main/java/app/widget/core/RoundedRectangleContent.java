@@ -52,9 +52,9 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation2.Animation
     }
 
     @Override
-    public void connect(List<NamedNode> list, List<NamedNode> list2) {
+    public void connect(List<AnimationDrawable> list, List<AnimationDrawable> list2) {
         for (int i = 0; i < list.size(); i++) {
-            NamedNode contentModel2 = list.get(i);
+            AnimationDrawable contentModel2 = list.get(i);
             if (contentModel2 instanceof TrimPathContent) {
                 TrimPathContent trimPathContent = (TrimPathContent) contentModel2;
                 if (trimPathContent.type == TrimPathModel.Type.SIMULTANEOUSLY) {

@@ -17,7 +17,7 @@ public class ShapeContentSpec implements AnimationFactory {
 
 
     @Override
-    public NamedNode createAnimation(LottieDrawable drawable, BaseLayer layer) {
+    public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer layer) {
         return new PathContent(drawable, layer, this);
     }
 

@@ -26,7 +26,7 @@ public class ShapeFill implements AnimationFactory {
     }
 
     @Override
-    public NamedNode createAnimation(LottieDrawable drawable, BaseLayer layer) {
+    public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer layer) {
         return new ShapeFillContent(drawable, layer, this);
     }
 

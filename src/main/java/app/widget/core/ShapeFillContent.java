@@ -128,9 +128,9 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
     }
 
     @Override
-    public void connect(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter) {
+    public void connect(List<AnimationDrawable> contentsBefore, List<AnimationDrawable> contentsAfter) {
         for (int i = 0; i < contentsAfter.size(); i++) {
-            NamedNode content = contentsAfter.get(i);
+            AnimationDrawable content = contentsAfter.get(i);
             if (content instanceof PathContent) {
                 paths.add((PathContent) content);
             }

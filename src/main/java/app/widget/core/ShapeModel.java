@@ -39,7 +39,7 @@ public class ShapeModel implements AnimationFactory {
     }
 
     @Override
-    public AnimationDrawable createAnimation(LottieDrawable drawable, AnimationSource source) {
+    public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer source) {
         return new GradientFillContent(drawable, source, this);
     }
 }

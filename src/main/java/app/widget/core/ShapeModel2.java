@@ -20,7 +20,7 @@ public class ShapeModel2 implements AnimationFactory {
     this.hidden = hidden;
   }
 
-  @Override public NamedNode createAnimation(LottieDrawable drawable, BaseLayer layer) {
+  @Override public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer layer) {
     return new RoundedRectangleContent(drawable, layer, this);
   }
 

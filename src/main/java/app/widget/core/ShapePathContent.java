@@ -15,7 +15,7 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation2.An
     public final Path path = new Path();
     public ShapeContent2 trimPathContent = new ShapeContent2();
 
-    public ShapePathContent(LottieDrawable lottieDrawable, AnimationLayer baseLayer, ShapeContentSpec shapeSpec) {
+    public ShapePathContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeContentSpec shapeSpec) {
         this.name = shapeSpec.name;
         this.hidden = shapeSpec.hidden;
         this.lottieDrawable = lottieDrawable;
@@ -32,9 +32,9 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation2.An
     }
 
     @Override
-    public void connect(List<NamedNode> contents, List<NamedNode> otherContents) {
+    public void connect(List<AnimationDrawable> contents, List<AnimationDrawable> otherContents) {
         for (int i = 0; i < contents.size(); i++) {
-            NamedNode namedNode = contents.get(i);
+            AnimationDrawable namedNode = contents.get(i);
             if (namedNode instanceof TrimPathElement) {
                 TrimPathElement trimPath = (TrimPathElement) namedNode;
                 if (trimPath.type == TrimPathSpec.Type.SIMULTANEOUSLY) {

@@ -106,12 +106,12 @@ public class ShapeRepeater implements ShapeContent, PathProvider, IteratorVisito
     }
 
     @Override
-    public void connect(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter) {
+    public void connect(List<AnimationDrawable> contentsBefore, List<AnimationDrawable> contentsAfter) {
         contentGroup.connect(contentsBefore, contentsAfter);
     }
 
     @Override
-    public void visit(ListIterator<NamedNode> iterator) {
+    public void visit(ListIterator<AnimationDrawable> iterator) {
         if (contentGroup != null) {
             return;
         }
@@ -124,7 +124,7 @@ public class ShapeRepeater implements ShapeContent, PathProvider, IteratorVisito
             }
         }
 
-        List<NamedNode> contentsBefore = new ArrayList<>();
+        List<AnimationDrawable> contentsBefore = new ArrayList<>();
         while (iterator.hasPrevious()) {
             contentsBefore.add(iterator.previous());
             iterator.remove();
