@@ -1,5 +1,6 @@
 package app.widget.core;
 
+import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
@@ -13,6 +14,6 @@ public class PathKeyframeAnimation extends KeyframeAnimationBase {
   @Override
   public Object getValue(Keyframe keyframe, float keyframeProgress) {
     // The start value is used as is, without interpolation.
-    return (PathData) keyframe.startValue;
+    return (DocumentData) keyframe.startValue;
   }
 }

@@ -1,6 +1,9 @@
 package app.widget.core;
 
+import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
 
 public class StrokeParser implements ValueParser {
    public static final StrokeParser INSTANCE = new StrokeParser();
@@ -13,8 +16,8 @@ public class StrokeParser implements ValueParser {
    }
 
    @Override
-   public Object parse(JsonReader reader, float scale) {
-      TextDocument.Justification justification = TextDocument.Justification.CENTER;
+   public Object parse(JsonReader reader, float scale) throws IOException {
+      DocumentData.Justification justification = DocumentData.Justification.CENTER;
       reader.beginObject();
       String text = null;
       String fontName = null;
@@ -40,9 +43,9 @@ public class StrokeParser implements ValueParser {
                break;
             case 3: {
                int value = reader.nextInt();
-               TextDocument.Justification fallback = TextDocument.Justification.CENTER;
+               DocumentData.Justification fallback = DocumentData.Justification.CENTER;
                // Out-of-range indices fall back to the default justification
-               justification = value <= 2 && value >= 0 ? TextDocument.Justification.values()[value] : fallback;
+               justification = value <= 2 && value >= 0 ? DocumentData.Justification.values()[value] : fallback;
                break;
             }
             case 4:
@@ -73,6 +76,6 @@ public class StrokeParser implements ValueParser {
       }
 
       reader.endObject();
-      return new TextDocument(text, fontName, size, justification, tracking, lineHeight, baselineShift, color, strokeColor, strokeWidth, strokeOverFill);
+      return new DocumentData(text, fontName, size, justification, tracking, lineHeight, baselineShift, color, strokeColor, strokeWidth, strokeOverFill);
    }
 }
