@@ -38,13 +38,15 @@ public class KeyframeAnimationTest {
         return composition;
     }
 
+    private static JsonReader reader(String json) {
+        return JsonReader.of(Okio.buffer(Okio.source(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)))));
+    }
+
     @Test
     public void pointKeyframesParsedFromJsonMoveHalfwayAtHalfProgress() throws Exception {
         String json = "{\"k\":[{\"t\":0,\"s\":[0,0],\"e\":[100,50]},{\"t\":10}]}";
-        JsonReader reader = JsonReader.of(Okio.buffer(Okio.source(
-                new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)))));
         @SuppressWarnings("unchecked")
-        List<Keyframe<PointF>> keyframes = KeyframeListParser.parse(reader, composition(), 1f, PointValueParser.INSTANCE);
+        List<Keyframe<PointF>> keyframes = KeyframeListParser.parse(reader(json), composition(), 1f, PointValueParser.INSTANCE);
 
         BaseKeyframeAnimation2<PointF, PointF> animation = new FloatKeyframe(keyframes).createAnimation();
         animation.setProgress(0.5f);
@@ -52,6 +54,19 @@ public class KeyframeAnimationTest {
         PointF point = animation.getValueInternal();
         assertEquals(50f, point.x, 0.001f);
         assertEquals(25f, point.y, 0.001f);
+    }
+
+    @Test
+    public void positionSplitIntoXAndYKeyframesAnimatesEachAxis() throws Exception {
+        LottieComposition composition = composition();
+        ItemValue x = new ItemValue(KeyframeListParser.parse(
+                reader("{\"k\":[{\"t\":0,\"s\":[0]},{\"t\":10,\"s\":[40]}]}"), composition, 1f, FloatValueParser.INSTANCE));
+        ItemValue y = new ItemValue(KeyframeListParser.parse(reader("{\"k\":8}"), composition, 1f, FloatValueParser.INSTANCE));
+
+        BaseKeyframeAnimation2<PointF, PointF> animation = new SplitPointAnimatableValue(x, y).getAnimation();
+        animation.setProgress(0.25f);
+
+        assertEquals(new PointF(10, 8), animation.getValueInternal());
     }
 
     @Test
