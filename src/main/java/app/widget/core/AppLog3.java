@@ -2,23 +2,27 @@ package app.widget.core;
 
 import android.util.Log;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieLogger;
+import com.airbnb.lottie.utils.LogcatLogger;
+
 /**
  * 日志输出工具。
  */
 public class AppLog3 {
-    public static AdLoadSignal logger = new OnceWarningLogger();
+    public static LottieLogger logger = new LogcatLogger();
 
     public static void logDebug(String msg) {
-        if (DebugSwitch.enabled) {
+        if (L.DBG) {
             Log.d(StringDecoder.decode(""), msg, null);
         }
     }
 
     public static void logInfo(String logInfo) {
-        ((OnceWarningLogger) logger).logWarningOnce(logInfo, null);
+        ((LogcatLogger) logger).warning(logInfo, null);
     }
 
     public static void logError(String errorLog, Throwable error) {
-        ((OnceWarningLogger) logger).logWarningOnce(errorLog, error);
+        ((LogcatLogger) logger).warning(errorLog, error);
     }
 }

@@ -10,15 +10,15 @@ public class ResultDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.value == null) {
+        if (owner.result == null) {
             return;
         }
-        CompositionResult result = owner.value;
+        CompositionResult result = owner.result;
         Object value = result.value;
         if (value != null) {
             owner.notifySuccess(value);
         } else {
-            owner.notifyFailure(result.error);
+            owner.notifyFailure(result.exception);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class SettingsLoader extends BaseSdkInitializer {
         if (config == null) {
             MessageBuilder.warn("");
         } else {
-            configKey = config.getString(ConfigDecoder.decode(StringDecoder.decode("")));
+            configKey = config.getValue(ConfigDecoder.decode(StringDecoder.decode("")));
             if (configKey != null) enabled = true;
             else {
                 MessageBuilder.warn("");
