@@ -3,6 +3,7 @@ package com.kwad.sdk.commercial;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwai.adclient.kscommerciallogger.model.LogBusinessType;
+import com.kwai.adclient.kscommerciallogger.model.ReportType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,6 +15,7 @@ public final class CommercialEventBuilder {
     public String[] tags;
     public JsonModel msg;
     public LogBusinessType businessType;
+    public ReportType reportType;
 
     public static CommercialEventBuilder create() {
         return new CommercialEventBuilder();
@@ -41,6 +43,12 @@ public final class CommercialEventBuilder {
 
     public CommercialEventBuilder setBusinessType(LogBusinessType businessType) {
         this.businessType = businessType;
+        return this;
+    }
+
+    // Ends the chain, naming how the event is reported.
+    public CommercialEventBuilder build(ReportType reportType) {
+        this.reportType = reportType;
         return this;
     }
 

@@ -20,6 +20,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.kwad.sdk.core.security.RequestSecurityHolder;
+
 public class HttpReporter {
 
 	public static int failCount;
@@ -58,9 +60,9 @@ public class HttpReporter {
 		RequestParams config = SampleManager.getInstance().getParams();
 		JsonHelper.putValue(rootJson, StringDecoder.decode(""), config.getSdkVersion());
 		JsonHelper.putValue(rootJson, StringDecoder.decode(""), config.getAppId());
-		JsonHelper.putValue(rootJson, StringDecoder.decode(""), BodyEncoder.encode(json));
+		JsonHelper.putValue(rootJson, StringDecoder.decode(""), RequestSecurityHolder.encrypt(json));
 
-		BodyEncoder.sign(config.getLocation(), reportHeader, rootJson.toString());
+		RequestSecurityHolder.report(config.getLocation(), reportHeader, rootJson.toString());
 		return rootJson.toString();
 	}
 

@@ -158,10 +158,10 @@ public final class SampleManager {
         }
         for (String excludeId : list) {
             if (TextUtils.equals(s, excludeId)) {
-                return true;
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     public static boolean matchKeywords(SampleRule.SceneFilter sceneFilter, String s) {

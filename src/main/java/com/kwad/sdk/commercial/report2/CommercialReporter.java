@@ -12,7 +12,7 @@ public class CommercialReporter {
 	public static final String TAG = StringDecoder.decode("") + CommercialReporter.class.getSimpleName();
 
 	public static void report(AppItemList item) {
-		CommercialEventBuilder in = CommercialEventBuilder.obtain().setCategory(StringDecoder.decode("")).setSampleRate(1.0);
-		CommercialLogger.d(in.setTags(StringDecoder.decode(""), StringDecoder.decode("")).setPayload(item).build(ReportType.DEFAULT));
+		CommercialEventBuilder in = CommercialEventBuilder.create().setCategory(StringDecoder.decode("")).setRatio(1.0);
+		CommercialLogger.d(in.setTags(StringDecoder.decode(""), StringDecoder.decode("")).setMsg(item).build(ReportType.DEFAULT));
 	}
 }

@@ -12,6 +12,7 @@ import com.kwad.sdk.service.api.ContextService;
 import com.kwad.sdk.utils.AppInfoUtils;
 import com.kwad.sdk.utils.KeyUtils;
 
+import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -54,7 +55,7 @@ public final class DefaultRequestSecurity implements RequestSecurity {
             // 2.2 encrypt
             final byte[] encryptedBytes = CryptoUtils.encrypt(appKey.getBytes(StringDecoder.decode("")), zipped);
             // 2.3 base64 encode
-            byte[] ret = Base64Coder.getEncoder().encode(encryptedBytes);
+            byte[] ret = Base64.getEncoder().encode(encryptedBytes);
             // 3. 返回
             return new String(ret, StringDecoder.decode(""));
         } catch (Exception e) {
@@ -74,7 +75,7 @@ public final class DefaultRequestSecurity implements RequestSecurity {
         try {
             final String appKey = KeyUtils.getKey(0);
             // 1. base64 decode
-            byte[] decoded = Base64Coder.getDecoder().decode(content.getBytes());
+            byte[] decoded = Base64.getDecoder().decode(content.getBytes());
             // 2. decrypt
             byte[] plain = CryptoUtils.decrypt(appKey, decoded);
             // 3. gzip decompress

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.security;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.components.Components;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.components.RequestSecurityComponent;
 
@@ -23,7 +23,7 @@ public final class RequestSecurityHolder {
     }
 
     public static String getResponseData(final String content) {
-        ComponentsManager.get(DevelopMangerComponents.class);
+        Components.getComponent(DevelopMangerComponents.class);
         return getSecurity().getResponseData(content);
     }
 
@@ -32,7 +32,7 @@ public final class RequestSecurityHolder {
             return instance;
         }
 
-        RequestSecurityComponent component = ComponentsManager.get(RequestSecurityComponent.class);
+        RequestSecurityComponent component = Components.getComponent(RequestSecurityComponent.class);
         if (component != null) {
             component.getRequestSecurity();
             instance = component.getRequestSecurity();
