@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.components.offline.api.tk.jsbridge.IOfflineCompoBridgeHandler;
 import com.kwad.components.offline.api.tk.jsbridge.IOfflineCompoCallBackFunction;
 import com.kwad.sdk.core.webview.message.WebViewHandler;
-import com.kwad.sdk.utils.Preconditions;
+import app.widget.core.Preconditions;
 
 public final class JsBridgeHandler implements IOfflineCompoBridgeHandler {
     public final WebViewHandler bridge;

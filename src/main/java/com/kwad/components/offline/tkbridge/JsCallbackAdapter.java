@@ -3,11 +3,11 @@ package com.kwad.components.offline.tkbridge;
 import com.kwad.components.offline.api.tk.jsbridge.IOfflineCompoCallBackFunction;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.config.SdkConfig;
-import com.kwad.sdk.core.threads.GlobalThreadPools;
 import com.kwad.sdk.core.webview.message.ErrorResult;
 import com.kwad.sdk.core.webview.message.ResponseCallback;
 import com.kwad.sdk.core.webview.message.WrappedResult;
-import com.kwad.sdk.utils.MainThreadUtils;
+import com.kwad.sdk.utils.TaskExecutor;
+import com.kwad.sdk.utils.ThrowableUtils;
 
 public final class JsCallbackAdapter implements ResponseCallback {
     public final IOfflineCompoCallBackFunction callback;
@@ -24,11 +24,11 @@ public final class JsCallbackAdapter implements ResponseCallback {
     public final void onSuccess(final JsonModel jsonModel) {
         if (SdkConfig.isJsCallbackAsync()) {
             // Serialize off the caller thread, then deliver the result on the UI thread
-            GlobalThreadPools.getDefaultExecutor().submit(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 @Override
                 public final void run() {
                     final String jsonObject = new WrappedResult(jsonModel).toJson().toString();
-                    MainThreadUtils.runOnUiThread(new Runnable() {
+                    ThrowableUtils.runOnUiThread(new Runnable() {
                         @Override
                         public final void run() {
                             if (getCallback(JsCallbackAdapter.this) != null) {

@@ -331,6 +331,13 @@ public final class SdkConfig {
 
     public static BooleanConfigItem boolItem35=new BooleanConfigItem(StringDecoder.decode(""));
 
+    public static BooleanConfigItem jsCallbackAsync=new BooleanConfigItem(StringDecoder.decode(""));
+
+    // Whether a JS bridge result is serialized off the caller thread.
+    public static boolean isJsCallbackAsync(){
+        return jsCallbackAsync.getBooleanValue();
+    }
+
     // Calling this forces the static items above to be created.
     public static void init(){
 
