@@ -2,9 +2,11 @@ package app.widget.core;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import org.jetbrains.annotations.NotNull;
 
-public abstract class BoxedIntIterator implements Iterator<Integer>, EmptyListener {
+public abstract class BoxedIntIterator implements Iterator<Integer>, KMappedMarker {
 
     @Override
     public void remove() {

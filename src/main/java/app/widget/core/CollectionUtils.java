@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+
 import org.jetbrains.annotations.NotNull;
 
 public class CollectionUtils {

@@ -5,20 +5,24 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable, serializable empty map singleton.
  */
-public final class EmptyMap implements Map, Serializable, EmptyListener {
+public final class EmptyMap implements Map, Serializable, KMappedMarker {
    public boolean containsKey(@Nullable Object key) {
       return false;
    }
 
    public final boolean containsValue(Object value) {
       if (value instanceof Void) {
-         Guards.requireNonNullWithMessage((Void)value, StringDecoder.decode(""));
+         Preconditions.requireNonNullWithMessage((Void)value, StringDecoder.decode(""));
       }
 
       return false;

@@ -2,13 +2,16 @@ package app.widget.core;
 
 import java.util.Iterator;
 
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * A progression of values of type `Int`.
  */
-public class IntProgression implements Iterable<Integer>, EmptyListener {
+public class IntProgression implements Iterable<Integer>, KMappedMarker {
    public Iterator iterator() {
       return (Iterator)(new IntProgressionIterator(this.start, this.end, this.step));
    }

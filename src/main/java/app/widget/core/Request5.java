@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Target that receives a loaded resource of type {@code R}.
  *
@@ -23,7 +26,7 @@ public interface Request5<R> extends LifecycleListener2 {
 
   void onLoadStarted(@Nullable Drawable placeholder);
 
-  void onResourceReady(@NonNull R resource, @Nullable ResourceHolder<? super R> transition);
+  void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
   void onLoadFailed(@Nullable Drawable errorDrawable);
 
