@@ -34,6 +34,7 @@ public enum AdErrorType {
     ERROR_3001("3001"),
     ERROR_5001("5001"),
     ERROR_5004("5004"),
+    TOO_FREQUENT("too frequent"),
     OTHER("other");
 
     public final String message;

@@ -32,9 +32,9 @@ public final class FullScreenVideoAdapter extends BaseAdLoader {
                 loadCallback.listener.onShow();
                 FullScreenLoadCallback callback = loadCallback;
                 String slotId = callback.request.slotId;
-                String adName = SdkConstants.FULL_SCREEN_VIDEO.mName;
+                String adName = AdType.FULL_SCREEN_VIDEO.mName;
                 String adUnitId = callback.adapter.config.adUnitId;
-                StorageHelper.logEvent(slotId, adName);
+                StorageHelper.logPairEvent(slotId, adName);
             }
 
             @Override
@@ -87,22 +87,22 @@ public final class FullScreenVideoAdapter extends BaseAdLoader {
         public void onError(int code, @NotNull String message) {
             Preconditions.requireArgument(message, ConfigDecoder.decode(StringDecoder.decode("")));
             SdkLogger.logDebug((ConfigDecoder.decode(StringDecoder.decode("")) + code) + ConfigDecoder.decode(StringDecoder.decode("")) + message);
-            AdLoadCallback tmp;
+            ErrorInfo tmp;
             switch(code) {
                 case -8:
-                    tmp = new AdLoadCallback(this.request, SdkConstants.FULL_SCREEN_VIDEO, AdError2.TOO_FREQUENT, ConfigDecoder.decode(StringDecoder.decode("")));
+                    tmp = new ErrorInfo(this.request, AdType.FULL_SCREEN_VIDEO, AdErrorType.TOO_FREQUENT, ConfigDecoder.decode(StringDecoder.decode("")));
                     break;
                 case -2:
-                    tmp = new AdLoadCallback(this.request, SdkConstants.FULL_SCREEN_VIDEO, AdError2.NETWORK_ERROR, ConfigDecoder.decode(StringDecoder.decode("")));
+                    tmp = new ErrorInfo(this.request, AdType.FULL_SCREEN_VIDEO, AdErrorType.NETWORK_ERROR, ConfigDecoder.decode(StringDecoder.decode("")));
                     break;
                 case 20001:
-                    tmp = new AdLoadCallback(this.request, SdkConstants.FULL_SCREEN_VIDEO, AdError2.NO_FILL, ConfigDecoder.decode(StringDecoder.decode("")));
+                    tmp = new ErrorInfo(this.request, AdType.FULL_SCREEN_VIDEO, AdErrorType.NO_FILL, ConfigDecoder.decode(StringDecoder.decode("")));
                     break;
                 case 40004:
-                    tmp = new AdLoadCallback(this.request, SdkConstants.FULL_SCREEN_VIDEO, AdError2.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")));
+                    tmp = new ErrorInfo(this.request, AdType.FULL_SCREEN_VIDEO, AdErrorType.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")));
                     break;
                 default:
-                    tmp = new AdLoadCallback(this.request, SdkConstants.FULL_SCREEN_VIDEO, AdError2.UNKNOWN, ConfigDecoder.decode(StringDecoder.decode("")));
+                    tmp = new ErrorInfo(this.request, AdType.FULL_SCREEN_VIDEO, AdErrorType.ERROR_UNKNOWN, ConfigDecoder.decode(StringDecoder.decode("")));
             }
 
             tmp.extra = String.valueOf(code);
@@ -118,8 +118,8 @@ public final class FullScreenVideoAdapter extends BaseAdLoader {
 
     @Override
     @NotNull
-    public SdkConstants createAd() {
-        return SdkConstants.FULL_SCREEN_VIDEO;
+    public AdType createAd() {
+        return AdType.FULL_SCREEN_VIDEO;
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class FullScreenVideoAdapter extends BaseAdLoader {
         String msg = builder.append(this.config).toString();
         SdkLogger.logDebug(msg);
         if (!TextUtils.isEmpty(this.config.adUnitId)) {
-            AdSdkState sdkState = AdSdkState.getInstance();
+            AdSdkInitializer sdkState = AdSdkInitializer.getInstance();
             Boolean sdkReady;
             if (sdkState != null) {
                 sdkReady = sdkState.sdkReady;
@@ -152,7 +152,7 @@ public final class FullScreenVideoAdapter extends BaseAdLoader {
         }
 
         SdkLogger.logDebug(ConfigDecoder.decode(StringDecoder.decode("")));
-        AdLoadCallback error = new AdLoadCallback(request, SdkConstants.FULL_SCREEN_VIDEO, AdError2.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")));
+        ErrorInfo error = new ErrorInfo(request, AdType.FULL_SCREEN_VIDEO, AdErrorType.INVALID_CONFIG, ConfigDecoder.decode(StringDecoder.decode("")));
         listener.onAdFailed(error);
         final Random random = new Random();
         random.nextInt(random.nextInt(randomBound) > 10 ? 12 : 11122);
