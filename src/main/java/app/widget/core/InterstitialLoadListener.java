@@ -2,7 +2,7 @@ package app.widget.core;
 
 import android.content.Context;
 
-import sdk.base.log.LocalLogTag;
+import ddw.paz.log.LocalLogTag;
 
 import dlx.wgbd.nnad.smart.AdSmartManager;
 
@@ -16,11 +16,11 @@ import mox.spx.adnqs.AdNode;
  */
 public final class InterstitialLoadListener implements BaseAdLoader.FullScreenListener {
 
-    public final AdListenerProxy listenerProxy;
+    public final AdRequestContext2 listenerProxy;
     public final String slotId;
     public final int requestId;
     public final String label;
-    public final AdConfig.AdConfigListener configItem;
+    public final AdSlotConfig.AdConfigListener configItem;
     public final AdRequest adRequest;
     public final ErrorInfo error;
     public final AdSmartManager smartManager;
@@ -31,11 +31,11 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
     public final AdType adType;
     public final AdEventListener4 eventListener;
 
-    public InterstitialLoadListener(AdListenerProxy listenerProxy,
+    public InterstitialLoadListener(AdRequestContext2 listenerProxy,
                              String slotId,
                              int requestId,
                              String label,
-                             AdConfig.AdConfigListener configItem,
+                             AdSlotConfig.AdConfigListener configItem,
                              AdRequest adRequest,
                              ErrorInfo error,
                              AdSmartManager smartManager,
@@ -68,8 +68,8 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
         }
         AdErrorThrottle.resetUnitIfExpired(configItem);
         StringBuilder sb = new StringBuilder();
-        StringHelper.appendTo("", sb);
-        StringHelper.appendPair(sb, slotId, "");
+        StringBuilderUtil.appendTo("", sb);
+        StringBuilderUtil.appendWithSuffix(sb, slotId, "");
         DebugLog2.logDebug(sb.append(requestId).toString());
         ad.parent = listenerProxy;
         if (listenerProxy == null) {
@@ -77,15 +77,15 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
             dummy.nextInt(dummy.nextInt(12333) > 10 ? 11 : 1312);
         }
         String adKey = slotId;
-        SdkAdNode adInfo = new SdkAdNode(adKey, placement, adType,
+        AdLoadFailure adInfo = new AdLoadFailure(adKey, placement, adType,
                 configItem.adUnitId, ad);
         eventListener.onAdLoaded(adInfo);
-        if (listenerProxy.mode == 2) {
+        if (listenerProxy.adType == 2) {
             AdNodeCache cache = AppContextHolder3.getInstance();
             int index = requestId;
             // Each key keeps up to 20 loaded nodes, indexed by request position.
             if (index >= 0 && index <= 19) {
-                String key = adInfo.key;
+                String key = adInfo.adUnitId;
                 synchronized (AdNodeCache.class) {
                     AdNode[] nodes = cache.nodesBySlot.get(key);
                     if (nodes == null) {
@@ -93,7 +93,7 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
                         cache.nodesBySlot.put(key, nodes);
                     }
                     if (index < nodes.length) {
-                        AnalyticsReport.reportCached(key, adInfo.type.mName);
+                        AnalyticsReport.reportCached(key, adInfo.placement.mName);
                         nodes[index] = adInfo;
                     }
                 }
@@ -103,28 +103,28 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
         String priStr = String.valueOf(requestId);
         String type = label;
         String codeId = configItem.adUnitId;
-        AnalyticsReport.loadPaidLtv(adKey, type);
+        AnalyticsReportKt.reportLoaded(adKey, type);
     }
 
     @Override
     @LocalLogTag("InterstitialAdController")
     public void onAdFailed(ErrorInfo adError) {
         DebugLog2.logWarn(adError.toString());
-        if (adError.type == ErrorType.LOAD_FAILED) {
+        if (adError.message == AdErrorType.LOAD_FAILED) {
             if (smartManager != null && smartEnabled) {
                 smartManager.recordResult(requestId, 0, adRequest);
             }
             AdErrorThrottle.recordError(configItem);
         }
         StringBuilder sb2 = new StringBuilder();
-        StringHelper.appendTo("", sb2);
-        StringHelper.appendPair(sb2, slotId, "");
+        StringBuilderUtil.appendTo("", sb2);
+        StringBuilderUtil.appendWithSuffix(sb2, slotId, "");
         DebugLog2.logDebug(sb2.append(requestId).toString());
         StringBuilder sb3 = new StringBuilder();
         sb3.append(ConfigDecoder.decode(StringDecoder.decode("")));
         sb3.append(adError.getExtra());
         sb3.append(ConfigDecoder.decode(StringDecoder.decode("")));
-        StringHelper.appendPair(sb3, slotId, "");
+        StringBuilderUtil.appendWithSuffix(sb3, slotId, "");
         Logger4.logError(sb3.append(requestId).toString());
         String adKey2 = slotId;
         String.valueOf(requestId);
@@ -135,7 +135,7 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
         String.valueOf(requestId);
         String type3 = label;
         String codeId3 = configItem.adUnitId;
-        AnalyticsReport.reportRequestFailed(adKey3, type3);
+        AnalyticsReportKt.reportNoAd(adKey3, type3);
         listenerProxy.position = requestId + 1;
         AppHelper.dispatchAdRequest(context, listenerProxy, candidates, false, adError);
     }
@@ -143,35 +143,35 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
     @Override
     public void onAdClicked() {
         StringBuilder sb4 = new StringBuilder();
-        StringHelper.appendTo("", sb4);
-        StringHelper.appendPair(sb4, slotId, "");
+        StringBuilderUtil.appendTo("", sb4);
+        StringBuilderUtil.appendWithSuffix(sb4, slotId, "");
         DebugLog2.logDebug(sb4.append(requestId).toString());
         String adKey4 = slotId;
         String.valueOf(requestId);
         String type4 = label;
         String codeId4 = configItem.adUnitId;
-        AnalyticsReport.reportClicked(adKey4, type4);
+        AnalyticsReportKt.reportClick(adKey4, type4);
         eventListener.onAdClicked();
     }
 
     @Override
     public void onAdClosed() {
         StringBuilder sb5 = new StringBuilder();
-        StringHelper.appendTo("", sb5);
-        StringHelper.appendPair(sb5, slotId, "");
+        StringBuilderUtil.appendTo("", sb5);
+        StringBuilderUtil.appendWithSuffix(sb5, slotId, "");
         DebugLog2.logDebug(sb5.append(requestId).toString());
         String adKey5 = slotId;
         String.valueOf(requestId);
         String type5 = label;
         String codeId5 = configItem.adUnitId;
-        AnalyticsReport.reportClosed(adKey5, type5);
+        AnalyticsReportKt.reportClose(adKey5, type5);
         eventListener.onAdClosed();
     }
 
     @Override
     public void onShow() {
         String adKey6 = slotId;
-        if (listenerProxy.mode != 2) {
+        if (listenerProxy.adType != 2) {
             ConfigDecoder.decode(StringDecoder.decode(""));
         } else {
             ConfigDecoder.decode(StringDecoder.decode(""));
@@ -179,6 +179,6 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
         String.valueOf(requestId);
         String type6 = label;
         String codeId6 = configItem.adUnitId;
-        AnalyticsReport.reportShown(adKey6, type6);
+        AnalyticsReportKt.reportPresent(adKey6, type6);
     }
 }
