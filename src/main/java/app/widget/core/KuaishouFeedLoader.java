@@ -56,7 +56,6 @@ public final class KuaishouFeedLoader extends AdLoadTask {
             ksAdInitializer.init(AdConfigManager.getConfig());
             ErrorInfo error = new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode("")));
             listener.onAdError(error);
-            listener.onAdError(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.ERR_NO_SLOT, ConfigDecoder.decode(StringDecoder.decode(""))));
             return;
         }
 
