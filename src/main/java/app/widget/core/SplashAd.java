@@ -106,7 +106,7 @@ public class SplashAd {
         }
 
         if (!state.sdkReady) {
-            PendingRequests.entries.add(request);
+            AdEntryRegistry.entries.add(request);
             String err = ConfigDecoder.decode(StringDecoder.decode(""));
             wrapper.listener.onError(err);
         } else {
