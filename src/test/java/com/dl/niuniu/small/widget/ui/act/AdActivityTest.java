@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,12 @@ import app.widget.core.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
+
+    @After
+    public void tearDown() {
+        AppUtils.processName = null;
+        AppInitializer.initialized = false;
+    }
 
     @Test
     public void splashAdWithNoFillGoesOnToTheMainScreen() {
