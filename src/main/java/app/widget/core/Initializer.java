@@ -4,9 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
 @Deprecated
 public interface Initializer {
 
     void initialize(@NonNull Context context,
-                    @NonNull GlideApi glide, @NonNull Registry registry);
+                    @NonNull Glide glide, @NonNull Registry registry);
 }
