@@ -1,7 +1,5 @@
 package app.widget.core;
 
-import com.airbnb.lottie.LottieCompositionFactory;
-import com.airbnb.lottie.LottieResult;
 import android.content.Context;
 
 import java.io.IOException;
@@ -22,10 +20,10 @@ public class AssetLoader implements Callable {
     @Override
     public Object call() {
         try {
-            return assetName.endsWith(StringDecoder.decode("")) ? LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(context.getAssets().open(assetName)), cacheKey)
-                    : LottieCompositionFactory.fromJsonInputStreamSync(context.getAssets().open(assetName), cacheKey);
+            return assetName.endsWith(StringDecoder.decode("")) ? CompositionFactory.fromZipStreamClosing(new ZipInputStream(context.getAssets().open(assetName)), cacheKey)
+                    : CompositionFactory.fromJsonStream(context.getAssets().open(assetName), cacheKey);
         } catch (IOException e) {
-            return new LottieResult<>(e);
+            return new CompositionResult<>(e);
         }
     }
 }
