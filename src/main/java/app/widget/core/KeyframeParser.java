@@ -11,7 +11,7 @@ import android.graphics.PointF;
  */
 public class KeyframeParser {
     /** Property names selected while reading the JSON object. */
-    public static JsonReader.NameOptions NAMES = ((JsonReader.NameOptions) null).of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+    public static JsonReader.Options NAMES = ((JsonReader.Options) null).of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
     public static ShapeModel2 parse(JsonReader jsonReader, AnimationComposition animationComposition) {
         ShapeModel2 shapeModel;

@@ -12,10 +12,10 @@ public class PathParser {
 
     public static KeyframeList parseKeyframes(JsonReader reader, ParseContext composition) {
         ArrayList keyframes = new ArrayList<>();
-        if (reader.peek() == JsonReader.TokenType.BEGIN_ARRAY) {
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             while (reader.hasNext()) {
-                boolean animated = reader.peek() == JsonReader.TokenType.BEGIN_OBJECT;
+                boolean animated = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
                 Keyframe keyframe = KeyframeParser.parse(reader, composition, DrawUtils.getDensity(), ValueFactory.DEFAULT, animated);
                 keyframes.add(new PathKeyframe(composition, keyframe));
             }
@@ -28,20 +28,20 @@ public class PathParser {
         return new KeyframeList(keyframes);
     }
 
-    public static Keyframes<PointF, PointF> parsePosition(JsonReader reader, ParseContext composition) {
+    public static KeyframeProvider<PointF, PointF> parsePosition(JsonReader reader, ParseContext composition) {
         KeyframeList keysFrames = null;
         ItemValue x = null;
         ItemValue y = null;
         boolean hasExpressions = false;
 
         reader.beginObject();
-        while (reader.peek() != JsonReader.TokenType.END_OBJECT) {
+        while (reader.peek() != JsonReader.Token.END_OBJECT) {
             switch (reader.selectName(propertyNames)) {
                 case 0:
                     keysFrames = parseKeyframes(reader, composition);
                     break;
                 case 1:
-                    if (reader.peek() == JsonReader.TokenType.STRING) {
+                    if (reader.peek() == JsonReader.Token.STRING) {
                         reader.skipValue();
                         hasExpressions = true;
                     } else {
@@ -49,7 +49,7 @@ public class PathParser {
                     }
                     break;
                 case 2:
-                    if (reader.peek() == JsonReader.TokenType.STRING) {
+                    if (reader.peek() == JsonReader.Token.STRING) {
                         reader.skipValue();
                         hasExpressions = true;
                     } else {

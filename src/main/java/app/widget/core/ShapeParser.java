@@ -5,7 +5,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
 public class ShapeParser {
-    public static JsonReader.NameOptions options = JsonReader.NameOptions.of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+    public static JsonReader.Options options = JsonReader.Options.of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
     public static EllipseShape parse(JsonReader jsonReader, AnimationComposition lottieComposition, int direction) {
         String str = null;
