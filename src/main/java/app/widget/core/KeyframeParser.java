@@ -11,14 +11,14 @@ import android.graphics.PointF;
  */
 public class KeyframeParser {
     /** Property names selected while reading the JSON object. */
-    public static JsonReader.NameOptions NAMES = ((JsonReader.NameOptions) null).of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+    public static JsonReader.Options NAMES = ((JsonReader.Options) null).of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
     public static ShapeModel2 parse(JsonReader jsonReader, AnimationComposition animationComposition) {
         ShapeModel2 shapeModel;
         String str = null;
         KeyframeProvider<PointF, PointF> keyframeProvider = null;
-        PointAnimation floatAnimation = null;
-        FloatAnimation floatAnimation2 = null;
+        FloatKeyframe floatAnimation = null;
+        ItemValue floatAnimation2 = null;
         boolean z = false;
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(NAMES)) {
