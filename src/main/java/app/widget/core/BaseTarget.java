@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 @Deprecated
 public abstract class BaseTarget<Z> implements Request5<Z> {
-    public Request3 request;
+    public Request2 request;
 
     @Override
     public void onLoadStarted(@Nullable Drawable drawable) {
@@ -22,12 +22,12 @@ public abstract class BaseTarget<Z> implements Request5<Z> {
 
     @Override
     @Nullable
-    public Request3 getRequest() {
+    public Request2 getRequest() {
         return this.request;
     }
 
     @Override
-    public void setRequest(@Nullable Request3 request3) {
+    public void setRequest(@Nullable Request2 request3) {
         this.request = request3;
     }
 

@@ -3,6 +3,8 @@ package app.widget.core;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.transition.Transition;
+
 public class BitmapImageTarget extends ViewTarget {
 
     public BitmapImageTarget(ImageView view) {
@@ -10,7 +12,7 @@ public class BitmapImageTarget extends ViewTarget {
     }
 
     @Override
-    public void setResource(Object resource) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         ((ImageView) view).setImageBitmap(bitmap);
     }

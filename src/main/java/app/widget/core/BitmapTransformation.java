@@ -2,7 +2,11 @@ package app.widget.core;
 
 import com.bumptech.glide.load.Transformation;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,8 +19,8 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
     @Override
     @NonNull
     public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
-        if (Util2.isValidDimensions(outWidth, outHeight)) {
-            BitmapPool bitmapPool = GlideApi.get(context).bitmapPool;
+        if (Util.isValidDimensions(outWidth, outHeight)) {
+            BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
             Bitmap toTransform = (Bitmap) resource.get();
             if (outWidth == Integer.MIN_VALUE) {
                 outWidth = toTransform.getWidth();
@@ -28,7 +32,7 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
             if (toTransform.equals(transformed)) {
                 return resource;
             } else {
-                return BitmapResource.create(transformed, bitmapPool);
+                return BitmapResource.obtain(transformed, bitmapPool);
             }
         } else {
             throw new IllegalArgumentException(StringDecoder.decode("") + outWidth

@@ -1,6 +1,7 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,7 +36,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource,
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else if (drawable instanceof GifDrawable) {
-            bitmap = ((GifDrawable) drawable).getFrameBitmap();
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }

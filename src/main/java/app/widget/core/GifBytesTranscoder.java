@@ -1,6 +1,7 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ public class GifBytesTranscoder implements ResourceCodec<GifDrawable, byte[]> {
   public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource,
       @NonNull Options options) {
     GifDrawable gifData = resource.get();
-    ByteBuffer byteBuffer = gifData.state.frameLoader.decoder.getData().asReadOnlyBuffer();
+    ByteBuffer byteBuffer = gifData.getBuffer();
     return new BytesResource(ByteBufferUtils.toByteArray(byteBuffer));
   }
 }

@@ -1,6 +1,7 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -62,7 +63,7 @@ public class ResourceUriLoader2 implements ResourceLoader {
                 throw new IllegalArgumentException(StringHelper.join("", new StringBuilder(), uri), e2);
             }
         }
-        Drawable drawable = AppCompatDrawables.loadDrawable(this.context, targetContext, resId.intValue(), null);
+        Drawable drawable = DrawableDecoderCompat.getDrawable(this.context, targetContext, resId.intValue());
         if (drawable != null) {
             return new DrawableResource2(drawable);
         }

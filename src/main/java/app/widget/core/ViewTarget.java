@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
         int currentWidth = sizeDeterminer.getTargetWidth();
         int currentHeight = sizeDeterminer.getTargetHeight();
         if (sizeDeterminer.isValidDimensions(currentWidth, currentHeight)) {
-            cb.onChanged(currentWidth, currentHeight);
+            cb.onSizeReady(currentWidth, currentHeight);
             return;
         }
         if (!sizeDeterminer.cbs.contains(cb)) {
@@ -172,7 +174,7 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
                         return true;
                     }
                     for (SizeReadyCallback cb : new ArrayList<>(sizeDeterminer.cbs)) {
-                        cb.onChanged(currentWidth, currentHeight);
+                        cb.onSizeReady(currentWidth, currentHeight);
                     }
                     sizeDeterminer.clearCallbacks();
                 }
