@@ -2,7 +2,11 @@ package app.widget.core;
 
 import com.bumptech.glide.load.Transformation;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +27,7 @@ public class GifDrawableTransformation implements Transformation<GifDrawable> {
     @Override
     public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable gif = resource.get();
-        BitmapPool pool = GlideApi.get(context).bitmapPool;
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         BitmapResource firstFrameResource =
                 new BitmapResource(gif.getFirstFrame(), pool);
         Resource<Bitmap> transformedFrame = wrapped.transform(context, firstFrameResource, outWidth, outHeight);
@@ -31,7 +35,7 @@ public class GifDrawableTransformation implements Transformation<GifDrawable> {
             firstFrameResource.recycle();
         }
         Bitmap firstFrame = transformedFrame.get();
-        gif.state.frameLoader.setFrameTransformation(wrapped, firstFrame);
+        gif.setFrameTransformation(wrapped, firstFrame);
         return resource;
     }
 

@@ -1,6 +1,8 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import android.graphics.Bitmap;
 
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.gifdecoder.GifDecoder;
 
-public final class GifFrameResourceDecoder implements ResourceLoader<GifDecoder> {
+public final class GifFrameResourceDecoder implements ResourceLoader<GifDecoder, Bitmap> {
 
     public final BitmapPool bitmapPool;
 
@@ -24,9 +26,9 @@ public final class GifFrameResourceDecoder implements ResourceLoader<GifDecoder>
     @Override
     public Resource<Bitmap> decode(@NonNull GifDecoder source, int width, int height,
                                    @NonNull Options options) {
-        Bitmap bitmap = source.a();
+        Bitmap bitmap = source.getNextFrame();
 
-        return BitmapResource.create(bitmap, bitmapPool);
+        return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
 }
