@@ -2,7 +2,10 @@ package app.widget.core;
 
 import com.bumptech.glide.load.Transformation;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +27,7 @@ public class DrawableWrapperTransformation implements Transformation<Drawable> {
     @Override @NonNull
     public Resource<Drawable> transform(@NonNull Context context, @NonNull Resource<Drawable> resource, int outWidth,
                               int outHeight) {
-        BitmapPool bitmapPool = GlideApi.get(context).bitmapPool;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         final Drawable drawable = resource.get();
 
         final Resource<Bitmap> result =
@@ -33,7 +36,7 @@ public class DrawableWrapperTransformation implements Transformation<Drawable> {
         if (result != null) {
             Resource<Bitmap> transformed = wrapped.transform(context, result, outWidth, outHeight);
             if (!transformed.equals(result)) {
-                return (Resource<Drawable>) (Resource<?>) ResourceDrawableFactory.wrap(context.getResources(), transformed);
+                return (Resource<Drawable>) (Resource<?>) LazyBitmapDrawableResource.obtain(context.getResources(), transformed);
             } else {
                 transformed.recycle();
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-public class SimpleBitmapPool implements BitmapPool2 {
+public class SimpleBitmapPool implements BitmapPool {
     @Override
     public void clearAll() {
     }

@@ -1,6 +1,7 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -8,20 +9,20 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class UriDrawableLoader implements ModelDecoder {
+public class UriDrawableLoader implements ResourceLoader {
     public final ResourceUriLoader2 resourceLoader;
     public final BitmapPool bitmapPool;
 
 
     @Nullable
     @Override
-    public Resource buildLoadData(@NonNull Object uri, int width, int height, @NonNull Options options) {
+    public Resource decode(@NonNull Object uri, int width, int height, @NonNull Options options) {
         Resource<Drawable> drawableResource = resourceLoader.loadUri((Uri) uri);
         if (drawableResource == null) {
             return null;
         }
         Drawable drawable = drawableResource.get();
-        return BitmapConverter.convert(bitmapPool, drawable, width, height);
+        return DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
     }
 
     @Override
