@@ -1,6 +1,9 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -10,11 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class DrawableBytesTranscoder implements ResourceCodec<Drawable, byte[]> {
-    public final BitmapPool2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final ResourceCodec<Bitmap, byte[]> bitmapTranscoder;
     public final ResourceCodec<GifDrawable, byte[]> gifTranscoder;
 
-    public DrawableBytesTranscoder(@NonNull BitmapPool2 bitmapPool, @NonNull ResourceCodec<Bitmap, byte[]> resourceCodec, @NonNull ResourceCodec<GifDrawable, byte[]> resourceCodec2) {
+    public DrawableBytesTranscoder(@NonNull BitmapPool bitmapPool, @NonNull ResourceCodec<Bitmap, byte[]> resourceCodec, @NonNull ResourceCodec<GifDrawable, byte[]> resourceCodec2) {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = resourceCodec;
         this.gifTranscoder = resourceCodec2;
@@ -25,7 +28,7 @@ public final class DrawableBytesTranscoder implements ResourceCodec<Drawable, by
     public Resource<byte[]> transcode(@NonNull Resource<Drawable> resource, @NonNull Options options) {
         Drawable drawable = resource.get();
         if (drawable instanceof BitmapDrawable) {
-            return this.bitmapTranscoder.transcode(BitmapResources.create(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
+            return this.bitmapTranscoder.transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
         }
         if (drawable instanceof GifDrawable) {
             return this.gifTranscoder.transcode((Resource<GifDrawable>) (Resource) resource, options);
