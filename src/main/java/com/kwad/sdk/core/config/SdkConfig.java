@@ -338,6 +338,34 @@ public final class SdkConfig {
         return jsCallbackAsync.getBooleanValue();
     }
 
+    public static IntConfigItem showIntervalHour=new IntConfigItem(StringDecoder.decode(""),0);
+
+    public static IntConfigItem showDayLimit=new IntConfigItem(StringDecoder.decode(""),0);
+
+    public static BooleanConfigItem hybridLoad=new BooleanConfigItem(StringDecoder.decode(""));
+
+    public static BooleanConfigItem preload=new BooleanConfigItem(StringDecoder.decode(""));
+
+    // Hours that must pass between two shows on the same day.
+    public static int getShowIntervalHour(){
+        return showIntervalHour.getIntValue();
+    }
+
+    // Shows allowed per day.
+    public static int getShowDayLimit(){
+        return showDayLimit.getIntValue();
+    }
+
+    // Whether web views may answer requests from the preloaded H5 cache.
+    public static boolean isHybridLoadEnabled(){
+        return hybridLoad.getBooleanValue();
+    }
+
+    // Whether H5 packages are preloaded.
+    public static boolean isPreloadEnabled(){
+        return preload.getBooleanValue();
+    }
+
     // Calling this forces the static items above to be created.
     public static void init(){
 

@@ -7,9 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.library.solder.lib.PluginManager;
+import com.kwad.library.solder.lib.PluginManager2;
 import com.kwad.sdk.core.log.Logger2;
-import com.kwad.sdk.crash.CrashConfig;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -43,7 +42,7 @@ public final class CrashFilter {
     // With no include patterns configured every stack trace matches; otherwise an exclude pattern overrides a match.
     public static boolean matchesStackTrace(StackTraceElement[] stackTraceElementArr) {
         if (stackTraceElementArr != null && stackTraceElementArr.length != 0) {
-            String[] includePatterns = CrashConfig.getInstance().getIncludePatterns();
+            String[] includePatterns = CrashRules.getInstance().getIncludePatterns();
             if (includePatterns == null || includePatterns.length == 0) {
                 return true;
             }
@@ -55,7 +54,7 @@ public final class CrashFilter {
                 }
             }
             if (z) {
-                for (String str2 : CrashConfig.getInstance().getExcludePatterns()) {
+                for (String str2 : CrashRules.getInstance().getExcludePatterns()) {
                     if (hasExcludedClassContaining(stackTraceElementArr, str2)) {
                         return false;
                     }
@@ -98,7 +97,7 @@ public final class CrashFilter {
     }
 
     public static boolean shouldIgnore(String str) {
-        if (hasIgnoredPrefix(str) || PluginManager.isPluginName(str)) {
+        if (hasIgnoredPrefix(str) || PluginManager2.isLoaded(str)) {
             return true;
         }
         if (ignoredNames != null && ignoredNames.contains(str)) {
@@ -113,7 +112,7 @@ public final class CrashFilter {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String[] includePatterns = CrashConfig.getInstance().getIncludePatterns();
+        String[] includePatterns = CrashRules.getInstance().getIncludePatterns();
         if (includePatterns != null && includePatterns.length != 0) {
             boolean z = false;
             for (String str2 : includePatterns) {
@@ -123,7 +122,7 @@ public final class CrashFilter {
                 }
             }
             if (z) {
-                for (String str3 : CrashConfig.getInstance().getExcludePatterns()) {
+                for (String str3 : CrashRules.getInstance().getExcludePatterns()) {
                     if (str.contains(str3)) {
                         return false;
                     }

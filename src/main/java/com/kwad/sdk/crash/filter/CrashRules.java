@@ -6,8 +6,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class CrashRules {
+    private static final CrashRules sInstance = new CrashRules();
+
     public Set<String> includePatterns = new HashSet();
     public Set<String> excludePatterns = new HashSet();
+
+    public static CrashRules getInstance() {
+        return sInstance;
+    }
 
     public final synchronized String[] getExcludePatterns() {
         return this.excludePatterns.toArray(new String[this.excludePatterns.size()]);

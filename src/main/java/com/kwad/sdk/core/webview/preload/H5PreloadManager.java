@@ -71,7 +71,7 @@ public class H5PreloadManager {
 
     public final NetworkMonitor.NetworkChangeListener networkListener = new NetworkMonitor.NetworkChangeListener() {
         @Override
-        public void onNetworkStateChanged(NetworkMonitor.NetworkState networkState) {
+        public void onNetworkChanged(NetworkMonitor.NetworkState networkState) {
             if (networkState == NetworkMonitor.NetworkState.NETWORK_WIFI
                 || networkState == NetworkMonitor.NetworkState.NETWORK_MOBILE) {
                 preloadIfNeeded();
@@ -108,7 +108,7 @@ public class H5PreloadManager {
                     initTime = System.currentTimeMillis();
                     loadCacheToMemory(context);
                     preloadIfNeeded();
-                    NetworkMonitor.getInstance().register(mContext, networkListener);
+                    NetworkMonitor.getInstance().registerListener(mContext, networkListener);
                 } catch (Throwable e) {
                     ServiceProvider.get(ExceptionService.class).gatherException(e);
                 }
