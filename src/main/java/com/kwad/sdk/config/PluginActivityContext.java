@@ -20,7 +20,7 @@ public final class PluginActivityContext extends ContextThemeWrapper {
     public PluginApplication cachedAppContext;
 
     public PluginActivityContext(Context context, PluginEnvironment env) {
-        super(context, detachTime.getThemeResId(context));
+        super(context, DownloadModelUtils.getThemeResId(context));
         this.baseContext = context;
         this.environment = env;
     }
@@ -33,7 +33,7 @@ public final class PluginActivityContext extends ContextThemeWrapper {
     @Override
     public final Context createConfigurationContext(Configuration overrideConfiguration) {
         Context context = super.createConfigurationContext(overrideConfiguration);
-        return detachTime.wrapContextIfNeed(context);
+        return DownloadModelUtils.wrapContextIfNeed(context);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PluginActivityContext extends ContextThemeWrapper {
         Context context = this.baseContext;
         if (!(context instanceof PluginApplication)) {
             boolean isApplication = context instanceof Application;
-            context = detachTime.wrapContextIfNeed(context);
+            context = DownloadModelUtils.wrapContextIfNeed(context);
             // 仅当原始上下文是 Application 时才缓存包装结果
             if (!isApplication) {
                 return context;
@@ -82,7 +82,7 @@ public final class PluginActivityContext extends ContextThemeWrapper {
     public final Object getSystemService(String name) {
         if (StringDecoder.decode("").equals(name)) {
             if (mInflater == null) {
-                mInflater = detachTime.createLayoutInflater(baseContext, this);
+                mInflater = DownloadModelUtils.createLayoutInflater(baseContext, this);
             }
             return mInflater;
         } else {

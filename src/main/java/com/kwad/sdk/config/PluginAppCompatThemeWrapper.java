@@ -20,7 +20,7 @@ public final class PluginAppCompatThemeWrapper extends ContextThemeWrapper imple
 	public PluginAppCompatThemeWrapper(ContextThemeWrapper target) {
 		super(target, target.getThemeResId());
 		baseContext = target;
-		themeResId = detachTime.getThemeResId(target);
+		themeResId = DownloadModelUtils.getThemeResId(target);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class PluginAppCompatThemeWrapper extends ContextThemeWrapper imple
 	public final Object getSystemService(String name) {
 		if (StringDecoder.decode("").equals(name)) {
 			if (mInflater == null) {
-				mInflater = detachTime.createLayoutInflater(baseContext, this);
+				mInflater = DownloadModelUtils.createLayoutInflater(baseContext, this);
 			}
 			return mInflater;
 		} else {

@@ -20,7 +20,7 @@ public final class PluginContextWrapper extends ContextWrapper implements Plugin
 		super(base);
 		this.themeResId = -1;
 		this.baseContext = base;
-		themeResId = detachTime.getThemeResId(base);
+		themeResId = DownloadModelUtils.getThemeResId(base);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class PluginContextWrapper extends ContextWrapper implements Plugin
 	public final Object getSystemService(String name) {
 		if (StringDecoder.decode("").equals(name)) {
 			if (mInflater == null) {
-				mInflater = detachTime.createLayoutInflater(baseContext, this);
+				mInflater = DownloadModelUtils.createLayoutInflater(baseContext, this);
 			}
 			return mInflater;
 		} else {

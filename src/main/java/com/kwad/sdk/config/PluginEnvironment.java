@@ -68,7 +68,7 @@ public class PluginEnvironment {
         try {
             Context context = ServiceProvider.getContext();
 
-            if (!detachTime.isSupportedContext(context)) {
+            if (!DownloadModelUtils.isSupportedContext(context)) {
                 ServiceProvider.get(ExceptionService.class).gatherException(new IllegalArgumentException(StringDecoder.decode("")));
                 return false;
             }

@@ -20,7 +20,7 @@ public final class PluginThemeWrapper extends ContextThemeWrapper implements Plu
 	public PluginThemeWrapper(ContextThemeWrapper target) {
 		super(target, 0);
 		baseContext = target;
-		themeResId = detachTime.getThemeResId(target);
+		themeResId = DownloadModelUtils.getThemeResId(target);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public final class PluginThemeWrapper extends ContextThemeWrapper implements Plu
 	public final Object getSystemService(String name) {
 		if (StringDecoder.decode("").equals(name)) {
 			if (mInflater == null) {
-				mInflater = detachTime.createLayoutInflater(baseContext, this);
+				mInflater = DownloadModelUtils.createLayoutInflater(baseContext, this);
 			}
 			return mInflater;
 		} else {

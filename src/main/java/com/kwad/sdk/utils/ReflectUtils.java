@@ -88,6 +88,16 @@ public final class ReflectUtils {
         return null;
     }
 
+    public static Object getFieldValue(Field field, Object target) throws IllegalAccessException {
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    public static void setFieldValue(Field field, Object target, Object value) throws IllegalAccessException {
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
     public static void setField(Object target, String fieldName, Object value) throws Exception {
         Field field = findField(target.getClass(), fieldName);
         if (field == null) {

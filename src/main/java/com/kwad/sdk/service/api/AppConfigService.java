@@ -18,4 +18,10 @@ public interface AppConfigService {
     boolean isOtherIpEnabled();
 
     int getIpConnectTimeout();
+
+    // Whether the SDK's resources are served through the plugin environment.
+    boolean isDynamicEnabled();
+
+    // Whether contexts handed to the SDK are wrapped to use those resources.
+    boolean isPreloadEnabled();
 }
