@@ -366,6 +366,13 @@ public final class SdkConfig {
         return preload.getBooleanValue();
     }
 
+    public static BooleanConfigItem asyncOaid=new BooleanConfigItem(StringDecoder.decode(""));
+
+    // Whether the OAID may be fetched in the background when asked for.
+    public static boolean isAsyncOaidAllowed(){
+        return asyncOaid.getBooleanValue();
+    }
+
     // Calling this forces the static items above to be created.
     public static void init(){
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.oaid2.ActionOaidFetcher;
 import com.kwad.sdk.core.oaid2.ClassOaidFetcher;
@@ -23,7 +24,6 @@ import com.kwad.sdk.utils.ConfigUtils;
 import com.kwad.sdk.utils.DeviceUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
-import com.kwad.sdk.utils.eventConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,7 +61,7 @@ public final class OaidManager {
         if (!TextUtils.isEmpty(cachedOaid)) {
             return cachedOaid;
         }
-        if (!DeviceUtils.isCustomOaidEnabled() && eventConfig.isAsyncOaidAllowed()) {
+        if (!DeviceUtils.isCustomOaidEnabled() && SdkConfig.isAsyncOaidAllowed()) {
             initAsync(context);
             return cachedOaid;
         }
