@@ -3,10 +3,10 @@ package com.kwad.components.core.cache;
 import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.SdkCore;
-import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.components.Components;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.utils.ToastUtil;
+import com.kwad.sdk.utils.ToastUtils;
 
 public final class CacheDebugHelper {
 
@@ -16,7 +16,7 @@ public final class CacheDebugHelper {
 		}
 
 		if (SdkCore.getInstance().isDebug()) {
-			ToastUtil.showToast(ServiceProvider.getContext(), msg);
+			ToastUtils.showText(ServiceProvider.getContext(), null, msg);
 		}
 	}
 
@@ -26,7 +26,7 @@ public final class CacheDebugHelper {
 	}
 
 	public static boolean isDebugEnabled() {
-		DevelopMangerComponents developMangerComponents = ComponentsManager.get(DevelopMangerComponents.class);
+		DevelopMangerComponents developMangerComponents = Components.getComponent(DevelopMangerComponents.class);
 		return false;
 	}
 }
