@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.crash.online.monitor.block.BlockMonitor;
-import com.kwad.sdk.crash.online.monitor.config.CrashMonitorConfig;
+import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
 import com.kwad.sdk.crash.online.monitor.config.MonitorRule;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
@@ -17,10 +17,10 @@ import org.json.JSONObject;
 public final class CrashMonitorInit {
     public static volatile boolean hasInit;
 
-    public static CrashMonitorConfig createDefaultConfig() {
-        CrashMonitorConfig crashMonitorConfig = new CrashMonitorConfig();
-        crashMonitorConfig.rule = new MonitorRule();
-        crashMonitorConfig.rule.threshold = 5;
+    public static MonitorConfig createDefaultConfig() {
+        MonitorConfig crashMonitorConfig = new MonitorConfig();
+        crashMonitorConfig.monitorRule = new MonitorRule();
+        crashMonitorConfig.monitorRule.threshold = 5;
         return crashMonitorConfig;
     }
 
@@ -34,21 +34,21 @@ public final class CrashMonitorInit {
                 }
                 String text = StringDecoder.decode("");
                 StringBuilderUtil.logDebug(new StringBuilder(StringDecoder.decode("")), str, text);
-                CrashMonitorConfig parseConfig = CrashMonitorInit.parseConfig(str);
+                MonitorConfig parseConfig = CrashMonitorInit.parseConfig(str);
                 Logger2.d(StringDecoder.decode(""), parseConfig.toJson().toString());
-                BlockMonitor.start(parseConfig.rule);
+                BlockMonitor.start(parseConfig.monitorRule);
                 CrashMonitorInit.hasInit = true;
             }
         });
     }
 
-    public static CrashMonitorConfig parseConfig(String str) {
+    public static MonitorConfig parseConfig(String str) {
         if (TextUtils.isEmpty(str)) {
             return createDefaultConfig();
         }
         try {
             JSONObject jSONObject = new JSONObject(str);
-            CrashMonitorConfig crashMonitorConfig = new CrashMonitorConfig();
+            MonitorConfig crashMonitorConfig = new MonitorConfig();
             crashMonitorConfig.parseJson(jSONObject);
             return crashMonitorConfig;
         } catch (Exception e) {
