@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.util.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.detachTime;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ public final class ClickInfo {
 
     @NonNull
     public static ClickInfo fromTemplate(@NonNull final AdTemplate adTemplate) {
-        return new ClickInfo(adTemplate, detachTime.getClickTime(adTemplate));
+        return new ClickInfo(adTemplate, AdTemplateHelper.getClickTime(adTemplate));
     }
 
     public final String toJson() {

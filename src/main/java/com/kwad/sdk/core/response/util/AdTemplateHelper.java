@@ -2,6 +2,7 @@ package com.kwad.sdk.core.response.util;
 
 import android.text.TextUtils;
 
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
@@ -51,5 +52,30 @@ public final class AdTemplateHelper {
         AdResultData clone = adResultData.clone();
         clone.setAdTemplateList(arrayList);
         return clone;
+    }
+
+    // The photo of the ad's first material, 0 when it has none.
+    public static long getPhotoId(AdTemplate adTemplate) {
+        if (adTemplate.adInfoList == null || adTemplate.adInfoList.isEmpty()) {
+            return 0L;
+        }
+        AdInfo.AdMaterialInfo materialInfo = adTemplate.adInfoList.get(0).adMaterialInfo;
+        if (materialInfo == null || materialInfo.materialFeatureList == null || materialInfo.materialFeatureList.isEmpty()) {
+            return 0L;
+        }
+        return materialInfo.materialFeatureList.get(0).photoId;
+    }
+
+    public static int getAdStyle(AdTemplate adTemplate) {
+        return adTemplate.adStyle;
+    }
+
+    public static int getContentType(AdTemplate adTemplate) {
+        return adTemplate.contentType;
+    }
+
+    // When the ad was last clicked outside the SDK's own views.
+    public static long getClickTime(AdTemplate adTemplate) {
+        return adTemplate.mOutClickTimeParam;
     }
 }
