@@ -41,12 +41,9 @@ public final class ReflectUtils {
         return cls == null ? null : invoke(cls, null, methodName, args);
     }
 
-    public static void injectField(Object target, String fieldName, Object value) {
-        try {
-            setField(target, fieldName, value);
-        } catch (Throwable t) {
-            Logger2.printStackTraceOnly(t);
-        }
+    // Throws when the field cannot be set, so that the caller can take its fallback.
+    public static void injectField(Object target, String fieldName, Object value) throws Exception {
+        setField(target, fieldName, value);
     }
 
     public static Object callMethod(Object target, String methodName, Object... args) {
