@@ -1,0 +1,34 @@
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the application context, the app-wide download settings and the download cache of the downloader.
+ */
+public class AppContextHolder {
+
+    public static volatile Context appContext;
+    public static volatile JSONObject settingsJson;
+    public static volatile DownloadCache downloadCache;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static synchronized void setContext(Context context) {
+        if (context != null && appContext == null) {
+            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+    }
+
+    public static JSONObject getSettingsJson() {
+        JSONObject json = settingsJson;
+        return json != null ? json : new JSONObject();
+    }
+
+    public static DownloadCache getDownloadCache() {
+        return downloadCache;
+    }
+}
