@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.sql.SettingsCache;
+import com.ss.android.socialbase.downloader.sql.LruMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class DownloadSettings {
     public static JSONObject globalSettings;
     public static Boolean globalEnabled;
     public static boolean settingsDisabled;
-    public static final SettingsCache<Integer, DownloadSettings> cache = new SettingsCache<>(16, 16);
+    public static final LruMap<Integer, DownloadSettings> cache = new LruMap<>(16, 16);
     public static final DownloadSettings EMPTY = new DownloadSettings(null);
     public static DownloadSettings lastUsed;
 

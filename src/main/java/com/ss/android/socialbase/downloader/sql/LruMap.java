@@ -6,11 +6,11 @@ import java.util.Map;
 /**
  * Access-ordered map that drops its eldest entry once it holds more than maxSize entries.
  */
-public class SettingsCache<K, V> extends LinkedHashMap<K, V> {
+public class LruMap<K, V> extends LinkedHashMap<K, V> {
 
     public final int maxSize;
 
-    public SettingsCache(int initialCapacity, int maxSize) {
+    public LruMap(int initialCapacity, int maxSize) {
         super(initialCapacity, 0.75f, true);
         this.maxSize = maxSize;
     }
