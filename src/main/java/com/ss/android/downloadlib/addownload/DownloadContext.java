@@ -2,6 +2,8 @@ package com.ss.android.downloadlib.addownload;
 
 import android.content.Context;
 
+import com.ss.android.downloadlib.exception.ExceptionLogger;
+
 import org.json.JSONObject;
 
 /**
@@ -25,5 +27,10 @@ public class DownloadContext {
     public static JSONObject getSettings() {
         JSONObject json = settings;
         return json != null ? json : new JSONObject();
+    }
+
+    /** Reports the exceptions of the library. */
+    public static ExceptionLogger getMonitor() {
+        return ExceptionLogger.getInstance();
     }
 }

@@ -21,6 +21,10 @@ public class ExceptionLogger {
         Logger2.error(TAG, message, throwable);
     }
 
+    public void reportException(Throwable throwable, String message) {
+        logError(throwable, message);
+    }
+
     public static class InstanceHolder {
         public static final ExceptionLogger INSTANCE = new ExceptionLogger();
     }

@@ -1,5 +1,13 @@
 package com.ss.android.downloadlib.jump;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.text.TextUtils;
+
+import com.ss.android.download.api.util.JsonUtils;
+import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadlib.addownload.DownloadContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,22 +16,9 @@ import org.json.JSONObject;
  */
 public class IntentUtils {
 
-    /** Reads a long that may be stored as a number or as text; 0 when absent or unreadable. */
+    /** Same as {@link JsonUtils#optLongValue}. */
     public static long optLong(JSONObject json, String key) {
-        if (json == null) {
-            return 0L;
-        }
-        Object value = json.opt(key);
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof String) {
-            try {
-                return Long.parseLong((String) value);
-            } catch (NumberFormatException ignore) {
-            }
-        }
-        return 0L;
+        return JsonUtils.optLongValue(json, key);
     }
 
     /** Puts a value, swallowing the JSONException. */
@@ -35,6 +30,19 @@ public class IntentUtils {
             json.putOpt(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Package info read from the downloaded apk of an ad download; null when it cannot be read. */
+    public static PackageInfo getPackageInfo(DownloadInfo2 downloadInfo) {
+        Context context = DownloadContext.getContext();
+        if (downloadInfo == null || context == null || TextUtils.isEmpty(downloadInfo.getDownloadPath())) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageArchiveInfo(downloadInfo.getDownloadPath(), 0);
+        } catch (Throwable ignore) {
+            return null;
         }
     }
 }

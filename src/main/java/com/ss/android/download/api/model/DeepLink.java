@@ -1,0 +1,25 @@
+package com.ss.android.download.api.model;
+
+/**
+ * The urls that open the app of a download directly, or its web page.
+ */
+public class DeepLink {
+
+    public String openUrl;
+    public String webUrl;
+    public String webTitle;
+
+    public DeepLink(String openUrl, String webUrl, String webTitle) {
+        this.openUrl = openUrl;
+        this.webUrl = webUrl;
+        this.webTitle = webTitle;
+    }
+
+    public String getOpenUrl() {
+        return openUrl;
+    }
+
+    public String getWebUrl() {
+        return webUrl;
+    }
+}
