@@ -74,4 +74,12 @@ public class DownloadInfo implements Parcelable {
     public String getDownloadSettingString() {
         return downloadSettingString;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
 }

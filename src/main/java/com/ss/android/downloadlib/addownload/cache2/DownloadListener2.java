@@ -1,0 +1,7 @@
+package com.ss.android.downloadlib.addownload.cache2;
+
+/**
+ * Marks a download url as watched by {@link DownloadStateManager}.
+ */
+public interface DownloadListener2 {
+}
