@@ -34,7 +34,7 @@ import com.ss.android.downloadlib.control.InstallReopenPolicy;
 import com.ss.android.downloadlib.control.InstallWaitCallback;
 import com.ss.android.downloadlib.control.ResumeCheckScheduler;
 import com.ss.android.downloadlib.event.AdEventReporter;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.AdLogger;
 import com.ss.android.downloadlib.jump.ApkMd5Utils;
 import com.ss.android.downloadlib.jump.DownloadJsonUtils;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.ss.android.downloadlib.addownload.DownloadContext;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.AppJumpHelper;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 

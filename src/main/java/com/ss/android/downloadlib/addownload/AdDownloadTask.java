@@ -40,7 +40,7 @@ import com.ss.android.downloadlib.addownload.confirm.ConfirmDispatcher;
 import com.ss.android.downloadlib.addownload.confirm.HandlerManager;
 import com.ss.android.downloadlib.addownload.dialog.Callback2;
 import com.ss.android.downloadlib.callback.DownloadScheduler;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.AppJumpHelper;
 import com.ss.android.downloadlib.jump.CallbackRegistry;

@@ -22,7 +22,7 @@ import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
 import com.ss.android.downloadlib.addownload.cache2.DownloadWaitTask;
 import com.ss.android.downloadlib.control.DownloadRouter;
 import com.ss.android.downloadlib.DownloadEventHub;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.event.EventStore;
 import com.ss.android.downloadlib.jump.CallbackRegistry;

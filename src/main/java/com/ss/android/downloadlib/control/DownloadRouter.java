@@ -24,7 +24,7 @@ import com.ss.android.downloadlib.jump.AdLogger;
 import com.ss.android.downloadlib.jump.DownloadJsonUtils;
 import com.ss.android.downloadlib.jump.DownloadStatusResolver;
 import com.ss.android.downloadlib.jump.IntentUtils;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 

@@ -33,7 +33,7 @@ import com.ss.android.downloadlib.control.UriValidator;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.ipc.DownloadRequest;
 import com.ss.android.downloadlib.ipc.DownloadServiceClient;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.socialbase.appdownloader.check.AppDownloadUtils;
 import com.ss.android.socialbase.appdownloader.check.DownloadRuleChecker;
 import com.ss.android.socialbase.appdownloader.check.InstallPathUtils;

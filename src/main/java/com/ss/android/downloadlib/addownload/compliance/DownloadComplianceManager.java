@@ -16,7 +16,7 @@ import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoBundle;
 import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
 import com.ss.android.downloadlib.addownload.cache.DownloadTaskStore;
-import com.ss.android.downloadlib.monitor.ExceptionLogger;
+import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.jump.TaskChain;
 

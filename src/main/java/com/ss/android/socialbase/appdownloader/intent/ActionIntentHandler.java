@@ -20,11 +20,11 @@ public class ActionIntentHandler extends AppIntentHandler {
 
     @Override
     public Intent buildIntent() {
-        String dbJsonValue = downloadInfo.optString(StringDecoder.decode(""));
-        String coverSourceKey = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
-        String extraKey = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
-        String needAuthority = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
-        String action = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
+        String dbJsonValue = downloadInfo.getStringOrEmpty(StringDecoder.decode(""));
+        String coverSourceKey = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
+        String extraKey = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
+        String needAuthority = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
+        String action = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
 
         Intent intent = new Intent();
         intent.putExtra(coverSourceKey, filePath); // 文件路径

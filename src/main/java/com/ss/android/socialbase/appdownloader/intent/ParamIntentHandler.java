@@ -28,17 +28,17 @@ public class ParamIntentHandler extends AppIntentHandler {
     @Override
     public Intent buildIntent() {
 
-        String dbJsonValue = downloadInfo.optString(StringDecoder.decode(""));
-        String coverSourceKey = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
-        String extraKey = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
-        String dataKey = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
+        String dbJsonValue = downloadInfo.getStringOrEmpty(StringDecoder.decode(""));
+        String coverSourceKey = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
+        String extraKey = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
+        String dataKey = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
         if (TextUtils.isEmpty(dataKey) || dataKey.split(StringDecoder.decode("")).length != 2) {
             return null;
         }
 
         String[] dataKeyArr = dataKey.split(StringDecoder.decode(""));
-        String flags = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
-        String action = InstallPathUtils.decrypt(downloadInfo.optString(StringDecoder.decode("")), dbJsonValue);
+        String flags = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
+        String action = InstallPathUtils.decrypt(downloadInfo.getStringOrEmpty(StringDecoder.decode("")), dbJsonValue);
         String[] actionArr = null;
         if (!TextUtils.isEmpty(action) && action.split(StringDecoder.decode("")).length == 2) {
             actionArr = action.split(StringDecoder.decode(""));
@@ -47,7 +47,7 @@ public class ParamIntentHandler extends AppIntentHandler {
         }
 
         String resultFileName = null;
-        JSONObject fileNameJson = downloadInfo.optJSONObject(StringDecoder.decode(""));
+        JSONObject fileNameJson = downloadInfo.getObject(StringDecoder.decode(""));
         if (fileNameJson != null) {
             String originalFileNameFormat = fileNameJson.optString(StringDecoder.decode(""));
             resultFileName = this.fileName;

@@ -166,7 +166,7 @@ public class DownloadUtils {
     }
 
     public static boolean isPartialOrOkResponse(int statusCode, String errorMsg) {
-        if (LossReasonMapper.isEnabled(16777216)) {
+        if (FeatureFlags.isEnabled(16777216)) {
             return statusCode == 206 || statusCode == 1;
         } else {
             return statusCode < 400 && (statusCode == 206 || statusCode == 1 || StringDecoder.decode("").equals(errorMsg));
@@ -1380,7 +1380,7 @@ public class DownloadUtils {
         } else {
             String contentLengthStr = getHeaderIgnoreCase(response, StringDecoder.decode(""));
             long contentLength;
-            if (TextUtils.isEmpty(contentLengthStr) && LossReasonMapper.isEnabled(1)) {
+            if (TextUtils.isEmpty(contentLengthStr) && FeatureFlags.isEnabled(1)) {
                 contentLength = getContentRangeLength(response);
             } else {
                 try {
@@ -1419,7 +1419,7 @@ public class DownloadUtils {
         if (response == null) {
             return false;
         }
-        if (LossReasonMapper.isEnabled(8)) {
+        if (FeatureFlags.isEnabled(8)) {
             return StringDecoder.decode("").equals(response.getResponseHeaderField(StringDecoder.decode(""))) || getContentLength(response) == -1L;
         }
         return getContentLength(response) == -1L;
