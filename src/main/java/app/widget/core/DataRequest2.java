@@ -1,12 +1,12 @@
 package app.widget.core;
 
-public class DataRequest2<DataType> implements DiskCacheStore.CacheWriter {
-    public final Encoder<DataType> loader;
+public class DataRequest2<DataType> implements ResourceFileCache.CacheWriter {
+    public final Encoder<DataType> encoder;
     public final DataType data;
     public final Options options;
 
     public DataRequest2(Encoder<DataType> loader, DataType data, Options options) {
-        this.loader = loader;
+        this.encoder = loader;
         this.data = data;
         this.options = options;
     }
