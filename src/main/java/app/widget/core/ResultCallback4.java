@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import com.airbnb.lottie.LottieComposition;
+
 public interface ResultCallback4 {
-    void onResult(ParseContext parseContext);
+    void onResult(LottieComposition parseContext);
 }

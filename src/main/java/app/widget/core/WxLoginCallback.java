@@ -14,7 +14,7 @@ public class WxLoginCallback extends ApiCallback {
     }
 
     @Override
-    public void dispatch(EngineException e) {
+    public void dispatch(ApiError e) {
 
     }
 
@@ -26,8 +26,8 @@ public class WxLoginCallback extends ApiCallback {
             return;
         }
         DebugLogger.writeLog(StringDecoder.decode("") + response);
-        String userKey = CryptoUtils.digest(response.getOpenId()).substring(0, 10);
-        ApiClient.Holder.INSTANCE.request(String.format(ApiUrls.VIP_INFO_FORMAT, userKey), null,
+        String userKey = AppHelper.digestTextHex(response.getOpenId()).substring(0, 10);
+        SubscriptionRegistry.SingletonHolder.instance.subscribe(String.format(ApiUrls.VIP_INFO_FORMAT, userKey), null,
                 new VipInfoCallback(callback, userKey), UserInfo.VipInfo.class, true);
     }
 }
