@@ -14,7 +14,7 @@ import java.util.zip.CRC32;
 public final class RecordParser {
     public ByteBuffer buffer = ByteBuffer.allocate(1053696);
 
-    public List<LogRecord> parse(byte[] data, int offset, int count)
+    public List<CacheEntry> parse(byte[] data, int offset, int count)
             throws ServiceFailure {
         ByteBuffer record = buffer;
         if (record.remaining() < count) {
@@ -27,7 +27,7 @@ public final class RecordParser {
         }
         buffer = record;
         final ByteBuffer readBuffer = (ByteBuffer) record.duplicate().flip();
-        List<LogRecord> records = new ArrayList<LogRecord>();
+        List<CacheEntry> records = new ArrayList<CacheEntry>();
 
         int processed = 0;
         while (readBuffer.remaining() >= 15) {
@@ -66,7 +66,7 @@ public final class RecordParser {
             byte[] dataFieldsBytes = new byte[dataFieldsSize];
             readBuffer.get(dataFieldsBytes);
             ByteBuffer dataFields = ByteBuffer.wrap(dataFieldsBytes);
-            Map<String, Value> data0 = new HashMap<>();
+            Map<String, TypedValue3> data0 = new HashMap<>();
             while (dataFields.hasRemaining()) {
                 String key = null;
                 try {
@@ -75,44 +75,44 @@ public final class RecordParser {
                     e.printStackTrace();
                 }
                 ValueType type = ValueType.fromCode(dataFields.get());
-                Value value;
+                TypedValue3 value;
                 switch (type) {
                     case BOOL_TRUE:
-                        value = new Value.BooleanValue(true);
+                        value = new TypedValue3.BooleanValue(true);
                         break;
                     case BOOL_FALSE:
-                        value = new Value.BooleanValue(false);
+                        value = new TypedValue3.BooleanValue(false);
                         break;
                     case INT8:
-                        value = new Value.ByteValue(dataFields.get());
+                        value = new TypedValue3.ByteValue(dataFields.get());
                         break;
                     case INT16:
-                        value = new Value.ShortValue(dataFields.getShort());
+                        value = new TypedValue3.ShortValue(dataFields.getShort());
                         break;
                     case INT32:
-                        value = new Value.IntValue(dataFields.getInt());
+                        value = new TypedValue3.IntValue(dataFields.getInt());
                         break;
                     case INT64:
-                        value = new Value.LongValue(dataFields.getLong());
+                        value = new TypedValue3.LongValue(dataFields.getLong());
                         break;
                     case BYTES:
-                        value = new Value.BytesValue(ByteBuffers.readShortBytes(dataFields));
+                        value = new TypedValue3.BytesValue(ByteBuffers.readShortBytes(dataFields));
                         break;
                     case STRING:
                         try {
-                            value = new Value.StringValue(ByteBuffers.readShortString(dataFields));
+                            value = new TypedValue3.StringValue(ByteBuffers.readShortString(dataFields));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             throw new IllegalStateException();
                         }
                         break;
                     case DATE:
-                        value = new Value.DateValue(new Date(dataFields.getLong()));
+                        value = new TypedValue3.DateValue(new Date(dataFields.getLong()));
                         break;
                     case UUID:
                         long msb = dataFields.getLong();
                         long lsb = dataFields.getLong();
-                        value = new Value.UuidValue(new UUID(msb, lsb));
+                        value = new TypedValue3.UuidValue(new UUID(msb, lsb));
                         break;
                     default:
                         // We should never be here.
@@ -120,12 +120,12 @@ public final class RecordParser {
                 }
                 data0.put(key, value);
             }
-            Map<String, Value> recordData = Collections.unmodifiableMap(data0);
+            Map<String, TypedValue3> recordData = Collections.unmodifiableMap(data0);
             byte[] serviceData = new byte[ByteBuffers.toIntExact(dataSize
                     - 16 - header.dataLength)];
             readBuffer.get(serviceData);
             readBuffer.getInt();
-            records.add(new LogRecord(recordData, serviceData));
+            records.add(new CacheEntry(recordData, serviceData));
             processed += chunkSize;
         }
         if (processed > 0) {
