@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public class ResponseParser2<T> extends ResponseParser<T> {
+public class ResponseParser2<T> implements ResponseConverter<T> {
 
     public HttpResponseBase delegate;
 @Override
@@ -16,7 +16,7 @@ public class ResponseParser2<T> extends ResponseParser<T> {
             if (statusCode               < 200 || statusCode           >= 300){
                 //处理错误的请求
                 String sErrorCode = response.getMessage();
-                ServiceError ex= new ServiceFailure(sErrorCode);
+                RemoteServiceException ex= new ServiceFailure(sErrorCode);
 
                 ex.statusCode = statusCode;
                 String requestId = response.getHeader(StringUtil.decode(""));
