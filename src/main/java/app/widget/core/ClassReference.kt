@@ -2,7 +2,9 @@ package app.widget.core
 
 import java.lang.reflect.Constructor
 
-class ClassReference(override val targetClass: Class<*>) : NamedItem<Any>, TargetClassProvider {
+class ClassReference(@JvmField val targetClass: Class<*>) : NamedItem<Any>, TargetClassProvider {
+
+    override fun getTargetClass(): Class<*> = targetClass
 
     override fun toString(): String = targetClass.toString() + StringDecoder.decode("")
 
@@ -20,21 +22,21 @@ class ClassReference(override val targetClass: Class<*>) : NamedItem<Any>, Targe
                 Marker5::class.java,
                 Marker7::class.java,
                 Marker3::class.java,
-                Marker8::class.java,
+                kotlin.jvm.functions.Function6::class.java,
                 Marker4::class.java,
                 Marker9::class.java,
                 MarkerInterface2::class.java,
                 Listener::class.java,
                 Marker6::class.java,
-                WallMarker::class.java,
+                kotlin.jvm.functions.Function12::class.java,
                 EmptyMarker::class.java,
-                Marker11::class.java,
-                Marker12::class.java,
+                kotlin.jvm.functions.Function14::class.java,
+                kotlin.jvm.functions.Function15::class.java,
                 MarkerInterface3::class.java,
                 MarkerInterface4::class.java,
                 EventMarker::class.java,
                 Marker13::class.java,
-                Marker14::class.java,
+                kotlin.jvm.functions.Function20::class.java,
                 AdMarker3::class.java,
                 TagMarker::class.java)
             .withIndex()
@@ -112,8 +114,7 @@ class ClassReference(override val targetClass: Class<*>) : NamedItem<Any>, Targe
             }
     }
 
-    override val name: String?
-        get() =
+    override fun getName(): String? =
             when {
                 targetClass.isAnonymousClass -> null
                 targetClass.isLocalClass -> {
