@@ -1,0 +1,41 @@
+package app.widget.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.bean.WxLoginResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WxLoginCallbackTest {
+
+    @Test
+    public void answerWithoutOpenIdFailsTheLogin() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<UserInfo.VipInfo> loaded = new ArrayList<>();
+        PayView host = new PayView() {
+            public Activity getActivity() { return activity; }
+            public void hideLoading() { }
+            public void showLoading(boolean show) { }
+            public void onVipInfoLoaded(UserInfo.VipInfo vipInfo) { loaded.add(vipInfo); }
+            public void onPayResult(String code, String message, boolean success) { }
+            public void onVipUpgraded(UserInfo.VipInfo vipInfo) { }
+            public void onVipExpired(UserInfo.VipInfo vipInfo) { }
+        };
+
+        new WxLoginCallback(new WxLoginPresenter(host)).apply(new WxLoginResponse());
+
+        assertEquals(1, loaded.size());
+        assertNull(loaded.get(0));
+    }
+}
