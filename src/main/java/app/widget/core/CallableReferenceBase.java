@@ -1,8 +1,12 @@
 package app.widget.core;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
 
-public abstract class CallableReferenceBase extends ReflectiveCallable implements KFunction  {
+public abstract class CallableReferenceBase extends CallableReference implements KFunction  {
 
     public CallableReferenceBase() {
     }
@@ -19,9 +23,9 @@ public abstract class CallableReferenceBase extends ReflectiveCallable implement
             return true;
         } else if (other instanceof CallableReferenceBase) {
             CallableReferenceBase jt = (CallableReferenceBase)other;
-            return this.getOwnerKotlinClass().equals(jt.getOwnerKotlinClass())
-                    && this.name.equals(jt.name) && this.signature.equals(jt.signature)
-                    && Guards.areEqual(this.receiver, jt.receiver);
+            return this.getOwner().equals(jt.getOwner())
+                    && this.getName().equals(jt.getName()) && this.getSignature().equals(jt.getSignature())
+                    && Intrinsics.areEqual(this.receiver, jt.receiver);
         } else if (other instanceof KFunction) {
             return other.equals(this.getReflected());
         } else {
@@ -30,7 +34,7 @@ public abstract class CallableReferenceBase extends ReflectiveCallable implement
     }
 
     public int hashCode() {
-        return (this.getOwnerKotlinClass().hashCode() * 31 + this.name.hashCode()) * 31 + this.signature.hashCode();
+        return (this.getOwner().hashCode() * 31 + this.getName().hashCode()) * 31 + this.getSignature().hashCode();
     }
 
     public String toString() {
@@ -39,7 +43,7 @@ public abstract class CallableReferenceBase extends ReflectiveCallable implement
             return reflected.toString();
         } else {
             return StringBuilderUtil.buildString(new StringBuilder().append(StringDecoder.decode(""))
-                    , this.name, "");
+                    , this.getName(), "");
         }
     }
 }
