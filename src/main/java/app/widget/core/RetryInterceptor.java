@@ -80,9 +80,9 @@ public class RetryInterceptor implements Interceptor {
         }
         while (true) {
             long delay = 0;
-            // 指数退避，上限为 maxDelayMillis
+            // 指数退避，上限为 maxDelay
             if (retryNum >= 1) {
-                delay = Math.min(policy.maxDelayMillis, policy.baseDelayMillis * (int) Math.pow(2.0, retryNum - 1));
+                delay = Math.min(policy.maxDelay, policy.baseDelay * (int) Math.pow(2.0, retryNum - 1));
             }
             if (delay > 0) {
                 try {
@@ -201,7 +201,7 @@ public class RetryInterceptor implements Interceptor {
 
                 LogManager.info(StringDecoder.decode(""), msg);
 
-                boolean isFeatureTime = retryNum < policy.maxTries + prm;
+                boolean isFeatureTime = retryNum < policy.maxRetries + prm;
 
                 if (isFeatureTime) {
                     boolean recoverable = false;
