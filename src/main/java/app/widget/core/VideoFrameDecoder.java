@@ -3,6 +3,8 @@ package app.widget.core;
 import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
