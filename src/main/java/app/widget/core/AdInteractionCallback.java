@@ -1,4 +1,4 @@
 package app.widget.core;
 
-public interface AdInteractionCallback extends KeyPathElement, NamedNode {
+public interface AdInteractionCallback extends KeyPathTarget, AnimationDrawable {
 }

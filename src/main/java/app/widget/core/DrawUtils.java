@@ -39,9 +39,9 @@ public final class DrawUtils {
     if (trimPath == null || trimPath.hidden) {
       return;
     }
-    float start = ((FloatValueAnimation) trimPath.start).getFloatValue() / 100f;
-    float end = ((FloatValueAnimation) trimPath.end).getFloatValue() / 100f;
-    float offset = ((FloatValueAnimation) trimPath.offset).getFloatValue() / 360f;
+    float start = ((FloatValue) trimPath.start).getFloatValue() / 100f;
+    float end = ((FloatValue) trimPath.end).getFloatValue() / 100f;
+    float offset = ((FloatValue) trimPath.offset).getFloatValue() / 360f;
     trimPathRange(path, start, end, offset);
   }
 

@@ -26,4 +26,8 @@ public class FloatValue extends KeyframeAnimationBase<Float> {
         }
         return MiscUtils.lerp(keyframe.getStartValueFloat(), keyframe.getEndValueFloat(), keyframeProgress);
     }
+
+    public float getFloatValue() {
+        return getValue(getCurrentKeyframe(), getInterpolatedCurrentKeyframeProgress());
+    }
 }

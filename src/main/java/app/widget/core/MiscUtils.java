@@ -11,4 +11,18 @@ public class MiscUtils {
     public static float lerp(float a, float b, float fraction) {
         return a + fraction * (b - a);
     }
+
+    public static float floorMod(float x, float y) {
+        return x - y * floorDiv((int) x, (int) y);
+    }
+
+    private static int floorDiv(int x, int y) {
+        int r = x / y;
+        boolean sameSign = (x ^ y) >= 0;
+        int mod = x % y;
+        if (!sameSign && mod != 0) {
+            r--;
+        }
+        return r;
+    }
 }

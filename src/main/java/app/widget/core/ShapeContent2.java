@@ -11,7 +11,7 @@ public class ShapeContent2 {
 
     public void applyItems(Path path) {
         for (int i = items.size() - 1; i >= 0; i--) {
-            DrawUtils.applyTrimPath(path, items.get(i));
+            DrawUtils.trimPath(path, items.get(i));
         }
     }
 }
