@@ -2,6 +2,10 @@ package app.widget.core;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.KeyPath;
+
+import java.util.List;
+
 /**
  * 形状插值用到的小工具：线性插值，以及把曲线数据转成路径时记下的当前落笔点。
  */
@@ -24,5 +28,16 @@ public class MiscUtils {
             r--;
         }
         return r;
+    }
+
+    public static void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
+                                      KeyPath currentPartialKeyPath, AdInteractionCallback content) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
+            accumulator.add(currentPartialKeyPath.addKey(content.getName()));
+        }
+    }
+
+    public static int clamp(int number, int min, int max) {
+        return Math.max(min, Math.min(max, number));
     }
 }

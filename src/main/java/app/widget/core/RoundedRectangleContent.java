@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
@@ -33,9 +34,9 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation2.Animation
         this.name = shapeModel2.name;
         this.hidden = shapeModel2.hidden;
         this.lottieDrawable = lottieDrawable;
-        this.centerKeyframeAnimation = shapeModel2.position.createAnimation();
+        this.centerKeyframeAnimation = shapeModel2.position.getAnimation();
         this.sizeAnimation = shapeModel2.size.createAnimation();
-        this.cornerRadiusAnimation = shapeModel2.cornerRadius.createAnimation();
+        this.cornerRadiusAnimation = shapeModel2.rotation.createAnimation();
 
         baseLayer.addAnimation(this.centerKeyframeAnimation);
         baseLayer.addAnimation(this.sizeAnimation);
@@ -57,7 +58,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation2.Animation
             AnimationDrawable contentModel2 = list.get(i);
             if (contentModel2 instanceof TrimPathContent) {
                 TrimPathContent trimPathContent = (TrimPathContent) contentModel2;
-                if (trimPathContent.type == TrimPathModel.Type.SIMULTANEOUSLY) {
+                if (trimPathContent.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     this.trimPath.items.add(trimPathContent);
                     trimPathContent.listeners.add(this);
                 }
@@ -73,11 +74,11 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation2.Animation
     @Override
     public <T> void addValueCallback(T t, @Nullable LottieValueCallback<T> lottieValueCallback) {
         BaseKeyframeAnimation2 baseKeyframeAnimation2;
-        if (t == DrawConstants.tempPoint) {
+        if (t == DrawConstants.point) {
             baseKeyframeAnimation2 = this.sizeAnimation;
         } else if (t == DrawConstants.centerPoint) {
             baseKeyframeAnimation2 = this.centerKeyframeAnimation;
-        } else if (t == DrawConstants.ZERO_FLOAT) {
+        } else if (t == DrawConstants.zero) {
             baseKeyframeAnimation2 = this.cornerRadiusAnimation;
         } else {
             return;
@@ -99,7 +100,7 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation2.Animation
         float halfWidth = size.x / 2.0f;
         float halfHeight = size.y / 2.0f;
         BaseKeyframeAnimation2<?, Float> radiusAnimation = this.cornerRadiusAnimation;
-        float radius = radiusAnimation == null ? 0.0f : ((FloatValue) radiusAnimation).getValue();
+        float radius = radiusAnimation == null ? 0.0f : ((FloatValue) radiusAnimation).getFloatValue();
         float min = Math.min(halfWidth, halfHeight);
         if (radius > min) {
             radius = min;
