@@ -25,7 +25,7 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
     public final Paint fillPaint = new CompatPaint(Paint.ANTI_ALIAS_FLAG);
     public final BaseLayer layer;
     public final BaseKeyframeAnimation2<Integer, Integer> colorAnimation;
-    public final List<PathContent> paths = new ArrayList<>();
+    public final List<PathProvider> paths = new ArrayList<>();
     public final String name;
     public final BaseKeyframeAnimation2<Integer, Integer> opacityAnimation;
     public final boolean hidden;
@@ -55,12 +55,12 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
     @Override
     public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         BaseKeyframeAnimation2 animation;
-        if (property == DrawConstants.INT_ONE) {
+        if (property == DrawConstants.ONE) {
             animation = colorAnimation;
-        } else if (property == DrawConstants.INT_FOUR) {
+        } else if (property == DrawConstants.FOUR) {
             animation = opacityAnimation;
         } else {
-            if (property == DrawConstants.emptyFilter) {
+            if (property == DrawConstants.defaultFilter) {
                 if (colorFilterAnimation != null) {
                     layer.animations.remove(colorFilterAnimation);
                 }
@@ -85,8 +85,8 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
 
             return;
         }
-        TraceSection.beginSection(StringDecoder.decode(""));
-        ColorKeyframeAnimation colorKeyframes = (ColorKeyframeAnimation) colorAnimation;
+        TraceSection.begin(StringDecoder.decode(""));
+        IntegerKeyframeEvaluator colorKeyframes = (IntegerKeyframeEvaluator) colorAnimation;
         fillPaint.setColor(colorKeyframes.getIntValue(colorKeyframes.getCurrentKeyframe(),
                 colorKeyframes.getInterpolatedCurrentKeyframeProgress()));
         int alpha = (int) ((parentAlpha / 255f * opacityAnimation.getValueInternal() / 100f) * 255);
@@ -99,7 +99,7 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
             path.addPath(paths.get(i).getPath(), matrix);
         }
         canvas.drawPath(path, fillPaint);
-        TraceSection.endSection(StringDecoder.decode(""));
+        TraceSection.end(StringDecoder.decode(""));
     }
 
 
@@ -116,7 +116,7 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
     }
 
     @Override
-    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    public void computeBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
         path.reset();
         for (int i = 0; i < paths.size(); i++) {
             path.addPath(paths.get(i).getPath(), parentMatrix);
@@ -131,8 +131,8 @@ public class ShapeFillContent implements ShapeContent, BaseKeyframeAnimation2.An
     public void connect(List<AnimationDrawable> contentsBefore, List<AnimationDrawable> contentsAfter) {
         for (int i = 0; i < contentsAfter.size(); i++) {
             AnimationDrawable content = contentsAfter.get(i);
-            if (content instanceof PathContent) {
-                paths.add((PathContent) content);
+            if (content instanceof PathProvider) {
+                paths.add((PathProvider) content);
             }
         }
     }

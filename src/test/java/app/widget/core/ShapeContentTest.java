@@ -1,0 +1,33 @@
+package app.widget.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.value.Keyframe;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShapeContentTest {
+
+    @Test
+    public void roundedRectangleCornerRadiusIsClampedToHalfTheShorterSide() {
+        ShapeModel2 model = new ShapeModel2("rect",
+                new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(50f, 20f)))),
+                new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(100f, 40f)))),
+                new ItemValue(Collections.singletonList(new Keyframe<>(50f))), false);
+        PathProvider content = (PathProvider) model.createAnimation(new LottieDrawable(), new BaseLayer() { });
+
+        RectF bounds = new RectF();
+        content.getPath().computeBounds(bounds, true);
+
+        assertEquals(new RectF(0f, 0f, 100f, 40f), bounds);
+    }
+}
