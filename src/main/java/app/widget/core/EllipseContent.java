@@ -9,6 +9,7 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
@@ -25,9 +26,9 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation2.Anim
     public EllipseContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, EllipseShape ellipseShape) {
         this.name = ellipseShape.name;
         this.drawable = lottieDrawable;
-        BaseKeyframeAnimation2<?, PointF> sizeAnim = ellipseShape.size.toAnimation();
+        BaseKeyframeAnimation2<?, PointF> sizeAnim = ellipseShape.size.getAnimation();
         this.sizeAnimation = sizeAnim;
-        BaseKeyframeAnimation2<?, PointF> positionAnim = ellipseShape.position.toAnimation();
+        BaseKeyframeAnimation2<?, PointF> positionAnim = ellipseShape.position.getAnimation();
         this.positionAnimation = positionAnim;
         this.ellipseData = ellipseShape;
         baseLayer.addAnimation(sizeAnim);
@@ -86,7 +87,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation2.Anim
             AnimationDrawable namedNode = list.get(i);
             if (namedNode instanceof TrimPathContent) {
                 TrimPathContent trimPathContent = (TrimPathContent) namedNode;
-                if (trimPathContent.type == ((TrimPathShape.TrimType) null).combined) {
+                if (trimPathContent.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     ShapeContent2 shapeContent2 = this.pathAccumulator;
                     shapeContent2.items.add(trimPathContent);
                     trimPathContent.listeners.add(this);
@@ -110,7 +111,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation2.Anim
         } else {
             baseKeyframeAnimation2 = this.positionAnimation;
         }
-        baseKeyframeAnimation2.setValueCallback(lottieValueCallback);
+        baseKeyframeAnimation2.setValueCallback((LottieValueCallback<PointF>) lottieValueCallback);
     }
 
     @Override

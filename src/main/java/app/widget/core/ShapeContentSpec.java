@@ -5,10 +5,10 @@ import com.airbnb.lottie.LottieDrawable;
 public class ShapeContentSpec implements AnimationFactory {
     public final String name;
     public final int index;
-    public final ShapeValue shape;
+    public final PathKeyframeAnimationFactory shape;
     public final boolean hidden;
 
-    public ShapeContentSpec(String name, int index, ShapeValue shape, boolean hidden) {
+    public ShapeContentSpec(String name, int index, PathKeyframeAnimationFactory shape, boolean hidden) {
         this.name = name;
         this.index = index;
         this.shape = shape;
@@ -18,7 +18,7 @@ public class ShapeContentSpec implements AnimationFactory {
 
     @Override
     public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer layer) {
-        return new PathContent(drawable, layer, this);
+        return new ShapePathContent(drawable, layer, this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.widget.core;
 import android.graphics.Path;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
@@ -35,10 +36,10 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation2.An
     public void connect(List<AnimationDrawable> contents, List<AnimationDrawable> otherContents) {
         for (int i = 0; i < contents.size(); i++) {
             AnimationDrawable namedNode = contents.get(i);
-            if (namedNode instanceof TrimPathElement) {
-                TrimPathElement trimPath = (TrimPathElement) namedNode;
-                if (trimPath.type == TrimPathSpec.Type.SIMULTANEOUSLY) {
-                    this.trimPathContent.contents.add(trimPath);
+            if (namedNode instanceof TrimPathContent) {
+                TrimPathContent trimPath = (TrimPathContent) namedNode;
+                if (trimPath.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
+                    this.trimPathContent.items.add(trimPath);
                     trimPath.listeners.add(this);
                 }
             }
