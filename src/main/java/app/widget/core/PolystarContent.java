@@ -9,11 +9,12 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
 
 import java.util.List;
 
 public class PolystarContent
-implements PathContent2,
+implements PathProvider,
 BaseKeyframeAnimation2.AnimationListener,
 AdInteractionCallback {
     @Nullable
@@ -39,7 +40,7 @@ AdInteractionCallback {
         this.type = shapeData.type;
         this.isHidden = shapeData.isHidden;
         this.pointsAnim = shapeData.pointsAnimation.createAnimation();
-        this.positionAnim = shapeData.positionAnimation.createAnimation();
+        this.positionAnim = shapeData.positionAnimation.getAnimation();
         this.rotationAnim = shapeData.rotationAnimation.createAnimation();
         this.outerRadiusAnim = shapeData.outerRadiusAnimation.createAnimation();
         this.outerRoundnessAnim = shapeData.outerRoundnessAnimation.createAnimation();
@@ -204,31 +205,31 @@ AdInteractionCallback {
     @Override
     public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         BaseKeyframeAnimation2 animation;
-        if (property == DrawConstants.SIX_FLOAT) {
+        if (property == DrawConstants.SIX_F) {
             animation = this.pointsAnim;
-        } else if (property == DrawConstants.SEVEN_FLOAT) {
+        } else if (property == DrawConstants.SEVEN_F) {
             animation = this.rotationAnim;
         } else if (property == DrawConstants.centerPoint) {
             animation = this.positionAnim;
         } else {
-            if (property == DrawConstants.EIGHT_FLOAT) {
+            if (property == DrawConstants.EIGHT_F) {
                 BaseKeyframeAnimation2 innerRadius = this.innerRadiusAnim;
                 if (innerRadius != null) {
                     innerRadius.setValueCallback(callback);
                 }
                 return;
             }
-            if (property == DrawConstants.NINE_FLOAT) {
+            if (property == DrawConstants.NINE_F) {
                 animation = this.outerRadiusAnim;
             } else {
-                if (property == DrawConstants.TEN_FLOAT) {
+                if (property == DrawConstants.TEN_F) {
                     BaseKeyframeAnimation2 innerRoundness = this.innerRoundnessAnim;
                     if (innerRoundness != null) {
                         innerRoundness.setValueCallback(callback);
                     }
                     return;
                 }
-                if (property != DrawConstants.ELEVEN_FLOAT) return;
+                if (property != DrawConstants.ELEVEN_F) return;
                 animation = this.outerRoundnessAnim;
             }
         }
@@ -242,7 +243,7 @@ AdInteractionCallback {
             AnimationDrawable namedNode = list.get(n);
             if (namedNode instanceof TrimPathContent) {
                 TrimPathContent trimPath = (TrimPathContent) namedNode;
-                if (trimPath.type == TrimPathModel.TrimType.SIMULTANEOUS) {
+                if (trimPath.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     this.trimPathContent.items.add(trimPath);
                     trimPath.listeners.add(this);
                 }
