@@ -5,14 +5,15 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
 
 public class AnimatableTransform implements AnimationFactory {
     @Nullable
-    public final PathPointValue anchorPoint;
+    public final PointKeyframesWrapper anchorPoint;
     @Nullable
     public final KeyframeProvider<PointF, PointF> position;
     @Nullable
-    public final ScaleValue scale;
+    public final AnimatableScaleValue scale;
     @Nullable
     public final ItemValue rotation;
     @Nullable
@@ -30,8 +31,8 @@ public class AnimatableTransform implements AnimationFactory {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public AnimatableTransform(@Nullable PathPointValue anchorPoint, @Nullable KeyframeProvider<PointF, PointF> position,
-            @Nullable ScaleValue scale, @Nullable ItemValue rotation, @Nullable IntegerKeyframeAnimation opacity,
+    public AnimatableTransform(@Nullable PointKeyframesWrapper anchorPoint, @Nullable KeyframeProvider<PointF, PointF> position,
+            @Nullable AnimatableScaleValue scale, @Nullable ItemValue rotation, @Nullable IntegerKeyframeAnimation opacity,
             @Nullable ItemValue startOpacity, @Nullable ItemValue endOpacity, @Nullable ItemValue skew,
             @Nullable ItemValue skewAngle) {
         this.anchorPoint = anchorPoint;
