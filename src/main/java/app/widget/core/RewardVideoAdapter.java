@@ -31,7 +31,7 @@ public final class RewardVideoAdapter extends AdError2 {
                 Preconditions.throwStateError();
                 throw null;
             }
-            settings2.loadConfig(AdConfigManager.getConfig());
+            settings2.init(AdConfigManager.getConfig());
         } else {
             SettingsLoader settings3 = SettingsLoader.getInstance();
             if (settings3 == null) {

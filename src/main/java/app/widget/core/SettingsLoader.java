@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class SettingsLoader extends BaseSdkInitializer {
+public final class SettingsLoader extends AdBaseManager {
     @Nullable
     public volatile static SettingsLoader instance;
     public boolean ready = false;
@@ -23,7 +23,7 @@ public final class SettingsLoader extends BaseSdkInitializer {
         return instance;
     }
 
-    public void loadConfig(@Nullable AdSlotConfig config) {
+    public void init(@Nullable AdSlotConfig config) {
         boolean enabled = false;
         MessageBuilder.debug("");
         if (config == null) {
@@ -36,7 +36,7 @@ public final class SettingsLoader extends BaseSdkInitializer {
             if (configKey != null) enabled = true;
             else {
                 MessageBuilder.warn("");
-                StorageHelper.logPairEvent(SdkConstants.KEY_MISSING.mName, ConfigDecoder.decode(StringDecoder.decode("")));
+                StorageHelper.logPairEvent(AdType.TENCENT.mName, ConfigDecoder.decode(StringDecoder.decode("")));
             }
         }
         if (enabled) {
