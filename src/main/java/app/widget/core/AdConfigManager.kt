@@ -301,6 +301,7 @@ object AdConfigManager {
         DebugLog2.logDebug(tag)
         AdSdkInitializer.getInstance()?.init(config)
         KsAdInitializer.getInstance()?.init(config)
+        SettingsLoader.getInstance()?.init(config)
     }
 
     /**

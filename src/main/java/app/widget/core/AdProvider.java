@@ -16,7 +16,10 @@ public final class AdProvider {
             return new KsFullScreenAdLoader(context, info, AdType.KUAISHOU_FULL_SCREEN);
         }
         if (AdType.REWARD_VIDEO.mName.equals(info.name)) {
-            return new RewardVideoLoader(context, info, AdType.REWARD_VIDEO);
+            return new RewardVideoAdapter(context, info);
+        }
+        if (AdType.PANGLE.mName.equals(info.name)) {
+            return new RewardVideoLoader(context, info, AdType.PANGLE);
         }
         if (AdType.KUAISHOU_REWARD.mName.equals(info.name)) {
             return new KsRewardVideoLoader(context, info, AdType.KUAISHOU_REWARD);

@@ -42,7 +42,7 @@ public class TencentRewardSlotTest {
         AdConfigManager.cachedConfig = config;
         // what the ad set-up of the app's start does
         AppContextHolder2.init(RuntimeEnvironment.getApplication());
-        SettingsLoader.getInstance().loadConfig(config);
+        SettingsLoader.getInstance().init(config);
 
         final List<String> errors = new ArrayList<>();
         AdLoader.loadSlot(RuntimeEnvironment.getApplication(), "reward-tencent", new AdLoader.LoadListener() {
