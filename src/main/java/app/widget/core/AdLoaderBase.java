@@ -1,7 +1,7 @@
 package app.widget.core;
 
 public abstract class AdLoaderBase {
-    public AdListenerProxy parent;
+    public AdRequestContext2 parent;
 
     public int getFlags() {
         return 536870912;
