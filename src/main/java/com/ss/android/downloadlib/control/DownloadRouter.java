@@ -46,7 +46,7 @@ public class DownloadRouter {
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
 
-        DownloadResult result = DownloadStatusResolver.resolveMarket(DownloadContext.getContext(), downloadTask, downloadTask.downloadModel.getPackageName());
+        DownloadResult result = DownloadStatusResolver.resolveMarket(DownloadContext.getContext(), downloadTask, downloadTask.model.getPackageName());
         final String deepLink = IntentUtils.firstNonEmpty(new String[]{result.getMessage(), StringDecoder.decode("")});
         switch (result.getType()) {
             case 5: {
@@ -66,13 +66,13 @@ public class DownloadRouter {
                 return false;
             }
         }
-        AdEventReporter.getInstance().sendClickEvent(downloadTask.adId, direct);
+        AdEventReporter.getInstance().sendClickEvent(downloadTask.id, direct);
         return true;
     }
 
     // Tries the open url first, then the package name; returns whether result type 1 or 3 was handled.
     public static boolean tryOpenDeepLink(@NonNull DownloadTask2 downloadTask) {
-        DeepLink deepLink = downloadTask.downloadModel.getDeepLink();
+        DeepLink deepLink = downloadTask.model.getDeepLink();
         String openUrl = deepLink == null ? null : deepLink.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadTask);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -84,18 +84,18 @@ public class DownloadRouter {
                 reportStatus(StringDecoder.decode(""), result, logJson, downloadTask);
             }
 
-            result = DownloadStatusResolver.resolvePackage(DownloadContext.getContext(), downloadTask.downloadModel.getPackageName(), downloadTask);
+            result = DownloadStatusResolver.resolvePackage(DownloadContext.getContext(), downloadTask.model.getPackageName(), downloadTask);
         }
 
         boolean hasHandle = false;
 
         int direct = 0;
-        if (isNotRegistered(downloadTask.adId) && DownloadContext.getSettingsJson().optInt(StringDecoder.decode("")) == 1) {
-            if (downloadTask.downloadModel instanceof AdDownloadModel) {
-                ((AdDownloadModel) downloadTask.downloadModel).setFunnelType(4);
+        if (isNotRegistered(downloadTask.id) && DownloadContext.getSettingsJson().optInt(StringDecoder.decode("")) == 1) {
+            if (downloadTask.model instanceof AdDownloadModel) {
+                ((AdDownloadModel) downloadTask.model).setFunnelType(4);
             }
             direct = 1;
-            AdEventReporter.getInstance().sendClickEvent(downloadTask.adId, 0);
+            AdEventReporter.getInstance().sendClickEvent(downloadTask.id, 0);
         }
 
         switch (result.getType()) {
@@ -119,9 +119,9 @@ public class DownloadRouter {
             }
         }
         if (hasHandle && direct == 0 && ((EventStore.getInstance().isOptionOneEnabled()
-                && !EventStore.getInstance().hasEvent(downloadTask.adId, downloadTask.downloadModel.getLogExtra()))
+                && !EventStore.getInstance().hasEvent(downloadTask.id, downloadTask.model.getLogExtra()))
                 || EventStore.getInstance().isOptionTwoEnabled())) {
-            AdEventReporter.getInstance().sendClickEvent(downloadTask.adId, 2);
+            AdEventReporter.getInstance().sendClickEvent(downloadTask.id, 2);
         }
         return hasHandle;
     }
@@ -320,24 +320,24 @@ public class DownloadRouter {
                                 StringDecoder.decode(success ? "" : ""),
                                 finalLogJson, downloadTask);
                         if (success) {
-                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), downloadTask.downloadModel,
-                                    downloadTask.controller, downloadTask.eventConfig, downloadTask.downloadModel.getPackageName(), 2);
+                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), downloadTask.model,
+                                    downloadTask.controller, downloadTask.eventConfig, downloadTask.model.getPackageName(), 2);
                         }
                     }
                 });
             } else {
-                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), downloadTask.downloadModel,
-                        downloadTask.controller, downloadTask.eventConfig, downloadTask.downloadModel.getPackageName(), deepLink);
+                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), downloadTask.model,
+                        downloadTask.controller, downloadTask.eventConfig, downloadTask.model.getPackageName(), deepLink);
             }
 
-            DownloadInfo2 downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByPackageName(downloadTask.downloadModel.getPackageName());
+            DownloadInfo2 downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByPackageName(downloadTask.model.getPackageName());
             if (downloadInfo2 != null) {
                 AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""),
                         StringDecoder.decode(""));
             } else {
                 AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                downloadInfo2 = new DownloadInfo2(downloadTask.downloadModel, downloadTask.eventConfig, downloadTask.controller);
+                downloadInfo2 = new DownloadInfo2(downloadTask.model, downloadTask.eventConfig, downloadTask.controller);
             }
             downloadInfo2.setDownloadVersion(2);
             downloadInfo2.setCreateTime(System.currentTimeMillis());
