@@ -4,6 +4,9 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Holds the application context, the app-wide download settings and the download cache of the downloader.
  */
@@ -12,6 +15,9 @@ public class AppContextHolder {
     public static volatile Context appContext;
     public static volatile JSONObject settingsJson;
     public static volatile DownloadCache downloadCache;
+    public static volatile DownloadServiceHandler downloadServiceHandler;
+    public static volatile ExecutorService serviceExecutor;
+    public static volatile boolean notStickyStart;
 
     public static Context getAppContext() {
         return appContext;
@@ -30,5 +36,25 @@ public class AppContextHolder {
 
     public static DownloadCache getDownloadCache() {
         return downloadCache;
+    }
+
+    public static DownloadServiceHandler getDownloadServiceHandler() {
+        return downloadServiceHandler;
+    }
+
+    /** Runs the download service's start commands off the main thread, one after another. */
+    public static ExecutorService getServiceExecutor() {
+        if (serviceExecutor == null) {
+            synchronized (AppContextHolder.class) {
+                if (serviceExecutor == null) {
+                    serviceExecutor = Executors.newSingleThreadExecutor();
+                }
+            }
+        }
+        return serviceExecutor;
+    }
+
+    public static boolean useNotStickyStart() {
+        return notStickyStart;
     }
 }
