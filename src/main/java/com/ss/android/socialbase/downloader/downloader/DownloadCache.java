@@ -8,4 +8,6 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 public interface DownloadCache {
 
     DownloadInfo getDownloadInfo(int id);
+
+    boolean saveDownloadInfo(DownloadInfo info);
 }

@@ -3,6 +3,8 @@ package com.ss.android.socialbase.downloader.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+
 /**
  * One download: where it comes from, where it goes, and how far it has got.
  */
@@ -17,6 +19,7 @@ public class DownloadInfo implements Parcelable {
     public long curBytes;
     public long totalBytes;
     public String downloadSettingString;
+    public int notificationVisibility;
 
     public DownloadInfo() {
     }
@@ -81,5 +84,17 @@ public class DownloadInfo implements Parcelable {
 
     public String getSavePath() {
         return savePath;
+    }
+
+    public int getNotificationVisibility() {
+        return notificationVisibility;
+    }
+
+    public void setNotificationVisibility(int notificationVisibility) {
+        this.notificationVisibility = notificationVisibility;
+    }
+
+    public boolean isDownloadOverStatus() {
+        return DownloadStatus.isDownloadOver(status);
     }
 }

@@ -107,7 +107,7 @@ public class NotificationDispatcher {
             info.setNotificationVisibility(3);
 
             try {
-               cache.updateDownloadInfo(info);
+               cache.saveDownloadInfo(info);
             } catch (SQLiteException e) {
                e.printStackTrace();
             }

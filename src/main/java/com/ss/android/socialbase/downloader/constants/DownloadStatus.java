@@ -1,0 +1,11 @@
+package com.ss.android.socialbase.downloader.constants;
+
+/**
+ * Download status codes: -1 failed, -3 succeeded, -4 cancelled end a download.
+ */
+public class DownloadStatus {
+
+    public static boolean isDownloadOver(int status) {
+        return status == -1 || status == -3 || status == -4;
+    }
+}
