@@ -20,6 +20,9 @@ public class DownloadInfo implements Parcelable {
     public long totalBytes;
     public String downloadSettingString;
     public int notificationVisibility;
+    public String packageName;
+    public String mimeType;
+    public String extra;
 
     public DownloadInfo() {
     }
@@ -34,6 +37,10 @@ public class DownloadInfo implements Parcelable {
         curBytes = in.readLong();
         totalBytes = in.readLong();
         downloadSettingString = in.readString();
+        notificationVisibility = in.readInt();
+        packageName = in.readString();
+        mimeType = in.readString();
+        extra = in.readString();
     }
 
     public static final Creator<DownloadInfo> CREATOR = new Creator<DownloadInfo>() {
@@ -59,6 +66,10 @@ public class DownloadInfo implements Parcelable {
         dest.writeLong(curBytes);
         dest.writeLong(totalBytes);
         dest.writeString(downloadSettingString);
+        dest.writeInt(notificationVisibility);
+        dest.writeString(packageName);
+        dest.writeString(mimeType);
+        dest.writeString(extra);
     }
 
     @Override
@@ -96,5 +107,37 @@ public class DownloadInfo implements Parcelable {
 
     public boolean isDownloadOverStatus() {
         return DownloadStatus.isDownloadOver(status);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getCurBytes() {
+        return curBytes;
+    }
+
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public String getExtra() {
+        return extra;
     }
 }
