@@ -3,6 +3,8 @@ package com.ss.android.socialbase.downloader.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+
 /**
  * One download: where it comes from, where it goes, and how far it has got.
  */
@@ -17,6 +19,10 @@ public class DownloadInfo implements Parcelable {
     public long curBytes;
     public long totalBytes;
     public String downloadSettingString;
+    public int notificationVisibility;
+    public String packageName;
+    public String mimeType;
+    public String extra;
 
     public DownloadInfo() {
     }
@@ -31,6 +37,10 @@ public class DownloadInfo implements Parcelable {
         curBytes = in.readLong();
         totalBytes = in.readLong();
         downloadSettingString = in.readString();
+        notificationVisibility = in.readInt();
+        packageName = in.readString();
+        mimeType = in.readString();
+        extra = in.readString();
     }
 
     public static final Creator<DownloadInfo> CREATOR = new Creator<DownloadInfo>() {
@@ -56,6 +66,10 @@ public class DownloadInfo implements Parcelable {
         dest.writeLong(curBytes);
         dest.writeLong(totalBytes);
         dest.writeString(downloadSettingString);
+        dest.writeInt(notificationVisibility);
+        dest.writeString(packageName);
+        dest.writeString(mimeType);
+        dest.writeString(extra);
     }
 
     @Override
@@ -81,5 +95,49 @@ public class DownloadInfo implements Parcelable {
 
     public String getSavePath() {
         return savePath;
+    }
+
+    public int getNotificationVisibility() {
+        return notificationVisibility;
+    }
+
+    public void setNotificationVisibility(int notificationVisibility) {
+        this.notificationVisibility = notificationVisibility;
+    }
+
+    public boolean isDownloadOverStatus() {
+        return DownloadStatus.isDownloadOver(status);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getCurBytes() {
+        return curBytes;
+    }
+
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public String getExtra() {
+        return extra;
     }
 }
