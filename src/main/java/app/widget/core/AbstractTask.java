@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class AbstractTask<T> implements Callable<T> {
     public final String tag;
     public final Object requestKey;
-    public TaskOutcome<T> result;
+    public Task<T> result;
 
     /* 任务当前状态 */
     public int state;
@@ -29,7 +29,7 @@ public abstract class AbstractTask<T> implements Callable<T> {
     public ScheduledTaskGroup cancellationToken;
 
     public Set<ResponseCallback3<T>> resultListeners = new HashSet<>(2);
-    public Set<ProgressCallback> progressListeners = new HashSet<>(2);
+    public Set<ResourceMarker> progressListeners = new HashSet<>(2);
     public Set<StringIntListener> statusListeners = new HashSet<>(2);
 
     public AbstractTask(String tag, Object key) {
@@ -39,7 +39,7 @@ public abstract class AbstractTask<T> implements Callable<T> {
     }
 
 
-    public final AbstractTask<T> addProgressListener(ProgressCallback listener) {
+    public final AbstractTask<T> addProgressListener(ResourceMarker listener) {
         if (listener != null) {
             progressListeners.add(listener);
         }
@@ -62,15 +62,15 @@ public abstract class AbstractTask<T> implements Callable<T> {
         if (result.isFaulted()) {
             e = result.getError();
         } else if (result.isCancelled()) {
-            e = new RequestException(StringDecoder.decode(""));
+            e = new ResourceException(StringDecoder.decode(""));
         }
         if (e != null && resultListeners.size() > 0) {
             ArrayList<ResponseCallback3<T>> listeners = new ArrayList<>(resultListeners);
             for (ResponseCallback3<T> listener : listeners) {
-                if (e instanceof RequestException) {
-                    listener.onFailure((RequestException) e, null);
+                if (e instanceof ResourceException) {
+                    listener.onFailure((ResourceException) e, null);
                 } else {
-                    listener.onFailure(null, (ResponseException) e);
+                    listener.onFailure(null, (RemoteServiceException) e);
                 }
             }
         }
@@ -116,7 +116,7 @@ public abstract class AbstractTask<T> implements Callable<T> {
 
         public DelegateWrapper cancelToken;
         public Callable<TResult> callable;
-        public CompletionSource<TResult> resultSink;
+        public TaskCompletionSource<TResult> resultSink;
         public int order;
         public int priority;
 
@@ -124,7 +124,7 @@ public abstract class AbstractTask<T> implements Callable<T> {
             sequence = new AtomicInteger(0);
         }
 
-        public PrioritizedRunnable(CompletionSource<TResult> resultSink
+        public PrioritizedRunnable(TaskCompletionSource<TResult> resultSink
                 , DelegateWrapper cancelToken
                 , Callable<TResult> callable
                 , int priority) {

@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 public class IdleTimerTask extends TimerTask {
 
-    public IdleTimerTask(IdleTimer.Listener idleTimerListener) {
+    public IdleTimerTask(RetryInterceptor.HostCircuit hostCircuit) {
     }
 
     @Override

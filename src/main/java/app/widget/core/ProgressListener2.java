@@ -4,5 +4,5 @@ public interface ProgressListener2 {
 
     long getTimestamp();
 
-    void onProgress(ProgressEvent event);
+    void onProgress(ResourceMarker listener);
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 public class ProgressNotifier implements Runnable {
 
-    public final AbstractTask owner;
+    public final AbstractTask<?> owner;
     public final long progress;
     public final long total;
 
-    public ProgressNotifier(AbstractTask owner, long progress, long total) {
+    public ProgressNotifier(AbstractTask<?> owner, long progress, long total) {
         this.owner = owner;
         this.progress = progress;
         this.total = total;
@@ -16,7 +16,7 @@ public class ProgressNotifier implements Runnable {
 
     @Override
     public void run() {
-        for (ProgressEvent listener : new ArrayList<>(owner.progressListeners)) {
+        for (ResourceMarker listener : new ArrayList<>(owner.progressListeners)) {
             listener.onProgress(progress, total);
         }
     }

@@ -10,9 +10,9 @@ public class ProgressSink extends ForwardingSink {
     public long written = 0;
     public long total = 0;
     public long lastReported = 0;
-    public ProgressCallback listener;
+    public ResourceMarker listener;
 
-    public ProgressSink(Sink sink, long total, ProgressCallback listener) {
+    public ProgressSink(Sink sink, long total, ResourceMarker listener) {
         super(sink);
         this.total = total;
         this.listener = listener;

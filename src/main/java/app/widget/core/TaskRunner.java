@@ -2,14 +2,21 @@ package app.widget.core;
 
 public class TaskRunner implements Runnable {
 
-    public final TaskScheduler.TaskCallback callback;
+    public final Job callback;
 
-    public TaskRunner(TaskScheduler.TaskCallback callback) {
+    public TaskRunner(Job callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
         callback.execute();
+    }
+
+    /**
+     * A piece of work run by a {@link TaskRunner} or a {@link DeferredCallable}.
+     */
+    public interface Job {
+        Object execute();
     }
 }
