@@ -3,9 +3,9 @@ package app.widget.core;
 import java.util.concurrent.Callable;
 
 public class ResultCallable3 implements Callable {
-    public final ExtraInfoProvider source;
+    public final GmBridgeAdapter source;
 
-    public ResultCallable3(ExtraInfoProvider source) {
+    public ResultCallable3(GmBridgeAdapter source) {
         this.source = source;
     }
 

@@ -4,9 +4,9 @@ import java.util.concurrent.Callable;
 
 public class ValueTask implements Callable {
 
-    public final FeedAdSource source;
+    public final KsFeedNativeAd source;
 
-    public ValueTask(FeedAdSource source) {
+    public ValueTask(KsFeedNativeAd source) {
         this.source = source;
     }
 
