@@ -5,7 +5,7 @@ import java.util.Queue;
 
 /**
  * The logger EventBus3 hands out while it binds: it passes each call to its delegate once
- * EventBus3 has set one, and drops the call before that.
+ * EventBus3 has set one; before that a QueueLogger keeps the call in the queue for replay.
  */
 public class DelegatingLogger implements AppLogger {
 
@@ -14,6 +14,7 @@ public class DelegatingLogger implements AppLogger {
     public final boolean enabled;
     public volatile AppLogger delegate;
     public Method capabilityMethod;
+    public QueueLogger recordingLogger;
 
     public DelegatingLogger(String name, Queue<Event> queue, boolean enabled) {
         this.name = name;
@@ -22,7 +23,14 @@ public class DelegatingLogger implements AppLogger {
     }
 
     public AppLogger delegate() {
-        return delegate != null ? delegate : NoOpLogger.INSTANCE;
+        return delegate != null ? delegate : enabled ? NoOpLogger.INSTANCE : getRecordingLogger();
+    }
+
+    public AppLogger getRecordingLogger() {
+        if (recordingLogger == null) {
+            recordingLogger = new QueueLogger(this, queue);
+        }
+        return recordingLogger;
     }
 
     // whether the delegate can take a replayed Event

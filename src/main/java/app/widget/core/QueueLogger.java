@@ -2,12 +2,12 @@ package app.widget.core;
 
 import java.util.Queue;
 
-public class QueueLogger implements EventLogger {
-    public Queue<LogEvent> buffer;
+public class QueueLogger implements AppLogger {
+    public Queue<Event> buffer;
     public DelegatingLogger delegate;
     public String tag;
 
-    public QueueLogger(DelegatingLogger delegate, Queue<LogEvent> queue) {
+    public QueueLogger(DelegatingLogger delegate, Queue<Event> queue) {
         this.delegate = delegate;
         this.tag = delegate.name;
         this.buffer = queue;
@@ -54,7 +54,7 @@ public class QueueLogger implements EventLogger {
     }
 
     public final void log(LogLevel level, String str, Object[] objArr, Throwable th) {
-        LogEvent log = new LogEvent();
+        Event log = new Event();
         System.currentTimeMillis();
         log.logger = this.delegate;
         log.args = objArr;
