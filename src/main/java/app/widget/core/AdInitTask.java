@@ -19,6 +19,6 @@ public class AdInitTask implements Runnable {
     @Override
     public void run() {
         loader.loadDrawAd(context.getApplicationContext(), adSlotValueSet);
-        MainThreadHolder.report(AdInitTask.class.getName(), context.getApplicationContext());
+        MainThreadHolder.register(AdInitTask.class.getName(), context.getApplicationContext());
     }
 }

@@ -18,6 +18,6 @@ public class AdSlotInitTask implements Runnable {
     @Override
     public void run() {
         adManager.initSlot(slotValues, context);
-        ContextRegistry.register(AdSlotInitTask.class.getName(), context);
+        MainThreadHolder.register(AdSlotInitTask.class.getName(), context);
     }
 }

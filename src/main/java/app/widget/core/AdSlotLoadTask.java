@@ -18,6 +18,6 @@ public class AdSlotLoadTask implements Runnable {
     @Override
     public void run() {
         loader.loadSlot(slotValueSet);
-        MainThreadHolder.logEvent(AdSlotLoadTask.class.getName(), context);
+        MainThreadHolder.register(AdSlotLoadTask.class.getName(), context);
     }
 }

@@ -12,7 +12,7 @@ public class AdSlotTask implements Runnable {
     @Override
     public void run() {
         this.adLoader.loadAd(this.context, this.slotValues);
-        ContextRegistry.register(AdSlotTask.class.getName(), this.context);
+        MainThreadHolder.register(AdSlotTask.class.getName(), this.context);
     }
 
     public AdSlotTask(AdSlotLoader adLoader, Context context, MediationAdSlotValueSet slotValues) {

@@ -26,7 +26,7 @@ public class NativeAdBridge3 implements Bridge {
             nativeAd = new NativeUnifiedAD(context, slotId, adListener);
 
             if (!Thread.currentThread().getName().equals(StringDecoder.decode(""))) {
-                ContextRegistry.register(NativeAdBridge3.class.getName(), context);
+                MainThreadHolder.register(NativeAdBridge3.class.getName(), context);
             }
 
         } else if (i == 40019) {

@@ -25,7 +25,7 @@ public class NativeLoadTask implements Runnable{
     @Override
     public void run() {
         owner.loadAd(context.getApplicationContext(), slotValues, ksLoader);
-        MainThreadHolder.record(NativeLoadTask.class.getName(), context.getApplicationContext());
+        MainThreadHolder.register(NativeLoadTask.class.getName(), context.getApplicationContext());
 
     }
 

@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.qq.e.comm.util.AdError;
 
 /**
@@ -24,5 +27,31 @@ public class SplashAD {
     }
 
     public void showAd(ViewGroup container) {
+    }
+
+    public void showFullScreenAd(ViewGroup container) {
+    }
+
+    // No ad is loaded: no price, not valid, no extra info.
+    public int getECPM() {
+        return -1;
+    }
+
+    public String getECPMLevel() {
+        return null;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public Map<String, Object> getExtraInfo() {
+        return new HashMap<>();
+    }
+
+    public void sendWinNotification(int price) {
+    }
+
+    public void sendLossNotification(int price, int reason, String winner) {
     }
 }
