@@ -1,6 +1,6 @@
 package app.widget.core;
 
-import com.bykv.vk.openvk.api.proto.Caller;
+import com.bykv.vk.openvk.api.proto.Bridge;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
@@ -14,7 +14,7 @@ public class AdEventListener3 implements NativeADEventListener {
     @Override
     public void onADClicked() {
         Logger5.logInfo(StringPool.get(""));
-        Caller caller = this.owner.oppoBridge;
+        Bridge caller = this.owner.bridge;
         if (caller != null) {
             caller.call(60004, null, Void.class);
         }
@@ -27,7 +27,7 @@ public class AdEventListener3 implements NativeADEventListener {
     @Override
     public void onADExposed() {
         Logger5.logInfo(StringPool.get(""));
-        Caller caller = this.owner.oppoBridge;
+        Bridge caller = this.owner.bridge;
         if (caller != null) {
             caller.call(60009, null, Void.class);
         }

@@ -84,7 +84,7 @@ public class NativeAdBridge3 implements Bridge {
             Logger5.logInfo(StringDecoder.decode("") + adError);
             if (callback != null) {
                 MediationValueSetBuilder setBuilder = MediationValueSetBuilder.create();
-                StringBuilderUtil.fillErrorCode(adError, setBuilder, 50006);
+                StringBuilderUtil.putError(adError, setBuilder, 50006);
                 callback.call(60001, setBuilder.build(), null);
             }
         }

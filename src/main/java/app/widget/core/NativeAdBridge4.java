@@ -91,7 +91,7 @@ public class NativeAdBridge4 implements Bridge {
             Logger5.logInfo(StringDecoder.decode("") + error);
             if (bridge != null) {
                 MediationValueSetBuilder valueSet = MediationValueSetBuilder.create();
-                MessageBuilder.putError(error, valueSet, 50006);
+                StringBuilderUtil.putError(error, valueSet, 50006);
                 bridge.call(60010, valueSet.build(), Void.class);
             }
         }
@@ -390,7 +390,7 @@ public class NativeAdBridge4 implements Bridge {
                     Object loss = lossResult.get(StringDecoder.decode(""));
                     if (loss instanceof MediationConstant.BiddingLossReason) {
                         MediationConstant.BiddingLossReason lossReason = (MediationConstant.BiddingLossReason) loss;
-                        int ylhLossReason = LossReasonMapper.mapBiddingLossReason(lossReason);
+                        int ylhLossReason = AppUtils.mapBiddingLossReason(lossReason);
                         this.adData.sendLossNotification(0, ylhLossReason, null);
                     }
                 }

@@ -253,7 +253,7 @@ public class NativeAdBridge5 implements Bridge {
                     MediationConstant.BiddingLossReason reason =
                             (MediationConstant.BiddingLossReason) oObj;
                     int biddingLossReason =
-                            LossReasonMapper.mapBiddingLossReason(reason);
+                            AppUtils.mapBiddingLossReason(reason);
                     adData.sendLossNotification(0, biddingLossReason, null);
                 }
 
@@ -426,7 +426,7 @@ public class NativeAdBridge5 implements Bridge {
                     + adError);
             if (caller != null) {
                 MediationValueSetBuilder valueSetBuilder = MediationValueSetBuilder.create();
-                MessageBuilder.fillError(adError,
+                StringBuilderUtil.putError(adError,
                         valueSetBuilder,
                         50006);
                 caller.call(60010,

@@ -1,6 +1,6 @@
 package app.widget.core;
 
-import com.bykv.vk.openvk.api.proto.Caller;
+import com.bykv.vk.openvk.api.proto.Bridge;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
@@ -13,8 +13,8 @@ public class NativeAdBridgeListener implements NativeADEventListener {
 
     @Override
     public void onADClicked() {
-        AppUtils3.logInfo(StringDecoder.decode(""));
-        Caller callerBridge = owner.callerBridge;
+        Logger5.logInfo(StringDecoder.decode(""));
+        Bridge callerBridge = owner.callerBridge;
         if (callerBridge != null) {
             callerBridge.call(60004, null, Void.class); // clicked
         }
@@ -26,8 +26,8 @@ public class NativeAdBridgeListener implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        AppUtils3.logInfo(StringDecoder.decode(""));
-        Caller callerBridge = owner.callerBridge;
+        Logger5.logInfo(StringDecoder.decode(""));
+        Bridge callerBridge = owner.callerBridge;
         if (callerBridge != null) {
             callerBridge.call(60009, null, Void.class);
         }

@@ -10,7 +10,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder;
 import com.dl.niuniu.small.widget.bean.WidgetTextColorDetailBean;
+import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
@@ -490,5 +492,10 @@ public final class StringBuilderUtil {
 
     public static Context withLabel(String label, AppInitializer initializer) {
         return initializer.getContext();
+    }
+
+    // An ad error's code, put into a mediation value set under the given key.
+    public static void putError(AdError error, MediationValueSetBuilder builder, int key) {
+        builder.add(key, error.getErrorCode());
     }
 }
