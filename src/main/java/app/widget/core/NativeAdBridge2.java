@@ -8,7 +8,7 @@ import com.qq.e.comm.pi.AdData;
 
 import java.util.Map;
 
-public class NativeAdBridge2 implements Bridge {
+public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
 
     public NativeExpressADView adView;
     public Bridge delegate;
