@@ -3,6 +3,8 @@ package app.widget.core;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * 静态变量
  */
@@ -28,7 +30,7 @@ public interface DrawConstants {
 
     PointF centerPoint = new PointF();
 
-    ScratchHelper scratchHelper = new ScratchHelper();
+    ScaleXY scratchHelper = new ScaleXY();
 
     Float one = 1.0F;
 
