@@ -55,6 +55,12 @@ public class KeyframeListParser {
         return keyframes;
     }
 
+    /** One keyframe of a list: an object when animated, else the plain value. */
+    static <T> Keyframe<T> parseKeyframe(JsonReader reader, LottieComposition composition, float scale,
+                                         ValueParser<T> parser, boolean animated) throws IOException {
+        return animated ? parseKeyframe(reader, composition, scale, parser) : new Keyframe<>(parser.parse(reader, scale));
+    }
+
     private static <T> Keyframe<T> parseKeyframe(JsonReader reader, LottieComposition composition, float scale,
                                                  ValueParser<T> parser) throws IOException {
         float startFrame = 0f;
@@ -139,7 +145,7 @@ public class KeyframeListParser {
     }
 
     /** Each keyframe ends where the next starts; a last keyframe that only marks the end is dropped. */
-    private static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
+    static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
         int size = keyframes.size();
         if (size == 0) {
             return;

@@ -1,8 +1,11 @@
 package app.widget.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import android.graphics.PointF;
+
+import java.io.IOException;
 
 /**
  * Parses a {@link ShapeModel2} from a JSON object.
@@ -11,9 +14,9 @@ import android.graphics.PointF;
  */
 public class KeyframeParser {
     /** Property names selected while reading the JSON object. */
-    public static JsonReader.Options NAMES = ((JsonReader.Options) null).of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+    public static JsonReader.Options NAMES = JsonReader.Options.of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
-    public static ShapeModel2 parse(JsonReader jsonReader, AnimationComposition animationComposition) {
+    public static ShapeModel2 parse(JsonReader jsonReader, LottieComposition animationComposition) throws IOException {
         ShapeModel2 shapeModel;
         String str = null;
         KeyframeProvider<PointF, PointF> keyframeProvider = null;
@@ -26,13 +29,13 @@ public class KeyframeParser {
                     str = jsonReader.nextString();
                     break;
                 case 1:
-                    keyframeProvider = KeyframeParser2.parsePosition(jsonReader, animationComposition);
+                    keyframeProvider = PathParser.parsePosition(jsonReader, animationComposition);
                     break;
                 case 2:
-                    floatAnimation = AppUtils.createAdWrapper(jsonReader, animationComposition);
+                    floatAnimation = new FloatKeyframe(KeyframeListParser.parse(jsonReader, animationComposition, DrawUtils.getDensity(), PointValueParser.INSTANCE));
                     break;
                 case 3:
-                    floatAnimation2 = AppUtils.createScaledWrapperDefault(jsonReader, animationComposition);
+                    floatAnimation2 = new ItemValue(KeyframeListParser.parse(jsonReader, animationComposition, DrawUtils.getDensity(), FloatValueParser.INSTANCE));
                     break;
                 case 4:
                     z = jsonReader.nextBoolean();

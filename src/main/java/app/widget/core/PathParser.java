@@ -1,35 +1,37 @@
 package app.widget.core;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
 
 import android.graphics.PointF;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class PathParser {
     public static JsonReader.Options propertyNames = JsonReader.Options.of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
-    public static KeyframeList parseKeyframes(JsonReader reader, ParseContext composition) {
+    public static PointKeyframesWrapper parseKeyframes(JsonReader reader, LottieComposition composition) throws IOException {
         ArrayList keyframes = new ArrayList<>();
         if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             while (reader.hasNext()) {
                 boolean animated = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
-                Keyframe keyframe = KeyframeParser.parse(reader, composition, DrawUtils.getDensity(), ValueFactory.DEFAULT, animated);
+                Keyframe keyframe = KeyframeListParser.parseKeyframe(reader, composition, DrawUtils.getDensity(), PointValueParser.INSTANCE, animated);
                 keyframes.add(new PathKeyframe(composition, keyframe));
             }
             reader.endArray();
-            KeyframeUtils.linkKeyframes(keyframes);
+            KeyframeListParser.setEndFrames(keyframes);
         } else {
-            keyframes.add(new Keyframe(PointListParser.parse(reader, DrawUtils.getDensity())));
+            keyframes.add(new Keyframe(PointListParser.jsonToPoint(reader, DrawUtils.getDensity())));
         }
 
-        return new KeyframeList(keyframes);
+        return new PointKeyframesWrapper(keyframes);
     }
 
-    public static KeyframeProvider<PointF, PointF> parsePosition(JsonReader reader, ParseContext composition) {
-        KeyframeList keysFrames = null;
+    public static KeyframeProvider<PointF, PointF> parsePosition(JsonReader reader, LottieComposition composition) throws IOException {
+        PointKeyframesWrapper keysFrames = null;
         ItemValue x = null;
         ItemValue y = null;
         boolean hasExpressions = false;
@@ -45,7 +47,7 @@ public class PathParser {
                         reader.skipValue();
                         hasExpressions = true;
                     } else {
-                        x = LossReasonMapper.parseItemValue(reader, composition);
+                        x = new ItemValue(KeyframeListParser.parse(reader, composition, DrawUtils.getDensity(), FloatValueParser.INSTANCE));
                     }
                     break;
                 case 2:
@@ -53,7 +55,7 @@ public class PathParser {
                         reader.skipValue();
                         hasExpressions = true;
                     } else {
-                        y = LossReasonMapper.parseItemValue(reader, composition);
+                        y = new ItemValue(KeyframeListParser.parse(reader, composition, DrawUtils.getDensity(), FloatValueParser.INSTANCE));
                     }
                     break;
                 default:
