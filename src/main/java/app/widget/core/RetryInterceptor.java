@@ -41,9 +41,9 @@ public class RetryInterceptor implements Interceptor {
         this.policy = policy;
     }
 
-    public final Response doProceed(Chain chain, Request request, HttpTask spec) throws IOException {
+    public final Response doProceed(Chain chain, Request request, AbstractTask spec) throws IOException {
         try {
-            if (spec.isCanceled()) {
+            if (spec.isCancelled()) {
                 throw new IOException(StringDecoder.decode(""));
             }
             return chain.proceed(request);
@@ -74,8 +74,8 @@ public class RetryInterceptor implements Interceptor {
         int retryNum = 0; // 重试的次数
         long startTime = System.nanoTime();
         SessionRegistry sessions = SessionRegistry.getInstance();
-        final HttpTask spec = (HttpTask) sessions.requests.get((String) request.tag());
-        if (spec == null || spec.isCanceled()) {
+        final AbstractTask spec = sessions.entries.get((String) request.tag());
+        if (spec == null || spec.isCancelled()) {
             throw new IOException(StringDecoder.decode(""));
         }
         while (true) {
@@ -148,7 +148,7 @@ public class RetryInterceptor implements Interceptor {
                     long nowTime = Clock.timeDelta.get();
                     Clock.calibrate(retryAfter, clientNow, 0);
                     if (Math.abs(nowTime - Clock.timeDelta.get()) > 2) {
-                        ServerErrorException spi = new ServerErrorException(StringDecoder.decode(""));
+                        RemoteServiceException spi = new RemoteServiceException(StringDecoder.decode(""));
                         spi.errorCode = ctype;
                         exception[0] = new IOException(spi);
                     }
@@ -158,9 +158,9 @@ public class RetryInterceptor implements Interceptor {
 
             // 负载等级：0 正常，1 较高，2 过高
             int loadLevel;
-            NetTask.Callback callback = spec.callback;
+            AbstractTask.TaskCallback callback = spec.callback;
             if (callback != null) {
-                TransferTask.Listener listener = ((TaskRunner.TaskCallback) callback).task.listener;
+                TransferTask.Listener listener = ((TransferTask.Callback) callback).task.listener;
                 if (listener != null) {
                     LoadMonitor monitor = ((MonitorListener) listener).monitor;
                     LoadMonitor.Thresholds thresholds = monitor.thresholds;
@@ -228,7 +228,7 @@ public class RetryInterceptor implements Interceptor {
 
             //增加用户侧的取消逻辑
             //否则可能会发出大量的无用请求
-            boolean isSend = nextRetry && !spec.isCanceled();
+            boolean isSend = nextRetry && !spec.isCancelled();
             if (isSend) {
                 LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""), request, exception[0], code);
             } else {
