@@ -22,7 +22,7 @@ public class RateLimitInterceptor implements Interceptor {
         Request request = chain.request();
 
         RequestTask task = (RequestTask) SessionRegistry.getInstance()
-            .sessions.get((String) request.tag());
+            .entries.get((String) request.tag());
 
         boolean uploaded = false;
 
