@@ -20,7 +20,7 @@ public class MultipartRequestBody extends RequestBody implements ProgressListene
 
 
     @Override
-    public void onProgress(ProgressCallback progressCallback) {
+    public void onProgress(ResourceMarker progressCallback) {
         if (requestBody != null)
             requestBody.progressCallback = progressCallback;
     }

@@ -28,7 +28,7 @@ public class RateLimitInterceptor implements Interceptor {
 
         Limiter limiter = null;
 
-        if (task.request.converter instanceof CountingRequestBody) {
+        if (task.request.converter instanceof ProgressListener2) {
             uploaded = true;
 
             limiter = fixedLimiter;
@@ -70,7 +70,7 @@ public class RateLimitInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
 
-            if (task.request.converter instanceof CountingRequestBody) {
+            if (task.request.converter instanceof ProgressListener2) {
 
                 task.responseCache = task.converter.convert(task.request, response);
             }
@@ -119,15 +119,15 @@ public class RateLimitInterceptor implements Interceptor {
 
         long totalBytes = 0;
 
-        CountingRequestBody countingBody = null;
-        if (task.request.body instanceof CountingRequestBody) {
-            countingBody = (CountingRequestBody) task.request.body;
-        } else if (task.request.converter instanceof CountingRequestBody) {
-            countingBody = (CountingRequestBody) task.request.converter;
+        ProgressListener2 countingBody = null;
+        if (task.request.body instanceof ProgressListener2) {
+            countingBody = (ProgressListener2) task.request.body;
+        } else if (task.request.converter instanceof ProgressListener2) {
+            countingBody = (ProgressListener2) task.request.converter;
         }
 
         if (countingBody != null) {
-            totalBytes = countingBody.getBytesWritten();
+            totalBytes = countingBody.getTimestamp();
         }
 
         double totalKB = totalBytes / 1024.0;

@@ -17,7 +17,7 @@ public class RequestExecutor {
     public Field callField;
     public OkHttpClient client;
     public Call activeCall;
-    public ProgressCallback listener;
+    public ResourceMarker listener;
     // 请求耗时统计
     public TimingStats2 stats;
     public String tag;
@@ -31,7 +31,7 @@ public class RequestExecutor {
         Request2 finalResponse = new Request2<>(ho, response);
         ResponseConverter converter = ho.converter;
         if (converter instanceof ProgressListener2) {
-            ((ProgressListener2) converter).setCallback(this.listener);
+            ((ProgressListener2) converter).onProgress(this.listener);
         }
         Object body = converter.convert(finalResponse);
         return new HttpResult<>(finalResponse, body);
