@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.ss.android.downloadad.api.AdCleanupScheduler;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.AdDownloadTask;
@@ -369,7 +369,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             reportDownloadEvent(adInfo);
             DownloadEventHub.getInstance().dispatchInfo(downloadInfo, packageName);
             if (StringDecoder.decode("").equals(downloadInfo.getMimeType())) {
-                boolean autoComplete = DownloadSettingsUtils.getAdSettings((AdModel) adInfo).getInt(StringDecoder.decode(""), 1) == 1 || DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""), 1) == 1;
+                boolean autoComplete = DownloadSettingsUtils.getAdSettings((LossReasonMapper) adInfo).getInt(StringDecoder.decode(""), 1) == 1 || DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""), 1) == 1;
                 if (!autoComplete) {
                     CompletionScheduler.getInstance().schedule(adInfo);
                 }
@@ -844,7 +844,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             }
 
             InstallChecker checker = new InstallChecker();
-            DownloadSettings adSettings = DownloadSettingsUtils.getAdSettings((AdModel) adInfo);
+            DownloadSettings adSettings = DownloadSettingsUtils.getAdSettings((LossReasonMapper) adInfo);
             int checkInterval = adSettings.getInt(StringDecoder.decode(""), 0);
             InstallCheckCallback callback = new InstallCheckCallback() {
                 @Override

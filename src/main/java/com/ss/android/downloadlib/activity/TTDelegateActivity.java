@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat;
 import com.ss.android.download.api.config.DownloadResultCallback;
 import com.ss.android.download.api.model.alert.AlertBuilder;
 import com.ss.android.download.api.model.alert.DialogActionListener;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.dialog.SelectOperationDialog;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -57,27 +57,27 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     public Intent mIntent = null;
     public static InstallCallback sInstallCallback;
 
-    public static void startAdWithOptions(@NonNull AdModel adModel, String title, String content, String options) {
+    public static void startAdWithOptions(@NonNull LossReasonMapper adModel, String title, String content, String options) {
         startAdWithParams(adModel, 7, title, content, options, "");
     }
 
-    public static void startAdWithTexts(@NonNull AdModel adModel, String title, String content, String texts) {
+    public static void startAdWithTexts(@NonNull LossReasonMapper adModel, String title, String content, String texts) {
         startAdWithParams(adModel, 8, title, content, texts, "");
     }
 
-    public static void startAdWithExtras(@NonNull AdModel adModel, String title, String content, String extra, String actions) {
+    public static void startAdWithExtras(@NonNull LossReasonMapper adModel, String title, String content, String extra, String actions) {
         startAdWithParams(adModel, 21, title, content, extra, actions);
     }
 
-    public static void startAdWithBundle(@NonNull AdModel adModel, String title, String content, String bundle, String actions) {
+    public static void startAdWithBundle(@NonNull LossReasonMapper adModel, String title, String content, String bundle, String actions) {
         startAdWithParams(adModel, 20, title, content, bundle, actions);
     }
 
-    public static void startAdWithMessage(@NonNull AdModel adModel, String message) {
+    public static void startAdWithMessage(@NonNull LossReasonMapper adModel, String message) {
         startAdWithParams(adModel, 19, "", "", "", message);
     }
 
-    public static void startAdWithCallback(AdModel adModel, InstallCallback callback) {
+    public static void startAdWithCallback(LossReasonMapper adModel, InstallCallback callback) {
         Intent intent = createAdIntent(adModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), 9);
@@ -87,11 +87,11 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
     }
 
-    public static void startInstallAd(@NonNull AdModel adModel) {
+    public static void startInstallAd(@NonNull LossReasonMapper adModel) {
         startAdWithParams(adModel, 5, "", "", "", "");
     }
 
-    public static void startAdAction(AdModel adModel) {
+    public static void startAdAction(LossReasonMapper adModel) {
         Intent intent = createAdIntent(adModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), 4);
@@ -101,7 +101,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
     }
 
-    public static void startAdWithParams(@NonNull AdModel adModel, int type, String title, String content, String extra, String extraEventJson) {
+    public static void startAdWithParams(@NonNull LossReasonMapper adModel, int type, String title, String content, String extra, String extraEventJson) {
         Intent intent = createAdIntent(adModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), type);
@@ -123,7 +123,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
     }
 
-    public static Intent createAdIntent(@NonNull AdModel adModel) {
+    public static Intent createAdIntent(@NonNull LossReasonMapper adModel) {
         Intent intent = new Intent(DownloadContext.getContext(), TTDelegateActivity.class);
         return intent;
     }
@@ -139,7 +139,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
     }
 
-    public static void startUrlAd(String url, AdModel adModel) {
+    public static void startUrlAd(String url, LossReasonMapper adModel) {
         Intent intent = createAdIntent(adModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), 2);
@@ -149,7 +149,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         }
     }
 
-    public static void startUrlWithAd(String url, AdModel adModel) {
+    public static void startUrlWithAd(String url, LossReasonMapper adModel) {
         Intent intent = createAdIntent(adModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), 11);

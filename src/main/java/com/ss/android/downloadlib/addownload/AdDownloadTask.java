@@ -24,7 +24,7 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -625,7 +625,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
                     funnelHelper.setFinished(true);
                     DownloadScheduler.getInstance().resumeDownloadDelayed(DownloadInfoCache.getInstance().getAdInfoById(downloadId));
-                    boolean useSysDialog = DownloadSettingsUtils.getAdSettings((AdModel) info).getInt(StringDecoder.decode(""), 0) == 1;
+                    boolean useSysDialog = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1;
                     if (useSysDialog) {
                         final Callback2 callback = new Callback2() {
                             @Override
@@ -696,7 +696,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                         handleStatus(id, status, downloadInfo);
                     }
                 });
-                if (status == -2 && DownloadSettingsUtils.getAdSettings((AdModel) info).getInt(StringDecoder.decode(""), 0) == 1) {
+                if (status == -2 && DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1) {
                     DownloadEventHub.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.confirm.ConfirmCallback;
@@ -50,7 +50,7 @@ public class WifiReserveManager  {
         }
 
         int id = downloadInfo.getId();
-        boolean enabled = wifiOnlyEnabled ? DownloadSettingsUtils.isWifiReserveEnabled((AdModel) adInfo) : DownloadSettingsUtils.isPauseReserveEnabled((AdModel) adInfo);
+        boolean enabled = wifiOnlyEnabled ? DownloadSettingsUtils.isWifiReserveEnabled((LossReasonMapper) adInfo) : DownloadSettingsUtils.isPauseReserveEnabled((LossReasonMapper) adInfo);
 
         JSONObject eventData = new JSONObject();
         try {

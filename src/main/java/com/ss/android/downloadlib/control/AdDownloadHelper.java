@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.event.AdEventReporter;
@@ -105,7 +105,7 @@ public class AdDownloadHelper {
     }
 
     public static boolean isSettingEnabledA(DownloadInfo2 info) {
-        return DownloadSettingsUtils.getAdSettings((AdModel) info).getIntDefault(StringDecoder.decode("")) == 1;
+        return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
     /***
@@ -137,22 +137,22 @@ public class AdDownloadHelper {
     }
 
     public static boolean isLandingPageEnabled(DownloadInfo2 info) {
-        return DownloadSettingsUtils.getAdSettings((AdModel) info).getIntDefault(StringDecoder.decode("")) == 1;
+        return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
     public static boolean isInstallPromptEnabled(DownloadInfo2 info) {
-        return DownloadSettingsUtils.getAdSettings((AdModel) info).getIntDefault(StringDecoder.decode("")) == 1;
+        return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
     public static boolean isRetryEnabled(DownloadInfo2 info) {
-        return DownloadSettingsUtils.getAdSettings((AdModel) info).getIntDefault(StringDecoder.decode("")) == 1;
+        return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
     public static long getCheckTimeoutMs(DownloadInfo2 info) {
         if (info == null) {
             return 3000;
         }
-        long checkTimeoutMs = DownloadSettingsUtils.getAdSettings((AdModel) info)
+        long checkTimeoutMs = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getInt(StringDecoder.decode(""), 3) * 1000;
         return checkTimeoutMs;
     }
@@ -169,7 +169,7 @@ public class AdDownloadHelper {
      * 返回等待安装的最长时间
      */
     public static long getCheckIntervalMs(DownloadInfo2 info) {
-        long intervalMs = DownloadSettingsUtils.getAdSettings((AdModel) info)
+        long intervalMs = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getLong(StringDecoder.decode(""), 300000);
         return intervalMs;
     }
@@ -178,7 +178,7 @@ public class AdDownloadHelper {
      * 返回检查间隔秒数
      */
     public static int getCheckCount(DownloadInfo2 info) {
-        int count = DownloadSettingsUtils.getAdSettings((AdModel) info)
+        int count = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getInt(StringDecoder.decode(""), 1);
         return count;
     }
@@ -187,7 +187,7 @@ public class AdDownloadHelper {
      * 返回检查安装任务最大次数
      */
     public static int getMaxCount(DownloadInfo2 info) {
-        int max = DownloadSettingsUtils.getAdSettings((AdModel) info)
+        int max = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getInt(StringDecoder.decode(""), 10);
         return max;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.AdDownloadHelper;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
@@ -236,25 +236,25 @@ public class DownloadRouter {
         }
     }
 
-    public static void sendStatusEvent(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull AdModel model) {
+    public static void sendStatusEvent(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
     }
 
-    public static void reportStatus(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull AdModel model) {
+    public static void reportStatus(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
     }
 
-    public static void handleOpen(final String eventTag, @NonNull final JSONObject logJson, @NonNull final AdModel model) {
+    public static void handleOpen(final String eventTag, @NonNull final JSONObject logJson, @NonNull final LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
         if (eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))
                 || eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))) {
@@ -267,13 +267,13 @@ public class DownloadRouter {
                                 StringDecoder.decode(success ? "" : ""),
                                 logJson, model);
                         if (success) {
-                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getDownloadModel(),
+                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getModel(),
                                     model.getController(), model.getEventConfig(), model.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getDownloadModel(),
+                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getModel(),
                         model.getController(), model.getEventConfig(), model.getPackageName(), eventTag);
             }
         }
@@ -355,9 +355,9 @@ public class DownloadRouter {
     }
 
 
-    public static void handleAction(final String eventTag, @NonNull final JSONObject logJson, @NonNull final AdModel model) {
+    public static void handleAction(final String eventTag, @NonNull final JSONObject logJson, @NonNull final LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
         if (eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))
                 || eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))) {
@@ -370,13 +370,13 @@ public class DownloadRouter {
                                 StringDecoder.decode(success ? "" : ""),
                                 logJson, model);
                         if (success) {
-                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getDownloadModel(),
+                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getModel(),
                                     model.getController(), model.getEventConfig(), model.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getDownloadModel(),
+                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getModel(),
                         model.getController(), model.getEventConfig(), model.getPackageName(), eventTag);
             }
         }

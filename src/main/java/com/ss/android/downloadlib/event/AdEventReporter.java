@@ -9,7 +9,7 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
@@ -37,10 +37,10 @@ public class AdEventReporter {
         return AdEventReporter.InstanceHolder.getInstance();
     }
 
-    private JSONObject buildEventJson(AdModel adInfoModel) {
+    private JSONObject buildEventJson(LossReasonMapper adInfoModel) {
         JSONObject eventJson = new JSONObject();
         try {
-            IntentUtils.mergeJson(adInfoModel.getExtraJson(), eventJson);
+            IntentUtils.mergeJson(adInfoModel.getExtra(), eventJson);
             IntentUtils.mergeJson(adInfoModel.getEventExtraJson(), eventJson);
             eventJson.putOpt(StringDecoder.decode(""), adInfoModel.getDownloadUrl());
             eventJson.putOpt(StringDecoder.decode(""), adInfoModel.getPackageName());
@@ -72,7 +72,7 @@ public class AdEventReporter {
 
     }
 
-    private void sendEventInternal(String eventTag, String label, JSONObject extraJson, long id, int isAd, AdModel bundleModel) {
+    private void sendEventInternal(String eventTag, String label, JSONObject extraJson, long id, int isAd, LossReasonMapper bundleModel) {
         if (bundleModel == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -85,17 +85,17 @@ public class AdEventReporter {
             dispatchModel(new com.ss.android.download.api.model.DownloadEventModel.Builder()
                     .setTag(IntentUtils.firstNonEmpty(new String[]{eventTag, bundleModel.getEventTag(), StringDecoder.decode("")}))
                     .setLabel(label)
-                    .setAdEvent(bundleModel.isAdEvent())
-                    .setAdId(bundleModel.getAdId())
+                    .setAdEvent(bundleModel.isAd())
+                    .setAdId(bundleModel.getId())
                     .setLogExtra(bundleModel.getLogExtra())
-                    .setExtValue(id > 0 ? id : bundleModel.getExtValue())
-                    .setReferrer(bundleModel.getReferrer())
-                    .setClickTrackUrls(bundleModel.getClickTrackUrls())
+                    .setExtValue(id > 0 ? id : bundleModel.getExtraValue())
+                    .setReferrer(bundleModel.getRefer())
+                    .setClickTrackUrls(bundleModel.getTrackUrls())
                     .setExtJson(IntentUtils.mergeJsons(new JSONObject[]{buildEventJson(bundleModel), extraJson}))
                     .setParamsJson(bundleModel.getParamsJson())
                     .setExtraObject(bundleModel.getExtraObject())
                     .setEventSource(isAd > 0 ? isAd : 2)
-                    .setExtendedEvent(bundleModel.isExtendedEvent()).build());
+                    .setExtendedEvent(bundleModel.isEnableV3Event()).build());
         } catch (Exception e) {
             ExceptionLogger.getInstance().logError(e, StringDecoder.decode(""));
         }
@@ -294,17 +294,17 @@ public class AdEventReporter {
     }
 
 
-    public void sendAdEvent(String label, AdModel bundle) {
+    public void sendAdEvent(String label, LossReasonMapper bundle) {
         sendExtraEvent(label, (JSONObject) null, bundle);
     }
 
 
-    public void sendLabelEvent(String tag, String label, AdModel bundle) {
+    public void sendLabelEvent(String tag, String label, LossReasonMapper bundle) {
         sendLabelEventWithExtra(tag, label, null, bundle);
     }
 
 
-    public void sendLabelEventWithExtra(String tag, String label, JSONObject param, AdModel bundle) {
+    public void sendLabelEventWithExtra(String tag, String label, JSONObject param, LossReasonMapper bundle) {
         sendEventInternal(tag, label, param, 0, 0, bundle);
     }
 
@@ -324,7 +324,7 @@ public class AdEventReporter {
     }
 
 
-    public void sendExtraEvent(String tag, JSONObject param, AdModel bundle) {
+    public void sendExtraEvent(String tag, JSONObject param, LossReasonMapper bundle) {
         JSONObject eventExtraJson = new JSONObject();
         IntentUtils.safePut(eventExtraJson, StringDecoder.decode(""), tag);
         sendLabelEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), IntentUtils.mergeJson(param, eventExtraJson), bundle);
@@ -340,11 +340,11 @@ public class AdEventReporter {
         sendStatusEvent(downloadId, status, null);
     }
 
-    public void sendLabelOnlyEvent(String label, AdModel bundle) {
+    public void sendLabelOnlyEvent(String label, LossReasonMapper bundle) {
         sendLabelEvent(null, label, bundle);
     }
 
-    public void sendLabelEventWithJson(String label, JSONObject param, AdModel bundle) {
+    public void sendLabelEventWithJson(String label, JSONObject param, LossReasonMapper bundle) {
         sendLabelEventWithExtra(null, label, param, bundle);
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.util.UriUtils;
 import com.ss.android.downloadad.api.download.AdDownloadController;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.TaskExecutors;
@@ -52,16 +52,16 @@ public class AppJumpHelper {
 
     public static final String LOG_TAG = "";
 
-    public static Intent buildDeepLinkIntent(Context context, AdModel adModel, String packageName, int type, String openUrl) {
-        if (!adModel.isAd() || adModel.toDownloadController() == null || adModel.toDownloadController().getDownloadMode() != 2 || adModel.toDownloadModel() == null) {
+    public static Intent buildDeepLinkIntent(Context context, LossReasonMapper adModel, String packageName, int type, String openUrl) {
+        if (!adModel.isAd() || adModel.getController() == null || adModel.getController().getDownloadMode() != 2 || adModel.getModel() == null) {
             return null;
         }
         boolean deepLinkOpen = DownloadSettingsUtils.getAdSettings(adModel).optInt(StringDecoder.decode(""), 0) == 1;
         if (!deepLinkOpen) {
             return null;
         }
-        String deepLinkUrl = AddDownloadHelper.getDeepLinkUrl(adModel.toDownloadModel());
-        String webUrl = AddDownloadHelper.getWebUrl(adModel.toDownloadModel());
+        String deepLinkUrl = AddDownloadHelper.getDeepLinkUrl(adModel.getModel());
+        String webUrl = AddDownloadHelper.getWebUrl(adModel.getModel());
         final Intent intent = new Intent();
         intent.setClassName(packageName, StringDecoder.decode(""));
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
@@ -81,7 +81,7 @@ public class AppJumpHelper {
         return null;
     }
 
-    public static DownloadResult startIntentWithResult(Context context, Intent intent, AdModel adModel, boolean isDeepLinkFailover, String openUrl) {
+    public static DownloadResult startIntentWithResult(Context context, Intent intent, LossReasonMapper adModel, boolean isDeepLinkFailover, String openUrl) {
         if (context == null) {
             context = DownloadContext.getContext();
         }
@@ -245,13 +245,13 @@ public class AppJumpHelper {
         return false;
     }
 
-    public static DownloadResult openDownloadFallback(String openUrl, AdModel adModel) {
+    public static DownloadResult openDownloadFallback(String openUrl, LossReasonMapper adModel) {
         if (TextUtils.isEmpty(openUrl)) {
             return new DownloadResult(2, 21);
         }
         final Context context = DownloadContext.getContext();
         Intent intent = null;
-        String packageName = adModel.toDownloadModel().getPackageName();
+        String packageName = adModel.getModel().getPackageName();
         if (!TextUtils.isEmpty(packageName)) {
             AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""), StringDecoder.decode(""));
             intent = buildDeepLinkIntent(context, adModel, packageName, 2, openUrl);
@@ -358,7 +358,7 @@ public class AppJumpHelper {
         return true;
     }
 
-    public static DownloadResult openWithFallback(Context context, String openUrl, AdModel adModel) {
+    public static DownloadResult openWithFallback(Context context, String openUrl, LossReasonMapper adModel) {
         Intent deepLinkIntent = buildDeepLinkIntent(context, adModel, openUrl, 1, null);
         if (deepLinkIntent != null) {
             AdLogger adLogger = AdLogger.getInstance();
@@ -375,11 +375,11 @@ public class AppJumpHelper {
         return launchIntent(appIntent, false, context, openUrl, adModel);
     }
 
-    public static DownloadResult openDownloadUrl(String openUrl, AdModel adModel) {
+    public static DownloadResult openDownloadUrl(String openUrl, LossReasonMapper adModel) {
         return openWithFallback(DownloadContext.getContext(), openUrl, adModel);
     }
 
-    public static DownloadResult launchIntent(Intent intent, boolean isDeepLink, Context context, String str, AdModel adModel) {
+    public static DownloadResult launchIntent(Intent intent, boolean isDeepLink, Context context, String str, LossReasonMapper adModel) {
         int appLifeCycle = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= 26 && appLifeCycle == 1 && DownloadContext.getAppStatusProvider() != null && DownloadContext.getAppStatusProvider().isAppInBackground() && adModel.isDelegateJumpEnabled() && !isDeepLink) {
             TTDelegateActivity.delegateOpenApp(str, adModel);

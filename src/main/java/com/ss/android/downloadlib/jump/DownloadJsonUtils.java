@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class DownloadJsonUtils {
 
-    public static JSONObject putAdInfo(@NonNull JSONObject param, AdModel adModel) {
+    public static JSONObject putAdInfo(@NonNull JSONObject param, LossReasonMapper adModel) {
         String openUrl = IntentUtils.firstNonEmpty(new String[]{adModel.getOpenUrl2(), StringDecoder.decode("")});
         IntentUtils.putSafely(param, StringDecoder.decode(""), openUrl);
         return param;
@@ -105,7 +105,7 @@ public class DownloadJsonUtils {
         }
     }
 
-    public static JSONObject putPackageMeta(@NonNull JSONObject param, AdModel adModel) {
+    public static JSONObject putPackageMeta(@NonNull JSONObject param, LossReasonMapper adModel) {
         IntentUtils.putSafely(param,
                 AppDownloadUtils.getPackageName().replaceAll(StringDecoder.decode(""), StringDecoder.decode(""))
                         + StringDecoder.decode(""),

@@ -13,7 +13,7 @@ import com.ss.android.downloadlib.addownload.dialog.Callback2;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -120,7 +120,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
     AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), extraObject, info2);
   }
 
-  private boolean isEnabledFor(AdModel info) {
+  private boolean isEnabledFor(LossReasonMapper info) {
     final DownloadSettings adSettings = DownloadSettingsUtils.getAdSettings(info);
     final int   status = adSettings.getInt(StringDecoder.decode(""), 0);
     return status == 1 && info.isNewActivityEnabled();

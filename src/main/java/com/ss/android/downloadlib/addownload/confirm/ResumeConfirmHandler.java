@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.addownload.dialog.ActionListener;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -96,7 +96,7 @@ public class ResumeConfirmHandler implements DownloadCheck {
     return true;
   }
 
-  private boolean isAutoDownloadAllowed(AdModel info) {
+  private boolean isAutoDownloadAllowed(LossReasonMapper info) {
     final DownloadSettings adSettings = DownloadSettingsUtils.getAdSettings(info);
     final int   status = adSettings.getInt(StringDecoder.decode(""), 0);
     return status == 1 && info.isNewActivityEnabled();

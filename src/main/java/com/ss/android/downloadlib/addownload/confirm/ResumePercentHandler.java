@@ -11,7 +11,7 @@ import com.ss.android.downloadlib.addownload.DownloadProgressScaler;
 import com.ss.android.downloadlib.addownload.dialog.ActionListener;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -99,7 +99,7 @@ public class ResumePercentHandler implements DownloadCheck {
     return downloadSettings.getInt(StringDecoder.decode(""), 50);
   }
 
-  private boolean isEnabledFor(AdModel info) {
+  private boolean isEnabledFor(LossReasonMapper info) {
     final DownloadSettings adSettings = DownloadSettingsUtils.getAdSettings(info);
     final int   status = adSettings.getInt(StringDecoder.decode(""), 0);
     return status == 1 && info.isNewActivityEnabled();
