@@ -42,7 +42,7 @@ public class DownloadRouter {
     // A click event is sent only for result types 5 and 7.
     public static boolean handleWithStatus(@NonNull DownloadTask2 downloadTask, int direct) {
         JSONObject logJson = new JSONObject();
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
 
@@ -55,7 +55,7 @@ public class DownloadRouter {
             }
             case 6: {
                 IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
                 return false;
             }
@@ -127,7 +127,7 @@ public class DownloadRouter {
     }
 
     public static void handleDownloadClick(@NonNull DownloadInfo2 downloadInfo2) {
-        String openUrl = downloadInfo2.getOpenUrl2();
+        String openUrl = downloadInfo2.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadInfo2);
@@ -164,7 +164,7 @@ public class DownloadRouter {
         if (downloadInfo2 == null) return;
         String openUrl = null;
         if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) == 1) {
-            openUrl = downloadInfo2.getOpenUrl2();
+            openUrl = downloadInfo2.getOpenUrl();
         }
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -202,7 +202,7 @@ public class DownloadRouter {
         if (!AddDownloadHelper.isDownloadedStatus(downloadInfo2.getDownloadStatus())) {
             return false;
         }
-        if (!TextUtils.isEmpty(downloadInfo2.getOpenUrl2())
+        if (!TextUtils.isEmpty(downloadInfo2.getOpenUrl())
                 || !TextUtils.isEmpty(openUrl)) {
             NotificationDispatcher.getInstance().removeAndCancel(downloadInfo2.getSource());
         } else {
@@ -212,7 +212,7 @@ public class DownloadRouter {
         DownloadJsonUtils.putAdInfo(logJson, downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), downloadInfo2);
-        DownloadResult result = DownloadStatusResolver.resolveOpenUrlOrPackage(downloadInfo2, downloadInfo2.getOpenUrl2(), downloadInfo2.getPackageName());
+        DownloadResult result = DownloadStatusResolver.resolveOpenUrlOrPackage(downloadInfo2, downloadInfo2.getOpenUrl(), downloadInfo2.getPackageName());
         switch (result.getType()) {
             case 1: {
                 handleOpen(StringDecoder.decode(""), logJson, downloadInfo2);
@@ -290,7 +290,7 @@ public class DownloadRouter {
             }
             case 6: {
                 IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
                 break;
             }
@@ -302,7 +302,7 @@ public class DownloadRouter {
             if (logJson == null)
                 logJson = new JSONObject();
             IntentUtils.putSafely(logJson, StringDecoder.decode(""), deepLink);
-            IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+            IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
             if (hasJson) {
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
             }

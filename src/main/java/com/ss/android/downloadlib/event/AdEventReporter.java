@@ -50,11 +50,11 @@ public class AdEventReporter {
             eventJson.putOpt(StringDecoder.decode(""), 1);
             eventJson.putOpt(StringDecoder.decode(""), adInfoModel.getModelType());
             if (adInfoModel.getModelType() == 2) {
-                DownloadJsonUtils.appendModelInfo(eventJson, adInfoModel);
+                DownloadJsonUtils.putPackageMeta(eventJson, adInfoModel);
             }
 
             if (AppDownloadUtils.isExtraInfoEnabled()) {
-                DownloadJsonUtils.appendEnvInfo(eventJson);
+                DownloadJsonUtils.putDeviceInfo(eventJson);
             }
         } catch (Exception e) {
             DownloadContext.getMonitor().reportException(e, StringDecoder.decode(""));
@@ -138,7 +138,7 @@ public class AdEventReporter {
         String label = null;
         JSONObject param = new JSONObject();
 
-        IntentUtils.safePut(param, StringDecoder.decode(""), bundleModel.getScene());
+        IntentUtils.safePut(param, StringDecoder.decode(""), bundleModel.getDownloadScene());
         switch (status) {
             case 1:
                 label = IntentUtils.firstNonEmpty(new String[]{bundleModel.eventConfig.getStorageDenyLabel(), StringDecoder.decode("")});
@@ -155,7 +155,7 @@ public class AdEventReporter {
             case 5:
                 if (downloadInfo != null) {
                     try {
-                        DownloadJsonUtils.appendInstallInfo(param, downloadInfo.getId());
+                        DownloadJsonUtils.putInstalledApps(param, downloadInfo.getId());
                         DownloadEventHandler.appendInstallExtras(param, downloadInfo);
                     } catch (Throwable ignored) {
 
@@ -222,7 +222,7 @@ public class AdEventReporter {
 
 
     public void onDownloadStart(DownloadInfo info) {
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().findByDownloadInfo(info);
+        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
 
@@ -231,7 +231,7 @@ public class AdEventReporter {
             DownloadJsonUtils.appendDownloadInfo(info, param);
             bundleModel.setStartTime(System.currentTimeMillis());
             sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
-            DownloadStorage.getInstance().save(bundleModel);
+            DownloadStorage.getInstance().saveAdInfo(bundleModel);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -241,7 +241,7 @@ public class AdEventReporter {
     public void onDownloadEnd(DownloadInfo info, BaseException exception) {
         if (info == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().findByDownloadInfo(info);
+        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
         if (bundleModel.handled.get())
@@ -278,7 +278,7 @@ public class AdEventReporter {
 
 
     public void sendEventByDownloadId(String label, long id) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().findById(id);
+        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (info2 != null) {
             sendLabelOnlyEvent(label, info2);
         } else {
@@ -310,7 +310,7 @@ public class AdEventReporter {
 
 
     public void sendExtraEventById(String label, JSONObject param, long downloadId) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().findById(downloadId);
+        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
         if (info2 != null) {
             sendExtraEvent(label, param, info2);
         } else {
@@ -352,7 +352,7 @@ public class AdEventReporter {
     public void onDownloadFailed(DownloadInfo downloadInfo, BaseException exception) {
         if (downloadInfo == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().findByDownloadInfo(downloadInfo);
+        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (bundleModel == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -376,13 +376,13 @@ public class AdEventReporter {
             if (downloadInfo.getTotalBytes() > 0)
                 param.put(StringDecoder.decode(""), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
             param.put(StringDecoder.decode(""), bundleModel.resumed.get() ? 1 : 2);
-            DownloadJsonUtils.appendModelStatus(bundleModel, param);
+            DownloadJsonUtils.putAdModel(bundleModel, param);
             param.put(StringDecoder.decode(""), bundleModel.isFirstDownload() ? 1 : 2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
-        DownloadStorage.getInstance().save(bundleModel);
+        DownloadStorage.getInstance().saveAdInfo(bundleModel);
     }
 
     /*---------------------------------- SINGLETON IMPL START ----------------------------------------*/

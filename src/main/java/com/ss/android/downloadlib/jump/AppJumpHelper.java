@@ -334,7 +334,7 @@ public class AppJumpHelper {
     }
 
     public static boolean handleJumpResult(Context context, DownloadTask2 downloadTask2, String url, JSONObject eventObject, boolean reportOpen, int openType) {
-        IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getScene()));
+        IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
         AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
         DownloadResult openResult = openUri(context, Uri.parse(url));
         String eventName = IntentUtils.firstNonEmpty(new String[]{openResult.getMessage(), StringDecoder.decode("")});
@@ -346,7 +346,7 @@ public class AppJumpHelper {
                 break;
             case 6:
                 IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(openResult.getErrorCode()));
-                IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getScene()));
+                IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
                 AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
                 return false;
             default:

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class DownloadJsonUtils {
 
     public static JSONObject putAdInfo(@NonNull JSONObject param, LossReasonMapper adModel) {
-        String openUrl = IntentUtils.firstNonEmpty(new String[]{adModel.getOpenUrl2(), StringDecoder.decode("")});
+        String openUrl = IntentUtils.firstNonEmpty(new String[]{adModel.getOpenUrl(), StringDecoder.decode("")});
         IntentUtils.putSafely(param, StringDecoder.decode(""), openUrl);
         return param;
     }
