@@ -16,8 +16,7 @@ import com.ss.android.download.api.config.DefaultStatusChangeListener;
 import com.ss.android.download.api.config.DownloadResultCallback;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.config.OnItemClickListener;
-import com.ss.android.download.api.download.DefaultDownloadController;
-import com.ss.android.download.api.download.DefaultEventConfig;
+import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
@@ -595,13 +594,13 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
 
     @NonNull
     private DownloadEventConfig getEventConfigOrDefault() {
-        return eventConfig == null ? new DefaultEventConfig.Builder().build() : eventConfig;
+        return eventConfig == null ? AdDownloadHandler.createDefaultEventConfig() : eventConfig;
     }
 
     @NonNull
     private DownloadController getControllerOrDefault() {
         if (controller == null) {
-            controller = new DefaultDownloadController();
+            controller = AdDownloadHandler.createDefaultDownloadController();
         }
         return controller;
     }

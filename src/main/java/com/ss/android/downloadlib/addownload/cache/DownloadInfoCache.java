@@ -6,8 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.download.api.download.DefaultDownloadController;
-import com.ss.android.download.api.download.DefaultDownloadEventConfig;
+import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
@@ -216,7 +215,7 @@ public class DownloadInfoCache {
         if (!TextUtils.isEmpty(downloadUrl) && !TextUtils.isEmpty(packageName)) {
             for (DownloadInfo2 adInfo : adInfos.values()) {
                 if (adInfo != null && TextUtils.equals(adInfo.getDownloadUrl(), downloadUrl)) {
-                    adInfo.setPackageName2(packageName);
+                    adInfo.setPackageName(packageName);
                     infoMap.put(adInfo.getId(), adInfo);
                 }
             }
@@ -238,11 +237,11 @@ public class DownloadInfoCache {
         downloadTask2.model = getDownloadModel(adId);
         downloadTask2.eventConfig = getEventConfig(adId);
         if (downloadTask2.eventConfig == null) {
-            downloadTask2.eventConfig = new DefaultDownloadEventConfig();
+            downloadTask2.eventConfig = AdDownloadHandler.createDefaultEventConfig();
         }
         downloadTask2.controller = getController(adId);
         if (downloadTask2.controller == null) {
-            downloadTask2.controller = new DefaultDownloadController();
+            downloadTask2.controller = AdDownloadHandler.createDefaultDownloadController();
         }
         return downloadTask2;
     }
