@@ -16,15 +16,14 @@ import com.ss.android.download.api.config.DefaultStatusChangeListener;
 import com.ss.android.download.api.config.DownloadResultCallback;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.config.OnItemClickListener;
-import com.ss.android.download.api.download.DefaultDownloadController;
-import com.ss.android.download.api.download.DefaultEventConfig;
+import com.ss.android.downloadlib.AdDownloadHandler;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -595,13 +594,13 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
 
     @NonNull
     private DownloadEventConfig getEventConfigOrDefault() {
-        return eventConfig == null ? new DefaultEventConfig.Builder().build() : eventConfig;
+        return eventConfig == null ? AdDownloadHandler.createDefaultEventConfig() : eventConfig;
     }
 
     @NonNull
     private DownloadController getControllerOrDefault() {
         if (controller == null) {
-            controller = new DefaultDownloadController();
+            controller = AdDownloadHandler.createDefaultDownloadController();
         }
         return controller;
     }
@@ -625,7 +624,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
                     funnelHelper.setFinished(true);
                     DownloadScheduler.getInstance().resumeDownloadDelayed(DownloadInfoCache.getInstance().getAdInfoById(downloadId));
-                    boolean useSysDialog = DownloadSettingsUtils.getAdSettings((AdModel) info).getInt(StringDecoder.decode(""), 0) == 1;
+                    boolean useSysDialog = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1;
                     if (useSysDialog) {
                         final Callback2 callback = new Callback2() {
                             @Override
@@ -696,7 +695,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                         handleStatus(id, status, downloadInfo);
                     }
                 });
-                if (status == -2 && DownloadSettingsUtils.getAdSettings((AdModel) info).getInt(StringDecoder.decode(""), 0) == 1) {
+                if (status == -2 && DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1) {
                     DownloadEventHub.getInstance().getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

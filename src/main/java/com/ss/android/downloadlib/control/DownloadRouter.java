@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.AdDownloadHelper;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
@@ -42,7 +42,7 @@ public class DownloadRouter {
     // A click event is sent only for result types 5 and 7.
     public static boolean handleWithStatus(@NonNull DownloadTask2 downloadTask, int direct) {
         JSONObject logJson = new JSONObject();
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
 
@@ -55,7 +55,7 @@ public class DownloadRouter {
             }
             case 6: {
                 IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
                 return false;
             }
@@ -127,7 +127,7 @@ public class DownloadRouter {
     }
 
     public static void handleDownloadClick(@NonNull DownloadInfo2 downloadInfo2) {
-        String openUrl = downloadInfo2.getOpenUrl2();
+        String openUrl = downloadInfo2.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadInfo2);
@@ -164,7 +164,7 @@ public class DownloadRouter {
         if (downloadInfo2 == null) return;
         String openUrl = null;
         if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) == 1) {
-            openUrl = downloadInfo2.getOpenUrl2();
+            openUrl = downloadInfo2.getOpenUrl();
         }
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -202,7 +202,7 @@ public class DownloadRouter {
         if (!AddDownloadHelper.isDownloadedStatus(downloadInfo2.getDownloadStatus())) {
             return false;
         }
-        if (!TextUtils.isEmpty(downloadInfo2.getOpenUrl2())
+        if (!TextUtils.isEmpty(downloadInfo2.getOpenUrl())
                 || !TextUtils.isEmpty(openUrl)) {
             NotificationDispatcher.getInstance().removeAndCancel(downloadInfo2.getSource());
         } else {
@@ -212,7 +212,7 @@ public class DownloadRouter {
         DownloadJsonUtils.putAdInfo(logJson, downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), downloadInfo2);
-        DownloadResult result = DownloadStatusResolver.resolveOpenUrlOrPackage(downloadInfo2, downloadInfo2.getOpenUrl2(), downloadInfo2.getPackageName());
+        DownloadResult result = DownloadStatusResolver.resolveOpenUrlOrPackage(downloadInfo2, downloadInfo2.getOpenUrl(), downloadInfo2.getPackageName());
         switch (result.getType()) {
             case 1: {
                 handleOpen(StringDecoder.decode(""), logJson, downloadInfo2);
@@ -236,25 +236,25 @@ public class DownloadRouter {
         }
     }
 
-    public static void sendStatusEvent(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull AdModel model) {
+    public static void sendStatusEvent(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
     }
 
-    public static void reportStatus(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull AdModel model) {
+    public static void reportStatus(String eventTag, @NonNull DownloadResult result, @NonNull JSONObject logJson, @NonNull LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
     }
 
-    public static void handleOpen(final String eventTag, @NonNull final JSONObject logJson, @NonNull final AdModel model) {
+    public static void handleOpen(final String eventTag, @NonNull final JSONObject logJson, @NonNull final LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
         if (eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))
                 || eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))) {
@@ -267,13 +267,13 @@ public class DownloadRouter {
                                 StringDecoder.decode(success ? "" : ""),
                                 logJson, model);
                         if (success) {
-                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getDownloadModel(),
+                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getModel(),
                                     model.getController(), model.getEventConfig(), model.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getDownloadModel(),
+                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getModel(),
                         model.getController(), model.getEventConfig(), model.getPackageName(), eventTag);
             }
         }
@@ -290,7 +290,7 @@ public class DownloadRouter {
             }
             case 6: {
                 IntentUtils.putSafely(logJson, StringDecoder.decode(""), result.getCode());
-                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+                IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
                 break;
             }
@@ -302,7 +302,7 @@ public class DownloadRouter {
             if (logJson == null)
                 logJson = new JSONObject();
             IntentUtils.putSafely(logJson, StringDecoder.decode(""), deepLink);
-            IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getScene());
+            IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
             if (hasJson) {
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
             }
@@ -355,9 +355,9 @@ public class DownloadRouter {
     }
 
 
-    public static void handleAction(final String eventTag, @NonNull final JSONObject logJson, @NonNull final AdModel model) {
+    public static void handleAction(final String eventTag, @NonNull final JSONObject logJson, @NonNull final LossReasonMapper model) {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), eventTag);
-        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getScene());
+        IntentUtils.putSafely(logJson, StringDecoder.decode(""), model.getDownloadScene());
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
         if (eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))
                 || eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))) {
@@ -370,13 +370,13 @@ public class DownloadRouter {
                                 StringDecoder.decode(success ? "" : ""),
                                 logJson, model);
                         if (success) {
-                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getDownloadModel(),
+                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(), model.getModel(),
                                     model.getController(), model.getEventConfig(), model.getPackageName(), 0);
                         }
                     }
                 });
             } else {
-                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getDownloadModel(),
+                DownloadContext.getAppLinkListener().onAppLink(DownloadContext.getContext(), model.getModel(),
                         model.getController(), model.getEventConfig(), model.getPackageName(), eventTag);
             }
         }

@@ -9,7 +9,7 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.AdModel;
+import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
@@ -37,10 +37,10 @@ public class AdEventReporter {
         return AdEventReporter.InstanceHolder.getInstance();
     }
 
-    private JSONObject buildEventJson(AdModel adInfoModel) {
+    private JSONObject buildEventJson(LossReasonMapper adInfoModel) {
         JSONObject eventJson = new JSONObject();
         try {
-            IntentUtils.mergeJson(adInfoModel.getExtraJson(), eventJson);
+            IntentUtils.mergeJson(adInfoModel.getExtra(), eventJson);
             IntentUtils.mergeJson(adInfoModel.getEventExtraJson(), eventJson);
             eventJson.putOpt(StringDecoder.decode(""), adInfoModel.getDownloadUrl());
             eventJson.putOpt(StringDecoder.decode(""), adInfoModel.getPackageName());
@@ -50,11 +50,11 @@ public class AdEventReporter {
             eventJson.putOpt(StringDecoder.decode(""), 1);
             eventJson.putOpt(StringDecoder.decode(""), adInfoModel.getModelType());
             if (adInfoModel.getModelType() == 2) {
-                DownloadJsonUtils.appendModelInfo(eventJson, adInfoModel);
+                DownloadJsonUtils.putPackageMeta(eventJson, adInfoModel);
             }
 
             if (AppDownloadUtils.isExtraInfoEnabled()) {
-                DownloadJsonUtils.appendEnvInfo(eventJson);
+                DownloadJsonUtils.putDeviceInfo(eventJson);
             }
         } catch (Exception e) {
             DownloadContext.getMonitor().reportException(e, StringDecoder.decode(""));
@@ -72,7 +72,7 @@ public class AdEventReporter {
 
     }
 
-    private void sendEventInternal(String eventTag, String label, JSONObject extraJson, long id, int isAd, AdModel bundleModel) {
+    private void sendEventInternal(String eventTag, String label, JSONObject extraJson, long id, int isAd, LossReasonMapper bundleModel) {
         if (bundleModel == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -85,17 +85,17 @@ public class AdEventReporter {
             dispatchModel(new com.ss.android.download.api.model.DownloadEventModel.Builder()
                     .setTag(IntentUtils.firstNonEmpty(new String[]{eventTag, bundleModel.getEventTag(), StringDecoder.decode("")}))
                     .setLabel(label)
-                    .setAdEvent(bundleModel.isAdEvent())
-                    .setAdId(bundleModel.getAdId())
+                    .setAdEvent(bundleModel.isAd())
+                    .setAdId(bundleModel.getId())
                     .setLogExtra(bundleModel.getLogExtra())
-                    .setExtValue(id > 0 ? id : bundleModel.getExtValue())
-                    .setReferrer(bundleModel.getReferrer())
-                    .setClickTrackUrls(bundleModel.getClickTrackUrls())
+                    .setExtValue(id > 0 ? id : bundleModel.getExtraValue())
+                    .setReferrer(bundleModel.getRefer())
+                    .setClickTrackUrls(bundleModel.getTrackUrls())
                     .setExtJson(IntentUtils.mergeJsons(new JSONObject[]{buildEventJson(bundleModel), extraJson}))
                     .setParamsJson(bundleModel.getParamsJson())
                     .setExtraObject(bundleModel.getExtraObject())
                     .setEventSource(isAd > 0 ? isAd : 2)
-                    .setExtendedEvent(bundleModel.isExtendedEvent()).build());
+                    .setExtendedEvent(bundleModel.isEnableV3Event()).build());
         } catch (Exception e) {
             ExceptionLogger.getInstance().logError(e, StringDecoder.decode(""));
         }
@@ -138,7 +138,7 @@ public class AdEventReporter {
         String label = null;
         JSONObject param = new JSONObject();
 
-        IntentUtils.safePut(param, StringDecoder.decode(""), bundleModel.getScene());
+        IntentUtils.safePut(param, StringDecoder.decode(""), bundleModel.getDownloadScene());
         switch (status) {
             case 1:
                 label = IntentUtils.firstNonEmpty(new String[]{bundleModel.eventConfig.getStorageDenyLabel(), StringDecoder.decode("")});
@@ -155,7 +155,7 @@ public class AdEventReporter {
             case 5:
                 if (downloadInfo != null) {
                     try {
-                        DownloadJsonUtils.appendInstallInfo(param, downloadInfo.getId());
+                        DownloadJsonUtils.putInstalledApps(param, downloadInfo.getId());
                         DownloadEventHandler.appendInstallExtras(param, downloadInfo);
                     } catch (Throwable ignored) {
 
@@ -222,7 +222,7 @@ public class AdEventReporter {
 
 
     public void onDownloadStart(DownloadInfo info) {
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().findByDownloadInfo(info);
+        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
 
@@ -231,7 +231,7 @@ public class AdEventReporter {
             DownloadJsonUtils.appendDownloadInfo(info, param);
             bundleModel.setStartTime(System.currentTimeMillis());
             sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
-            DownloadStorage.getInstance().save(bundleModel);
+            DownloadStorage.getInstance().saveAdInfo(bundleModel);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -241,7 +241,7 @@ public class AdEventReporter {
     public void onDownloadEnd(DownloadInfo info, BaseException exception) {
         if (info == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().findByDownloadInfo(info);
+        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
         if (bundleModel.handled.get())
@@ -278,7 +278,7 @@ public class AdEventReporter {
 
 
     public void sendEventByDownloadId(String label, long id) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().findById(id);
+        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (info2 != null) {
             sendLabelOnlyEvent(label, info2);
         } else {
@@ -294,23 +294,23 @@ public class AdEventReporter {
     }
 
 
-    public void sendAdEvent(String label, AdModel bundle) {
+    public void sendAdEvent(String label, LossReasonMapper bundle) {
         sendExtraEvent(label, (JSONObject) null, bundle);
     }
 
 
-    public void sendLabelEvent(String tag, String label, AdModel bundle) {
+    public void sendLabelEvent(String tag, String label, LossReasonMapper bundle) {
         sendLabelEventWithExtra(tag, label, null, bundle);
     }
 
 
-    public void sendLabelEventWithExtra(String tag, String label, JSONObject param, AdModel bundle) {
+    public void sendLabelEventWithExtra(String tag, String label, JSONObject param, LossReasonMapper bundle) {
         sendEventInternal(tag, label, param, 0, 0, bundle);
     }
 
 
     public void sendExtraEventById(String label, JSONObject param, long downloadId) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().findById(downloadId);
+        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
         if (info2 != null) {
             sendExtraEvent(label, param, info2);
         } else {
@@ -324,7 +324,7 @@ public class AdEventReporter {
     }
 
 
-    public void sendExtraEvent(String tag, JSONObject param, AdModel bundle) {
+    public void sendExtraEvent(String tag, JSONObject param, LossReasonMapper bundle) {
         JSONObject eventExtraJson = new JSONObject();
         IntentUtils.safePut(eventExtraJson, StringDecoder.decode(""), tag);
         sendLabelEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), IntentUtils.mergeJson(param, eventExtraJson), bundle);
@@ -340,11 +340,11 @@ public class AdEventReporter {
         sendStatusEvent(downloadId, status, null);
     }
 
-    public void sendLabelOnlyEvent(String label, AdModel bundle) {
+    public void sendLabelOnlyEvent(String label, LossReasonMapper bundle) {
         sendLabelEvent(null, label, bundle);
     }
 
-    public void sendLabelEventWithJson(String label, JSONObject param, AdModel bundle) {
+    public void sendLabelEventWithJson(String label, JSONObject param, LossReasonMapper bundle) {
         sendLabelEventWithExtra(null, label, param, bundle);
     }
 
@@ -352,7 +352,7 @@ public class AdEventReporter {
     public void onDownloadFailed(DownloadInfo downloadInfo, BaseException exception) {
         if (downloadInfo == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().findByDownloadInfo(downloadInfo);
+        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (bundleModel == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -376,13 +376,13 @@ public class AdEventReporter {
             if (downloadInfo.getTotalBytes() > 0)
                 param.put(StringDecoder.decode(""), (double) downloadInfo.getCurBytes() / downloadInfo.getTotalBytes());
             param.put(StringDecoder.decode(""), bundleModel.resumed.get() ? 1 : 2);
-            DownloadJsonUtils.appendModelStatus(bundleModel, param);
+            DownloadJsonUtils.putAdModel(bundleModel, param);
             param.put(StringDecoder.decode(""), bundleModel.isFirstDownload() ? 1 : 2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
-        DownloadStorage.getInstance().save(bundleModel);
+        DownloadStorage.getInstance().saveAdInfo(bundleModel);
     }
 
     /*---------------------------------- SINGLETON IMPL START ----------------------------------------*/
