@@ -75,7 +75,7 @@ public class DownloadTask2 implements LossReasonMapper {
 
     @Override
     public int getFunnelType() {
-        return info == null ? 0 : info.getFunnelType();
+        return info == null ? 1 : info.getFunnelType();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DownloadTask2 implements LossReasonMapper {
 
     @Override
     public int getDownloadScene() {
-        return info == null ? 0 : info.getDownloadScene();
+        return info == null ? -1 : info.getDownloadScene();
     }
 
     @Override
