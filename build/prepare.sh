@@ -34,7 +34,7 @@ for d in "$T"/aars/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
-pkgs+=(com.dl.niuniu.small.widget com.dl.nn.widget com.sdk.payment com.kwad.sdk)
+pkgs+=(com.dl.niuniu.small.widget com.dl.nn.widget com.sdk.payment com.kwad.sdk com.bytedance.sdk.openadsdk)
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

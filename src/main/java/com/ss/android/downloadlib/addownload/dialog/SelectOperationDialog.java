@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.R;
 public class SelectOperationDialog extends Dialog {
 
     public Activity mActivity;
-    public ActionListener mCallback;
+    public Callback2 mCallback;
     public String mMessage;
     public String mConfirmText;
     public String mCancelText;
@@ -24,11 +24,11 @@ public class SelectOperationDialog extends Dialog {
     public TextView mDeleteView;
     public TextView mCancelView;
     public TextView mMessageView;
-    public DeleteListener mListener;
+    public ActionListener mListener;
     public boolean mConfirmed;
     public boolean mDeleted;
 
-    public SelectOperationDialog(@NonNull Activity activity, String message, String confirmText,String cancelText, String deleteText, boolean canceledOnTouchOutside, @NonNull ActionListener listener, DeleteListener callback2) {
+    public SelectOperationDialog(@NonNull Activity activity, String message, String confirmText,String cancelText, String deleteText, boolean canceledOnTouchOutside, Callback2 listener, @NonNull ActionListener callback2) {
         super(activity, R.style.ttdownloader_translucent_dialog);
         mActivity = activity;
         mCallback = listener;
@@ -131,11 +131,11 @@ public class SelectOperationDialog extends Dialog {
             mActivity.finish();
         }
         if (mConfirmed) {
-            mCallback.onConfirm();
+            mListener.onConfirm();
         } else if(mDeleted) {
-            mListener.onDelete();
+            mCallback.onCallback();
         } else {
-            mCallback.onCancel();
+            mListener.onCancel();
         }
     }
 
@@ -152,12 +152,12 @@ public class SelectOperationDialog extends Dialog {
 
         public String mMessage;
         public Activity mActivity;
-        public ActionListener mCallback;
+        public Callback2 mCallback;
         public String mConfirmText;
         public String mCancelText;
         public String mDeleteText;
         public boolean mCancelable;
-        public DeleteListener mListener;
+        public ActionListener mListener;
 
         public Builder(Activity activity) {
             mActivity = activity;
@@ -184,12 +184,12 @@ public class SelectOperationDialog extends Dialog {
         }
 
 
-        public Builder setCallback(ActionListener callback) {
+        public Builder setCallback(Callback2 callback) {
             this.mCallback = callback;
             return this;
         }
 
-        public Builder setExtraListener(DeleteListener callback2) {
+        public Builder setExtraListener(ActionListener callback2) {
             this.mListener = callback2;
             return this;
         }
