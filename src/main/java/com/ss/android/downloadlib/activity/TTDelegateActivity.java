@@ -398,7 +398,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
 
     private void showDownloadDialog(long modelId, String message) {
-        if (WifiReserveManager.getActivity() == null) {
+        if (WifiReserveManager.getActionListener() == null) {
             return;
         }
         DownloadInfo2 model = DownloadInfoCache.getInstance().getAdInfoById(modelId);
@@ -428,11 +428,11 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
         SelectOperationDialog.Builder builder = new SelectOperationDialog.Builder(this)
                 .setCanceledOnTouchOutside2(false)
-                .setExtraListener(WifiReserveManager.getActivity());
+                .setExtraListener(WifiReserveManager.getActionListener());
 
         if (!TextUtils.isEmpty(message)) {
             builder.setDeleteText(message)
-                    .setCallback(WifiReserveManager.getListener());
+                    .setCallback(WifiReserveManager.getCallback());
         }
 
         builder

@@ -84,7 +84,7 @@ public class WifiReserveManager  {
                             AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
                         }
                     }
-                    confirmCallback.onFinish(adInfo);
+                    confirmCallback.onConfirm(adInfo);
                 }
 
                 @Override
@@ -99,7 +99,7 @@ public class WifiReserveManager  {
                     } else {
                         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
                     }
-                    confirmCallback.onFinish(adInfo);
+                    confirmCallback.onConfirm(adInfo);
                 }
             });
 

@@ -41,7 +41,7 @@ public class ConfirmDispatcher {
                               ConfirmCallback confirmCallback,
                               Callback2 callback2) {
     if (handlers == null || handlers.size() == 0 || downloadInfo2 == null) {
-      confirmCallback.onResult(downloadInfo2);
+      confirmCallback.onConfirm(downloadInfo2);
       return;
     }
     DownloadInfo downloadInfo = null;
@@ -56,7 +56,7 @@ public class ConfirmDispatcher {
     }
     if (downloadInfo == null || !StringDecoder.decode("")
         .equals(downloadInfo.getMimeType())) {
-      confirmCallback.onResult(downloadInfo2);
+      confirmCallback.onConfirm(downloadInfo2);
       return;
     }
 
@@ -69,6 +69,6 @@ public class ConfirmDispatcher {
         return;
       }
     }
-    confirmCallback.onResult(downloadInfo2);
+    confirmCallback.onConfirm(downloadInfo2);
   }
 }

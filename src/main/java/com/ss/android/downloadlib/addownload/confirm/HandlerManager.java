@@ -39,7 +39,7 @@ public class HandlerManager {
 
     public void dispatch(DownloadInfo2 downloadInfo2, int style, ConfirmCallback confirmCallback) {
         if (handlers == null || handlers.size() == 0 || downloadInfo2 == null) {
-            confirmCallback.proceed(downloadInfo2);
+            confirmCallback.onConfirm(downloadInfo2);
             return;
         }
         DownloadInfo info;
@@ -61,9 +61,9 @@ public class HandlerManager {
                     return;
                 }
             }
-            confirmCallback.proceed(downloadInfo2);
+            confirmCallback.onConfirm(downloadInfo2);
         } else {
-            confirmCallback.proceed(downloadInfo2);
+            confirmCallback.onConfirm(downloadInfo2);
         }
     }
 

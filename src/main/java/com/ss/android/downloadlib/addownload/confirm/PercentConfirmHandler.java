@@ -74,7 +74,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
         sendDialogEvent(currentScalePercent, currentSize, currentSize, info2,
             StringDecoder.decode(""), StringDecoder
                 .decode(""));
-        confirmCallback.onResult(info2);
+        confirmCallback.onConfirm(info2);
       }
     };
     final long currentScaledSize = DownloadProgressScaler.scale(info2.getSource(),

@@ -28,7 +28,7 @@ public class ResumeConfirmHandler implements DownloadCheck {
   }
 
   @Override
-  public boolean showConfirmDialog(final DownloadInfo2 info2,
+  public boolean shouldIntercept(final DownloadInfo2 info2,
                                    final int action, final ConfirmCallback confirmCallback) {
     if (info2 == null) {
       return false;
@@ -85,7 +85,7 @@ public class ResumeConfirmHandler implements DownloadCheck {
         }
 
         AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), params, info2);
-        confirmCallback.onResult(info2);
+        confirmCallback.onConfirm(info2);
       }
     };
     final String remain = IntentUtils.formatSize(totalScaleSize - initScaleSize);

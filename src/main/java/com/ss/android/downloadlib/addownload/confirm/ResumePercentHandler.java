@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class ResumePercentHandler implements DownloadCheck {
 
   @Override
-  public boolean showConfirmDialog(final DownloadInfo2 info2, final int action,
+  public boolean shouldIntercept(final DownloadInfo2 info2, final int action,
                                    final ConfirmCallback confirmCallback) {
     if (info2 == null) {
       return false;
@@ -84,7 +84,7 @@ public class ResumePercentHandler implements DownloadCheck {
         }
 
         AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), params, info2);
-        confirmCallback.onResult(info2);
+        confirmCallback.onConfirm(info2);
       }
     };
     TTDelegateActivity.startAdWithOptions(info2,

@@ -72,7 +72,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
         sendDialogEvent(currentSizeMb, currentSizeMb, info2,
             StringDecoder.decode(""), StringDecoder
                 .decode(""));
-        confirmCallback.onResult(info2);
+        confirmCallback.onConfirm(info2);
       }
     };
 

@@ -1,0 +1,28 @@
+package com.ss.android.downloadlib.addownload.confirm;
+
+import android.text.TextUtils;
+
+import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadlib.AppDownloadManager;
+import com.ss.android.downloadlib.addownload.DownloadContext;
+import com.ss.android.downloadlib.addownload.WifiReserveManager;
+import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+/** First prompt of ConfirmDispatcher: offers to hold the download until Wi-Fi (WifiReserveManager, Wi-Fi only). */
+public class BasicConfirmHandler implements ConfirmHandler {
+
+    @Override
+    public boolean showConfirmDialog(DownloadInfo2 info2, int action, ConfirmCallback confirmCallback, Callback2 callback2) {
+        if (info2 == null) {
+            return false;
+        }
+        DownloadInfo downloadInfo;
+        if (!TextUtils.isEmpty(info2.getTaskKey2())) {
+            downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey2(), null, true);
+        } else {
+            downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(info2.getDownloadUrl());
+        }
+        return WifiReserveManager.reserveWifi(info2, downloadInfo, action, confirmCallback, true, callback2);
+    }
+}
