@@ -25,6 +25,27 @@ public class ExceptionLogger {
         logError(throwable, message);
     }
 
+    public void monitorException(Throwable throwable, String message) {
+        reportException(throwable, message);
+    }
+
+    public void logException(Throwable throwable, String message) {
+        logError(throwable, message);
+    }
+
+    /** Logs the message; the flag asks for it to be reported too, which a log line already is. */
+    public void logErrorMessage(boolean report, String message) {
+        logError(message);
+    }
+
+    public void reportError(String message) {
+        logError(message);
+    }
+
+    public void logWarning(String message) {
+        Logger2.warn(TAG, message);
+    }
+
     public static class InstanceHolder {
         public static final ExceptionLogger INSTANCE = new ExceptionLogger();
     }
