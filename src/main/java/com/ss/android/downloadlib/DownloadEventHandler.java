@@ -301,7 +301,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     /** 上报下载事件 */
     public static void reportDownloadEvent(final DownloadInfo2 adInfo) {
         if (adInfo != null) {
-            String packageName = TextUtils.isEmpty(adInfo.getSceneTag()) ? "" : adInfo.getSceneTag();
+            String packageName = TextUtils.isEmpty(adInfo.getPackageName()) ? "" : adInfo.getPackageName();
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadContext.getContext())
                     .getDownloadInfo(adInfo.getSource());
             adInfo.setDialogTitle("");
@@ -363,7 +363,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             Map<Long, DownloadInfo2> adInfoMap = DownloadInfoCache.getInstance().updateAdInfoPackageName(downloadInfo.getUrl(), packageName);
             adInfo.setCreateTime(System.currentTimeMillis());
             adInfo.setDownloadVersion(2);
-            adInfo.setPackageName2(packageName);
+            adInfo.setPackageName(packageName);
             adInfoMap.put(adInfo.getId(), adInfo);
             DownloadStorage.getInstance().saveAdInfos(adInfoMap.values());
             reportDownloadEvent(adInfo);
@@ -513,7 +513,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                                     json.put(StringDecoder.decode(""),
                                             adInfo.isWifiRequired() ? 1 : 2);
                                     AdEventReporter.getInstance()
-                                            .sendLabelEventWithExtra(adInfo.getEventTag(),
+                                            .sendLabelEventWithExtra(adInfo.getClickButtonTag(),
                                                     StringDecoder.decode(""),
                                                     json, adInfo);
                                     DownloadStorage.getInstance().saveAdInfo(adInfo);
@@ -896,7 +896,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                     int eventType = adInfo.getDeepLinkType() != 4 ? 3 : 4;
                     JSONObject json = buildAdEventJson(adInfo, packageName, eventType);
                     AdEventReporter.getInstance().sendLabelEventWithExtra(
-                            adInfo.getEventTag(), StringDecoder.decode(""), json, adInfo);
+                            adInfo.getClickButtonTag(), StringDecoder.decode(""), json, adInfo);
                     DownloadStorage.getInstance().saveAdInfo(adInfo);
                 }
             }

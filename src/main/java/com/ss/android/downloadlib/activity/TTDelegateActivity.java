@@ -512,8 +512,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         DownloadInfo info;
         DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(modelId);
         if (adInfo != null) {
-            if (!TextUtils.isEmpty(adInfo.getTaskKey2())) {
-                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(adInfo.getTaskKey2(), null, true);
+            if (!TextUtils.isEmpty(adInfo.getTaskKey())) {
+                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(adInfo.getTaskKey(), null, true);
             } else {
                 info = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(adInfo.getDownloadUrl());
             }
@@ -613,8 +613,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         super.onStop();
         if (mDialogShown && mDownloadModel != null) {
             DownloadInfo info;
-            if (!TextUtils.isEmpty(mDownloadModel.getTaskKey2())) {
-                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(mDownloadModel.getTaskKey2(), null, true);
+            if (!TextUtils.isEmpty(mDownloadModel.getTaskKey())) {
+                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(mDownloadModel.getTaskKey(), null, true);
             } else {
                 info = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(mDownloadModel.getDownloadUrl());
             }

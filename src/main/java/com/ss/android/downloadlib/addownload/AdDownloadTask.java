@@ -374,7 +374,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 ((AdDownloadModel) model).setExtraValue(3);
                 DownloadInfo2 adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
                 if (adInfoById != null && adInfoById.getExtraValue() != 3) {
-                    adInfoById.setExtraValue2(3);
+                    adInfoById.setExtraValue(3);
                     DownloadStorage.getInstance().saveAdInfo(adInfoById);
                 }
             }

@@ -64,7 +64,7 @@ public class DownloadRequestController {
         DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByUrl(url);
         if (adInfo == null) {
             adInfo = new DownloadInfo2(
-                    downloadInfo.model, downloadInfo.eventConfig, downloadInfo.downloadController,
+                    downloadInfo.model, downloadInfo.eventConfig, downloadInfo.controller,
                     0
             );
             DownloadInfoCache.getInstance().putAdInfo(adInfo);

@@ -83,7 +83,7 @@ public class AdEventReporter {
         }
         try {
             dispatchModel(new com.ss.android.download.api.model.DownloadEventModel.Builder()
-                    .setTag(IntentUtils.firstNonEmpty(new String[]{eventTag, bundleModel.getEventTag(), StringDecoder.decode("")}))
+                    .setTag(IntentUtils.firstNonEmpty(new String[]{eventTag, bundleModel.getClickButtonTag(), StringDecoder.decode("")}))
                     .setLabel(label)
                     .setAdEvent(bundleModel.isAd())
                     .setAdId(bundleModel.getId())
@@ -229,8 +229,8 @@ public class AdEventReporter {
         try {
             JSONObject param = new JSONObject();
             DownloadJsonUtils.appendDownloadInfo(info, param);
-            bundleModel.setStartTime(System.currentTimeMillis());
-            sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
+            bundleModel.setDownloadTime(System.currentTimeMillis());
+            sendLabelEventWithExtra(bundleModel.getClickButtonTag(), StringDecoder.decode(""), param, bundleModel);
             DownloadStorage.getInstance().saveAdInfo(bundleModel);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class AdEventReporter {
         DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
-        if (bundleModel.handled.get())
+        if (bundleModel.pausedFlag.get())
             return;
         JSONObject param = new JSONObject();
         try {
@@ -259,8 +259,8 @@ public class AdEventReporter {
             if (bundleModel.getDownloadTime() > 0) {
                 param.put(StringDecoder.decode(""), curTime - bundleModel.getDownloadTime());
             }
-            if (bundleModel.getClickTime() > 0) {
-                param.put(StringDecoder.decode(""), curTime - bundleModel.getClickTime());
+            if (bundleModel.getLastClickTime() > 0) {
+                param.put(StringDecoder.decode(""), curTime - bundleModel.getLastClickTime());
             }
             param.put(StringDecoder.decode(""), bundleModel.isFirstDownload() ? 1 : 2);
             param.put(StringDecoder.decode(""), NotificationPermissionDialog.isPermissionGranted() ? 1 : 2);
@@ -268,7 +268,7 @@ public class AdEventReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
+        sendLabelEventWithExtra(bundleModel.getClickButtonTag(), StringDecoder.decode(""), param, bundleModel);
     }
 
 
@@ -333,7 +333,7 @@ public class AdEventReporter {
 
 
     public void sendJsonEvent(JSONObject param, @NonNull DownloadInfo2 info2) {
-        sendLabelEventWithExtra(info2.getEventTag(), StringDecoder.decode(""), param, info2);
+        sendLabelEventWithExtra(info2.getClickButtonTag(), StringDecoder.decode(""), param, info2);
     }
 
     public void sendStatusEventById(long downloadId, int status) {
@@ -357,7 +357,7 @@ public class AdEventReporter {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
         }
-        if (bundleModel.handled.get())
+        if (bundleModel.pausedFlag.get())
             return;
         JSONObject param = new JSONObject();
         try {
@@ -381,7 +381,7 @@ public class AdEventReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        sendLabelEventWithExtra(bundleModel.getEventTag(), StringDecoder.decode(""), param, bundleModel);
+        sendLabelEventWithExtra(bundleModel.getClickButtonTag(), StringDecoder.decode(""), param, bundleModel);
         DownloadStorage.getInstance().saveAdInfo(bundleModel);
     }
 

@@ -89,7 +89,7 @@ public class AppJumpHelper {
             return new DownloadResult(2, 24);
         }
         int appLifeCycle = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
-        if (appLifeCycle != 0 || DownloadContext.getAppStatusProvider() == null || !DownloadContext.getAppStatusProvider().isAppInBackground() || Build.VERSION.SDK_INT < 26 || !adModel.isDelegateJumpEnabled() || isDeepLinkFailover) {
+        if (appLifeCycle != 0 || DownloadContext.getAppStatusProvider() == null || !DownloadContext.getAppStatusProvider().isAppInBackground() || Build.VERSION.SDK_INT < 26 || !adModel.isNewActivityEnabled() || isDeepLinkFailover) {
             try {
                 context.startActivity(intent);
             } catch (Exception e) {
@@ -381,7 +381,7 @@ public class AppJumpHelper {
 
     public static DownloadResult launchIntent(Intent intent, boolean isDeepLink, Context context, String str, LossReasonMapper adModel) {
         int appLifeCycle = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
-        if (Build.VERSION.SDK_INT >= 26 && appLifeCycle == 1 && DownloadContext.getAppStatusProvider() != null && DownloadContext.getAppStatusProvider().isAppInBackground() && adModel.isDelegateJumpEnabled() && !isDeepLink) {
+        if (Build.VERSION.SDK_INT >= 26 && appLifeCycle == 1 && DownloadContext.getAppStatusProvider() != null && DownloadContext.getAppStatusProvider().isAppInBackground() && adModel.isNewActivityEnabled() && !isDeepLink) {
             TTDelegateActivity.delegateOpenApp(str, adModel);
             return new DownloadResult(3);
         }

@@ -20,4 +20,13 @@ public interface DownloadController {
     boolean enableAH();
 
     boolean enableAM();
+
+    /** Whether the download is to be handed to the system download manager. */
+    boolean isAddToDownloadManage();
+
+    void setLinkMode(int linkMode);
+
+    void setDownloadMode(int downloadMode);
+
+    void setEnableNewActivity(boolean enable);
 }

@@ -10,4 +10,24 @@ public interface DownloadEventConfig {
     String getRefer();
 
     boolean isEnableV3Event();
+
+    String getClickItemTag();
+
+    String getClickLabel();
+
+    String getClickStartLabel();
+
+    String getClickPauseLabel();
+
+    String getClickContinueLabel();
+
+    String getClickInstallLabel();
+
+    String getStorageDenyLabel();
+
+    boolean isEnableClickEvent();
+
+    int getDownloadScene();
+
+    void setDownloadScene(int downloadScene);
 }

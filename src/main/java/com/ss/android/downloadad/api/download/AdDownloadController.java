@@ -15,6 +15,10 @@ public class AdDownloadController implements DownloadController {
     public boolean enableNewActivity = true;
     public boolean enableAH = true;
     public boolean enableAM = true;
+    public boolean enableMultipleDownload;
+    public boolean shouldUseNewWebView;
+    public boolean enableOppoAutoDownload;
+    public boolean addToDownloadManage;
 
     @Override
     public boolean isEnableBackDialog() {
@@ -56,6 +60,31 @@ public class AdDownloadController implements DownloadController {
         return enableAM;
     }
 
+    @Override
+    public boolean isAddToDownloadManage() {
+        return addToDownloadManage;
+    }
+
+    @Override
+    public void setLinkMode(int linkMode) {
+        this.linkMode = linkMode;
+    }
+
+    @Override
+    public void setDownloadMode(int downloadMode) {
+        this.downloadMode = downloadMode;
+    }
+
+    @Override
+    public void setEnableNewActivity(boolean enable) {
+        this.enableNewActivity = enable;
+    }
+
+    /** Whether the market-jump fallback may start the download itself on that vendor's store. */
+    public boolean enableOppoAutoDownload() {
+        return enableOppoAutoDownload;
+    }
+
     public static class Builder {
         public final AdDownloadController controller = new AdDownloadController();
 
@@ -86,6 +115,16 @@ public class AdDownloadController implements DownloadController {
 
         public Builder setEnableAM(boolean enable) {
             controller.enableAM = enable;
+            return this;
+        }
+
+        public Builder setIsEnableMultipleDownload(boolean enable) {
+            controller.enableMultipleDownload = enable;
+            return this;
+        }
+
+        public Builder setShouldUseNewWebView(boolean use) {
+            controller.shouldUseNewWebView = use;
             return this;
         }
 

@@ -25,6 +25,7 @@ public class AdDownloadModel implements DownloadModel {
     public String appIcon;
     public String taskKey;
     public DeepLink deepLink;
+    public int funnelType = 1;
 
     @Override
     public long getId() {
@@ -103,6 +104,34 @@ public class AdDownloadModel implements DownloadModel {
 
     public String getTaskKey() {
         return taskKey;
+    }
+
+    public int getFunnelType() {
+        return funnelType;
+    }
+
+    public void setFunnelType(int funnelType) {
+        this.funnelType = funnelType;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setExtraValue(long extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public void setTaskKey(String taskKey) {
+        this.taskKey = taskKey;
     }
 
     public static class Builder {

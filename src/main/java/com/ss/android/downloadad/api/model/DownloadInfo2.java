@@ -75,6 +75,12 @@ public class DownloadInfo2 implements LossReasonMapper {
     public final AtomicBoolean pausedFlag = new AtomicBoolean(false);
     public final AtomicBoolean installedFlag = new AtomicBoolean(false);
     public final AtomicBoolean launchedFlag = new AtomicBoolean(false);
+    public final AtomicBoolean resumed = new AtomicBoolean(false);
+    public int errorCode;
+    public String errorMessage;
+    public int failCount;
+    public long downloadTime;
+    public long lastResumeBytes;
 
     @AdBaseConstants.FunnelType public int funnelType = 1;
 
@@ -141,6 +147,7 @@ public class DownloadInfo2 implements LossReasonMapper {
 
         if (downloadModel instanceof AdDownloadModel) {
             taskKey = ((AdDownloadModel) downloadModel).getTaskKey();
+            funnelType = ((AdDownloadModel) downloadModel).getFunnelType();
         }
     }
 
@@ -556,6 +563,53 @@ public class DownloadInfo2 implements LossReasonMapper {
     @Override
     public DownloadController getController() {
         return toAdDownloadController();
+    }
+
+    @Override
+    public int getModelType() {
+        return modelType;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public int getFailCount() {
+        return failCount;
+    }
+
+    public synchronized void incrementFailCount() {
+        failCount++;
+    }
+
+    /** When the download (re)started. */
+    public long getDownloadTime() {
+        return downloadTime;
+    }
+
+    public void setDownloadTime(long downloadTime) {
+        this.downloadTime = downloadTime;
+    }
+
+    public void setLastResumeBytes(long lastResumeBytes) {
+        this.lastResumeBytes = lastResumeBytes;
+    }
+
+    /** No continue of the download has been counted yet (see incrementRetryCount). */
+    public boolean isFirstDownload() {
+        return retryCount == 0;
     }
 
     public int getClickCount() {

@@ -58,4 +58,6 @@ public interface LossReasonMapper {
     DownloadEventConfig getEventConfig();
 
     DownloadController getController();
+
+    int getModelType();
 }

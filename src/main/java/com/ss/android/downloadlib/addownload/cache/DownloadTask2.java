@@ -139,6 +139,16 @@ public class DownloadTask2 implements LossReasonMapper {
     }
 
     @Override
+    public int getModelType() {
+        return model == null ? 0 : model.getModelType();
+    }
+
+    /** The back-press dialog applies when the controller asks for it. */
+    public boolean isBackDialogEnabled() {
+        return controller != null && controller.isEnableBackDialog();
+    }
+
+    @Override
     public DownloadModel getModel() {
         return model;
     }

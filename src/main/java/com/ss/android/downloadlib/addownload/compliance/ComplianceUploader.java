@@ -31,7 +31,7 @@ public class ComplianceUploader {
     private byte[] buildBody(DownloadTask2 task, boolean withAppInfo, int requestType) {
         JSONObject json = new JSONObject();
         try {
-            json.put(StringDecoder.decode(""), task.getDownloadId());
+            json.put(StringDecoder.decode(""), task.getId());
             json.put(StringDecoder.decode(""), task.getSource());
             json.put(StringDecoder.decode(""), 50);
             if (withAppInfo) {
@@ -41,7 +41,7 @@ public class ComplianceUploader {
                     json.put(StringDecoder.decode(""), requestType);
                 }
             } else {
-                json.put(StringDecoder.decode(""), String.valueOf(task.getModelId()));
+                json.put(StringDecoder.decode(""), String.valueOf(task.getId()));
                 if (task.getModel().getDeepLink() != null) {
                     if (TextUtils.isEmpty(task.getModel().getDeepLink().getWebUrl())) {
                         ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));

@@ -17,8 +17,8 @@ public class DialogCheck implements DownloadCheck {
             return false;
         }
         DownloadInfo downloadInfo;
-        if (!TextUtils.isEmpty(downloadInfo2.getTaskKey2())) {
-            downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(downloadInfo2.getTaskKey2(), null, true);
+        if (!TextUtils.isEmpty(downloadInfo2.getTaskKey())) {
+            downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(downloadInfo2.getTaskKey(), null, true);
         } else {
             downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(downloadInfo2.getDownloadUrl());
         }

@@ -43,8 +43,8 @@ public class HandlerManager {
             return;
         }
         DownloadInfo info;
-        if (!TextUtils.isEmpty(downloadInfo2.getTaskKey2())) {
-            info = AppDownloadManager.getInstance((Context) null).getDownloadInfo2(downloadInfo2.getTaskKey2(), null, true);
+        if (!TextUtils.isEmpty(downloadInfo2.getTaskKey())) {
+            info = AppDownloadManager.getInstance((Context) null).getDownloadInfo2(downloadInfo2.getTaskKey(), null, true);
         } else {
             info = AppDownloadManager.getInstance((Context) null).queryDownloadInfo(downloadInfo2.getDownloadUrl());
         }

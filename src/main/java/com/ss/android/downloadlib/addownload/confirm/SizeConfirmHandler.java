@@ -42,8 +42,8 @@ public class SizeConfirmHandler implements ConfirmHandler {
       return false;
     }
     DownloadInfo downloadInfo = null;
-    if (!TextUtils.isEmpty(info2.getTaskKey2())) {
-      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey2(), null, true);
+    if (!TextUtils.isEmpty(info2.getTaskKey())) {
+      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey(), null, true);
     } else {
       downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(info2.getDownloadUrl());
     }
