@@ -1,6 +1,10 @@
 package com.ss.android.download.api.download;
 
 import com.ss.android.download.api.model.DeepLink;
+import com.ss.android.download.api.model.QuickAppModel;
+
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -38,4 +42,44 @@ public interface DownloadModel {
     String getMimeType();
 
     boolean shouldDownloadWithPatchApply();
+
+    QuickAppModel getQuickAppModel();
+
+    String getFilePath();
+
+    void setFilePath(String filePath);
+
+    String getFileName();
+
+    String getMd5();
+
+    long getExpectFileLength();
+
+    List<String> getBackupUrls();
+
+    Map<String, String> getHeaders();
+
+    int getExecutorGroup();
+
+    String getSdkMonitorScene();
+
+    String getNotificationJumpUrl();
+
+    String getStartToast();
+
+    boolean isShowToast();
+
+    boolean isShowNotification();
+
+    boolean isNeedWifi();
+
+    boolean isAutoInstall();
+
+    boolean autoInstallWithoutNotification();
+
+    boolean distinctDir();
+
+    boolean enablePause();
+
+    boolean needIndependentProcess();
 }

@@ -2,6 +2,10 @@ package com.ss.android.downloadad.api.download;
 
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.model.DeepLink;
+import com.ss.android.download.api.model.QuickAppModel;
+
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -26,6 +30,25 @@ public class AdDownloadModel implements DownloadModel {
     public String taskKey;
     public DeepLink deepLink;
     public int funnelType = 1;
+    public QuickAppModel quickAppModel;
+    public String filePath;
+    public String fileName;
+    public String md5;
+    public long expectFileLength;
+    public List<String> backupUrls;
+    public Map<String, String> headers;
+    public int executorGroup;
+    public String sdkMonitorScene;
+    public String notificationJumpUrl;
+    public String startToast;
+    public boolean showToast;
+    public boolean showNotification = true;
+    public boolean needWifi;
+    public boolean autoInstall = true;
+    public boolean autoInstallWithoutNotification;
+    public boolean distinctDir;
+    public boolean enablePause = true;
+    public boolean needIndependentProcess;
 
     @Override
     public long getId() {
@@ -104,6 +127,106 @@ public class AdDownloadModel implements DownloadModel {
 
     public String getTaskKey() {
         return taskKey;
+    }
+
+    @Override
+    public QuickAppModel getQuickAppModel() {
+        return quickAppModel;
+    }
+
+    @Override
+    public String getFilePath() {
+        return filePath;
+    }
+
+    @Override
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    @Override
+    public String getFileName() {
+        return fileName;
+    }
+
+    @Override
+    public String getMd5() {
+        return md5;
+    }
+
+    @Override
+    public long getExpectFileLength() {
+        return expectFileLength;
+    }
+
+    @Override
+    public List<String> getBackupUrls() {
+        return backupUrls;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public int getExecutorGroup() {
+        return executorGroup;
+    }
+
+    @Override
+    public String getSdkMonitorScene() {
+        return sdkMonitorScene;
+    }
+
+    @Override
+    public String getNotificationJumpUrl() {
+        return notificationJumpUrl;
+    }
+
+    @Override
+    public String getStartToast() {
+        return startToast;
+    }
+
+    @Override
+    public boolean isShowToast() {
+        return showToast;
+    }
+
+    @Override
+    public boolean isShowNotification() {
+        return showNotification;
+    }
+
+    @Override
+    public boolean isNeedWifi() {
+        return needWifi;
+    }
+
+    @Override
+    public boolean isAutoInstall() {
+        return autoInstall;
+    }
+
+    @Override
+    public boolean autoInstallWithoutNotification() {
+        return autoInstallWithoutNotification;
+    }
+
+    @Override
+    public boolean distinctDir() {
+        return distinctDir;
+    }
+
+    @Override
+    public boolean enablePause() {
+        return enablePause;
+    }
+
+    @Override
+    public boolean needIndependentProcess() {
+        return needIndependentProcess;
     }
 
     public int getFunnelType() {
