@@ -122,7 +122,7 @@ public class AdDownloadHandler implements AdDownloadService {
         if (!UriUtils.isSupportedScheme(uri)) {
             return false;
         }
-        int handleResult = DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""));
+        int handleResult = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
         if (handleResult == 1) {
             return false;
         }
@@ -416,7 +416,7 @@ public class AdDownloadHandler implements AdDownloadService {
         final DownloadController mDownloadController = IntentUtils.firstNonNullController(controller,
                 (DownloadController) createDefaultDownloadController());
         mEventConfig.setDownloadScene(1);
-        boolean skipDialog = DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""), 0) == 1 | dialogDisable;
+        boolean skipDialog = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1 | dialogDisable;
         boolean complianceDialog = mDownloadController.enableShowComplianceDialog() &&
                 DownloadComplianceManager.getInstance().shouldShowCompliance(model);
         // compliance-checked models and disabled dialogs start without the confirmation dialog

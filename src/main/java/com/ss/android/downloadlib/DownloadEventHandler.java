@@ -369,7 +369,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             reportDownloadEvent(adInfo);
             DownloadEventHub.getInstance().dispatchInfo(downloadInfo, packageName);
             if (StringDecoder.decode("").equals(downloadInfo.getMimeType())) {
-                boolean autoComplete = DownloadSettingsUtils.getAdSettings((LossReasonMapper) adInfo).getInt(StringDecoder.decode(""), 1) == 1 || DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""), 1) == 1;
+                boolean autoComplete = DownloadSettingsUtils.getAdSettings((LossReasonMapper) adInfo).getInt(StringDecoder.decode(""), 1) == 1 || DownloadContext.getSettings().optInt(StringDecoder.decode(""), 1) == 1;
                 if (!autoComplete) {
                     CompletionScheduler.getInstance().schedule(adInfo);
                 }

@@ -148,7 +148,7 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
                             }
                         }
                     }
-                    int maxLength = DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""), 500);
+                    int maxLength = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 500);
                     String errMsg = IntentUtils.truncate(baseException.getMessage(), maxLength);
                     reportedException = new BaseException(baseException.getErrorCode(), errMsg);
                 }
@@ -167,7 +167,7 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
                 }
             }
         } catch (Exception e) {
-            DownloadContext.getExceptionMonitor().report(e, StringDecoder.decode(""));
+            DownloadContext.getMonitor().reportException(e, StringDecoder.decode(""));
         }
 
     }

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.ss.android.download.api.config.DownloadResultCallback;
-import com.ss.android.download.api.model.alert.AlertBuilder;
-import com.ss.android.download.api.model.alert.DialogActionListener;
+import com.ss.android.download.api.model.AlertDialogInfo.AlertBuilder;
+import com.ss.android.download.api.model.AlertDialogInfo.DialogActionListener;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.dialog.SelectOperationDialog;
@@ -457,7 +457,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
         String appName = TextUtils.isEmpty(adInfo.getName()) ? StringDecoder.decode("") : adInfo.getName();
 
-        DownloadContext.getDialogManager().show(builder
+        DownloadContext.getUiFactory().showAlertDialog(builder
                 .setTitle(StringDecoder.decode(""))
                 .setMessage(String.format(StringDecoder.decode(""), appName))
                 .setPositiveText(StringDecoder.decode(""))
@@ -466,7 +466,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                 .setIcon(IntentUtils.getAppIcon(this, adInfo.getPackageName()))
                 .setListener(new DialogActionListener() {
                     @Override
-                    public void onConfirm(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         DownloadStartHandler.handleDownloadStart(adInfo);
                         if (TTDelegateActivity.this != null && !TTDelegateActivity.this.isFinishing()) {
                             dialog.dismiss();
@@ -475,7 +475,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     }
 
                     @Override
-                    public void onCancel(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
                         if (TTDelegateActivity.this != null && !TTDelegateActivity.this.isFinishing()) {
                             dialog.dismiss();
@@ -484,11 +484,11 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     }
 
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         DownloadInstallHelper.finishActivity(TTDelegateActivity.this);
                     }
                 })
-                .setDialogType(2)
+                .setType(2)
                 .build());
 
         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);

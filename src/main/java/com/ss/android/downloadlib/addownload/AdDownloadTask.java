@@ -275,10 +275,10 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     public AdDownloadTask putListener(int listenerId, DownloadStatusChangeListener listener) {
         if (listener != null) {
             // The global config decides whether listeners are held strongly, weakly or softly
-            if (DownloadContext.getGlobalConfig().optInt(StringDecoder.decode("")) == 1) {
+            if (DownloadContext.getSettings().optInt(StringDecoder.decode("")) == 1) {
                 this.listeners.put(listenerId, listener);
             } else {
-                if (DownloadContext.getGlobalConfig().optInt(StringDecoder.decode("")) == 1) {
+                if (DownloadContext.getSettings().optInt(StringDecoder.decode("")) == 1) {
                     listeners.put(listenerId, new WeakReference<>(listener));
                 } else {
                     listeners.put(listenerId, new SoftReference<>(listener));
@@ -446,7 +446,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     public boolean canUseQuickApp() {
-        int downloadScene = DownloadContext.getGlobalConfig().optInt(StringDecoder.decode(""), 0);
+        int downloadScene = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0);
         boolean conditions = downloadScene == 0 && model.getQuickAppModel() != null && !TextUtils.isEmpty(model.getQuickAppModel().getUrl()) && PendingTaskManager.isNotStarted(downloadInfo) && IntentUtils.canResolve(getContext(), new Intent(StringDecoder.decode(""), Uri.parse(model.getQuickAppModel().getUrl())));
         return conditions;
     }
@@ -493,7 +493,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
         DownloadInfoCache.getInstance().putController(downloadId, getControllerOrDefault());
         statusHelper.getDownloadId(downloadId);
         startInfoLoad();
-        int defaultListener = DownloadContext.getGlobalConfig().optInt(StringDecoder.decode(""), 1);
+        int defaultListener = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 1);
         if (defaultListener == 1 && listeners.get(Integer.MIN_VALUE) == null) {
             putListener(Integer.MIN_VALUE, new DefaultStatusChangeListener());
         }

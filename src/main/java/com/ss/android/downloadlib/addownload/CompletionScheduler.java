@@ -82,7 +82,7 @@ public class CompletionScheduler {
     }
 
     private void scheduleCompletion(DownloadInfo2 info, int retryCount, int retryInterval, JSONObject extraLog) {
-        int minDelay = info.getDeepLinkType() == 4 ? DownloadContext.getDownloadSettings().optInt(StringDecoder.decode(""), 600) : DownloadSettingsUtils.getMinDelaySeconds(info);
+        int minDelay = info.getDeepLinkType() == 4 ? DownloadContext.getSettings().optInt(StringDecoder.decode(""), 600) : DownloadSettingsUtils.getMinDelaySeconds(info);
         int maxRetries = ((minDelay * 1000) / 20000) + 1;
         AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""), StringDecoder.decode("") + maxRetries);
         if (!waitForCompletion(info, maxRetries, 20000, extraLog)) {

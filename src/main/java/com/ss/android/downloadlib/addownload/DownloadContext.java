@@ -2,6 +2,15 @@ package com.ss.android.downloadlib.addownload;
 
 import android.content.Context;
 
+import com.ss.android.download.api.config.DownloadConfig;
+import com.ss.android.download.api.config.EventConfig;
+import com.ss.android.download.api.config.LogConfig;
+import com.ss.android.download.api.config.MonitorConfig;
+import com.ss.android.download.api.config.NetworkConfig;
+import com.ss.android.download.api.config.PermissionHandler;
+import com.ss.android.download.api.config.UiConfig;
+import com.ss.android.download.api.model.AppInfo;
+import com.ss.android.download.api.permission.PermissionHelper;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 
 import org.json.JSONObject;
@@ -13,6 +22,16 @@ public class DownloadContext {
 
     public static Context context;
     public static JSONObject settings;
+    public static DownloadConfig downloadConfig;
+    public static EventConfig eventConfig;
+    public static NetworkConfig networkConfig;
+    public static PermissionHandler permissionHandler;
+    public static UiConfig uiConfig;
+    public static LogConfig logConfig;
+    public static MonitorConfig monitorConfig;
+    public static AppInfo appInfo;
+    public static String multiProcessSp;
+    public static ExceptionLogger exceptionLogger;
 
     public static Context getContext() {
         return context;
@@ -32,5 +51,86 @@ public class DownloadContext {
     /** Reports the exceptions of the library. */
     public static ExceptionLogger getMonitor() {
         return ExceptionLogger.getInstance();
+    }
+
+    public static void setDownloadConfig(DownloadConfig config) {
+        downloadConfig = config;
+    }
+
+    public static DownloadConfig getDownloadConfig() {
+        return downloadConfig;
+    }
+
+    public static void setEventConfig(EventConfig config) {
+        eventConfig = config;
+    }
+
+    /** The host's event sink; null until the host sets one. */
+    public static EventConfig getEventLogger() {
+        return eventConfig;
+    }
+
+    public static void setNetworkConfig(NetworkConfig config) {
+        networkConfig = config;
+    }
+
+    public static NetworkConfig getNetwork() {
+        return networkConfig;
+    }
+
+    public static void setPermissionHandler(PermissionHandler handler) {
+        permissionHandler = handler;
+    }
+
+    /** The host's permission handler, else the library's own. */
+    public static PermissionHandler getPermissionManager() {
+        if (permissionHandler == null) {
+            permissionHandler = new PermissionHelper();
+        }
+        return permissionHandler;
+    }
+
+    public static void setUiConfig(UiConfig config) {
+        uiConfig = config;
+    }
+
+    public static UiConfig getUiFactory() {
+        return uiConfig;
+    }
+
+    public static void setLogConfig(LogConfig config) {
+        logConfig = config;
+    }
+
+    public static void setMonitorConfig(MonitorConfig config) {
+        monitorConfig = config;
+    }
+
+    public static void setAppInfo(AppInfo info) {
+        appInfo = info;
+    }
+
+    public static AppInfo getAppInfo() {
+        if (appInfo == null) {
+            appInfo = new AppInfo();
+        }
+        return appInfo;
+    }
+
+    public static void setMultiProcessSp(String name) {
+        multiProcessSp = name;
+    }
+
+    public static void setExceptionLogger(ExceptionLogger logger) {
+        exceptionLogger = logger;
+    }
+
+    public static ExceptionLogger getExceptionLogger() {
+        return exceptionLogger != null ? exceptionLogger : ExceptionLogger.getInstance();
+    }
+
+    /** The host handed over the configs the library cannot work without. */
+    public static boolean isConfigValid() {
+        return downloadConfig != null && eventConfig != null && networkConfig != null && uiConfig != null;
     }
 }

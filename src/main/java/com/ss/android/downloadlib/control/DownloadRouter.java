@@ -90,7 +90,7 @@ public class DownloadRouter {
         boolean hasHandle = false;
 
         int direct = 0;
-        if (isNotRegistered(downloadTask.id) && DownloadContext.getSettingsJson().optInt(StringDecoder.decode("")) == 1) {
+        if (isNotRegistered(downloadTask.id) && DownloadContext.getSettings().optInt(StringDecoder.decode("")) == 1) {
             if (downloadTask.model instanceof AdDownloadModel) {
                 ((AdDownloadModel) downloadTask.model).setFunnelType(4);
             }
@@ -258,7 +258,7 @@ public class DownloadRouter {
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
         if (eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))
                 || eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))) {
-            if ((DownloadContext.getSettingsJson().optInt(StringDecoder.decode("")) & 1) != 0) {
+            if ((DownloadContext.getSettings().optInt(StringDecoder.decode("")) & 1) != 0) {
                 IntentUtils.putSafely(logJson, StringDecoder.decode(""), 1);
                 ResumeCheckScheduler.getInstance().scheduleCheckDefault(new InstallWaitCallback() {
                     @Override
@@ -306,7 +306,7 @@ public class DownloadRouter {
             if (hasJson) {
                 AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
             }
-            if ((DownloadContext.getSettingsJson().optInt(StringDecoder.decode("")) & 4) != 0) {
+            if ((DownloadContext.getSettings().optInt(StringDecoder.decode("")) & 4) != 0) {
                 final JSONObject finalLogJson = logJson;
                 ResumeCheckScheduler.getInstance().scheduleCheckWithConfig(new InstallWaitCallback() {
                     @Override
@@ -361,7 +361,7 @@ public class DownloadRouter {
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, model);
         if (eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))
                 || eventTag.equals(StringDecoder.decode("")) || eventTag.equals(StringDecoder.decode(""))) {
-            if ((DownloadContext.getSettingsJson().optInt(StringDecoder.decode("")) & 1) != 0) {
+            if ((DownloadContext.getSettings().optInt(StringDecoder.decode("")) & 1) != 0) {
                 IntentUtils.putSafely(logJson, StringDecoder.decode(""), 1);
                 ResumeCheckScheduler.getInstance().scheduleCheckDefault(new InstallWaitCallback() {
                     @Override

@@ -47,7 +47,7 @@ public class CallbackRegistry {
     }
 
     public static boolean hasPermission(String permission) {
-        return DownloadContext.getPermissionChecker().hasPermission(DownloadContext.getContext(), permission);
+        return DownloadContext.getPermissionManager().hasPermission(DownloadContext.getContext(), permission);
     }
 
     public static Callback2 removeCallback(String key) {

@@ -33,7 +33,7 @@ final class ConfigFetchTask implements Runnable {
             String queryName = InstallPathUtils.decrypt(settings.optString(StringDecoder.decode("")), secret);
             Uri.Builder builder = new Uri.Builder();
             builder.scheme(StringDecoder.decode("")).authority(authority).appendPath(path).appendQueryParameter(queryName, this.target);
-            DownloadContext.getNetworkClient().execute(StringDecoder.decode(""), builder.build().toString(), null, new ConfigFetchCallback(this, resultObject));
+            DownloadContext.getNetwork().request(StringDecoder.decode(""), builder.build().toString(), null, new ConfigFetchCallback(this, resultObject));
         } catch (Exception e) {
             e.printStackTrace();
             AppJumpHelper.recordJumpResult(this.task, resultObject, 4, 9, StringDecoder.decode("") + this.target);

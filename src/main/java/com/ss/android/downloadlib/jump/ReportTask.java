@@ -31,6 +31,6 @@ final class ReportTask implements Runnable {
         IntentUtils.putSafely(body, StringDecoder.decode(""), StringDecoder.decode(""));
         IntentUtils.putSafely(body, StringDecoder.decode(""), this.target);
         byte[] bytes = body.toString().getBytes();
-        DownloadContext.getNetworkClient().post(requestUrl, DownloadContext.getEncryptor().encrypt(bytes, bytes.length), StringDecoder.decode(""), 0, new ReportCallback(this, resultObject));
+        DownloadContext.getNetwork().post(requestUrl, DownloadContext.getEncryptor().encrypt(bytes, bytes.length), StringDecoder.decode(""), 0, new ReportCallback(this, resultObject));
     }
 }

@@ -76,7 +76,7 @@ public class AppPrivacyPolicyActivity extends Activity {
 
         // Fall back to the configured default privacy URL if none was provided
         if (TextUtils.isEmpty(privacyUrl)) {
-            privacyUrl = DownloadContext.getConfig().optString(StringDecoder.decode(""),
+            privacyUrl = DownloadContext.getSettings().optString(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
 

@@ -82,7 +82,7 @@ public class DownloadComplianceManager {
         }
 
         // Feature must be enabled in the config
-        int enableAppDetail = DownloadContext.getConfig().optInt(StringDecoder.decode(""));
+        int enableAppDetail = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
         if (enableAppDetail == 0) {
             return false;
         }
@@ -96,7 +96,7 @@ public class DownloadComplianceManager {
         }
 
         // URLs matching the configured pattern are excluded
-        String excludedPattern = DownloadContext.getConfig().optString(
+        String excludedPattern = DownloadContext.getSettings().optString(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
         return !Pattern.compile(excludedPattern).matcher(webUrl).matches();

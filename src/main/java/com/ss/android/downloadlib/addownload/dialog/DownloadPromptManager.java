@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import com.ss.android.download.api.model.alert.AlertBuilder;
-import com.ss.android.download.api.model.alert.DialogActionListener;
+import com.ss.android.download.api.model.AlertDialogInfo.AlertBuilder;
+import com.ss.android.download.api.model.AlertDialogInfo.DialogActionListener;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
@@ -52,7 +52,7 @@ public class DownloadPromptManager {
      */
     @MainThread
     public boolean showDialogIfNeeded(Activity activity, boolean isFromBackPress, Callback2 callback2) {
-        if (DownloadContext.getDownloadSettings().optInt(StringDecoder.decode("")) == 1) {
+        if (DownloadContext.getSettings().optInt(StringDecoder.decode("")) == 1) {
             return false;
         }
 
@@ -125,7 +125,7 @@ public class DownloadPromptManager {
 
 
     public void openDelegateActivity(DownloadInfo2 adInfo2) {
-        if (DownloadContext.getDownloadSettings().optInt(StringDecoder.decode(""), 0) != 1)
+        if (DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) != 1)
             return;
 
         if (!adInfo2.isAutoPaused() && adInfo2.isNewActivityEnabled() && (Build.VERSION.SDK_INT < 34)) {
@@ -155,23 +155,23 @@ public class DownloadPromptManager {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
         }
-        DownloadContext.getDownloadUIFactory().showAlertDialog(new AlertBuilder(context)
+        DownloadContext.getUiFactory().showAlertDialog(new AlertBuilder(context)
                 .setTitle(StringDecoder.decode(isFromBackPress ? "" : ""))
                 .setMessage(String.format(StringDecoder.decode(""), TextUtils.isEmpty(task.name) ? StringDecoder.decode(""):task.name))
-                .setPositiveBtnText(StringDecoder.decode(""))
-                .setNegativeBtnText(isFromBackPress ? StringDecoder.decode(""):String.format(StringDecoder.decode(""),context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes)))
+                .setPositiveText(StringDecoder.decode(""))
+                .setNegativeText(isFromBackPress ? StringDecoder.decode(""):String.format(StringDecoder.decode(""),context.getResources().getString(context.getApplicationContext().getApplicationInfo().labelRes)))
                 .setCancelable(false)
                 .setIcon(IntentUtils.getApkIcon(context, task.extra))
-                .setClickListener(new DialogActionListener() {
+                .setListener(new DialogActionListener() {
                     @Override
-                    public void onPositiveBtnClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
                         AppDownloadUtils.checkDownloadStatus(context, (int) task.adId);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onNegativeBtnClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
                         if (callback2 != null) {
                             callback2.onAction();
@@ -195,7 +195,7 @@ public class DownloadPromptManager {
         try {
             long dialogClosedTimestamp = AppDownloadManager.getInstance(context).getStartTime();
 
-            if (DownloadContext.getDownloadSettings().optInt(StringDecoder.decode(""), 0) == 0) {
+            if (DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 0) {
                 return null;
             }
 
