@@ -131,7 +131,7 @@ public class AdDownloadHandler implements AdDownloadService {
         }
         String packageName = UriUtils.resolveUriParam(uri);
         if (downloadModel == null) {
-            int resultStatus = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveByPackage(context, packageName).getStatus();
+            int resultStatus = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveByPackage(context, packageName).getType();
             return resultStatus == 5;
         }
         if (!TextUtils.isEmpty(packageName) && downloadModel instanceof AdDownloadModel) {
@@ -166,12 +166,12 @@ public class AdDownloadHandler implements AdDownloadService {
         IntentUtils.putSafely(extra, StringDecoder.decode(""), 1);
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extra, task);
         DownloadResult statusResult = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveForTask(context, task, packageName);
-        String actionKey = IntentUtils.firstNonEmpty(statusResult.getLabel(), StringDecoder.decode(""));
-        if (statusResult.getStatus() == 5) {
+        String actionKey = IntentUtils.firstNonEmpty(statusResult.getMessage(), StringDecoder.decode(""));
+        if (statusResult.getType() == 5) {
             DownloadRouter.handleInstall(actionKey, extra, task, true);
             return true;
-        } else if (statusResult.getStatus() == 6) {
-            IntentUtils.putSafely(extra, StringDecoder.decode(""), statusResult.getErrorCode());
+        } else if (statusResult.getType() == 6) {
+            IntentUtils.putSafely(extra, StringDecoder.decode(""), statusResult.getCode());
             AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extra, task);
             if (AddDownloadHelper.shouldShowMarketFailedDialog(downloadModel, buttonClickListener)) {
                 buttonClickListener.handleMarketFailedComplianceDialog();

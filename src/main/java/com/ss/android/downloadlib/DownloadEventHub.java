@@ -58,7 +58,7 @@ public class DownloadEventHub {
             createHandlerWithKey(context, savePathType, listener, downloadModel, key);
         } else {
             AdDownloadController2 controller = idleHandlers.remove(0);
-            controller.setContext(context).addStatusChangeListener(savePathType, listener).setDownloadModel(downloadModel).setKey(key).bind();
+            controller.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).setExpectedMd5(key).startTask();
             activeHandlers.put(key, controller);
             DownloadUrlCache.getInstance().putUrlHash(key, downloadModel.getDownloadUrl());
         }
@@ -69,7 +69,7 @@ public class DownloadEventHub {
             createHandler(context, savePathType, listener, downloadModel);
         } else {
             AdDownloadController2 controller = idleHandlers.remove(0);
-            controller.setContext(context).addStatusChangeListener(savePathType, listener).setDownloadModel(downloadModel).bind();
+            controller.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).startTask();
             activeHandlers.put(downloadModel.getDownloadUrl(), controller);
         }
     }
@@ -79,7 +79,7 @@ public class DownloadEventHub {
             return;
         }
         AdDownloadController2 adDownloadTask = new AdDownloadTask();
-        adDownloadTask.setContext(context).addStatusChangeListener(savePathType, listener).setDownloadModel(downloadModel).setKey(key).bind();
+        adDownloadTask.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).setExpectedMd5(key).startTask();
         activeHandlers.put(key, adDownloadTask);
         DownloadUrlCache.getInstance().putUrlHash(key, downloadModel.getDownloadUrl());
     }
@@ -99,7 +99,7 @@ public class DownloadEventHub {
             return;
         }
         AdDownloadController2 adDownloadTask = new AdDownloadTask();
-        adDownloadTask.setContext(context).addStatusChangeListener(savePathType, listener).setDownloadModel(downloadModel).bind();
+        adDownloadTask.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).startTask();
         activeHandlers.put(downloadModel.getDownloadUrl(), adDownloadTask);
     }
 
@@ -108,8 +108,8 @@ public class DownloadEventHub {
         List<AdDownloadController2> toRemove = new ArrayList<>();
 
         for (AdDownloadController2 handler : idleHandlers) {
-            if (!handler.isActive() && now - handler.getLastUseTime() > 300000) {
-                handler.release();
+            if (!handler.isRunning() && now - handler.getDetachTime() > 300000) {
+                handler.removeDownload();
                 toRemove.add(handler);
             }
         }
@@ -161,7 +161,7 @@ public class DownloadEventHub {
         }
 
         if (downloadHandler != null) {
-            downloadHandler.setContext(context).addStatusChangeListener(savePathType, listener).setDownloadModel(downloadModel).bind();
+            downloadHandler.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).startTask();
         } else {
             String realKey;
             if (!idleHandlers.isEmpty()) {
@@ -309,7 +309,7 @@ public class DownloadEventHub {
         String hashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
         AdDownloadController2 adDownloadController2 = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(key);
         if (adDownloadController2 != null) {
-            if (adDownloadController2.removeStatusChangeListener(savePathType)) {
+            if (adDownloadController2.removeListener(savePathType)) {
                 idleHandlers.add(adDownloadController2);
                 if (isHashcode && !TextUtils.isEmpty(hashcode)) {
                     activeHandlers.remove(hashcode);
@@ -342,7 +342,7 @@ public class DownloadEventHub {
 
         AdDownloadController2 downloadHandler = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(url);
         if (downloadHandler != null) {
-            downloadHandler.setId(id).setEventConfig(downloadEventConfig).setController(downloadController).setItemClickListener(onItemClickListener).setButtonClickListener(iDownloadButtonClickListener).performAction(savePathType);
+            downloadHandler.setDownloadId(id).bindEventConfig(downloadEventConfig).bindController(downloadController).setItemClickListener(onItemClickListener).setButtonClickListener(iDownloadButtonClickListener).performAction(savePathType);
         }
 
     }
@@ -355,7 +355,7 @@ public class DownloadEventHub {
         String hashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
         AdDownloadController2 adDownloadController2 = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(key);
         if (adDownloadController2 != null) {
-            adDownloadController2.setFlag(flag);
+            adDownloadController2.cancelOrStart(flag);
         }
     }
 

@@ -338,14 +338,14 @@ public class AppJumpHelper {
         AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
         DownloadResult openResult = openUri(context, Uri.parse(url));
         String eventName = IntentUtils.firstNonEmpty(new String[]{openResult.getMessage(), StringDecoder.decode("")});
-        switch (openResult.getStatus()) {
+        switch (openResult.getType()) {
             case 5:
                 DownloadRouter.handleInstall(eventName, eventObject, downloadTask2, true);
                 break;
             case 7:
                 break;
             case 6:
-                IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(openResult.getErrorCode()));
+                IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(openResult.getCode()));
                 IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
                 AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
                 return false;
