@@ -525,7 +525,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     total = (int) (totalLong / (1024 * 1024));
                     currentLong *= 100;
                     int progress = (int) (currentLong / totalLong);
-                    percent = DownloadProgressScaler.scale(info.getId(), progress);
+                    percent = DownloadProgressScaler.scaleProgress(info.getId(), progress);
                 }
             }
 

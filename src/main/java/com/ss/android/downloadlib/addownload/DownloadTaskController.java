@@ -475,7 +475,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                 default:
             }
             downloadShortInfo.updateFromNewDownloadInfo(info);
-            DownloadProgressUtils.adjustShortInfo(downloadShortInfo);
+            DownloadProgressScaler.scaleShortInfo(downloadShortInfo);
             // Map the download status to a UI status code
             int status = DownloadInstallHelper.mapStatusToCode(info.getStatus());
             int percent = 0;
@@ -494,7 +494,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                 switch (status) {
                     case 1:
                         if (info.getStatus() != 11) {
-                            listener.onDownloadActive(downloadShortInfo, DownloadProgressUtils.getProgress(info.getId(), percent));
+                            listener.onDownloadActive(downloadShortInfo, DownloadProgressScaler.scaleProgress(info.getId(), percent));
                         } else {
                             for (DownloadStatusListener lis : getAdDownloadListeners(listenerMap)) {
                                 lis.onFileExist(info);
@@ -502,7 +502,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                         }
                         break;
                     case 2:
-                        listener.onDownloadPaused(downloadShortInfo, DownloadProgressUtils.getProgress(info.getId(), percent));
+                        listener.onDownloadPaused(downloadShortInfo, DownloadProgressScaler.scaleProgress(info.getId(), percent));
                         break;
                     case 3:
                         if (info.getStatus() == -4) {
@@ -587,7 +587,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
         }
 
         downloadShortInfo.updateFromNewDownloadInfo(downloadInfo);
-        DownloadProgressUtils.adjustShortInfo(downloadShortInfo);
+        DownloadProgressScaler.scaleShortInfo(downloadShortInfo);
         for (DownloadStatusChangeListener listener : listeners) {
             switch (downloadInfo.getStatus()) {
                 case 0:
@@ -606,7 +606,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                 case 5:
                 case 7:
                 case 8:
-                    listener.onDownloadActive(downloadShortInfo, DownloadProgressUtils.getProgress(downloadInfo.getId(), progress));
+                    listener.onDownloadActive(downloadShortInfo, DownloadProgressScaler.scaleProgress(downloadInfo.getId(), progress));
                     break;
                 case -3:
                     if (IntentUtils.isAppInstalled(downloadEntity.model)) {
@@ -616,7 +616,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                     }
                     break;
                 case -2:
-                    listener.onDownloadPaused(downloadShortInfo, DownloadProgressUtils.getProgress(downloadInfo.getId(), progress));
+                    listener.onDownloadPaused(downloadShortInfo, DownloadProgressScaler.scaleProgress(downloadInfo.getId(), progress));
                     break;
                 case -1:
                     listener.onDownloadFailed(downloadShortInfo);
@@ -625,7 +625,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                     if (listener instanceof DownloadStatusListener) {
                         ((DownloadStatusListener) listener).onFileExist(downloadInfo);
                     } else {
-                        listener.onDownloadActive(downloadShortInfo, DownloadProgressUtils.getProgress(downloadInfo.getId(), progress));
+                        listener.onDownloadActive(downloadShortInfo, DownloadProgressScaler.scaleProgress(downloadInfo.getId(), progress));
                     }
                     break;
             }

@@ -56,7 +56,7 @@ public class AppJumpHelper {
         if (!adModel.isAd() || adModel.getController() == null || adModel.getController().getDownloadMode() != 2 || adModel.getModel() == null) {
             return null;
         }
-        boolean deepLinkOpen = DownloadSettingsUtils.getAdSettings(adModel).optInt(StringDecoder.decode(""), 0) == 1;
+        boolean deepLinkOpen = DownloadSettingsUtils.getAdSettings(adModel).getInt(StringDecoder.decode(""), 0) == 1;
         if (!deepLinkOpen) {
             return null;
         }

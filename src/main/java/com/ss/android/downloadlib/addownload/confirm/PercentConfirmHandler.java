@@ -55,7 +55,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
       return false;
     }
     final int initAbsPercent = (int) (100L * initAbsSize / totalAbsSize);
-    final int currentScalePercent = DownloadProgressScaler.scale(downloadInfo.getId(), initAbsPercent);
+    final int currentScalePercent = DownloadProgressScaler.scaleProgress(downloadInfo.getId(), initAbsPercent);
     final int currentSize = (int) (initAbsSize / ( 1024 * 1024 ));
     final boolean showSize = currentScalePercent > getPercentThreshold(info2.getSource());
 
@@ -77,7 +77,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
         confirmCallback.onConfirm(info2);
       }
     };
-    final long currentScaledSize = DownloadProgressScaler.scale(info2.getSource(),
+    final long currentScaledSize = DownloadProgressScaler.scaleBytes(info2.getSource(),
             initAbsSize, totalAbsSize);
     final String current = IntentUtils.formatSize(currentScaledSize);
     final String message;

@@ -48,7 +48,7 @@ public class ResumeConfirmHandler implements DownloadCheck {
     if (downloadInfo == null) {
       return false;
     }
-    final long initScaleSize = DownloadProgressScaler.scale(downloadInfo.getId(), downloadInfo.getCurBytes(),
+    final long initScaleSize = DownloadProgressScaler.scaleBytes(downloadInfo.getId(), downloadInfo.getCurBytes(),
             downloadInfo.getTotalBytes());
     final long totalScaleSize = downloadInfo.getTotalBytes();
 

@@ -48,7 +48,7 @@ public class ResumePercentHandler implements DownloadCheck {
       return false;
     }
     final int initAbsPercent = (int) (initAbsSize * 100L / totalAbsSize);
-    final int currentScalePercent = DownloadProgressScaler.scale(downloadInfo.getId(), initAbsPercent);
+    final int currentScalePercent = DownloadProgressScaler.scaleProgress(downloadInfo.getId(), initAbsPercent);
     final boolean showTotalSize = currentScalePercent > getPercentThreshold(info2.getSource());
     if (!showTotalSize) {
       return false;

@@ -50,7 +50,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
     if (downloadInfo == null) {
       return false;
     }
-    final long initScaleSize = DownloadProgressScaler.scale(downloadInfo.getId(), downloadInfo.getCurBytes(),
+    final long initScaleSize = DownloadProgressScaler.scaleBytes(downloadInfo.getId(), downloadInfo.getCurBytes(),
             downloadInfo.getTotalBytes());
     final long totalScaleSize = downloadInfo.getTotalBytes();
     if (initScaleSize < 0 || totalScaleSize <= 0 || totalScaleSize > getMaxSizeBytes(info2.getSource())) {
