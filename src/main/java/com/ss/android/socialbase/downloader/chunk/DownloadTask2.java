@@ -116,7 +116,7 @@ public class DownloadTask2 implements Runnable {
     /** 任务序号 */
     public final int taskIndex;
 
-    public DownloadTask2(DownloadInfo downloadInfo, ChunkDispatcher scheduler, BufferPool bufferPool, DownloadChunkGroup requestSource, int taskIndex) {
+    public DownloadTask2(DownloadInfo downloadInfo, ChunkAllocator scheduler, BufferPool bufferPool, DownloadChunkGroup requestSource, int taskIndex) {
         this.downloadInfo = downloadInfo;
         this.scheduler = scheduler;
         this.bufferPool = bufferPool;
@@ -160,7 +160,7 @@ public class DownloadTask2 implements Runnable {
                     reconnectCount += 1;
                 } finally {
                     currentChunk = null;
-                    this.scheduler.onRangeFinished(this, segment);
+                    this.scheduler.onWorkerReleased(this, segment);
                 }
             }
         } catch (Throwable e) {
@@ -327,7 +327,7 @@ public class DownloadTask2 implements Runnable {
                             host,
                             extraHeaders,
                             0,
-                            startTime - lastStartTime > 3000 && statistics.optInt(StringDecoder.decode("")) > 0,
+                            startTime - lastStartTime > 3000 && statistics.getIntDefault(StringDecoder.decode("")) > 0,
                             downloadInfo);
             if (httpConnection == null) {
                 throw new BaseException(1022, new IOException(StringDecoder.decode("")));

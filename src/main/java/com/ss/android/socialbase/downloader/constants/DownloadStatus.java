@@ -8,4 +8,9 @@ public class DownloadStatus {
     public static boolean isDownloadOver(int status) {
         return status == -1 || status == -3 || status == -4;
     }
+
+    /** The statuses reported to the monitor without being asked for: the ends of a download. */
+    public static boolean isMonitorStatus(int status) {
+        return isDownloadOver(status);
+    }
 }

@@ -2,6 +2,11 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.downloader.exception.ExceptionHandler;
+import com.ss.android.socialbase.downloader.exception.TranslatedException;
+import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
+import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
+
 import org.json.JSONObject;
 
 import java.util.concurrent.ExecutorService;
@@ -17,7 +22,13 @@ public class AppContextHolder {
     public static volatile DownloadCache downloadCache;
     public static volatile DownloadServiceHandler downloadServiceHandler;
     public static volatile ExecutorService serviceExecutor;
+    public static volatile ExecutorService workerPool;
     public static volatile boolean notStickyStart;
+    public static volatile boolean multiProcessEnabled;
+    public static volatile ExceptionHandler exceptionHandler;
+    public static volatile controller controller;
+    public static volatile MonitorEventListener monitorEventListener;
+    public static volatile MonitorReporter monitorReporter;
 
     public static Context getAppContext() {
         return appContext;
@@ -56,5 +67,50 @@ public class AppContextHolder {
 
     public static boolean useNotStickyStart() {
         return notStickyStart;
+    }
+
+    /** Whether downloads run in a separate downloader process. */
+    public static boolean isMultiProcessEnabled() {
+        return multiProcessEnabled;
+    }
+
+    /** The host's exception handler; without one, no exception is translated or handled. */
+    public static ExceptionHandler getExceptionHandler() {
+        ExceptionHandler handler = exceptionHandler;
+        return handler != null ? handler : new ExceptionHandler() {
+            @Override
+            public TranslatedException translate(Throwable t, String message) {
+                return null;
+            }
+
+            @Override
+            public boolean canHandle(Throwable t) {
+                return false;
+            }
+        };
+    }
+
+    public static controller getController() {
+        return controller;
+    }
+
+    public static MonitorEventListener getMonitorEventListener() {
+        return monitorEventListener;
+    }
+
+    public static MonitorReporter getMonitorReporter() {
+        return monitorReporter;
+    }
+
+    /** The downloader's shared pool of worker threads (readers, writers): a thread for each job, idle ones reused. */
+    public static ExecutorService controller() {
+        if (workerPool == null) {
+            synchronized (AppContextHolder.class) {
+                if (workerPool == null) {
+                    workerPool = Executors.newCachedThreadPool();
+                }
+            }
+        }
+        return workerPool;
     }
 }

@@ -20,4 +20,6 @@ public interface DownloadServiceHandler {
     void stopService();
 
     void setServiceRef(WeakReference serviceRef);
+
+    boolean isServiceRunning();
 }

@@ -4,12 +4,17 @@ import android.content.Context;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
+import java.io.File;
+
 /**
  * Entry point of the downloader: looks up downloads in the download cache.
  */
 public class Downloader {
 
     public static volatile Downloader instance;
+
+    public File globalSaveDir;
+    public File globalSaveTempDir;
 
     public static Downloader getInstance(Context context) {
         if (instance == null) {
@@ -26,5 +31,14 @@ public class Downloader {
     public DownloadInfo getDownloadInfo(int id) {
         DownloadCache cache = AppContextHolder.getDownloadCache();
         return cache == null ? null : cache.getDownloadInfo(id);
+    }
+
+    /** The folder downloads are saved to when they name none; null when the host set none. */
+    public File getGlobalSaveDir() {
+        return globalSaveDir;
+    }
+
+    public File getGlobalSaveTempDir() {
+        return globalSaveTempDir;
     }
 }

@@ -430,6 +430,24 @@ public class DownloadChunk implements Parcelable {
         parcel.writeInt(this.status != null ? this.status.get() : -1);
     }
 
+    /** A chunk that holds no parent chunk: the whole of its range is its own. */
+    public boolean isHostChunk() {
+        return this.parent == null;
+    }
+
+    public int getChunkIndex() {
+        return this.segmentIndex;
+    }
+
+    /** A sub chunk takes its host's index when joined to it (see {@link #setParent}). */
+    public int getHostChunkIndex() {
+        return this.segmentIndex;
+    }
+
+    public void setHostChunk(DownloadChunk hostChunk) {
+        setParent(hostChunk);
+    }
+
     public static class ChunkBuilder {
         public long startOffset;
         public long downloadedBytes;

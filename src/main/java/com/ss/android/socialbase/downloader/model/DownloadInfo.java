@@ -2,13 +2,23 @@ package com.ss.android.socialbase.downloader.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
+import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
+import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
+
+import java.io.File;
+import java.util.List;
 
 /**
  * One download: where it comes from, where it goes, and how far it has got.
  */
 public class DownloadInfo implements Parcelable {
+
+    public static final String TEMP_SUFFIX = ".tmp";
 
     public int id;
     public String name;
@@ -23,6 +33,47 @@ public class DownloadInfo implements Parcelable {
     public String packageName;
     public String mimeType;
     public String extra;
+    public String tempPath;
+    public String tempName;
+    public String md5;
+    public boolean force;
+    public boolean onlyWifi;
+    public boolean savePathRedirected;
+    public boolean deleteCacheIfCheckFailed;
+    public String lastModified;
+    public long cacheExpiredTime;
+    public long throttleNetSpeed;
+    public long ttnetProtectTimeout;
+    public int chunkCount = 1;
+    public int ttMd5CheckStatus;
+    public long downloadTime;
+    public String networkQuality;
+    public boolean needHttpsToHttpRetry;
+    public boolean httpsToHttpRetryUsed;
+    public int retryCount;
+    public int curRetryTime;
+    public boolean needRetryDelay;
+    public boolean needReuseFirstConnection;
+    public boolean needDefaultHttpServiceBackUp;
+    public RetryDelayStatus retryDelayStatus = RetryDelayStatus.NONE;
+    public boolean backUpUrlUsed;
+    public ByteInvalidRetryStatus byteInvalidRetryStatus = ByteInvalidRetryStatus.NONE;
+    public AsyncHandleStatus asyncHandleStatus = AsyncHandleStatus.NONE;
+    public boolean needIndependentProcess;
+    public String headConnectionException;
+    public boolean addListenerToSameTask;
+    public List<String> backUpUrls;
+    public int curBackUpUrlIndex;
+    public List<String> forbiddenBackupUrls;
+    public String taskId;
+    public boolean needSDKMonitor;
+    public String monitorScene;
+    public int[] extraMonitorStatus;
+    public int httpStatusCode;
+    public List<KeyValuePair> extraHeaders;
+    public String eTag;
+    public long maxBytes;
+    public int backUpUrlRetryCount;
 
     public DownloadInfo() {
     }
@@ -139,5 +190,192 @@ public class DownloadInfo implements Parcelable {
 
     public String getExtra() {
         return extra;
+    }
+
+    public String getTargetFilePath() {
+        return DownloadUtils.getTargetFilePath(savePath, name);
+    }
+
+    /** Folder of the file being written: its own if set, else the save folder. */
+    public String getTempPath() {
+        return TextUtils.isEmpty(tempPath) ? savePath : tempPath;
+    }
+
+    /** Name of the file being written: its own if set, else the save name with {@link #TEMP_SUFFIX}. */
+    public String getTempName() {
+        if (!TextUtils.isEmpty(tempName)) {
+            return tempName;
+        }
+        return TextUtils.isEmpty(name) ? null : name + TEMP_SUFFIX;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public boolean isForce() {
+        return force;
+    }
+
+    public boolean isOnlyWifi() {
+        return onlyWifi;
+    }
+
+    public boolean isSavePathRedirected() {
+        return savePathRedirected;
+    }
+
+    public boolean isDeleteCacheIfCheckFailed() {
+        return deleteCacheIfCheckFailed;
+    }
+
+    public String getLastModified() {
+        return lastModified;
+    }
+
+    public long getCacheExpiredTime() {
+        return cacheExpiredTime;
+    }
+
+    public long getThrottleNetSpeed() {
+        return throttleNetSpeed;
+    }
+
+    public long getTtnetProtectTimeout() {
+        return ttnetProtectTimeout;
+    }
+
+    public int getChunkCount() {
+        return chunkCount;
+    }
+
+    public void setTTMd5CheckStatus(int status) {
+        this.ttMd5CheckStatus = status;
+    }
+
+    /** Whether a download can go on where it stopped: bytes were written and the file being written still holds them. */
+    public boolean isBreakpointAvailable() {
+        if (curBytes <= 0 || TextUtils.isEmpty(getTempPath()) || TextUtils.isEmpty(getTempName())) {
+            return false;
+        }
+        File tempFile = new File(getTempPath(), getTempName());
+        return tempFile.exists() && tempFile.length() >= curBytes;
+    }
+
+    public long getDownloadTime() {
+        return downloadTime;
+    }
+
+    public String getNetworkQuality() {
+        return networkQuality;
+    }
+
+    public boolean isNeedHttpsToHttpRetry() {
+        return needHttpsToHttpRetry;
+    }
+
+    public boolean isHttpsToHttpRetryUsed() {
+        return httpsToHttpRetryUsed;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getCurRetryTime() {
+        return curRetryTime;
+    }
+
+    public boolean isNeedRetryDelay() {
+        return needRetryDelay;
+    }
+
+    public boolean isNeedReuseFirstConnection() {
+        return needReuseFirstConnection;
+    }
+
+    public boolean isNeedDefaultHttpServiceBackUp() {
+        return needDefaultHttpServiceBackUp;
+    }
+
+    public RetryDelayStatus getRetryDelayStatus() {
+        return retryDelayStatus;
+    }
+
+    public boolean isBackUpUrlUsed() {
+        return backUpUrlUsed;
+    }
+
+    public ByteInvalidRetryStatus getByteInvalidRetryStatus() {
+        return byteInvalidRetryStatus;
+    }
+
+    public AsyncHandleStatus getAsyncHandleStatus() {
+        return asyncHandleStatus;
+    }
+
+    public boolean isNeedIndependentProcess() {
+        return needIndependentProcess;
+    }
+
+    public String getHeadConnectionException() {
+        return headConnectionException;
+    }
+
+    public boolean isAddListenerToSameTask() {
+        return addListenerToSameTask;
+    }
+
+    public List<String> getBackUpUrls() {
+        return backUpUrls;
+    }
+
+    public int getCurBackUpUrlIndex() {
+        return curBackUpUrlIndex;
+    }
+
+    public List<String> getForbiddenBackupUrls() {
+        return forbiddenBackupUrls;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public boolean isNeedSDKMonitor() {
+        return needSDKMonitor;
+    }
+
+    public String getMonitorScene() {
+        return monitorScene;
+    }
+
+    public int[] getExtraMonitorStatus() {
+        return extraMonitorStatus;
+    }
+
+    public int getHttpStatusCode() {
+        return httpStatusCode;
+    }
+
+    /** Bytes a second over the time spent downloading, or -1 when no time was counted. */
+    public double getDownloadSpeed() {
+        return downloadTime > 0 ? curBytes * 1000.0 / downloadTime : -1;
+    }
+
+    public List<KeyValuePair> getExtraHeaders() {
+        return extraHeaders;
+    }
+
+    public String geteTag() {
+        return eTag;
+    }
+
+    public long getMaxBytes() {
+        return maxBytes;
+    }
+
+    public int getBackUpUrlRetryCount() {
+        return backUpUrlRetryCount;
     }
 }

@@ -4,18 +4,18 @@ import app.widget.core.StringDecoder;
 
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.network.ShortInfo;
+import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
 public class ResponseInfo {
-    public final ShortInfo connection;
+    public final HttpConnection connection;
     public final String url;
     public long contentLength;
     public long fileSize;
     public final int responseCode;
 
-    public ResponseInfo(String url, ShortInfo connection) {
+    public ResponseInfo(String url, HttpConnection connection) {
         this.url = url;
         this.responseCode = connection.getResponseCode();
         this.connection = connection;
@@ -26,15 +26,15 @@ public class ResponseInfo {
     }
 
     public boolean isRangeSupported() {
-        return DownloadUtils.isPartialOrOkResponse(this.responseCode, this.connection.getHeader(StringDecoder.decode("")));
+        return DownloadUtils.isPartialOrOkResponse(this.responseCode, this.connection.getResponseHeaderField(StringDecoder.decode("")));
     }
 
     public String getContentType() {
-        return this.connection.getHeader(StringDecoder.decode(""));
+        return this.connection.getResponseHeaderField(StringDecoder.decode(""));
     }
 
     public String getLastModified() {
-        return this.connection.getHeader(StringDecoder.decode(""));
+        return this.connection.getResponseHeaderField(StringDecoder.decode(""));
     }
 
     public String getFinalUrl() {
@@ -62,7 +62,7 @@ public class ResponseInfo {
 
     public boolean isChunked() {
         if (FeatureFlags.isEnabled(8)) {
-            return DownloadUtils.isContentLengthInvalid(this.connection);
+            return DownloadUtils.isResponseLengthUnknown(this.connection);
         }
         return DownloadUtils.isUnknownLength(getContentLength());
     }

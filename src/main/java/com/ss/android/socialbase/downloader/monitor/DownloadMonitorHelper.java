@@ -310,7 +310,7 @@ public class DownloadMonitorHelper {
             jsonObject.put(StringDecoder.decode(""), downloadInfo.getTotalBytes());
             MonitorReporter reporter = AppContextHolder.getMonitorReporter();
             if (reporter != null) {
-                reporter.report(downloadInfo.getId(), eventName, jsonObject);
+                reporter.onEvent(downloadInfo.getId(), eventName, jsonObject);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -409,11 +409,11 @@ public class DownloadMonitorHelper {
                     }
                 }
                 if (ioe != null) {
-                    if (!DownloadUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                    if (!DownloadUtils.isNetworkConnected(AppContextHolder.getAppContext())) {
                         httpStatusCode = 1049;
                     } else {
                         try {
-                            DownloadUtils.parseException(ioe, "");
+                            DownloadUtils.rethrowIoException(ioe, "");
                         } catch (BaseException finalErr) {
                             httpStatusCode = finalErr.getErrorCode();
                             contentLengthStr = finalErr.getErrorMessage();
@@ -480,7 +480,7 @@ public class DownloadMonitorHelper {
             if (level == 2 || level == 3) {
                 MonitorReporter reporter =
                         AppContextHolder.getMonitorReporter();
-                reporter.report(info.getId(),
+                reporter.onEvent(info.getId(),
                         StringDecoder.decode(""), jsonObject);
             }
         } catch (Throwable throwable) {
@@ -522,7 +522,7 @@ public class DownloadMonitorHelper {
                 } else if (successByEtag) {
                     resultCode = 2;
                 } else if (baseException != null) {
-                    if (!DownloadUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+                    if (!DownloadUtils.isNetworkConnected(AppContextHolder.getAppContext())) {
                         resultCode = 1049;
                     } else {
                         resultCode = baseException.getErrorCode();
@@ -591,7 +591,7 @@ public class DownloadMonitorHelper {
 
                 if (level == 2 || level == 3) {
                     MonitorReporter reporter = AppContextHolder.getMonitorReporter();
-                    reporter.report(info.getId(), eventTag, jsonObject);
+                    reporter.onEvent(info.getId(), eventTag, jsonObject);
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -20,7 +20,7 @@ import android.util.SparseArray;
 
 import com.ss.android.cache.CacheChecker;
 import com.ss.android.socialbase.downloader.constants.ModeType;
-import com.ss.android.socialbase.downloader.depend.DownloadMonitorDepend;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.SaveCompleteCallback;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -137,9 +137,9 @@ public class DownloadUtils {
 
                 header = iterator.next();
             } while (header == null ||
-                    TextUtils.isEmpty(header.getName()) ||
+                    TextUtils.isEmpty(header.getKey()) ||
                     TextUtils.isEmpty(header.getValue()) ||
-                    !StringDecoder.decode("").equals(header.getName()) ||
+                    !StringDecoder.decode("").equals(header.getKey()) ||
                     !StringDecoder.decode("").equals(header.getValue()));
 
             hasPlaceholderHeader = true;
@@ -333,7 +333,7 @@ public class DownloadUtils {
 
     public static boolean canUseDownloader() {
         boolean canUse;
-        if (!isDownloaderProcess() && AppContextHolder.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceAlive()) {
+        if (!isDownloaderProcess() && AppContextHolder.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceRunning()) {
             canUse = true;
         } else {
             canUse = false;
@@ -820,7 +820,7 @@ public class DownloadUtils {
         return e.getErrorCode() == 1011 || e.getCause() != null && e.getCause() instanceof SSLHandshakeException;
     }
 
-    public static void throwAsDownloadException(Throwable t, String addMsg) {
+    public static void throwAsDownloadException(Throwable t, String addMsg) throws BaseException {
         try {
             String message;
             if (!TextUtils.isEmpty(addMsg)) {
@@ -1446,7 +1446,7 @@ public class DownloadUtils {
         return -1L;
     }
 
-    public static void checkAndFinish(final DownloadInfo info, DownloadMonitorDepend downloadMonitorDepend, SaveCompleteCallback listener) {
+    public static void checkAndFinish(final DownloadInfo info, MonitorDepend downloadMonitorDepend, SaveCompleteCallback listener) {
         Logger2.debug(TAG, StringDecoder.decode("") + info.getTargetFilePath());
 
         try {
@@ -1866,7 +1866,7 @@ public class DownloadUtils {
     }
 
     public static boolean isPathAllowed(String path) {
-        if (DownloadSettings.getDefault().optInt(StringDecoder.decode("")) > 0) {
+        if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) > 0) {
             Context context = AppContextHolder.getAppContext();
             if (context != null && !TextUtils.isEmpty(path) && !path.startsWith(StringDecoder.decode(""))
                     && !path.contains(StringDecoder.decode("") + context.getPackageName())) {
