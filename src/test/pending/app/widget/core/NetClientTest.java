@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Held until HttpClientFactory and HttpResponseCallback (AppUtils) build.
+// Held: HttpClientFactory's interceptor sets a header under a hidden (empty) name, which OkHttp refuses.
 @RunWith(RobolectricTestRunner.class)
 public class NetClientTest {
 
