@@ -41,12 +41,12 @@ public class ConfirmDispatcher {
                               ConfirmCallback confirmCallback,
                               Callback2 callback2) {
     if (handlers == null || handlers.size() == 0 || downloadInfo2 == null) {
-      confirmCallback.onResult(downloadInfo2);
+      confirmCallback.onConfirm(downloadInfo2);
       return;
     }
     DownloadInfo downloadInfo = null;
-    if (!TextUtils.isEmpty(downloadInfo2.getTaskKey2())) {
-      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(downloadInfo2.getTaskKey2(), null, true);
+    if (!TextUtils.isEmpty(downloadInfo2.getTaskKey())) {
+      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(downloadInfo2.getTaskKey(), null, true);
     } else {
       downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(downloadInfo2.getDownloadUrl());
     }
@@ -56,7 +56,7 @@ public class ConfirmDispatcher {
     }
     if (downloadInfo == null || !StringDecoder.decode("")
         .equals(downloadInfo.getMimeType())) {
-      confirmCallback.onResult(downloadInfo2);
+      confirmCallback.onConfirm(downloadInfo2);
       return;
     }
 
@@ -69,6 +69,6 @@ public class ConfirmDispatcher {
         return;
       }
     }
-    confirmCallback.onResult(downloadInfo2);
+    confirmCallback.onConfirm(downloadInfo2);
   }
 }
