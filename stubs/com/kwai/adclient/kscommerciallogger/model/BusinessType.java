@@ -2,5 +2,7 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public enum BusinessType {
+    AD_INTERSTITIAL,
+    AD_REWARD,
     OTHER
 }

@@ -2,5 +2,6 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public enum SubBusinessType {
+    REAL_TIME,
     OTHER
 }

@@ -2,8 +2,10 @@ package com.kwad.sdk.commercial;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
+import com.kwai.adclient.kscommerciallogger.model.BusinessType;
 import com.kwai.adclient.kscommerciallogger.model.LogBusinessType;
 import com.kwai.adclient.kscommerciallogger.model.ReportType;
+import com.kwai.adclient.kscommerciallogger.model.SubBusinessType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +18,9 @@ public final class CommercialEventBuilder {
     public JsonModel msg;
     public LogBusinessType businessType;
     public ReportType reportType;
+    // The ad business (and its sub-area) an ad's event belongs to.
+    public BusinessType adBusinessType;
+    public SubBusinessType subBusinessType;
 
     public static CommercialEventBuilder create() {
         return new CommercialEventBuilder();
@@ -46,6 +51,16 @@ public final class CommercialEventBuilder {
         return this;
     }
 
+    public CommercialEventBuilder setBusinessType(BusinessType businessType) {
+        this.adBusinessType = businessType;
+        return this;
+    }
+
+    public CommercialEventBuilder setSubBusinessType(SubBusinessType subBusinessType) {
+        this.subBusinessType = subBusinessType;
+        return this;
+    }
+
     // Ends the chain, naming how the event is reported.
     public CommercialEventBuilder build(ReportType reportType) {
         this.reportType = reportType;
@@ -68,6 +83,12 @@ public final class CommercialEventBuilder {
         }
         if (businessType != null) {
             JsonUtils.putValue(json, "biz", businessType.name());
+        }
+        if (adBusinessType != null) {
+            JsonUtils.putValue(json, "biz", adBusinessType.name());
+        }
+        if (subBusinessType != null) {
+            JsonUtils.putValue(json, "subBiz", subBusinessType.name());
         }
         return json;
     }

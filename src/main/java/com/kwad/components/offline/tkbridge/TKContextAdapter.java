@@ -14,7 +14,7 @@ import com.kwad.sdk.components.TKContext;
 import com.kwad.sdk.components.TKView;
 import com.kwad.sdk.core.webview.message.TKBridge;
 import com.kwad.sdk.core.webview.message.WebViewHandler;
-import com.kwad.sdk.utils.Preconditions;
+import app.widget.core.Preconditions;
 
 import java.util.Map;
 

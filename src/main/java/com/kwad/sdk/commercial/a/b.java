@@ -1,8 +1,11 @@
 package com.kwad.sdk.commercial.a;
 
-import com.kwad.sdk.core.response.model.BaseJsonParse;
+import com.kwad.sdk.commercial.model.CommercialInfo;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
 
-public class b extends BaseJsonParse {
+public class b extends CommercialInfo {
     public int status;
     public String url;
     public String aqb;
@@ -14,4 +17,42 @@ public class b extends BaseJsonParse {
     public long aqf;
     public int aqg;
     public int aqh;
+
+    public static b BN() {
+        return new b();
+    }
+
+    // The install event's kind.
+    public b cc(int status) {
+        this.status = status;
+        return this;
+    }
+
+    public b cd(int value) {
+        this.aqg = value;
+        return this;
+    }
+
+    public b ce(int value) {
+        this.aqh = value;
+        return this;
+    }
+
+    public b al(long time) {
+        this.aqe = time;
+        return this;
+    }
+
+    // The ad and its download: link and id.
+    public b be(AdTemplate adTemplate) {
+        setAdTemplate(adTemplate);
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        if (adInfo != null) {
+            this.downloadId = adInfo.downloadId;
+            if (adInfo.adConversionInfo != null) {
+                this.url = adInfo.adConversionInfo.appDownloadUrl;
+            }
+        }
+        return this;
+    }
 }

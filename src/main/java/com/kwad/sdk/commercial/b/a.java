@@ -2,14 +2,15 @@ package com.kwad.sdk.commercial.b;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
-import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.commercial.CommercialAdHelper;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
+import com.kwad.sdk.commercial.CommercialLogger;
+import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
 public final class a {
-    public static void a(AdTemplate ad, com.kwad.sdk.commercial.c.a commercialCA) {
+    public static void a(AdTemplate ad, CommercialInfo commercialCA) {
         a(ad, false, commercialCA);
     }
 
@@ -52,14 +53,14 @@ public final class a {
 
     }
 
-    public static void a(AdTemplate ad, boolean isError, com.kwad.sdk.commercial.c.a commercialCA) {
+    public static void a(AdTemplate ad, boolean isError, CommercialInfo commercialCA) {
         commercialCA.setAdTemplate(ad);
-        b_2.d(c_2.BM()
-                .cA(StringDecoder.decode(""))
-                .i(isError ? 0.1D : 0.01D)
-                .a(d_2.aV(ad))
-                .N(StringDecoder.decode(""), StringDecoder.decode(""))
-                .t(commercialCA));
+        CommercialLogger.d(CommercialEventBuilder.create()
+                .setCategory(StringDecoder.decode(""))
+                .setRatio(isError ? 0.1D : 0.01D)
+                .setBusinessType(CommercialAdHelper.getAdParams(ad))
+                .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                .setMsg(commercialCA));
     }
 
     public static void b(AdTemplate ad, String pageType, String playScene, int playPosition, int playDuration) {

@@ -1,8 +1,8 @@
 package com.kwad.sdk.commercial.b;
 
-import com.kwad.sdk.core.response.model.BaseJsonParse;
+import com.kwad.sdk.commercial.model.CommercialInfo;
 
-public class b extends BaseJsonParse {
+public class b extends CommercialInfo {
     public int status;
     public String url;
     public String aqb;
@@ -10,4 +10,34 @@ public class b extends BaseJsonParse {
     public String aqj;
     public int aqk;
     public int aql;
+
+    public static b BO() {
+        return new b();
+    }
+
+    // The play event's kind.
+    public b cf(int status) {
+        this.status = status;
+        return this;
+    }
+
+    public b cC(String pageType) {
+        this.aqi = pageType;
+        return this;
+    }
+
+    public b cD(String playScene) {
+        this.aqj = playScene;
+        return this;
+    }
+
+    public b cg(int playDuration) {
+        this.aqk = playDuration;
+        return this;
+    }
+
+    public b ch(int playPosition) {
+        this.aql = playPosition;
+        return this;
+    }
 }

@@ -2,22 +2,23 @@ package com.kwad.sdk.commercial.d;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
-import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.commercial.CommercialAdHelper;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
+import com.kwad.sdk.commercial.CommercialLogger;
+import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
 public final class c {
 
-    public static void a(AdTemplate ad, com.kwad.sdk.commercial.c.a commercialCA) {
+    public static void a(AdTemplate ad, CommercialInfo commercialCA) {
         commercialCA.setAdTemplate(ad);
-        b_2.d(c_2.BM()
-                .cA(StringDecoder.decode(""))
-                .i(0.001D)
-                .a(d_2.aV(ad))
-                .N(StringDecoder.decode(""), StringDecoder.decode(""))
-                .t(commercialCA));
+        CommercialLogger.d(CommercialEventBuilder.create()
+                .setCategory(StringDecoder.decode(""))
+                .setRatio(0.001D)
+                .setBusinessType(CommercialAdHelper.getAdParams(ad))
+                .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                .setMsg(commercialCA));
     }
 
     public static void bB(AdTemplate ad) {

@@ -2,23 +2,24 @@ package com.kwad.sdk.commercial.d;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
-import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.commercial.CommercialAdHelper;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
+import com.kwad.sdk.commercial.CommercialLogger;
+import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
 
 public final class d {
     public static void a(int adStyle, int errorCode, String errorMsg, String pageNames) {
         try {
-            b_2.d(c_2.BM()
-                    .cA(StringDecoder.decode(""))
-                    .i(1.0D)
-                    .a(d_2.ca(adStyle))
-                    .N(StringDecoder.decode(""), StringDecoder.decode(""))
-                    .t(b.BP()
+            CommercialLogger.d(CommercialEventBuilder.create()
+                    .setCategory(StringDecoder.decode(""))
+                    .setRatio(1.0D)
+                    .setBusinessType(CommercialAdHelper.ca(adStyle))
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setMsg(b.BP()
                             .cE(StringDecoder.decode("")).cF(pageNames)
-                            .setErrorCode(d_2.cb(errorCode))
+                            .setErrorCode(CommercialAdHelper.cb(errorCode))
                             .setErrorMsg(errorMsg)));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
@@ -34,13 +35,13 @@ public final class d {
 
     }
 
-    public static void a(SceneImpl scene, com.kwad.sdk.commercial.c.a commercialCA) {
-        b_2.d(c_2.BM()
-                .cA(StringDecoder.decode(""))
-                .i(0.001D)
-                .a(d_2.ca(scene.getAdStyle()))
-                .N(StringDecoder.decode(""), StringDecoder.decode(""))
-                .t(commercialCA));
+    public static void a(SceneImpl scene, CommercialInfo commercialCA) {
+        CommercialLogger.d(CommercialEventBuilder.create()
+                .setCategory(StringDecoder.decode(""))
+                .setRatio(0.001D)
+                .setBusinessType(CommercialAdHelper.ca(scene.getAdStyle()))
+                .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                .setMsg(commercialCA));
     }
 
     public static void a(SceneImpl scene, String pageNames, String pageIds) {

@@ -114,7 +114,7 @@ public class AdMatrixInfo extends BaseJsonParse {
         public long showTime;
     }
 
-    public static class InterstitialCardInfo extends BaseJsonParse {
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
         public AdMatrixInfo.AdInteractionInfo interactionInfo;
         public AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public boolean closeAfterClick;

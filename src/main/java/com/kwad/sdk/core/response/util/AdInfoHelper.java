@@ -33,4 +33,14 @@ public final class AdInfoHelper {
         AdInfo adInfo = getAdInfo(adTemplate);
         return adInfo != null && adInfo.adStyleInfo != null;
     }
+
+    // The ad's first material (its video or image) link; "" when it has none.
+    public static String getMaterialUrl(@Nullable AdInfo adInfo) {
+        if (adInfo == null || adInfo.adMaterialInfo == null || adInfo.adMaterialInfo.materialFeatureList == null
+                || adInfo.adMaterialInfo.materialFeatureList.isEmpty()) {
+            return "";
+        }
+        String url = adInfo.adMaterialInfo.materialFeatureList.get(0).materialUrl;
+        return url == null ? "" : url;
+    }
 }

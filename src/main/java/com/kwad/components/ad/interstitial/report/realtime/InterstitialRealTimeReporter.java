@@ -7,8 +7,7 @@ import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.core.network.ErrorCode;
-import com.kwad.sdk.core.response.helper.AdInfoHelper;
-import com.kwad.sdk.core.response.helper.AdTemplateHelper;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
@@ -24,12 +23,12 @@ public final class InterstitialRealTimeReporter {
             CommercialInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setErrorCode(errorCode.errorCode);
 
-            CommercialLogger.log(CommercialEventBuilder.create()
+            CommercialLogger.d(CommercialEventBuilder.create()
                     .setCategory(StringDecoder.decode(""))
-                    .setSampleRate(1.0)
-                    .setEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setRatio(1.0)
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
                     .setBusinessType(BusinessType.AD_INTERSTITIAL)
-                    .setInfo(interstitialRealTimeInfo)
+                    .setMsg(interstitialRealTimeInfo)
                     .setSubBusinessType(SubBusinessType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
@@ -41,12 +40,12 @@ public final class InterstitialRealTimeReporter {
             CommercialInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
             interstitialRealTimeInfo.setErrorMsg(str);
-            CommercialLogger.log(CommercialEventBuilder.create()
+            CommercialLogger.d(CommercialEventBuilder.create()
                     .setCategory(StringDecoder.decode(""))
-                    .setSampleRate(1.0)
-                    .setEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setRatio(1.0)
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
                     .setBusinessType(BusinessType.AD_INTERSTITIAL)
-                    .setInfo(interstitialRealTimeInfo)
+                    .setMsg(interstitialRealTimeInfo)
                     .setSubBusinessType(SubBusinessType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
@@ -55,17 +54,17 @@ public final class InterstitialRealTimeReporter {
 
     public static void reportMaterialError(String str, AdTemplate adTemplate) {
         try {
-            AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
+            AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
             InterstitialRealTimeInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
             interstitialRealTimeInfo.setErrorMsg(str);
             interstitialRealTimeInfo.setMaterialUrl(AdInfoHelper.getMaterialUrl(adInfo));
-            CommercialLogger.log(CommercialEventBuilder.create()
+            CommercialLogger.d(CommercialEventBuilder.create()
                     .setCategory(StringDecoder.decode(""))
-                    .setSampleRate(1.0)
-                    .setEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setRatio(1.0)
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
                     .setBusinessType(BusinessType.AD_INTERSTITIAL)
-                    .setInfo(interstitialRealTimeInfo)
+                    .setMsg(interstitialRealTimeInfo)
                     .setSubBusinessType(SubBusinessType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
@@ -77,12 +76,12 @@ public final class InterstitialRealTimeReporter {
             CommercialInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
 
-            CommercialLogger.log(CommercialEventBuilder.create()
+            CommercialLogger.d(CommercialEventBuilder.create()
                     .setCategory(StringDecoder.decode(""))
-                    .setSampleRate(1.0)
-                    .setEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setRatio(1.0)
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
                     .setBusinessType(BusinessType.AD_INTERSTITIAL)
-                    .setInfo(interstitialRealTimeInfo)
+                    .setMsg(interstitialRealTimeInfo)
                     .setSubBusinessType(SubBusinessType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);
@@ -92,15 +91,15 @@ public final class InterstitialRealTimeReporter {
     public static void reportRenderType(AdTemplate adTemplate) {
         try {
             InterstitialRealTimeInfo interstitialRealTimeInfo = new InterstitialRealTimeInfo();
-            interstitialRealTimeInfo.setRenderType(AdTemplateHelper.getAdInfo(adTemplate).adMatrixInfo.adDataV2.interstitialCardInfo.renderType);
+            interstitialRealTimeInfo.setRenderType(AdInfoHelper.getAdInfo(adTemplate).adMatrixInfo.adDataV2.interstitialCardInfo.renderType);
             interstitialRealTimeInfo.setAdTemplate(adTemplate);
 
-            CommercialLogger.log(CommercialEventBuilder.create()
+            CommercialLogger.d(CommercialEventBuilder.create()
                     .setCategory(StringDecoder.decode(""))
-                    .setSampleRate(1.0)
-                    .setEvent(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setRatio(1.0)
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
                     .setBusinessType(BusinessType.AD_INTERSTITIAL)
-                    .setInfo(interstitialRealTimeInfo)
+                    .setMsg(interstitialRealTimeInfo)
                     .setSubBusinessType(SubBusinessType.REAL_TIME));
         } catch (Throwable th) {
             ServiceProvider.reportSdkCaughtException(th);

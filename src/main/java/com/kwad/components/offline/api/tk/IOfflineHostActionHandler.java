@@ -1,0 +1,5 @@
+package com.kwad.components.offline.api.tk;
+
+// The host-action handler as the offline TK component takes it.
+public interface IOfflineHostActionHandler {
+}
