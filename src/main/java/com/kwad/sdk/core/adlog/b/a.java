@@ -2,9 +2,9 @@ package com.kwad.sdk.core.adlog.b;
 
 import app.widget.core.StringDecoder;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
-import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.commercial.CommercialAdHelper;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
+import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
@@ -38,12 +38,12 @@ public final class a {
                 .dj(args.ars)
                 .cw(config.arA)
                 .bW(adTemplate);
-        b_2.d(c_2.BM()
-                .cA(StringDecoder.decode(""))
-                .i(highPriority ? 1.0 : 0.1)
-                .a(d_2.aV(adTemplate))
-                .N(StringDecoder.decode(""), StringDecoder.decode(""))
-                .t(status));
+        CommercialLogger.d(CommercialEventBuilder.create()
+                .setCategory(StringDecoder.decode(""))
+                .setRatio(highPriority ? 1.0 : 0.1)
+                .setBusinessType(CommercialAdHelper.getAdParams(adTemplate))
+                .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                .setMsg(status));
     }
 
     /**
