@@ -4,5 +4,6 @@ package com.kwai.adclient.kscommerciallogger.model;
 public enum BusinessType {
     AD_INTERSTITIAL,
     AD_REWARD,
+    AD_FULLSCREEN,
     OTHER
 }

@@ -230,7 +230,7 @@ public final class CouponDialog extends ViewPage implements View.OnClickListener
 
       @Nullable
       public static CouponData fromAdTemplate(AdTemplate template) {
-         AdProductInfo productInfo = AdInfoHelper.getProductInfo(AdTemplateHelper.getAdInfo(template));
+         AdProductInfo productInfo = AdInfoHelper.getProductInfo(AdInfoHelper.getAdInfo(template));
          if(productInfo != null && productInfo.couponList != null && productInfo.couponList.size() > 0) {
             return fromCouponInfo(productInfo.couponList.get(0));
          } else {
