@@ -2,6 +2,8 @@ package app.widget.core;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NavigableMap;
@@ -66,6 +68,12 @@ public final class ArrayPool2 implements ArrayPool {
             this.size += elementSizeInBytes;
             evictTo(this.maxSize);
         }
+    }
+
+    @Override
+    @Deprecated
+    public <T> void put(T array, Class<T> arrayClass) {
+        put(array);
     }
 
     @Override
@@ -163,7 +171,7 @@ public final class ArrayPool2 implements ArrayPool {
         }
 
         @Override
-        public void offer() {
+        public void invoke() {
             this.keyPool.release(this);
         }
 
@@ -190,7 +198,7 @@ public final class ArrayPool2 implements ArrayPool {
         public String toString() {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(""));
-            StringHelper.appendIntAndText(builder, this.length, "");
+            StringBuilderUtil.appendInt(builder, this.length, "");
             return builder.append(this.type).append('}').toString();
         }
     }

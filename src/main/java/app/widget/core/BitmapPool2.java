@@ -7,13 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
 @RequiresApi(Build.VERSION_CODES.KITKAT)
-public class BitmapPool2 implements BitmapPool {
+public class BitmapPool2 implements LruPoolStrategy {
     public static final Bitmap.Config[] defaultConfigs =
             Build.VERSION.SDK_INT >= 26
                     ? new Bitmap.Config[]{Bitmap.Config.ARGB_8888, null, Bitmap.Config.RGBA_F16}
@@ -41,7 +43,7 @@ public class BitmapPool2 implements BitmapPool {
 
     @Override
     public void put(Bitmap bitmap) {
-        int size = Util2.getBitmapSize(bitmap);
+        int size = Util.getBitmapByteSize(bitmap);
 
         BitmapKey key = (BitmapKey) keyPool.get(size, bitmap.getConfig());
 
@@ -55,7 +57,7 @@ public class BitmapPool2 implements BitmapPool {
     @Nullable
     @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
-        int size = Util2.getBitmapByteSize(width, height, config);
+        int size = Util.getBitmapByteSize(width, height, config);
         BitmapKey key = (BitmapKey) keyPool.acquire();
         key.size = size;
         key.config = config;
@@ -112,18 +114,18 @@ public class BitmapPool2 implements BitmapPool {
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return Util2.getBitmapSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override
     public String getKey(int width, int height, Bitmap.Config config) {
-        int size = Util2.getBitmapByteSize(width, height, config);
+        int size = Util.getBitmapByteSize(width, height, config);
         return createKey(size, config);
     }
 
     @Override
     public String getBitmapString(Bitmap bitmap) {
-        int size = Util2.getBitmapSize(bitmap);
+        int size = Util.getBitmapByteSize(bitmap);
         return createKey(size, bitmap.getConfig());
     }
 
@@ -132,7 +134,7 @@ public class BitmapPool2 implements BitmapPool {
     public Bitmap removeLast() {
         Bitmap removed = groupedMap.removeLast();
         if (removed != null) {
-            int removedSize = Util2.getBitmapSize(removed);
+            int removedSize = Util.getBitmapByteSize(removed);
             decrementSize(removedSize, removed);
         }
         return removed;
@@ -195,7 +197,7 @@ public class BitmapPool2 implements BitmapPool {
         }
 
         @Override
-        public void reset() {
+        public void invoke() {
             pool.release(this);
         }
 
@@ -204,7 +206,7 @@ public class BitmapPool2 implements BitmapPool {
             while (true) {
                 if (o instanceof BitmapKey) {
                     BitmapKey other = (BitmapKey) o;
-                    if (size != other.size || !Util2.areEqual(config, other.config)) {
+                    if (size != other.size || !Util.bothNullOrEqual(config, other.config)) {
                         return false;
                     }
                     return true;

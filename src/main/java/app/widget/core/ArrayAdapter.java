@@ -1,0 +1,12 @@
+package app.widget.core;
+
+/** What {@link ArrayPool2} needs to know about one kind of primitive array. */
+public interface ArrayAdapter<T> {
+    String getTag();
+
+    int getLength(T array);
+
+    T newArray(int length);
+
+    int getElementSize();
+}
