@@ -1,6 +1,11 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.data.BufferedOutputStream;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.LogTime;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -13,7 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class BitmapEncoder implements ModelLoaderFactory {
+public class BitmapEncoder implements ResourceEncoder {
 
     public static final String TAG = StringDecoder.decode("");
 
@@ -21,7 +26,7 @@ public class BitmapEncoder implements ModelLoaderFactory {
             .of(StringDecoder.decode(""), 90);
 
     public static final CacheOption<Bitmap.CompressFormat> FORMAT =
-            new CacheOption<>(StringDecoder.decode(""), null, CacheOption.EMPTY_UPDATER);
+            new CacheOption<>(StringDecoder.decode(""), null, (CacheOption.Updater) CacheOption.NO_OP_UPDATER);
 
     /** Optional buffer pool used to wrap the file output stream. */
     @Nullable
@@ -49,14 +54,14 @@ public class BitmapEncoder implements ModelLoaderFactory {
         StringDecoder.decode("");
         bitmap.getWidth();
         bitmap.getHeight();
-        final long start = TimeSource.now();
+        final long start = LogTime.getLogTime();
         int quality = options.get(QUALITY);
         boolean success = false;
         OutputStream os = null;
         try {
             os = new FileOutputStream(file);
             if (byteArrayPool != null) {
-                os = new PooledOutputStream(os, byteArrayPool);
+                os = new BufferedOutputStream(os, byteArrayPool);
             }
             bitmap.compress(format, quality, os);
             os.close();
@@ -76,8 +81,8 @@ public class BitmapEncoder implements ModelLoaderFactory {
         }
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, StringDecoder.decode("") + format
-                    + StringDecoder.decode("") + Util2.getBitmapSize(bitmap)
-                    + StringDecoder.decode("") + TimeSource.elapsedSince(start)
+                    + StringDecoder.decode("") + Util.getBitmapByteSize(bitmap)
+                    + StringDecoder.decode("") + LogTime.getElapsedMillis(start)
                     + StringDecoder.decode("") + options.get(FORMAT)
                     + StringDecoder.decode("") + bitmap.hasAlpha()
             );

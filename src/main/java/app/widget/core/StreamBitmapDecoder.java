@@ -1,6 +1,8 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
 
 import android.graphics.Bitmap;
 
@@ -75,7 +77,7 @@ public class StreamBitmapDecoder implements ResourceLoader<InputStream, Bitmap> 
         @Override
         public void onDecodeComplete(BitmapPool2 bitmapPool,
                                             Bitmap downsampled) {
-            IOException e = exceptionStream.exception;
+            IOException e = exceptionStream.getException();
             if (e != null) {
                 if (downsampled != null) {
                     bitmapPool.put(downsampled);
