@@ -2,10 +2,12 @@ package app.widget.core;
 
 import android.util.Log;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.io.IOException;
 
-public class DiskCacheWrapper implements EngineFactory {
+public class DiskCacheWrapper implements ResourceFileCache {
     public static final String TAG = StringDecoder.decode("");
     public final File directory;
     public DiskLruCache diskLruCache;
@@ -29,7 +31,7 @@ public class DiskCacheWrapper implements EngineFactory {
     }
 
     @Override
-    public void put(CacheKey key, EngineFactory.CacheWriter writer) {
+    public void put(CacheKeyBase key, ResourceFileCache.CacheWriter writer) {
         String safeKey = this.keyFactory.getSafeKey(key);
         this.keyLocks.acquire(safeKey);
 
@@ -45,7 +47,7 @@ public class DiskCacheWrapper implements EngineFactory {
                     return;
                 }
 
-                DiskLruCache.Editor editor = diskCache.edit(safeKey, -1L);
+                DiskLruCache.Editor editor = diskCache.edit(safeKey);
                 if (editor == null) {
                     throw new IllegalStateException(StringDecoder.decode("") + safeKey);
                 }
@@ -54,17 +56,10 @@ public class DiskCacheWrapper implements EngineFactory {
                     File file = editor.getFile(0);
                     DataRequest2 request = (DataRequest2) writer;
                     if (request.encoder.encode(request.data, file, request.options)) {
-                        // commit the edit
-                        diskCache.completeEdit(editor, true);
-                        editor.committed = true;
+                        editor.commit();
                     }
                 } finally {
-                    if (!editor.committed) {
-                        try {
-                            editor.abort();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    editor.abortUnlessCommitted();
 
                 }
             } catch (IOException e) {
@@ -79,7 +74,7 @@ public class DiskCacheWrapper implements EngineFactory {
     }
 
     @Override
-    public File getResourceFile(CacheKey key) {
+    public File getResourceFile(CacheKeyBase key) {
         String safeKey = this.keyFactory.getSafeKey(key);
         if (Log.isLoggable(TAG, 2)) {
             Log.v(TAG, StringDecoder.decode("") + safeKey + StringDecoder.decode("") + key);
@@ -90,7 +85,7 @@ public class DiskCacheWrapper implements EngineFactory {
         try {
             DiskLruCache.Value value = this.getDiskCache().get(safeKey);
             if (value != null) {
-                result = value.files[0];
+                result = value.getFile(0);
             }
         } catch (IOException e) {
             if (Log.isLoggable(TAG, 5)) {
