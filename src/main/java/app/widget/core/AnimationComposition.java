@@ -7,6 +7,9 @@ import androidx.annotation.RestrictTo;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.layer.Layer;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +91,7 @@ public class AnimationComposition {
     public String toString() {
         StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
         for (Layer layer : this.layers) {
-            builder.append(layer.describe("\t"));
+            builder.append(layer.toString("\t"));
         }
 
         return builder.toString();

@@ -1,6 +1,5 @@
 package app.widget.core;
 
-import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.value.LottieValueCallback;
 
 import android.graphics.Canvas;
@@ -34,9 +33,9 @@ public class ColorFilterLayer extends StrokeContent {
    @Override
    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
       super.addValueCallback(property, callback);
-      if (property == LottieProperty.INT_TWO) {
+      if (property == DrawConstants.TWO) {
          this.opacityAnimation2.setValueCallback((LottieValueCallback<Integer>) callback);
-      } else if (property == LottieProperty.emptyFilter) {
+      } else if (property == DrawConstants.defaultFilter) {
          BaseKeyframeAnimation2<ColorFilter, ColorFilter> previous = this.colorFilterAnimation2;
          if (previous != null) {
             this.animationHost.animations.remove(previous);

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Draws a stroke with a linear or radial gradient shader; shaders are cached by animation progress.
@@ -21,7 +23,7 @@ public class GradientStrokeRenderer extends StrokeContent {
   public final LongSparseArray<RadialGradient> radialCache = new LongSparseArray();
   public final RectF bounds2 = new RectF();
   public final String name;
-  public final Mode gradientType;
+  public final GradientType gradientType;
   public final boolean hidden;
   public final int cacheSteps;
   public final BaseKeyframeAnimation2<GradientColors, GradientColors> colorsAnimation;
@@ -35,7 +37,7 @@ public class GradientStrokeRenderer extends StrokeContent {
     this.name = trimPath.name;
     this.gradientType = trimPath.type;
     this.hidden = trimPath.hidden;
-    this.cacheSteps = (int)(lottieDrawable.b.a() / 32.0F);
+    this.cacheSteps = (int)(lottieDrawable.getComposition().getDuration() / 32.0F);
     this.colorsAnimation = trimPath.color.createAnimation();
     this.colorsAnimation.listeners.add(this);
     baseLayer.addAnimation(this.colorsAnimation);
@@ -48,9 +50,9 @@ public class GradientStrokeRenderer extends StrokeContent {
   }
 
   @Override
-  public <T> void addValueCallback(T property, @Nullable AnimValueCallback<T> callback) {
+  public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
     super.addValueCallback(property, callback);
-    if (property == DrawConstants.emptyArray) {
+    if (property == DrawConstants.emptyIntArray) {
       if (this.colorCallback != null) {
         this.layer.animations.remove(this.colorCallback);
       }
@@ -86,11 +88,11 @@ public class GradientStrokeRenderer extends StrokeContent {
   }
 
   @Override
-  public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+  public void applyToCanvas(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
     if (!this.hidden) {
-      getBounds(this.bounds2, parentMatrix, false);
+      computeBounds(this.bounds2, parentMatrix, false);
       Object shader;
-      if (this.gradientType == Mode.LINEAR) {
+      if (this.gradientType == GradientType.LINEAR) {
         int key = this.getCacheKey();
         shader = (LinearGradient)this.linearCache.get((long)key);
         if (shader == null) {
@@ -125,7 +127,7 @@ public class GradientStrokeRenderer extends StrokeContent {
 
       ((Shader)shader).setLocalMatrix(parentMatrix);
       this.paint.setShader((Shader)shader);
-      super.draw(canvas, parentMatrix, parentAlpha);
+      super.applyToCanvas(canvas, parentMatrix, parentAlpha);
     }
   }
 

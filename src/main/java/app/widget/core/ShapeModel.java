@@ -3,26 +3,28 @@ package app.widget.core;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeStroke;
 
 import java.util.List;
 
 public class ShapeModel implements AnimationFactory {
     public final String name;
-    public final Mode type;
+    public final GradientType type;
     public final PathKeyframeAnimation2 color;
     public final IntegerKeyframeAnimation opacity;
     public final FloatKeyframe startPoint;
     public final FloatKeyframe endPoint;
     public final ItemValue width;
-    public final Layer2.CapType capType;
-    public final Layer2.BlendMode joinType;
+    public final ShapeStroke.LineCapType capType;
+    public final ShapeStroke.LineJoinType joinType;
     public final float miterLimit;
     public final List<ItemValue> dashPattern;
     @Nullable
     public final ItemValue dashOffset;
     public final boolean hidden;
 
-    public ShapeModel(String name, Mode type, PathKeyframeAnimation2 color, IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint, ItemValue width, Layer2.CapType capType, Layer2.BlendMode joinType, float miterLimit, List<ItemValue> dashPattern, @Nullable ItemValue dashOffset, boolean hidden) {
+    public ShapeModel(String name, GradientType type, PathKeyframeAnimation2 color, IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint, ItemValue width, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit, List<ItemValue> dashPattern, @Nullable ItemValue dashOffset, boolean hidden) {
         this.name = name;
         this.type = type;
         this.color = color;
@@ -40,6 +42,6 @@ public class ShapeModel implements AnimationFactory {
 
     @Override
     public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer source) {
-        return new GradientFillContent(drawable, source, this);
+        return new GradientStrokeRenderer(drawable, source, this);
     }
 }
