@@ -42,11 +42,11 @@ public class ShapeRepeater implements ShapeContent, PathProvider, IteratorVisito
         hidden = repeater.hidden;
         copies = repeater.copies.createAnimation();
         baseLayer.addAnimation(copies);
-        copies.addUpdateListener(this);
+        copies.listeners.add(this);
 
         offset = repeater.offset.createAnimation();
         baseLayer.addAnimation(offset);
-        offset.addUpdateListener(this);
+        offset.listeners.add(this);
 
         if (repeater.transform == null) {
             throw new NullPointerException();
@@ -98,9 +98,9 @@ public class ShapeRepeater implements ShapeContent, PathProvider, IteratorVisito
             return;
         }
 
-        if (property == DrawConstants.FOUR_FLOAT) {
+        if (property == DrawConstants.FOUR_F) {
             copies.setValueCallback((LottieValueCallback<Float>) callback);
-        } else if (property == DrawConstants.FIVE_FLOAT) {
+        } else if (property == DrawConstants.FIVE_F) {
             offset.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
