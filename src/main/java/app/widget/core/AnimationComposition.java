@@ -8,7 +8,6 @@ import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
 import com.airbnb.lottie.PerformanceTracker;
-import com.airbnb.lottie.model.layer.Layer;
 
 import java.util.HashSet;
 import java.util.List;
@@ -91,7 +90,7 @@ public class AnimationComposition {
     public String toString() {
         StringBuilder builder = new StringBuilder(StringDecoder.decode(""));
         for (Layer layer : this.layers) {
-            builder.append(layer.toString("\t"));
+            builder.append(layer.describe("\t"));
         }
 
         return builder.toString();

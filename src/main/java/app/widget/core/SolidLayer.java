@@ -35,7 +35,7 @@ public class SolidLayer extends BaseLayer {
 	@Override
 	public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
 		transform.applyValueCallback(property, callback);
-		if (property == DrawConstants.emptyFilter) {
+		if (property == DrawConstants.defaultFilter) {
 			if (callback == null) {
 				colorFilterAnimation = null;
 			} else {

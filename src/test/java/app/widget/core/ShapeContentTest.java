@@ -23,7 +23,9 @@ public class ShapeContentTest {
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(50f, 20f)))),
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(100f, 40f)))),
                 new ItemValue(Collections.singletonList(new Keyframe<>(50f))), false);
-        PathProvider content = (PathProvider) model.createAnimation(new LottieDrawable(), new BaseLayer() { });
+        LottieDrawable drawable = new LottieDrawable();
+        BaseLayer layer = new SolidLayer(drawable, new Layer("layer", new AnimatableTransform(), 0, 0, 0));
+        PathProvider content = (PathProvider) model.createAnimation(drawable, layer);
 
         RectF bounds = new RectF();
         content.getPath().computeBounds(bounds, true);

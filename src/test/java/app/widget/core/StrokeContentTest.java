@@ -25,8 +25,8 @@ public class StrokeContentTest {
 
     @Test
     public void strokeTakesColorOpacityAndScaledWidthAndWidensItsBounds() {
-        BaseLayer layer = new BaseLayer() { };
         LottieDrawable drawable = new LottieDrawable();
+        BaseLayer layer = new SolidLayer(drawable, new Layer("layer", new AnimatableTransform(), 0, 0, 0));
         PathProvider rect = (PathProvider) new ShapeModel2("rect",
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(50f, 20f)))),
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(100f, 40f)))),
