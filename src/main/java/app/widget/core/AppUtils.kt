@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
+import android.graphics.PointF
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
@@ -697,6 +698,19 @@ object AppUtils {
         }
         val value = data[key]
         return value ?: defaultValue
+    }
+
+    @JvmStatic
+    fun createBaseWrapper(reader: AnimationJsonReader, composition: AnimationComposition): IntegerKeyframeAnimation {
+        return IntegerKeyframeAnimation(parseKeyframes(reader, composition, IntValueParser.INSTANCE))
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun createAdWrapper(reader: AnimationJsonReader, composition: AnimationComposition): FloatKeyframe {
+        return FloatKeyframe(
+            KeyframeListParser.parse(reader, composition, ScreenScale.dpScale(), PointValueParser.INSTANCE as ValueParser<PointF>)
+        )
     }
 
     @JvmStatic

@@ -4,13 +4,18 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientType;
+
+import java.io.IOException;
+
 public class ShapeGroupParser {
     public static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of(new String[]{ConfigDecoder.decode("aVU="), ConfigDecoder.decode("YA=="), ConfigDecoder.decode("aA=="),ConfigDecoder.decode("cw=="), ConfigDecoder.decode("dA=="), ConfigDecoder.decode("Yg=="), ConfigDecoder.decode("dQ=="), ConfigDecoder.decode("b1w=")});
     public static final JsonReader.Options HOLDER_NAMES = JsonReader.Options.of(new String[]{ConfigDecoder.decode("dw=="), ConfigDecoder.decode("bA==")});
 
-    public static ShapeGroupSpec parseShapeGroup(JsonReader reader, ParseContext context) {
+    public static ShapeGroupSpec parseShapeGroup(JsonReader reader, LottieComposition context) throws IOException {
         String name = null;
-        Mode mode = null;
+        GradientType mode = null;
         Path.FillType fillType = Path.FillType.WINDING;
         PathKeyframeAnimation2 color = null;
         IntegerKeyframeAnimation opacity = null;
@@ -33,7 +38,7 @@ public class ShapeGroupParser {
                                 type = reader.nextInt();
                                 break;
                             case 1:
-                                color = new PathKeyframeAnimation2(AppUtils.createWrappers(reader, context, new GradientColorParser(type)));
+                                color = new PathKeyframeAnimation2(AppUtils.parseKeyframes(reader, context, new GradientColorParser(type)));
                                 break;
                             default:
                                 reader.skipName();
@@ -47,7 +52,7 @@ public class ShapeGroupParser {
                     opacity = AppUtils.createBaseWrapper(reader, context);
                     break;
                 case 3:
-                    mode = reader.nextInt() != 1 ? Mode.SECONDARY : Mode.PRIMARY;
+                    mode = reader.nextInt() != 1 ? GradientType.RADIAL : GradientType.LINEAR;
                     break;
                 case 4:
                     start = AppUtils.createAdWrapper(reader, context);

@@ -1,0 +1,40 @@
+package app.widget.core;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.model.content.GradientType;
+
+/**
+ * A gradient fill of a shape group as parsed: type, fill rule, colors, opacity and the two end points.
+ */
+public class ShapeGroupSpec {
+    public final String name;
+    public final GradientType gradientType;
+    public final Path.FillType fillType;
+    public final PathKeyframeAnimation2 gradientColor;
+    public final IntegerKeyframeAnimation opacity;
+    public final FloatKeyframe startPoint;
+    public final FloatKeyframe endPoint;
+    @Nullable
+    public final ItemValue highlightLength;
+    @Nullable
+    public final ItemValue highlightAngle;
+    public final boolean hidden;
+
+    public ShapeGroupSpec(String name, GradientType gradientType, Path.FillType fillType, PathKeyframeAnimation2 gradientColor,
+                          IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint,
+                          @Nullable ItemValue highlightLength, @Nullable ItemValue highlightAngle, boolean hidden) {
+        this.name = name;
+        this.gradientType = gradientType;
+        this.fillType = fillType;
+        this.gradientColor = gradientColor;
+        this.opacity = opacity;
+        this.startPoint = startPoint;
+        this.endPoint = endPoint;
+        this.highlightLength = highlightLength;
+        this.highlightAngle = highlightAngle;
+        this.hidden = hidden;
+    }
+}
