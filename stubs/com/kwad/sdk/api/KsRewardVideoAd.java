@@ -8,6 +8,8 @@ import android.app.Activity;
 public interface KsRewardVideoAd {
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);
 
+    boolean isAdEnable();
+
     void showRewardVideoAd(Activity activity, KsVideoPlayConfig config);
 
     interface RewardAdInteractionListener {

@@ -9,6 +9,8 @@ import android.view.View;
 public interface KsSplashScreenAd {
     View getView(Context context, SplashScreenAdInteractionListener listener);
 
+    boolean isAdEnable();
+
     interface SplashScreenAdInteractionListener {
         void onAdClicked();
 

@@ -15,7 +15,7 @@ public final class AdEventForwarder implements BaseAdLoader.FullScreenListener {
         StringBuilderUtil.appendWithSuffix(builder, this.slotId, "");
         DebugLog2.logDebug(builder.append(this.adIndex).toString());
         String.valueOf(this.adIndex);
-        AnalyticsReportKt.reportClick(this.slotId, AdType.FULL_SCREEN.mName);
+        AnalyticsReportKt.reportClick(this.slotId, AdType.FULL_SCREEN_VIDEO.mName);
         this.listener.onAdClicked();
     }
 
@@ -26,7 +26,7 @@ public final class AdEventForwarder implements BaseAdLoader.FullScreenListener {
         StringBuilderUtil.appendWithSuffix(builder, this.slotId, "");
         DebugLog2.logDebug(builder.append(this.adIndex).toString());
         String.valueOf(this.adIndex);
-        AnalyticsReportKt.logPairEvent2(this.slotId, AdType.FULL_SCREEN.mName);
+        AnalyticsReportKt.reportClose(this.slotId, AdType.FULL_SCREEN_VIDEO.mName);
         this.listener.onAdClosed();
     }
 
@@ -38,19 +38,19 @@ public final class AdEventForwarder implements BaseAdLoader.FullScreenListener {
         DebugLog2.logDebug(builder.append(this.adIndex).toString());
         StringDecryptor.decode(StringDecoder.decode(""));
         String.valueOf(this.adIndex);
-        AnalyticsReportKt.reportShow(this.slotId, AdType.FULL_SCREEN.mName);
+        AnalyticsReportKt.reportPresent(this.slotId, AdType.FULL_SCREEN_VIDEO.mName);
     }
 
     @Override
     public void onAdLoaded(AdLoaderBase adLoaderBase) {
-        this.listener.onAdFailed(new SdkAdNode(this.slotId, this.extra, AdType.FULL_SCREEN, "", adLoaderBase));
+        this.listener.onAdLoaded(new AdLoadFailure(this.slotId, this.extra, AdType.FULL_SCREEN_VIDEO, "", adLoaderBase));
         StringDecryptor.decode(StringDecoder.decode(""));
         String.valueOf(this.adIndex);
-        AnalyticsReportKt.reportLoad(this.slotId, AdType.FULL_SCREEN.mName);
+        AnalyticsReportKt.reportLoaded(this.slotId, AdType.FULL_SCREEN_VIDEO.mName);
     }
 
     @Override
-    public void onAdError(ErrorInfo errorInfo) {
+    public void onAdFailed(ErrorInfo errorInfo) {
         DebugLog2.logWarn(errorInfo.toString());
         StringBuilder builder = new StringBuilder();
         StringBuilderUtil.appendTo("", builder);
@@ -61,12 +61,12 @@ public final class AdEventForwarder implements BaseAdLoader.FullScreenListener {
         builder2.append(errorInfo.getExtra());
         builder2.append(StringDecryptor.decode(StringDecoder.decode("")));
         StringBuilderUtil.appendWithSuffix(builder2, this.slotId, "");
-        LoggerKt.log(builder2.append(this.adIndex).toString());
-        this.listener.onAdLoaded(errorInfo);
+        Logger4.logError(builder2.append(this.adIndex).toString());
+        this.listener.onAdFailed(errorInfo);
         String.valueOf(this.adIndex);
-        AnalyticsReportKt.reportErrorMessage(this.slotId, errorInfo.toString());
+        AnalyticsReport.reportError(this.slotId, errorInfo.toString());
         String.valueOf(this.adIndex);
-        AnalyticsReportKt.reportFailed(this.slotId, AdType.FULL_SCREEN.mName);
+        AnalyticsReportKt.reportNoAd(this.slotId, AdType.FULL_SCREEN_VIDEO.mName);
     }
 
     public AdEventForwarder(String slotId, int adIndex, AdRequest adRequest, ErrorInfo error, AdEventListener4 listener, String extra) {

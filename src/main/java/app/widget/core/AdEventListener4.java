@@ -2,9 +2,9 @@ package app.widget.core;
 
 public interface AdEventListener4 {
 
-    void onAdLoaded(ErrorInfo eventInfo);
+    void onAdLoaded(AdLoadFailure adNode);
 
-    void onAdFailed(SdkAdNode adNode);
+    void onAdFailed(ErrorInfo eventInfo);
 
     void onAdClicked();
 

@@ -2,6 +2,8 @@ package app.widget.core;
 
 import android.content.Context;
 
+import com.kwad.sdk.api.KsRewardVideoAd;
+
 /**
  * Makes the loader for one source of a slot's sequence; the source's name is the AdType of the loader.
  */
@@ -25,5 +27,10 @@ public final class AdProvider {
             return new KsRewardVideoLoader(context, info, AdType.KUAISHOU_REWARD);
         }
         return null;
+    }
+
+    /** The Kuaishou reward ad of a mediation adapter: asked for readiness and let go when released. */
+    public static class AdValueSupplier {
+        public KsRewardVideoAd rewardAd;
     }
 }

@@ -10,7 +10,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import java.util.Map;
 
 public class InterstitialBridge implements Bridge {
-    public Bridge bridge;
+    public Bridge parentBridge;
 
     public UnifiedInterstitialAD interstitialAd;
 
@@ -27,7 +27,7 @@ public class InterstitialBridge implements Bridge {
             if (interstitialAd != null) {
                 price = interstitialAd.getECPM();
             }
-            result = (T) TextHelper.appendInt("", new StringBuilder(), price, price);
+            result = (T) MessageBuilder.logInt("", new StringBuilder(), price, price);
         } else if (code == 40004) {
             String ecpmLevel = "";
             if (interstitialAd != null) {
@@ -40,7 +40,7 @@ public class InterstitialBridge implements Bridge {
             if (interstitialAd != null) {
                 adType = interstitialAd.getAdPatternType();
             }
-            result = (T) TextHelper.appendInt("", new StringBuilder(), adType, adType);
+            result = (T) MessageBuilder.logInt("", new StringBuilder(), adType, adType);
         } else if (code == 40022) {
             Logger5.logInfo(StringDecoder.decode(""));
             if (interstitialAd != null) {
@@ -58,13 +58,13 @@ public class InterstitialBridge implements Bridge {
                 interstitialAd.showFullScreenAD(activity);
             }
         } else if (code == 40009) {
-            bridge = valueSet.objectValue(50009, Bridge.class);
+            parentBridge = valueSet.objectValue(50009, Bridge.class);
         } else if (code == 40010) {
             Boolean ready = false;
             if (interstitialAd != null) {
                 ready = interstitialAd.isValid();
             }
-            TextHelper.appendBoolean("", new StringBuilder(), ready);
+            MessageBuilder.logValue("", new StringBuilder(), ready);
             result = (T) ready;
         } else if (code == 40011) {
             Logger5.logInfo(StringDecoder.decode(""));
@@ -74,7 +74,7 @@ public class InterstitialBridge implements Bridge {
             }
         } else if (code == 40012) {
             Boolean adReleased = this.interstitialAd == null;
-            TextHelper.appendBoolean("", new StringBuilder(), adReleased);
+            MessageBuilder.logValue("", new StringBuilder(), adReleased);
             result = (T) adReleased;
         } else if (code == 40013) {
             int winPrice = valueSet.intValue(40013);
@@ -84,7 +84,7 @@ public class InterstitialBridge implements Bridge {
             }
         } else if (code == 40014) {
             Map lossInfo = valueSet.objectValue(50010, Map.class);
-            TextHelper.appendMap("", new StringBuilder(), lossInfo);
+            MessageBuilder.logValue("", new StringBuilder(), lossInfo);
             if (lossInfo != null && interstitialAd != null) {
                 Object reasonValue = lossInfo.get(StringDecoder.decode(""));
 
@@ -99,7 +99,7 @@ public class InterstitialBridge implements Bridge {
             if (interstitialAd != null) {
                 extraInfo = interstitialAd.getExtraInfo();
             }
-            TextHelper.appendMap("", new StringBuilder(), extraInfo);
+            MessageBuilder.logValue("", new StringBuilder(), extraInfo);
 
             result = (T) extraInfo;
         }

@@ -63,7 +63,7 @@ public class InterstitialBridge2 implements Bridge {
             if (objectValue2 != null && interstitialAd != null) {
                 Object object = objectValue2.get(StringDecoder.decode(""));
                 if (object instanceof MediationConstant.BiddingLossReason) {
-                    int mapBiddingLossReason = LossReasonMapper.mapBiddingLossReason((MediationConstant.BiddingLossReason) object);
+                    int mapBiddingLossReason = AppUtils.mapBiddingLossReason((MediationConstant.BiddingLossReason) object);
                     interstitialAd.sendLossNotification(0, mapBiddingLossReason, null);
                 }
             }

@@ -137,7 +137,7 @@ public final class InterstitialLoadListener implements BaseAdLoader.FullScreenLi
         String codeId3 = configItem.adUnitId;
         AnalyticsReportKt.reportNoAd(adKey3, type3);
         listenerProxy.position = requestId + 1;
-        AppHelper.dispatchAdRequest(context, listenerProxy, candidates, false, adError);
+        new SerialAdDispatcher().dispatchAdRequest(context, listenerProxy, candidates, false, adError);
     }
 
     @Override

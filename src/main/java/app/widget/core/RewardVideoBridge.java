@@ -80,7 +80,7 @@ public class RewardVideoBridge implements Bridge {
             if (lossMap != null && rewardVideoAd != null) {
                 Object lossInfoObj = lossMap.get(StringDecoder.decode(""));
                 if (lossInfoObj instanceof MediationConstant.BiddingLossReason) {
-                    int lossReason = LossReasonMapper.mapBiddingLossReason((MediationConstant.BiddingLossReason) lossInfoObj);
+                    int lossReason = AppUtils.mapBiddingLossReason((MediationConstant.BiddingLossReason) lossInfoObj);
                     rewardVideoAd.sendLossNotification(0, lossReason, null);
                 }
             }

@@ -55,7 +55,7 @@ public class VideoAdListener implements NativeExpressMediaListener {
                 StringDecoder.decode("") + nativeExpressADView + StringDecoder.decode("") + adError);
         if (adWrapper.caller != null) {
             MediationValueSetBuilder bvs = MediationValueSetBuilder.create();
-            MediationErrorUtil.appendError(adError, bvs, 50006);
+            StringBuilderUtil.putError(adError, bvs, 50006);
             adWrapper.caller.call(60010, bvs.build(), Void.class);
         }
     }

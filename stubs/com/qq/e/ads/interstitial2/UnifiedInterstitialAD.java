@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.comm.listeners.ADRewardListener;
 import com.qq.e.comm.util.AdError;
 
 /**
@@ -31,5 +32,18 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     }
 
     public void show(Activity activity) {
+    }
+
+    public void showFullScreenAD(Activity activity) {
+    }
+
+    public int getAdPatternType() {
+        return 0;
+    }
+
+    public void setRewardListener(ADRewardListener rewardListener) {
+    }
+
+    public void destroy() {
     }
 }

@@ -1,0 +1,19 @@
+package app.widget.core;
+
+import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.comm.pi.LADI;
+
+/**
+ * A GDT interstitial slot of the mediation adapters: the interstitial it shows and destroys, the loaded ad asked
+ * for readiness and the ad that hears the bidding outcome at the interstitial's price.
+ */
+public class Updater {
+    public UnifiedInterstitialAD interstitialAd;
+    public LiteAbstractAD liteAd;
+    public LADI notifier;
+
+    public double getCpm() {
+        return interstitialAd != null ? interstitialAd.getECPM() : 0;
+    }
+}
