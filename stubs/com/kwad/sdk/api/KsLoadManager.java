@@ -68,4 +68,24 @@ public class KsLoadManager {
 
         void onFeedAdLoad(List<? extends KsFeedAd> ads);
     }
+
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
+    }
+
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
+    }
 }

@@ -25,6 +25,14 @@ public class KsScene {
             return this;
         }
 
+        public Builder height(int height) {
+            return this;
+        }
+
+        public Builder adNum(int adNum) {
+            return this;
+        }
+
         public KsScene build() {
             return new KsScene(posId);
         }

@@ -39,7 +39,7 @@ public class GmBridgeAdapter extends MediationNativeAd {
 
         MediationValueSetBuilder vsBuilder = MediationValueSetBuilder.create();
         vsBuilder.add(8055, this.drawAd.getInteractionType() == 1);
-        vsBuilder.add(8059, LossReasonMapper.mapCode(this.drawAd.getInteractionType()));
+        vsBuilder.add(8059, AppUtils.mapCode(this.drawAd.getInteractionType()));
 
         if (isClientBidding()) {
             final double ecpm = this.drawAd.getECPM();
@@ -56,7 +56,7 @@ public class GmBridgeAdapter extends MediationNativeAd {
         if (methodId == 6083) {
             // Builds the draw view, either on the main thread or right here
             if (postToMainThread) {
-                AdThreadUtils.mainHandler.post(new Runnable() {
+                MainThreadHolder.handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (drawAd != null) {
@@ -89,7 +89,7 @@ public class GmBridgeAdapter extends MediationNativeAd {
             if (postToMainThread) {
 
                 Callable<String> callable = new ResultCallable3(this);
-                Future<String> future = AdThreadUtils.submitTask(callable);
+                Future<String> future = MainThreadHolder.submit(callable);
                 try {
 
                     result = future.get(500, TimeUnit.MILLISECONDS);
@@ -102,12 +102,12 @@ public class GmBridgeAdapter extends MediationNativeAd {
             }
             return (T) result;
         } else if (methodId == 8142) {
-            if (LossReasonMapper.hasLongMethod(drawAd)) {
+            if (AppUtils.hasLongMethod(drawAd)) {
                 Map<String, Object> extraMap = params.objectValue(8006, Map.class);
                 MediationApiLog.i(StringDecoder.decode("") + extraMap);
                 if (extraMap != null) {
-                    long bestPrice = LossReasonMapper.getLongValue(extraMap);
-                    long secondPrice = LossReasonMapper.readLong(extraMap);
+                    long bestPrice = AppUtils.getLongValue(extraMap);
+                    long secondPrice = AppUtils.readLong(extraMap);
                     MediationApiLog.i(StringDecoder.decode("") + bestPrice + StringDecoder.decode("") + secondPrice);
                     if (drawAd != null) {
                         drawAd.setBidEcpm(bestPrice, secondPrice);
@@ -115,14 +115,14 @@ public class GmBridgeAdapter extends MediationNativeAd {
                 }
             }
         } else if (methodId == 8144) {
-            if (LossReasonMapper.hasExposureMethod(drawAd)) {
+            if (AppUtils.hasExposureMethod(drawAd)) {
                 Map<String, Object> extraMap = params.objectValue(8006, Map.class);
                 MediationApiLog.i(StringDecoder.decode("") + extraMap);
                 if (extraMap != null) {
-                    int winningBidPrice = LossReasonMapper.getIntValue(extraMap);
-                    int winnerAdPrice = LossReasonMapper.getDoubleAsInt(extraMap);
-                    int winnerOtherAdnType = LossReasonMapper.getIntOrDefault(extraMap);
-                    String str = LossReasonMapper.getStringValue(extraMap);
+                    int winningBidPrice = AppUtils.getIntValue(extraMap);
+                    int winnerAdPrice = AppUtils.getDoubleAsInt(extraMap);
+                    int winnerOtherAdnType = AppUtils.getIntOrDefault(extraMap);
+                    String str = AppUtils.getStringValue(extraMap);
                     MediationApiLog.i(StringDecoder.decode("") + winnerAdPrice + StringDecoder.decode("") + winningBidPrice);
                     if (drawAd != null) {
                         AdExposureFailedReason expFailReason = new AdExposureFailedReason();
