@@ -4,6 +4,10 @@ package com.kwad.sdk.api;
  * Stand-in for the Kuaishou ad SDK's native ad: the stand-in loader never gives one, so nothing makes it.
  */
 public interface KsNativeAd {
+    int getECPM();
+
+    int getInteractionType();
+
     int getVideoHeight();
 
     String getVideoUrl();

@@ -32,7 +32,7 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onFeedAdLoad(@Nullable List<KsFeedAd> feedAds) {
+    public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> feedAds) {
         ArrayList<Bridge> gmBridges;
         if (feedAds == null || feedAds.isEmpty()) {
             this.loader.notifyAdFailed(80001, StringCodec.decode(""));

@@ -107,7 +107,7 @@ public class KsFeedNativeAd extends MediationNativeAd {
             return (T) Boolean.valueOf(true);
         }else if (i == 8147) {
             if (asyncRender) {
-                Future<String> future = MainThreadHolder.submit(new ResultCallable(this));
+                Future<String> future = (Future) MainThreadHolder.submit(new ResultCallable(this));
                 try {
                     String media = future.get(500, TimeUnit.MILLISECONDS);
                     return (T) media;

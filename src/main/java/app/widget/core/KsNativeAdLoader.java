@@ -32,12 +32,12 @@ public class KsNativeAdLoader {
         if (mediationAdSlotValueSet.isExpress()) {
             KsLoadManager loadManager = KsAdSDK.getLoadManager();
             if (loadManager != null) {
-                loadManager.loadConfigFeedAd(build2, new FeedAdLoadListener(this, ksNativeLoader, context, mediationAdSlotValueSet));
+                loadManager.loadConfigFeedAd(build2, new KsFeedLoadListener(this, ksNativeLoader, context, mediationAdSlotValueSet));
             }
         } else {
             KsLoadManager loadManager2 = KsAdSDK.getLoadManager();
             if (loadManager2 != null) {
-                loadManager2.loadNativeAd(build2, new NativeAdLoadListener(this, ksNativeLoader, context, mediationAdSlotValueSet));
+                loadManager2.loadNativeAd(build2, new KsNativeAdListener(this, ksNativeLoader, context, mediationAdSlotValueSet));
             }
         }
     }
