@@ -1,12 +1,18 @@
 package app.widget.core;
 
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.pi.LADI;
 
 /**
- * The GDT banner slots of the mediation adapters.
+ * The GDT banner slots of the mediation adapters: each sets its slot up for the slot values the mediation SDK gives
+ * (on the thread AdSlotInitTask runs on).
  */
-public class AdManager2 {
+public abstract class AdManager2 {
+
+    public abstract void initSlot(MediationAdSlotValueSet slotValues, Context context);
 
     /** A loaded ad that hears it lost the bidding. */
     public static class AdHolder {

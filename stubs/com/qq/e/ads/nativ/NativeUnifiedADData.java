@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
+import com.qq.e.comm.pi.LADI;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,7 @@ import java.util.Map;
 /**
  * Stand-in for the GDT ad SDK's loaded native ad: the stand-in loads no ad, so nothing makes one.
  */
-public interface NativeUnifiedADData {
+public interface NativeUnifiedADData extends LADI {
     String getTitle();
 
     String getDesc();
