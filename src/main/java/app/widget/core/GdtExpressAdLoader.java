@@ -94,7 +94,7 @@ public class GdtExpressAdLoader {
 
   public final NativeExpressAD.NativeExpressADListener expressListener =
           new NativeExpressAD.NativeExpressADListener() {
-            public void onADLoaded(List<NativeExpressADView> list) {
+            public void onADLoaded(List<? extends NativeExpressADView> list) {
               if (list != null && list.size() != 0) {
                 ArrayList ads = new ArrayList();
                 for (NativeExpressADView gdtExpressAd : list) {

@@ -21,6 +21,13 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener, String token) {
+        this.listener = listener;
+    }
+
+    public void setMinVideoDuration(int seconds) {
+    }
+
     public void setVideoOption(VideoOption option) {
     }
 
