@@ -29,8 +29,10 @@ public final class AdProvider {
         return null;
     }
 
-    /** The Kuaishou reward ad of a mediation adapter: asked for readiness and let go when released. */
-    public static class AdValueSupplier {
+    /** The Kuaishou reward ad of a mediation adapter: asked for readiness, let go when released; works out a value when asked. */
+    public abstract static class AdValueSupplier {
         public KsRewardVideoAd rewardAd;
+
+        public abstract Object get();
     }
 }

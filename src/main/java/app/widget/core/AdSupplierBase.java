@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import android.view.ViewGroup;
+
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 
 /**
@@ -12,5 +14,10 @@ public abstract class AdSupplierBase {
     /** A value worked out when asked (AdCallableTask asks on the thread it runs on). */
     public interface Provider {
         Object get();
+    }
+
+    /** Adds the ad to a view group (GroupAddTask runs it on the main thread). */
+    public interface Callback {
+        void onAdd(ViewGroup group);
     }
 }

@@ -8,17 +8,21 @@ import com.qq.e.comm.pi.LADI;
  */
 public class AdTracking {
 
-    /** A loaded ad (asked for readiness) and its express view, rendered on the main thread. */
-    public static class AdItem {
+    /** A loaded ad (asked for readiness) and its express view, rendered on the main thread; works out a value when asked. */
+    public abstract static class AdItem {
         public LADI ad;
         public NativeExpressADView expressView;
+
+        public abstract Object compute();
     }
 
-    /** A bidding ad: asked for readiness and told the bidding outcome at its price. */
-    public static class BidItem {
+    /** A bidding ad: asked for readiness and told the bidding outcome at its price; makes its request when asked. */
+    public abstract static class BidItem {
         public LADI ladAd;
         public LADI biddingAd;
         public LADI notifier;
+
+        public abstract Object request();
 
         public double getCpm() {
             return notifier != null ? notifier.getECPM() : 0;
