@@ -25,7 +25,7 @@ public class ActivityTimer {
         }
         String activityName = activity.getClass().getName();
         if (TextUtils.isEmpty(activityName)) {
-            String error = TextJoiner.join("", new StringBuilder(), activityName);
+            String error = StringBuilderUtil.append("", new StringBuilder(), activityName);
             DeviceInfoCollector.logErrorIfDebugEnabled(
                     StringDecoder.decode(""),
                     error);
@@ -34,7 +34,7 @@ public class ActivityTimer {
         // avoid NPE check
         final Long lw = activityStartTimes.get(activityName);
         if (lw == null) {
-            String error = TextJoiner.join("", new StringBuilder(), activityName);
+            String error = StringBuilderUtil.append("", new StringBuilder(), activityName);
             DeviceInfoCollector.logDebugIfEnabled(
                     StringDecoder.decode(""),
                     error);
@@ -65,7 +65,7 @@ public class ActivityTimer {
         }
         String activityName = activity.getClass().getName();
         if (TextUtils.isEmpty(activityName)) {
-            String error = TextJoiner.join("", new StringBuilder(), activityName);
+            String error = StringBuilderUtil.append("", new StringBuilder(), activityName);
             DeviceInfoCollector.logErrorIfDebugEnabled(
                     StringDecoder.decode(""),
                     error);

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Window;
@@ -374,5 +375,14 @@ public final class AppHelper {
 
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** Whether the system uses gesture navigation (enabled) and so shows no navigation bar (visible). */
+    public static VisibleInfo getNavigationInfo(Context context) {
+        VisibleInfo info = new VisibleInfo();
+        info.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                && Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0) == 2;
+        info.visible = !info.enabled;
+        return info;
     }
 }

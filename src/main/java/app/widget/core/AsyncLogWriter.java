@@ -48,7 +48,7 @@ public class AsyncLogWriter implements Logger2 {
 
     public AsyncLogWriter(Context context, String processName, int priority) {
         logLevel = priority;
-        logDir = new File(Helpers.appendAndBuild(new StringBuilder().append(context.getExternalCacheDir()), File.separator, ""));
+        logDir = new File(StringBuilderUtil.append(new StringBuilder().append(context.getExternalCacheDir()), File.separator, ""));
         HandlerThread handlerThread = new HandlerThread(StringDecoder.decode(""), 1);
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper()) {

@@ -6,7 +6,7 @@ public class EventPoster implements HookListener {
     public void postEvent(int eventId) {
 
         EventMessage2 event = new EventMessage2(StringDecoder.decode(""));
-        event.eventId = eventId;
+        event.eventId = String.valueOf(eventId);
 
         AppAnalytics.instance.reporter.channel.send(event);
     }
@@ -15,7 +15,7 @@ public class EventPoster implements HookListener {
     public void postEventWithValue(int eventId, int value) {
         EventMessage2 event = new EventMessage2(StringDecoder.decode(""));
         event.value = value;
-        event.eventId = eventId;
+        event.eventId = String.valueOf(eventId);
 
         AppAnalytics.instance.reporter.channel.send(event);
     }
@@ -24,7 +24,7 @@ public class EventPoster implements HookListener {
     public void postEventCode(int eventId) {
 
         EventMessage2 event = new EventMessage2(StringDecoder.decode(""));
-        event.eventId = eventId;
+        event.eventId = String.valueOf(eventId);
 
         AppAnalytics.instance.reporter.channel.send(event);
     }

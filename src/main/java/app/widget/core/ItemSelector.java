@@ -1,15 +1,15 @@
 package app.widget.core;
 
 public interface ItemSelector {
-    void setCurrent(Request3 requestPermissionFunction);
+    void setCurrent(Request2 requestPermissionFunction);
 
-    boolean canAdd(Request3 requestPermissionFunction);
+    boolean canAdd(Request2 requestPermissionFunction);
 
-    boolean add(Request3 requestPermissionFunction);
+    boolean add(Request2 requestPermissionFunction);
 
     boolean isActive();
 
-    boolean canRemove(Request3 requestPermissionFunction);
+    boolean canRemove(Request2 requestPermissionFunction);
 
-    void remove(Request3 requestPermissionFunction);
+    void remove(Request2 requestPermissionFunction);
 }

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import android.util.Log;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -13,6 +15,8 @@ public final class LogEntry {
     // 模块
     public String module;
     public String detailOne, detailTwo, detailThree;
+    // 写入文件的正文：信息及异常堆栈
+    public String text;
 
     public LogEntry(final String tag, final String content, final String category,
                     final String module, final String detailOne, final String detailTwo, final String detailThree) {
@@ -23,6 +27,12 @@ public final class LogEntry {
         this.detailOne = detailOne;
         this.detailTwo = detailTwo;
         this.detailThree = detailThree;
+    }
+
+    public LogEntry(final String tag, final int priority, final String message, final Throwable throwable) {
+        this(tag, message, String.valueOf(priority), null, null, null, null);
+        this.text = throwable == null ? message : message + '\n' + Log.getStackTraceString(throwable);
+        this.message = this.text;
     }
 
     @Override

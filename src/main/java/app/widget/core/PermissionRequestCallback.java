@@ -35,7 +35,7 @@ public class PermissionRequestCallback implements PermissionResultListener {
         int[] grantResult = new int[permissions.size()];
 
         for (int i = 0; i < permissions.size(); i++) {
-            grantResult[i] = AndroidUtils.containsMatching(deniedPermissions, (String) permissions.get(i))
+            grantResult[i] = PermissionList.containsMatching(deniedPermissions, (String) permissions.get(i))
                     ? PackageManager.PERMISSION_DENIED
                     : PackageManager.PERMISSION_GRANTED;
         }

@@ -6,11 +6,11 @@ import java.util.List;
 
 public final class PermissionRequester {
 
-    public static void requestPermissions(PermissionHandler source, Activity activity, List<String> permissions, PermissionCallback callback) {
+    public static void requestPermissions(PermissionHandler source, Activity activity, List<String> permissions, PermissionResultListener callback) {
         PermissionLauncher.launch(activity, permissions, source, callback);
     }
 
-    public static void onGranted(PermissionHandler source, Activity activity, List<String> grantedPermissions, List<String> permissions, boolean isAll, PermissionCallback callback) {
+    public static void onGranted(PermissionHandler source, Activity activity, List<String> grantedPermissions, List<String> permissions, boolean isAll, PermissionResultListener callback) {
         if (callback == null) {
             return;
         }
@@ -18,7 +18,7 @@ public final class PermissionRequester {
         callback.onGranted(permissions, isAll);
     }
 
-    public static void onDenied(PermissionHandler source, Activity activity, List<String> deniedPermissions, List<String> permissions, boolean isAll, PermissionCallback callback) {
+    public static void onDenied(PermissionHandler source, Activity activity, List<String> deniedPermissions, List<String> permissions, boolean isAll, PermissionResultListener callback) {
         if (callback == null) {
             return;
         }
@@ -26,6 +26,6 @@ public final class PermissionRequester {
         callback.onDenied(permissions, isAll);
     }
 
-    public static void onSkipped(PermissionHandler source, Activity activity, List<String> permissions, boolean isAll, PermissionCallback callback) {
+    public static void onSkipped(PermissionHandler source, Activity activity, List<String> permissions, boolean isAll, PermissionResultListener callback) {
     }
 }

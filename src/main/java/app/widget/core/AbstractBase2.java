@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * What the {@link EventBus} keeps for each topic.
+ */
+public abstract class AbstractBase2 {
+}

@@ -1,0 +1,40 @@
+package app.widget.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's analytics: events are handed to the reporter's channel, which keeps them in order
+ * until they are sent.
+ */
+public class AppAnalytics {
+    public static final AppAnalytics instance = new AppAnalytics();
+    public static String cachedToken;
+
+    public final Reporter reporter = new Reporter();
+    public final Manager manager = new Manager(reporter);
+
+    public static class Channel {
+        public final List<EventMessage2> pending = new ArrayList<>();
+
+        public synchronized void send(EventMessage2 event) {
+            pending.add(event);
+        }
+    }
+
+    public static class Reporter {
+        public final Channel channel = new Channel();
+
+        public void report(EventMessage2 event) {
+            channel.send(event);
+        }
+    }
+
+    public static class Manager {
+        public final Reporter reporter;
+
+        public Manager(Reporter reporter) {
+            this.reporter = reporter;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.widget.core;
+
+import org.json.JSONObject;
+
+/**
+ * An analytics event: its id and the measures sent with it (a measure below 1 is not sent).
+ */
+public class EventMessage2 {
+    public String eventId;
+    public String message;
+    public String label;
+    public double value = -1;
+    public long duration;
+    public int count;
+    public int code;
+    public int level;
+    public int type;
+    public JSONObject extras;
+
+    public EventMessage2(String eventId) {
+        this.eventId = eventId;
+    }
+}

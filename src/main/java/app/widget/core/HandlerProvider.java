@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Keeps handlers by id ({@link HandlerRegistry2}).
+ */
+public interface HandlerProvider {
+}

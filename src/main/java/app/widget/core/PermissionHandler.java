@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Who starts a permission request through {@link PermissionRequester}.
+ */
+public interface PermissionHandler {
+}
