@@ -2,11 +2,11 @@ package app.widget.core;
 
 public final class ConfigKeys {
 
-    public static final Option<SettingMode> modeOption = Option
+    public static final CacheOption<SettingMode> modeOption = CacheOption
             .of(StringDecoder.decode("")
                     , SettingMode.DEFAULT);
 
-    public static final Option<Boolean> flagOption = Option
+    public static final CacheOption<Boolean> flagOption = CacheOption
             .of(StringDecoder.decode("")
                     , false);
 }

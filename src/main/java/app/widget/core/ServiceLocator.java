@@ -1,18 +1,22 @@
 package app.widget.core;
 
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KProperty1;
+
 public class ServiceLocator {
-    public static final TypePrefix provider;
+    public static final ReflectionFactory provider;
 
     static {
         StringDecoder.decode("");
-        TypePrefix app2ServiceProvider = null;
+        ReflectionFactory app2ServiceProvider = null;
         try {
-            app2ServiceProvider = (TypePrefix) Class.forName(StringDecoder.decode("")).newInstance();
+            app2ServiceProvider = (ReflectionFactory) Class.forName(StringDecoder.decode("")).newInstance();
         } catch (ClassCastException | ClassNotFoundException | InstantiationException |
                  IllegalAccessException e) {
         }
         if(app2ServiceProvider == null) {
-            app2ServiceProvider = new TypePrefix();
+            app2ServiceProvider = new ReflectionFactory();
         }
         provider = app2ServiceProvider;
     }
@@ -24,7 +28,7 @@ public class ServiceLocator {
         return new ClassReference(type);
     }
 
-    public static MutableProperty wrapCall(PropertyReference property) {
+    public static KProperty1 wrapCall(PropertyReference1 property) {
         if (provider == null) {
             throw null;
         }

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Base of the {@link Config} singleton.
+ */
+public abstract class BaseConfig2 {
+}

@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * The third listener a popup can carry ({@link PopupOptions#tertiaryListener}).
+ */
+public interface ResultCallback2 {
+}

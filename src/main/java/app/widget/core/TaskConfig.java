@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Button settings handed to {@link PlaybackServiceApi#start}.
+ */
+public class TaskConfig {
+}
