@@ -1,5 +1,6 @@
 package app.widget.core;
 
+import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -7,7 +8,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * One download task as the download engine keeps it: where it comes from and goes to, its state
  * and how far it has come.
  */
-public class TaskInfo {
+public class TaskInfo implements Serializable {
     public int taskId;
     public String url;
     /** The target path (a folder when {@link #force} is set). */
