@@ -1,5 +1,7 @@
 package app.widget.core
 
+import kotlin.Function1 as Transformer
+
 /**
  * A property whose value is read from a receiver.
  *
