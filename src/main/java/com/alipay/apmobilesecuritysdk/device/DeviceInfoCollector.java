@@ -1,6 +1,6 @@
 package com.alipay.apmobilesecuritysdk.device;
 
-import app.widget.core.CpuDirectoryFilter;
+import app.widget.core.NamePatternFilter;
 import app.widget.core.AppUtils;
 import app.widget.core.DeviceUtils;
 import app.widget.core.MessageBuilder;
@@ -21,10 +21,6 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 
-import com.alipay.apmobilesecuritysdk.c.LogWriter;
-import com.alipay.apmobilesecuritysdk.f.SecureStorage;
-import com.alipay.apmobilesecuritysdk.store.DeviceInfo;
-import com.alipay.apmobilesecuritysdk.store.DeviceInfoReader;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -49,9 +45,9 @@ public final class DeviceInfoCollector {
     public static Map<String, String> collectDeviceInfo(Context context) {
         DeviceUtils instance = DeviceUtils.INSTANCE;
         HashMap<String, String> hashMap = new HashMap<>();
-        DeviceInfo storedInfo = DeviceInfoReader.read(context);
+        com.alipay.apmobilesecuritysdk.e.c storedInfo = com.alipay.apmobilesecuritysdk.e.d.b(context);
         String deviceId;
-        if (!DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
+        if (DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
             String telephonyDeviceId;
             try {
                 String value = ((TelephonyManager) context.getSystemService(StringDecoder.decode(""))).getDeviceId();
@@ -64,7 +60,7 @@ public final class DeviceInfoCollector {
             deviceId = "";
         }
         String subscriberId;
-        if (!DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
+        if (DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
             try {
                 String value = ((TelephonyManager) context.getSystemService(StringDecoder.decode(""))).getSubscriberId();
                 if (value == null) {
@@ -81,7 +77,7 @@ public final class DeviceInfoCollector {
             subscriberId = "";
         }
         String macAddress;
-        if (!DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
+        if (DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
             macAddress = "";
             try {
                 macAddress = ((WifiManager) context.getSystemService(StringDecoder.decode(""))).getConnectionInfo().getMacAddress();
@@ -105,31 +101,31 @@ public final class DeviceInfoCollector {
         // values that could not be read now fall back to the stored ones
         if (storedInfo != null) {
             if (AppUtils.isBlank(deviceId)) {
-                deviceId = storedInfo.getDeviceId();
+                deviceId = storedInfo.a;
             }
             if (AppUtils.isBlank(subscriberId)) {
-                subscriberId = storedInfo.getSubscriberId();
+                subscriberId = storedInfo.b;
             }
             if (AppUtils.isBlank(macAddress)) {
-                macAddress = storedInfo.getMacAddress();
+                macAddress = storedInfo.c;
             }
             if (AppUtils.isBlank(androidId)) {
-                androidId = storedInfo.getAndroidId();
+                androidId = storedInfo.e;
             }
         }
-        DeviceInfo deviceInfo = new DeviceInfo(deviceId, subscriberId, macAddress, "", androidId);
+        com.alipay.apmobilesecuritysdk.e.c deviceInfo = new com.alipay.apmobilesecuritysdk.e.c(deviceId, subscriberId, macAddress, "", androidId);
         try {
             JSONObject json = new JSONObject();
-            json.put(StringDecoder.decode(""), deviceInfo.getDeviceId());
-            json.put(StringDecoder.decode(""), deviceInfo.getSubscriberId());
-            json.put(StringDecoder.decode(""), deviceInfo.getMacAddress());
-            json.put(StringDecoder.decode(""), deviceInfo.getReserved());
-            json.put(StringDecoder.decode(""), deviceInfo.getAndroidId());
+            json.put(StringDecoder.decode(""), deviceInfo.a);
+            json.put(StringDecoder.decode(""), deviceInfo.b);
+            json.put(StringDecoder.decode(""), deviceInfo.c);
+            json.put(StringDecoder.decode(""), deviceInfo.d);
+            json.put(StringDecoder.decode(""), deviceInfo.e);
             String serialized = json.toString();
-            SecureStorage.saveFileValue(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
-            SecureStorage.savePrefsValue(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);
+            com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
+            com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);
         } catch (Exception e) {
-            LogWriter.logThrowable(e);
+            com.alipay.apmobilesecuritysdk.c.a.a(e);
         }
         hashMap.put(StringDecoder.decode(""), deviceId);
         hashMap.put(StringDecoder.decode(""), subscriberId);
@@ -178,7 +174,7 @@ public final class DeviceInfoCollector {
         hashMap.put(StringDecoder.decode(""), macAddress);
         String simSerialKey = StringDecoder.decode("");
         String simSerial;
-        if (!DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
+        if (DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
             try {
                 simSerial = ((TelephonyManager) context.getSystemService(StringDecoder.decode(""))).getSimSerialNumber();
                 if (simSerial == null) {
@@ -244,7 +240,7 @@ public final class DeviceInfoCollector {
         String cpuCountKey = StringDecoder.decode("");
         String cpuCount;
         try {
-            cpuCount = String.valueOf(new File(StringDecoder.decode("")).listFiles(new CpuDirectoryFilter(instance)).length);
+            cpuCount = String.valueOf(new File(StringDecoder.decode("")).listFiles(new NamePatternFilter(instance)).length);
         } catch (Throwable t) {
             cpuCount = StringDecoder.decode("");
         }
