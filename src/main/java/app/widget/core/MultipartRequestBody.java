@@ -72,7 +72,7 @@ public class MultipartRequestBody extends RequestBody implements ProgressListene
 
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return multipartBody.contentLength();
     }
 
