@@ -60,7 +60,7 @@ public class DownloadEventHub {
             AdDownloadController2 controller = idleHandlers.remove(0);
             controller.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).setExpectedMd5(key).startTask();
             activeHandlers.put(key, controller);
-            DownloadUrlCache.getInstance().putUrlHash(key, downloadModel.getDownloadUrl());
+            DownloadUrlCache.getInstance().addHashMapping(key, downloadModel.getDownloadUrl());
         }
     }
 
@@ -81,7 +81,7 @@ public class DownloadEventHub {
         AdDownloadController2 adDownloadTask = new AdDownloadTask();
         adDownloadTask.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).setExpectedMd5(key).startTask();
         activeHandlers.put(key, adDownloadTask);
-        DownloadUrlCache.getInstance().putUrlHash(key, downloadModel.getDownloadUrl());
+        DownloadUrlCache.getInstance().addHashMapping(key, downloadModel.getDownloadUrl());
     }
 
     private void maybeRecycleIdle() {

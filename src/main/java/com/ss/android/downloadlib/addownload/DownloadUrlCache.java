@@ -43,7 +43,7 @@ public class DownloadUrlCache {
         }
 
         if (!TextUtils.isEmpty(fileName)) {
-            String key = DownloadUtils.hashString(StringBuilderUtil.newBuilder(fileName).append(downloadInfoModel.getPackageName()).toString());
+            String key = DownloadUtils.computeMd5(StringBuilderUtil.newBuilder(fileName).append(downloadInfoModel.getPackageName()).toString());
             hashByUrl.put(downloadInfoModel.getDownloadUrl(), key);
             return key;
         } else {
