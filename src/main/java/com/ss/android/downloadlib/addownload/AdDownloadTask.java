@@ -216,7 +216,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void handleMsg(Message msg) {
         if (msg == null || !isActive) {
             return;
         }

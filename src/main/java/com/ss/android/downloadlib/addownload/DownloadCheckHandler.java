@@ -14,7 +14,7 @@ import com.ss.android.downloadlib.addownload.install.InstallChecker;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
-import com.ss.android.downloadlib.jump.MessageHandler;
+import com.ss.android.downloadlib.jump.DownloadMessageHandler;
 import com.ss.android.socialbase.appdownloader.AppInstaller;
 import com.ss.android.socialbase.appdownloader.util.RomUtils;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -25,12 +25,12 @@ import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import org.json.JSONObject;
 
-public class DownloadCheckHandler implements MessageHandler.Callback {
+public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallback {
     public static final String EMPTY = "";
 
     public static DownloadCheckHandler instance = null;
 
-    public MessageHandler handler = new MessageHandler(Looper.getMainLooper(), this);
+    public DownloadMessageHandler handler = new DownloadMessageHandler(Looper.getMainLooper(), this);
     public long lastSendTime;
 
     public static DownloadCheckHandler getInstance() {
@@ -54,10 +54,10 @@ public class DownloadCheckHandler implements MessageHandler.Callback {
     }
 
     private void handleDownloadResult(DownloadCheckInfo info, int handleType) {
-        if (DownloadGlobals.getCheckInterceptor() == null) {
+        if (DownloadContext.getCheckInterceptor() == null) {
             return;
         }
-        if (DownloadGlobals.getCheckInterceptor().intercept()) {
+        if (DownloadContext.getCheckInterceptor().intercept()) {
             return;
         }
         if (info == null) {
@@ -72,7 +72,7 @@ public class DownloadCheckHandler implements MessageHandler.Callback {
             int errorCode = -1;
             try {
                 jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                if (IntentUtils.isAppInstalled(DownloadGlobals.getContext(), info.packageName)) {
+                if (IntentUtils.isAppInstalled(DownloadContext.getContext(), info.packageName)) {
                     jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
                     errorCode = 4;
                 } else {
@@ -82,13 +82,13 @@ public class DownloadCheckHandler implements MessageHandler.Callback {
             } catch (Exception e) {
             }
             exception = new BaseException(errorCode, jsonObject.toString());
-            DownloadGlobals.getMonitor().report(null,
+            DownloadContext.getMonitor().reportException(null,
                     exception, errorCode);
             AdEventReporter.getInstance().sendTagEvent(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
 
         }
         // 已安装则只上报事件
-        if (IntentUtils.isAppInstalled(DownloadGlobals.getContext(), info.packageName)) {
+        if (IntentUtils.isAppInstalled(DownloadContext.getContext(), info.packageName)) {
             AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
             return;
         }
@@ -102,7 +102,7 @@ public class DownloadCheckHandler implements MessageHandler.Callback {
         }
         AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
 
-        AppInstaller.startInstall(DownloadGlobals.getContext(), (int) info.downloadId);
+        AppInstaller.startInstall(DownloadContext.getContext(), (int) info.downloadId);
     }
 
     public void scheduleDownloadCheck(
@@ -115,7 +115,7 @@ public class DownloadCheckHandler implements MessageHandler.Callback {
 
         DownloadSetting downloadSettings = DownloadSetting.obtain(downloadInfo.getId());
         if (downloadSettings.optInt(StringDecoder.decode(""), 1) == 0 && (RomUtils.matchesPrimaryRom() || RomUtils.matchesSecondaryRom())) {
-            if (ComponentUtils.hasComponent(DownloadGlobals.getContext(), StringDecoder.decode(""), StringDecoder.decode(""))) {
+            if (ComponentUtils.hasComponent(DownloadContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""))) {
                 if (DownloadUtils.parseBoolean(downloadInfo.getTempCacheData().get(StringDecoder.decode("")), false)) {
                     Message msg = handler.obtainMessage(200, info);
                     msg.arg1 = 2;
@@ -133,7 +133,7 @@ public class DownloadCheckHandler implements MessageHandler.Callback {
                     } catch (Exception e) {
                     }
                     BaseException exception = new BaseException(errorCode, jsonObject.toString());
-                    DownloadGlobals.getMonitor().report(null,
+                    DownloadContext.getMonitor().reportException(null,
                             exception, errorCode);
                     AdEventReporter.getInstance().sendTagEvent(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
                 }

@@ -51,7 +51,7 @@ public class DownloadDataCleaner {
             @Override
             public void run() {
                 final String message = StringDecoder.decode("");
-                DownloadGlobals.getToastHandler().show(3, DownloadGlobals.getContext(), null, message, null, 0);
+                DownloadContext.getToastHandler().show(3, DownloadContext.getContext(), null, message, null, 0);
 
                 AdDownloadTask handler = DownloadEventHub.getInstance().getHandler(urlKey);
                 if (handler != null) {
@@ -63,7 +63,7 @@ public class DownloadDataCleaner {
 
 
     public boolean isEnabled() {
-        return DownloadGlobals.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
+        return DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
     }
 
 

@@ -71,8 +71,8 @@ public class DownloadRequestController {
         }
         final DownloadInfo2 resolvedInfo = adInfo;
         resolvedInfo.setConfirmed(false);
-        if (DownloadGlobals.getResumeHandler() != null) {
-            DownloadGlobals.getResumeHandler().prepare(resolvedInfo.getId());
+        if (DownloadContext.getResumeHandler() != null) {
+            DownloadContext.getResumeHandler().prepare(resolvedInfo.getId());
         }
         DownloadStateManager.getInstance().removeListener(resolvedInfo.getDownloadUrl());
 
@@ -155,8 +155,8 @@ public class DownloadRequestController {
             return false;
         }
 
-        if (DownloadGlobals.getResumeHandler() != null) {
-            return DownloadGlobals.getResumeHandler().tryResume(adId, url, true, startMillis);
+        if (DownloadContext.getResumeHandler() != null) {
+            return DownloadContext.getResumeHandler().tryResume(adId, url, true, startMillis);
         }
 
         JSONObject jsonObject = new JSONObject();
@@ -176,8 +176,8 @@ public class DownloadRequestController {
         if (!enabled) {
             return false;
         }
-        if (DownloadGlobals.getResumeHandler() != null) {
-            resumed = DownloadGlobals.getResumeHandler().tryResume(id, info.getUrl(), false, startMillis);
+        if (DownloadContext.getResumeHandler() != null) {
+            resumed = DownloadContext.getResumeHandler().tryResume(id, info.getUrl(), false, startMillis);
             if (resumed) {
                 DownloadStateManager.getInstance().addListener(info.getUrl(), new DownloadListener2() {
                 });
@@ -241,15 +241,15 @@ public class DownloadRequestController {
     }
 
     public static long getRetryDelay() {
-        return DownloadGlobals.getResumeHandler() != null ? DownloadGlobals.getResumeHandler().currentDelay() : 0;
+        return DownloadContext.getResumeHandler() != null ? DownloadContext.getResumeHandler().currentDelay() : 0;
     }
 
     public static void maybeResume(int adId) {
         if (!DownloadSettingsUtils.isIntFlagOn(adId)) {
             return;
         }
-        if (DownloadGlobals.getResumeHandler() != null && DownloadGlobals.getResumeHandler().isEnabled()) {
-            DownloadGlobals.getResumeHandler().cancel();
+        if (DownloadContext.getResumeHandler() != null && DownloadContext.getResumeHandler().isEnabled()) {
+            DownloadContext.getResumeHandler().cancel();
         }
     }
 
@@ -266,13 +266,13 @@ public class DownloadRequestController {
 
     public static void recordFinish(DownloadInfo2 adInfo) {
         long start = getTimeBaseline();
-        if (DownloadGlobals.getResumeHandler() != null) {
-            DownloadGlobals.getResumeHandler().reset();
+        if (DownloadContext.getResumeHandler() != null) {
+            DownloadContext.getResumeHandler().reset();
         }
         CacheCleaner.clearExpiredFiles();
         CacheCleaner.clearSuccessfulFiles();
         if (DownloadSettingsUtils.isIntFlagEnabled(adInfo.getSource())) {
-            CacheCleaner.clearExternalCache(DownloadGlobals.getContext());
+            CacheCleaner.clearExternalCache(DownloadContext.getContext());
         }
 
         long end = getTimeBaseline();

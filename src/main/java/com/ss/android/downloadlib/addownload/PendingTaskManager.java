@@ -91,13 +91,13 @@ public class PendingTaskManager {
     private void reportResult(long modelId, boolean isReused, int funnelType) {
         AdEventReporter.getInstance().sendQuickAppEvent(modelId, isReused, funnelType);
         if (isReused) {
-            DownloadGlobals.getEventListener().onEvent(null, null, null, null, null, 3);
+            DownloadContext.getEventListener().onEvent(null, null, null, null, null, 3);
 
         }
     }
 
     public long getTimeout() {
-        return DownloadGlobals.getSettings().optLong(StringDecoder.decode(""), 20 * 60);
+        return DownloadContext.getSettings().optLong(StringDecoder.decode(""), 20 * 60);
     }
 
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadlib.addownload.DownloadGlobals;
+import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
@@ -92,7 +92,7 @@ public class BitmapCache extends LruCache<Long, Bitmap> {
                         BitmapFactory.decodeStream(stream, null, options);
                         int outWidth = options.outWidth;
                         int outHeight = options.outHeight;
-                        int targetSize = IntentUtils.dpToPx(DownloadGlobals.getContext(), 60.0F);
+                        int targetSize = IntentUtils.dpToPx(DownloadContext.getContext(), 60.0F);
                         options.inSampleSize = BitmapCache.sampleSize(targetSize, targetSize, options);
                         options.inJustDecodeBounds = false;
                         stream.reset();

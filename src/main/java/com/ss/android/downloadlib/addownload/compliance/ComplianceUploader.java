@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.download.api.config.itemClickListener;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.TaskExecutors;
-import com.ss.android.downloadlib.addownload.DownloadGlobals;
+import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
@@ -35,8 +35,8 @@ public class ComplianceUploader {
             json.put(StringDecoder.decode(""), task.getSource());
             json.put(StringDecoder.decode(""), 50);
             if (withAppInfo) {
-                json.put(StringDecoder.decode(""), DownloadGlobals.getContext().getPackageName());
-                json.put(StringDecoder.decode(""), DownloadGlobals.getSettings().appId);
+                json.put(StringDecoder.decode(""), DownloadContext.getContext().getPackageName());
+                json.put(StringDecoder.decode(""), DownloadContext.getAppInfo().appId);
                 if (requestType > 0) {
                     json.put(StringDecoder.decode(""), requestType);
                 }
@@ -93,7 +93,7 @@ public class ComplianceUploader {
     }
 
     private void upload(@NonNull final DownloadTask2 task, final String url, final byte[] body, final UploadCallback uploadCallback) {
-        DownloadGlobals.getDownloadApi().postBody(url, body, StringDecoder.decode(""), 0, new itemClickListener() {
+        DownloadContext.getDownloadApi().postBody(url, body, StringDecoder.decode(""), 0, new itemClickListener() {
             @Override
             public void onResponse(String response) {
                 ComplianceUploader.this.handleResponse(task, response, uploadCallback);
@@ -111,7 +111,7 @@ public class ComplianceUploader {
     }
 
     public void startUpload(final DownloadTask2 task, final UploadCallback uploadCallback) {
-        if (DownloadGlobals.getDownloadApi() == null) {
+        if (DownloadContext.getDownloadApi() == null) {
             ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
             reportStatus(401, task);
             return;
@@ -129,7 +129,7 @@ public class ComplianceUploader {
         DownloadEventHub.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                DownloadGlobals.getEventService().showMessage(6, DownloadGlobals.getContext(), null, message, null, 0);
+                DownloadContext.getEventService().showMessage(6, DownloadContext.getContext(), null, message, null, 0);
             }
         });
     }
