@@ -117,7 +117,7 @@ public class AdEventReporter {
         try {
             param.putOpt(StringDecoder.decode(""), isInnerClick);
             param.putOpt(StringDecoder.decode(""), NotificationPermissionDialog.isPermissionGranted() ? 1 : 2);
-            param.putOpt(StringDecoder.decode(""), DownloadUtils.isNetworkAvailable(DownloadContext.getContext()) ? 1 : 2);
+            param.putOpt(StringDecoder.decode(""), DownloadUtils.isNetworkConnected(DownloadContext.getContext()) ? 1 : 2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
