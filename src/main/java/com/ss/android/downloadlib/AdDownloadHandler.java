@@ -131,7 +131,7 @@ public class AdDownloadHandler implements AdDownloadService {
         }
         String packageName = UriUtils.resolveUriParam(uri);
         if (downloadModel == null) {
-            int resultStatus = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveByPackage(context, packageName).getType();
+            int resultStatus = com.ss.android.downloadlib.jump.AppJumpHelper.openUrl(context, packageName).getType();
             return resultStatus == 5;
         }
         if (!TextUtils.isEmpty(packageName) && downloadModel instanceof AdDownloadModel) {
@@ -165,7 +165,7 @@ public class AdDownloadHandler implements AdDownloadService {
         IntentUtils.putSafely(extra, StringDecoder.decode(""), uri.toString());
         IntentUtils.putSafely(extra, StringDecoder.decode(""), 1);
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extra, task);
-        DownloadResult statusResult = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveForTask(context, task, packageName);
+        DownloadResult statusResult = com.ss.android.downloadlib.jump.AppJumpHelper.openByStrategy(context, task, packageName);
         String actionKey = IntentUtils.firstNonEmpty(statusResult.getMessage(), StringDecoder.decode(""));
         if (statusResult.getType() == 5) {
             DownloadRouter.handleInstall(actionKey, extra, task, true);

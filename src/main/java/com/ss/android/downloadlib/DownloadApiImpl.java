@@ -22,7 +22,7 @@ import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.callback.TargetFileRenamer;
 import com.ss.android.downloadlib.control.DownloadRouter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
-import com.ss.android.downloadlib.jump.DownloadStatusResolver;
+import com.ss.android.downloadlib.jump.AppJumpHelper;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
@@ -147,7 +147,7 @@ public class DownloadApiImpl implements DownloadConfigurator {
                     if (adDownloadModel != null) {
                         DownloadRouter.handleDownloadClick(adDownloadModel);
                     } else {
-                        DownloadStatusResolver.openApp(DownloadContext.getContext(), downloadInfo.getPackageName());
+                        AppJumpHelper.openPackageLaunch(DownloadContext.getContext(), downloadInfo.getPackageName());
                     }
                     NotificationDispatcher.getInstance().removeAndCancel(downloadInfo.getId());
                     return true;

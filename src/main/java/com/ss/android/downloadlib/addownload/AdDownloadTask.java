@@ -46,7 +46,6 @@ import com.ss.android.downloadlib.jump.CallbackRegistry;
 import com.ss.android.downloadlib.jump.DownloadLogger;
 import com.ss.android.downloadlib.jump.DownloadMessageHandler;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
-import com.ss.android.downloadlib.jump.DownloadStatusResolver;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.jump.TaskExecutor;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
@@ -305,7 +304,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (model instanceof AdDownloadModel) {
                 ((AdDownloadModel) model).setFunnelType(3);
             }
-            boolean success = DownloadStatusResolver.canOpenUrl(DownloadContext.getContext(), url);
+            boolean success = AppJumpHelper.tryStartView(DownloadContext.getContext(), url);
             if (success) {
                 AdEventReporter.getInstance().sendClickEvent(downloadId, action);
                 Message msg = Message.obtain();

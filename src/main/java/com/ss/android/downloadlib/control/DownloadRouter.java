@@ -22,7 +22,7 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.event.EventStore;
 import com.ss.android.downloadlib.jump.AdLogger;
 import com.ss.android.downloadlib.jump.DownloadJsonUtils;
-import com.ss.android.downloadlib.jump.DownloadStatusResolver;
+import com.ss.android.downloadlib.jump.AppJumpHelper;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
@@ -46,7 +46,7 @@ public class DownloadRouter {
 
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
 
-        DownloadResult result = DownloadStatusResolver.resolveMarket(DownloadContext.getContext(), downloadTask, downloadTask.model.getPackageName());
+        DownloadResult result = AppJumpHelper.openByStrategy(DownloadContext.getContext(), downloadTask, downloadTask.model.getPackageName());
         final String deepLink = IntentUtils.firstNonEmpty(new String[]{result.getMessage(), StringDecoder.decode("")});
         switch (result.getType()) {
             case 5: {
@@ -78,13 +78,13 @@ public class DownloadRouter {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadTask);
 
-        DownloadResult result = DownloadStatusResolver.resolveOpenUrl(openUrl, downloadTask);
+        DownloadResult result = AppJumpHelper.openDownloadFallback(openUrl, downloadTask);
         if (result.getType() == 2) {
             if (!TextUtils.isEmpty(openUrl)) {
                 reportStatus(StringDecoder.decode(""), result, logJson, downloadTask);
             }
 
-            result = DownloadStatusResolver.resolvePackage(DownloadContext.getContext(), downloadTask.model.getPackageName(), downloadTask);
+            result = AppJumpHelper.openWithFallback(DownloadContext.getContext(), downloadTask.model.getPackageName(), downloadTask);
         }
 
         boolean hasHandle = false;
@@ -132,12 +132,12 @@ public class DownloadRouter {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadInfo2);
 
-        DownloadResult result = DownloadStatusResolver.resolveOpenUrl(openUrl, downloadInfo2);
+        DownloadResult result = AppJumpHelper.openDownloadFallback(openUrl, downloadInfo2);
         if (result.getType() == 2) {
             if (!TextUtils.isEmpty(openUrl)) {
                 reportStatus(StringDecoder.decode(""), result, logJson, downloadInfo2);
             }
-            result = DownloadStatusResolver.resolvePackage(DownloadContext.getContext(), downloadInfo2.getPackageName(), downloadInfo2);
+            result = AppJumpHelper.openWithFallback(DownloadContext.getContext(), downloadInfo2.getPackageName(), downloadInfo2);
         }
 
         switch (result.getType()) {
@@ -170,12 +170,12 @@ public class DownloadRouter {
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), logJson, downloadInfo2);
 
-        DownloadResult result = DownloadStatusResolver.resolveOpenUrl(openUrl, downloadInfo2);
+        DownloadResult result = AppJumpHelper.openDownloadFallback(openUrl, downloadInfo2);
         if (result.getType() == 2) {
             if (!TextUtils.isEmpty(openUrl)) {
                 reportStatus(StringDecoder.decode(""), result, logJson, downloadInfo2);
             }
-            result = DownloadStatusResolver.resolvePackage(DownloadContext.getContext(), downloadInfo2.getPackageName(), downloadInfo2);
+            result = AppJumpHelper.openWithFallback(DownloadContext.getContext(), downloadInfo2.getPackageName(), downloadInfo2);
         }
 
         switch (result.getType()) {
@@ -212,7 +212,7 @@ public class DownloadRouter {
         DownloadJsonUtils.putAdInfo(logJson, downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), downloadInfo2);
-        DownloadResult result = DownloadStatusResolver.resolveOpenUrlOrPackage(downloadInfo2, downloadInfo2.getOpenUrl(), downloadInfo2.getPackageName());
+        DownloadResult result = AppJumpHelper.openDownloadTarget(downloadInfo2, downloadInfo2.getOpenUrl(), downloadInfo2.getPackageName());
         switch (result.getType()) {
             case 1: {
                 handleOpen(StringDecoder.decode(""), logJson, downloadInfo2);
@@ -312,7 +312,7 @@ public class DownloadRouter {
                     @Override
                     public void onResult(boolean success) {
                         if (!success && !StringDecoder.decode("").equals(deepLink)) {
-                            handleStatus(DownloadStatusResolver.resolveUri(
+                            handleStatus(AppJumpHelper.openUri(
                                     DownloadContext.getContext(), Uri.parse(StringDecoder.decode("")
                                             + downloadTask.getPackageName())), downloadTask, false);
                         }

@@ -257,7 +257,7 @@ public class AppJumpHelper {
             intent = buildDeepLinkIntent(context, adModel, packageName, 2, openUrl);
             if (intent != null) {
                 DownloadResult downloadResult = startIntentWithResult(context, intent, adModel, true, openUrl);
-                if (downloadResult.getStatus() == 1) {
+                if (downloadResult.getType() == 1) {
                     return downloadResult;
                 }
             }
@@ -277,7 +277,7 @@ public class AppJumpHelper {
         if (!AdDownloadHelper.isSettingEnabled(downloadInfo)) {
             return downloadResult;
         }
-        if (downloadResult.getStatus() == 2) {
+        if (downloadResult.getType() == 2) {
             return openDownloadUrl(deepLink, downloadInfo);
         }
         return downloadResult;
@@ -364,7 +364,7 @@ public class AppJumpHelper {
             AdLogger adLogger = AdLogger.getInstance();
             adLogger.logDebug(LOG_TAG, StringDecoder.decode(""), StringDecoder.decode(""));
             DownloadResult deepLinkResult = launchIntent(deepLinkIntent, true, context, openUrl, adModel);
-            if (deepLinkResult.getStatus() == 3) {
+            if (deepLinkResult.getType() == 3) {
                 return deepLinkResult;
             }
         }
