@@ -114,9 +114,9 @@ public class WifiReserveManager  {
             }
 
             if (wifiOnlyEnabled) {
-                TTDelegateActivity.showWifiReserveDialog(adInfo, StringDecoder.decode(""));
+                TTDelegateActivity.startAdWithMessage(adInfo, StringDecoder.decode(""));
             } else {
-                TTDelegateActivity.showPauseReserveDialog(adInfo);
+                TTDelegateActivity.startInstallAd(adInfo);
             }
 
             return true;

@@ -102,7 +102,7 @@ public class AppJumpHelper {
                 return new DownloadResult(2);
             }
         } else {
-            TTDelegateActivity.delegateOpenUrl(openUrl, adModel);
+            TTDelegateActivity.startUrlAd(openUrl, adModel);
         }
         return new DownloadResult(1);
     }
@@ -382,7 +382,7 @@ public class AppJumpHelper {
     public static DownloadResult launchIntent(Intent intent, boolean isDeepLink, Context context, String str, LossReasonMapper adModel) {
         int appLifeCycle = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= 26 && appLifeCycle == 1 && DownloadContext.getAppStatusProvider() != null && DownloadContext.getAppStatusProvider().isAppInBackground() && adModel.isNewActivityEnabled() && !isDeepLink) {
-            TTDelegateActivity.delegateOpenApp(str, adModel);
+            TTDelegateActivity.startUrlWithAd(str, adModel);
             return new DownloadResult(3);
         }
         intent.putExtra(StringDecoder.decode(""), true);
@@ -509,7 +509,7 @@ public class AppJumpHelper {
     public static void openDelegateActivity(Context context, DownloadTask2 downloadTask2, String str) {
         JSONObject eventObject = new JSONObject();
         try {
-            TTDelegateActivity.delegateJump(str, downloadTask2.id);
+            TTDelegateActivity.startDownloadRedirect(str, downloadTask2.id);
         } catch (Exception e) {
             DownloadRouter.handleStatus(openUri(context, Uri.parse(StringDecoder.decode("") + str)), downloadTask2, true);
             reportJumpStats(downloadTask2, eventObject, 13, 10, MessageBuilder.build("", new StringBuilder(), str));
@@ -524,7 +524,7 @@ public class AppJumpHelper {
         JSONObject eventObject = new JSONObject();
         String flagValue = StringDecoder.decode("");
         try {
-            TTDelegateActivity.delegateJumpWithValue(str, downloadTask2.id, flagValue);
+            TTDelegateActivity.startRedirectWithExtra(str, downloadTask2.id, flagValue);
         } catch (Exception e) {
             DownloadRouter.handleStatus(openUri(context, Uri.parse(StringDecoder.decode("") + str)), downloadTask2, true);
             reportJumpStats(downloadTask2, eventObject, 9, 8, MessageBuilder.build("", new StringBuilder(), str));
@@ -755,7 +755,7 @@ public class AppJumpHelper {
             JSONObject config = new JSONObject(str);
             String configValue = InstallPathUtils.decode(config.optString(StringDecoder.decode("")));
             if (!TextUtils.isEmpty(configValue)) {
-                TTDelegateActivity.delegateJumpWithConfig(url, downloadTask2.id, configValue, eventObject);
+                TTDelegateActivity.startRedirectWithJson(url, downloadTask2.id, configValue, eventObject);
                 return;
             }
             DownloadRouter.handleStatus(openUri(context, Uri.parse(StringDecoder.decode("") + url)), downloadTask2, true);
@@ -789,7 +789,7 @@ public class AppJumpHelper {
     public static void dispatchDownloadResult(Context context, @NonNull DownloadTask2 downloadTask2, @NonNull String url, @NonNull String segment) {
         JSONObject eventObject = new JSONObject();
         try {
-            TTDelegateActivity.delegateJumpWithSegment(url, downloadTask2.id, segment);
+            TTDelegateActivity.startRedirectWithLink(url, downloadTask2.id, segment);
         } catch (Exception e) {
             DownloadRouter.handleStatus(openUri(context, Uri.parse(StringDecoder.decode("") + url)), downloadTask2, true);
             reportJumpStats(downloadTask2, eventObject, 12, 9, MessageBuilder.build("", new StringBuilder(), url));

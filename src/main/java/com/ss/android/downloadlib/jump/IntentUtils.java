@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -353,12 +352,9 @@ public class IntentUtils {
         return intent;
     }
 
-    public static Intent buildUriIntent(Context context, String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
+    /** The intent the delegate activity opens an app with: what it is handed is the app's package. */
+    public static Intent buildUriIntent(Context context, String packageName) {
+        return getLaunchIntent(context, packageName);
     }
 
     public static boolean isIntentResolvable(Context context, Intent intent) {
