@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-public class ChunkScheduler implements ChunkListener, DnsResolver.Callback {
+public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     public final DownloadConfig config;
     public final DownloadInfo downloadInfo;
     public final ProgressListener listener;
@@ -253,7 +253,7 @@ public class ChunkScheduler implements ChunkListener, DnsResolver.Callback {
     }
 
     private void updateProgress(long now) {
-        this.speedMonitor.update(this.downloadInfo.getCurBytes(), now);
+        this.speedMonitor.addSample(this.downloadInfo.getCurBytes(), now);
 
         for (DownloadTask2 w : this.workers) {
             w.recordProgress(now);

@@ -16,7 +16,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;
 import com.ss.android.socialbase.downloader.network.NetworkState;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
-import com.ss.android.socialbase.downloader.thread.ThreadExecutor;
+import com.ss.android.socialbase.downloader.thread.ProgressListener;
 
 import java.io.IOException;
 import java.io.SyncFailedException;
@@ -30,7 +30,7 @@ public class SegmentDownloader {
     public final DownloadInfo downloadInfo;
     public final DownloadCache downloadStore;
     public final BufferPool callback;
-    public final ThreadExecutor throttle;
+    public final ProgressListener throttle;
     public final boolean throttleEnabled;
     public final ForegroundMonitor dispatcher;
     public final long wifiIntervalMs;
@@ -47,7 +47,7 @@ public class SegmentDownloader {
     public volatile long lastFlushTime = 0;
     public long flushNanos;
 
-    public SegmentDownloader(DownloadInfo info, ThreadExecutor exec, BufferPool buf) {
+    public SegmentDownloader(DownloadInfo info, ProgressListener exec, BufferPool buf) {
         downloadInfo = info;
         downloadStore = AppContextHolder.getDownloadCache();
         throttle = exec;
@@ -79,7 +79,7 @@ public class SegmentDownloader {
         NetworkState.refresh();
         lastError = null;
         final DownloadInfo info = downloadInfo;
-        final ThreadExecutor exec = throttle;
+        final ProgressListener exec = throttle;
         final BufferPool buf = callback;
         final long startBytes = info.getCurBytes();
         final long wallStart = System.nanoTime();
@@ -318,7 +318,7 @@ public class SegmentDownloader {
         if (doSync) {
             info.updateRealDownloadTime(true);
             store.updateSegments(info.getId(), segs);
-            store.updateDownloadInfo(info);
+            store.saveDownloadInfo(info);
             lastFlushBytes = info.getCurBytes();
         }
 

@@ -113,4 +113,9 @@ public class AppContextHolder {
         }
         return workerPool;
     }
+
+    /** Where the workers of a segmented download run: the shared pool. */
+    public static ExecutorService getChunkExecutor() {
+        return controller();
+    }
 }

@@ -1,9 +1,11 @@
 package com.ss.android.socialbase.downloader.downloader;
 
+import com.ss.android.socialbase.downloader.chunk.Segment;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Store of the download infos known to the downloader.
@@ -15,4 +17,9 @@ public interface DownloadCache {
     boolean saveDownloadInfo(DownloadInfo info);
 
     List<DownloadChunk> getDownloadChunks(int id);
+
+    /** The written segments of download {@code id} by start offset, or null when none are stored. */
+    Map<Long, Segment> getSegments(int id);
+
+    void updateSegments(int id, Map<Long, Segment> segments);
 }

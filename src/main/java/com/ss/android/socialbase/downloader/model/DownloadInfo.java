@@ -74,6 +74,12 @@ public class DownloadInfo implements Parcelable {
     public String eTag;
     public long maxBytes;
     public int backUpUrlRetryCount;
+    public long expectFileLength;
+    public long allConnectTime;
+    public long firstSpeedTime;
+    public long realStartDownloadTime;
+    public boolean downloadFromReserveWifi;
+    public boolean pauseReserveOnWifi;
 
     public DownloadInfo() {
     }
@@ -377,5 +383,48 @@ public class DownloadInfo implements Parcelable {
 
     public int getBackUpUrlRetryCount() {
         return backUpUrlRetryCount;
+    }
+
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
+
+    public void setCurBytes(long curBytes) {
+        this.curBytes = curBytes;
+    }
+
+    public long getExpectFileLength() {
+        return expectFileLength;
+    }
+
+    public void increaseAllConnectTime(long time) {
+        this.allConnectTime += time;
+    }
+
+    public void setFirstSpeedTime(long time) {
+        this.firstSpeedTime = time;
+    }
+
+    public boolean isDownloadFromReserveWifi() {
+        return downloadFromReserveWifi;
+    }
+
+    public boolean isPauseReserveOnWifi() {
+        return pauseReserveOnWifi;
+    }
+
+    /** Marks now as the start of a stretch of downloading. */
+    public void updateRealStartDownloadTime() {
+        realStartDownloadTime = System.currentTimeMillis();
+    }
+
+    /** Adds the time since the start mark to the download time; with {@code restart} the mark moves to now. */
+    public void updateRealDownloadTime(boolean restart) {
+        if (realStartDownloadTime <= 0) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        downloadTime += now - realStartDownloadTime;
+        realStartDownloadTime = restart ? now : 0;
     }
 }
