@@ -7,10 +7,16 @@ import com.ss.android.socialbase.downloader.exception.TranslatedException;
 import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
 import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
 
+import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
+import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
+
 import org.json.JSONObject;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the application context, the app-wide download settings and the download cache of the downloader.
@@ -23,6 +29,8 @@ public class AppContextHolder {
     public static volatile DownloadServiceHandler downloadServiceHandler;
     public static volatile ExecutorService serviceExecutor;
     public static volatile ExecutorService workerPool;
+    public static volatile OkHttpClient okHttpClient;
+    public static volatile IDownloadHttpService httpService;
     public static volatile boolean notStickyStart;
     public static volatile boolean multiProcessEnabled;
     public static volatile ExceptionHandler exceptionHandler;
@@ -117,5 +125,37 @@ public class AppContextHolder {
     /** Where the workers of a segmented download run: the shared pool. */
     public static ExecutorService getChunkExecutor() {
         return controller();
+    }
+
+    /** A builder with the downloader's timeouts, for clients of their own. */
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
+    }
+
+    /** The client the downloader's requests share. */
+    public static OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            synchronized (AppContextHolder.class) {
+                if (okHttpClient == null) {
+                    okHttpClient = getOkHttpClientBuilder().build();
+                }
+            }
+        }
+        return okHttpClient;
+    }
+
+    /** The HTTP stack downloads go through: the host's if it set one, else the OkHttp one. */
+    public static IDownloadHttpService getDownloadHttpService() {
+        if (httpService == null) {
+            synchronized (AppContextHolder.class) {
+                if (httpService == null) {
+                    httpService = new OkHttpDownloadService();
+                }
+            }
+        }
+        return httpService;
     }
 }

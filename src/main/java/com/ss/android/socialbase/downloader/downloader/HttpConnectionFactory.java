@@ -11,7 +11,8 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * Opens the GET request of a download range with the platform's HTTP stack.
+ * Opens the GET request of a download range: through the downloader's HTTP service, and with the platform's
+ * own stack when the service gives no response and the download asks for that backup.
  */
 public class HttpConnectionFactory {
 
@@ -21,6 +22,21 @@ public class HttpConnectionFactory {
     public static HttpConnection createConnection(boolean useDefaultBackup, long maxBytes, String url, String host,
                                                   List<KeyValuePair> headers, int retryIndex, boolean reconnect,
                                                   DownloadInfo info) throws IOException {
+        try {
+            HttpConnection connection = AppContextHolder.getDownloadHttpService()
+                    .downloadWithConnection(info == null ? 0 : info.getId(), url, headers);
+            if (connection != null || !useDefaultBackup) {
+                return connection;
+            }
+        } catch (IOException e) {
+            if (!useDefaultBackup) {
+                throw e;
+            }
+        }
+        return openDefault(url, headers);
+    }
+
+    public static HttpConnection openDefault(String url, List<KeyValuePair> headers) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);

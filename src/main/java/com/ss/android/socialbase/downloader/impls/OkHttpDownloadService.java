@@ -11,7 +11,7 @@ import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 import com.ss.android.socialbase.downloader.network.StreamResponse;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
-import com.ss.android.socialbase.downloader.utils.SimpleLruCache;
+import com.ss.android.socialbase.downloader.sql.LruMap;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public class OkHttpDownloadService implements IDownloadHttpService {
-    public final SimpleLruCache<String, OkHttpClient> clientCache = new SimpleLruCache<>(4, 8);
+    public final LruMap<String, OkHttpClient> clientCache = new LruMap<>(4, 8);
 
     /**
      * Returns a client with its own Dns, cached per host and download task mode,

@@ -389,7 +389,7 @@ public class DownloadMonitorHelper {
         try {
             if (response != null) {
                 try {
-                    httpStatusCode = response.getResponseCode();
+                    httpStatusCode = response.getCode();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

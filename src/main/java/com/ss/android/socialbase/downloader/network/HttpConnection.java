@@ -4,9 +4,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An open HTTP response of the downloader: its headers and body.
+ * An open HTTP response of the downloader: its status, headers and body.
  */
-public interface HttpConnection extends HttpResponse {
+public interface HttpConnection {
+
+    int getResponseCode();
 
     String getResponseHeaderField(String name);
 

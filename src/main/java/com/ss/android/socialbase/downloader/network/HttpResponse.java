@@ -1,9 +1,13 @@
 package com.ss.android.socialbase.downloader.network;
 
 /**
- * The status line of a response the downloader got.
+ * A response the downloader got: its status code and headers.
  */
 public interface HttpResponse {
 
-    int getResponseCode();
+    int getCode();
+
+    String getHeader(String key);
+
+    void cancel();
 }
