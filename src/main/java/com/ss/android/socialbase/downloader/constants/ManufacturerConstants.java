@@ -8,4 +8,7 @@ import app.widget.core.StringDecoder;
 public class ManufacturerConstants {
 
     public static final String ACTION_PREFIX = StringDecoder.decode("");
+
+    /** Mime type of the downloads the retry scheduler retries without asking. */
+    public static final String RETRY_MIME_TYPE = StringDecoder.decode("");
 }

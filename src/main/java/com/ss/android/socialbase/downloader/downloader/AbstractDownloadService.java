@@ -1,6 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import app.widget.core.MessageBuilder;
+import app.widget.core.ServiceCallback;
 import app.widget.core.StringDecoder;
 
 import android.app.Notification;
@@ -17,7 +18,7 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
-import com.ss.android.socialbase.downloader.sql.DownloadUtils;
+import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
             if (Logger2.isDebugEnabled()) {
                 Logger2.debug(TAG, StringDecoder.decode(""));
             }
-            boolean do_online = DownloadUtils.hasFlag(262144);
+            boolean do_online = FeatureFlags.isEnabled(262144);
 
             addPendingTask(task);
 

@@ -7,6 +7,7 @@ import com.ss.android.socialbase.downloader.exception.TranslatedException;
 import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
 import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
 
+import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 
@@ -31,6 +32,9 @@ public class AppContextHolder {
     public static volatile ExecutorService workerPool;
     public static volatile OkHttpClient okHttpClient;
     public static volatile IDownloadHttpService httpService;
+    public static volatile DownloadDispatcher downloadDispatcher;
+    public static volatile WifiReserveHandler wifiReserveHandler;
+    public static volatile int notificationId;
     public static volatile boolean notStickyStart;
     public static volatile boolean multiProcessEnabled;
     public static volatile ExceptionHandler exceptionHandler;
@@ -157,5 +161,24 @@ public class AppContextHolder {
             }
         }
         return httpService;
+    }
+
+    /** Runs background jobs of the downloader: the shared pool. */
+    public static ExecutorService getExecutor() {
+        return controller();
+    }
+
+    /** What runs the tasks the download service is handed; null until the host sets one. */
+    public static DownloadDispatcher getDownloadDispatcher() {
+        return downloadDispatcher;
+    }
+
+    public static WifiReserveHandler getWifiReserveHandler() {
+        return wifiReserveHandler;
+    }
+
+    /** Id of the notification the download service shows while in the foreground. */
+    public static int getNotificationId() {
+        return notificationId;
     }
 }

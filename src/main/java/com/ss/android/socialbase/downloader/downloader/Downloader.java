@@ -3,6 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 import android.content.Context;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
 
 import java.io.File;
 
@@ -15,6 +16,7 @@ public class Downloader {
 
     public File globalSaveDir;
     public File globalSaveTempDir;
+    public ReserveWifiStatusListener reserveWifiStatusListener;
 
     public static Downloader getInstance(Context context) {
         if (instance == null) {
@@ -40,5 +42,18 @@ public class Downloader {
 
     public File getGlobalSaveTempDir() {
         return globalSaveTempDir;
+    }
+
+    public ReserveWifiStatusListener getReserveWifiStatusListener() {
+        return reserveWifiStatusListener;
+    }
+
+    /** Starts download {@code id} again: hands a task for it to the download service. */
+    public void restart(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        DownloadServiceHandler handler = AppContextHolder.getDownloadServiceHandler();
+        if (info != null && handler != null) {
+            handler.onTaskAdded(new DownloadTask(info));
+        }
     }
 }

@@ -372,7 +372,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
         long availableSpace;
 
         try {
-            availableSpace = DownloadUtils.getAvailableSpace(downloadInfo.getTempPath());
+            availableSpace = DownloadUtils.getAvailableBytes2(downloadInfo.getTempPath());
         } catch (BaseException baseException1) {
             baseException1.printStackTrace();
             availableSpace = 0L;
@@ -399,8 +399,8 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
                 long afterDeleteNeedSpace = availableSpace - ((long) cacheLimit * 1024 * 1024);
                 Logger2.info(StringDecoder.decode(""),
                         StringDecoder.decode("") +
-                                DownloadUtils.formatSize(availableSpace) + StringDecoder.decode("") + cacheLimit + StringDecoder.decode("") +
-                                DownloadUtils.formatSize(afterDeleteNeedSpace) + StringDecoder.decode(""));
+                                DownloadUtils.bytesToMegabytes(availableSpace) + StringDecoder.decode("") + cacheLimit + StringDecoder.decode("") +
+                                DownloadUtils.bytesToMegabytes(afterDeleteNeedSpace) + StringDecoder.decode(""));
 
                 if (afterDeleteNeedSpace <= 0) {
                     Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -415,7 +415,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
     }
 
     private void registerNetworkCallback2() {
-        DownloadSettings settings = DownloadSettings.obtainGlobal();
+        DownloadSettings settings = DownloadSettings.getDefault();
         if (settings.getInt(StringDecoder.decode(""), 0) == 1) {
             AppContextHolder.getExecutor().execute(new Runnable() {
                 @Override

@@ -8,6 +8,7 @@ import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
 import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import java.io.File;
@@ -80,6 +81,8 @@ public class DownloadInfo implements Parcelable {
     public long realStartDownloadTime;
     public boolean downloadFromReserveWifi;
     public boolean pauseReserveOnWifi;
+    public BaseException failedException;
+    public int retryScheduleCount;
 
     public DownloadInfo() {
     }
@@ -426,5 +429,23 @@ public class DownloadInfo implements Parcelable {
         long now = System.currentTimeMillis();
         downloadTime += now - realStartDownloadTime;
         realStartDownloadTime = restart ? now : 0;
+    }
+
+    /** Why the download last failed, or null. */
+    public BaseException getFailedException() {
+        return failedException;
+    }
+
+    /** Whether the download is paused (-2). */
+    public boolean statusInPause() {
+        return status == -2;
+    }
+
+    public int getRealStatus() {
+        return status;
+    }
+
+    public void setRetryScheduleCount(int count) {
+        this.retryScheduleCount = count;
     }
 }

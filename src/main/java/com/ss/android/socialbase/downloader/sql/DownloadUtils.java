@@ -1865,6 +1865,11 @@ public class DownloadUtils {
         return false;
     }
 
+    /** Whether downloads may be put off until Wi-Fi: the host handles reserved downloads. */
+    public static boolean isReserveEnabled() {
+        return AppContextHolder.getWifiReserveHandler() != null;
+    }
+
     public static boolean isPathAllowed(String path) {
         if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) > 0) {
             Context context = AppContextHolder.getAppContext();
