@@ -7,6 +7,8 @@ import androidx.annotation.RestrictTo;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.PerformanceTracker;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;

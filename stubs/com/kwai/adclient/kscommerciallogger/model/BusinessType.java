@@ -2,5 +2,8 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public enum BusinessType {
+    AD_INTERSTITIAL,
+    AD_REWARD,
+    AD_FULLSCREEN,
     OTHER
 }
