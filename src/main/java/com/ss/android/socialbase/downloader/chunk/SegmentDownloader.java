@@ -317,7 +317,7 @@ public class SegmentDownloader {
 
         if (doSync) {
             info.updateRealDownloadTime(true);
-            store.updateSegments(info.getId(), segs);
+            store.saveSegments(info.getId(), segs);
             store.saveDownloadInfo(info);
             lastFlushBytes = info.getCurBytes();
         }

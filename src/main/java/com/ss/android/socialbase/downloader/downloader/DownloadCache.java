@@ -16,10 +16,10 @@ public interface DownloadCache {
 
     boolean saveDownloadInfo(DownloadInfo info);
 
-    List<DownloadChunk> getDownloadChunks(int id);
+    List<DownloadChunk> getChunks(int id);
 
     /** The written segments of download {@code id} by start offset, or null when none are stored. */
     Map<Long, Segment> getSegments(int id);
 
-    void updateSegments(int id, Map<Long, Segment> segments);
+    boolean saveSegments(int id, Map<Long, Segment> segments);
 }

@@ -1024,7 +1024,7 @@ public class DownloadUtils {
         if (info == null) {
             return 0L;
         } else {
-            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getDownloadChunks(info.getId());
+            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getChunks(info.getId());
             long resumeOffset = 0L;
             boolean hasMultipleChunks = info.getChunkCount() > 1;
             if (info.isBreakpointAvailable()) {
@@ -1045,7 +1045,7 @@ public class DownloadUtils {
         if (info == null) {
             return -1L;
         } else {
-            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getDownloadChunks(info.getId());
+            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getChunks(info.getId());
             long downloadedBytes = 0L;
             if (info.getChunkCount() == 1) {
                 downloadedBytes = info.getCurBytes();
