@@ -308,7 +308,7 @@ public class DownloadHandlerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextHolder.setAppContext(this);
+        AppContextHolder.setContext(this);
     }
 
     @Override

@@ -25,13 +25,13 @@ public class RetryJobSchedulerService extends JobService {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextHolder.setAppContext(this);
+        AppContextHolder.setContext(this);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         int returnCode = super.onStartCommand(intent, flags, startId);
-        if (AppContextHolder.shouldStartNotSticky()) {
+        if (AppContextHolder.useNotStickyStart()) {
             returnCode = START_NOT_STICKY;
         }
         return returnCode;

@@ -52,7 +52,7 @@ public class DownloadHandleService extends Service {
    @Override
    public void onCreate() {
       super.onCreate();
-      AppContextHolder.setAppContext(this);
+      AppContextHolder.setContext(this);
    }
 
    @Override

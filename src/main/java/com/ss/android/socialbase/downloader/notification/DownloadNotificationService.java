@@ -281,7 +281,7 @@ public class DownloadNotificationService extends Service {
    public void onCreate() {
       super.onCreate();
       this.ensureHandler();
-      AppContextHolder.setAppContext(this);
+      AppContextHolder.setContext(this);
       DownloadSettings settings = DownloadSettings.getDefault();
       int mode = settings.getInt(StringDecoder.decode(""), 0);
       boolean enablePrimary = true;
@@ -376,7 +376,7 @@ public class DownloadNotificationService extends Service {
                         }
                      } else if (action.equals(StringDecoder.decode(""))) {
                         try {
-                           if (!DownloadUtils.hasPermission(DownloadNotificationService.this, StringDecoder.decode(""))) {
+                           if (!DownloadUtils.checkPermission(DownloadNotificationService.this, StringDecoder.decode(""))) {
                               return;
                            }
 
