@@ -13,4 +13,9 @@ public class DownloadStatus {
     public static boolean isMonitorStatus(int status) {
         return isDownloadOver(status);
     }
+
+    /** Statuses above 0 are the steps of a download under way. */
+    public static boolean isDownloading(int status) {
+        return status > 0;
+    }
 }

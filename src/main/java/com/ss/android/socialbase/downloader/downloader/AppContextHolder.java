@@ -15,6 +15,8 @@ import org.json.JSONObject;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -35,6 +37,8 @@ public class AppContextHolder {
     public static volatile DownloadDispatcher downloadDispatcher;
     public static volatile WifiReserveHandler wifiReserveHandler;
     public static volatile int notificationId;
+    public static volatile boolean delayedServiceStart = true;
+    public static volatile ScheduledExecutorService scheduler;
     public static volatile boolean notStickyStart;
     public static volatile boolean multiProcessEnabled;
     public static volatile ExceptionHandler exceptionHandler;
@@ -180,5 +184,25 @@ public class AppContextHolder {
     /** Id of the notification the download service shows while in the foreground. */
     public static int getNotificationId() {
         return notificationId;
+    }
+
+    /** Whether the downloader's receiver may start its service a while after a system broadcast. */
+    public static boolean allowDelayedServiceStart() {
+        return delayedServiceStart;
+    }
+
+    public static void schedule(Runnable runnable, long delay, TimeUnit unit) {
+        if (scheduler == null) {
+            synchronized (AppContextHolder.class) {
+                if (scheduler == null) {
+                    scheduler = Executors.newSingleThreadScheduledExecutor();
+                }
+            }
+        }
+        scheduler.schedule(runnable, delay, unit);
+    }
+
+    public static Future<?> submit(Runnable runnable) {
+        return controller().submit(runnable);
     }
 }

@@ -18,6 +18,8 @@ public interface DownloadCache {
 
     List<DownloadChunk> getChunks(int id);
 
+    List<DownloadInfo> getAllDownloadInfos();
+
     /** The written segments of download {@code id} by start offset, or null when none are stored. */
     Map<Long, Segment> getSegments(int id);
 

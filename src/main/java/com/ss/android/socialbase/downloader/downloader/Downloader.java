@@ -5,7 +5,11 @@ import android.content.Context;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Entry point of the downloader: looks up downloads in the download cache.
@@ -54,6 +58,53 @@ public class Downloader {
         DownloadServiceHandler handler = AppContextHolder.getDownloadServiceHandler();
         if (info != null && handler != null) {
             handler.onTaskAdded(new DownloadTask(info));
+        }
+    }
+
+    /** Status of download {@code id}; 0 when it is not known. */
+    public int getStatus(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        return info == null ? 0 : info.getStatus();
+    }
+
+    public boolean isDownloading(int id) {
+        return DownloadStatus.isDownloading(getStatus(id));
+    }
+
+    public List<DownloadInfo> getAllDownloadInfos() {
+        DownloadCache cache = AppContextHolder.getDownloadCache();
+        List<DownloadInfo> infos = cache == null ? null : cache.getAllDownloadInfos();
+        return infos == null ? new ArrayList<DownloadInfo>() : infos;
+    }
+
+    /** Restarts the failed downloads (-1) of the given mime types. */
+    public void restartAllFailedDownloadTasks(List<String> mimeTypes) {
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && info.getStatus() == -1 && mimeTypes.contains(info.getMimeType())) {
+                restart(info.getId());
+            }
+        }
+    }
+
+    /** Restarts the downloads of the given mime types that were paused to wait for Wi-Fi. */
+    public void restartAllPauseReserveOnWifiDownloadTasks(List<String> mimeTypes) {
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && info.statusInPause() && info.isPauseReserveOnWifi() && mimeTypes.contains(info.getMimeType())) {
+                restart(info.getId());
+            }
+        }
+    }
+
+    /** Takes every running download's task back from the download service. */
+    public void pauseAll() {
+        DownloadServiceHandler handler = AppContextHolder.getDownloadServiceHandler();
+        if (handler == null) {
+            return;
+        }
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && DownloadStatus.isDownloading(info.getStatus())) {
+                handler.onTaskRemoved(new DownloadTask(info));
+            }
         }
     }
 }

@@ -20,6 +20,8 @@ import java.util.List;
 public class DownloadInfo implements Parcelable {
 
     public static final String TEMP_SUFFIX = ".tmp";
+    /** Least time between two progress notifications of one download. */
+    public static final long NOTIFY_PROGRESS_INTERVAL_MS = 1000L;
 
     public int id;
     public String name;
@@ -83,6 +85,7 @@ public class DownloadInfo implements Parcelable {
     public boolean pauseReserveOnWifi;
     public BaseException failedException;
     public int retryScheduleCount;
+    public long lastNotifyProgressTime;
 
     public DownloadInfo() {
     }
@@ -447,5 +450,14 @@ public class DownloadInfo implements Parcelable {
 
     public void setRetryScheduleCount(int count) {
         this.retryScheduleCount = count;
+    }
+
+    /** Whether a progress notification may be shown: none was shown in the last {@link #NOTIFY_PROGRESS_INTERVAL_MS}. */
+    public boolean canNotifyProgress() {
+        return System.currentTimeMillis() - lastNotifyProgressTime >= NOTIFY_PROGRESS_INTERVAL_MS;
+    }
+
+    public void setLastNotifyProgressTime() {
+        lastNotifyProgressTime = System.currentTimeMillis();
     }
 }

@@ -242,7 +242,7 @@ public class DownloadNotificationService extends Service {
             this.pendingNotifications.put(id, notification);
          }
 
-         this.handler.postDelayed2(new Runnable() {
+         this.handler.postDelayed(new Runnable() {
             public void run() {
                DownloadNotificationService.flushPendingFor(DownloadNotificationService.this, manager, id);
             }
@@ -363,7 +363,7 @@ public class DownloadNotificationService extends Service {
                            } else if (DownloadNotificationService.isEnabled()) {
                               DownloadNotificationService.showPendingFor(DownloadNotificationService.this, notificationManager, downloadId, notification);
                            } else if (DownloadNotificationService.getHandler(DownloadNotificationService.this) != null) {
-                              DownloadNotificationService.getHandler(DownloadNotificationService.this).postDelayed2(new Runnable() {
+                              DownloadNotificationService.getHandler(DownloadNotificationService.this).postDelayed(new Runnable() {
                                  public void run() {
                                     DownloadNotificationService.showNotificationFor(DownloadNotificationService.this, notificationManager, downloadId, notification);
                                  }
