@@ -122,7 +122,7 @@ public class AdDownloadHandler implements AdDownloadService {
         if (!UriUtils.isSupportedScheme(uri)) {
             return false;
         }
-        int handleResult = DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""));
+        int handleResult = DownloadContext.getSettings().optInt(StringDecoder.decode(""));
         if (handleResult == 1) {
             return false;
         }
@@ -131,7 +131,7 @@ public class AdDownloadHandler implements AdDownloadService {
         }
         String packageName = UriUtils.resolveUriParam(uri);
         if (downloadModel == null) {
-            int resultStatus = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveByPackage(context, packageName).getStatus();
+            int resultStatus = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveByPackage(context, packageName).getType();
             return resultStatus == 5;
         }
         if (!TextUtils.isEmpty(packageName) && downloadModel instanceof AdDownloadModel) {
@@ -166,12 +166,12 @@ public class AdDownloadHandler implements AdDownloadService {
         IntentUtils.putSafely(extra, StringDecoder.decode(""), 1);
         AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extra, task);
         DownloadResult statusResult = com.ss.android.downloadlib.jump.DownloadStatusResolver.resolveForTask(context, task, packageName);
-        String actionKey = IntentUtils.firstNonEmpty(statusResult.getLabel(), StringDecoder.decode(""));
-        if (statusResult.getStatus() == 5) {
+        String actionKey = IntentUtils.firstNonEmpty(statusResult.getMessage(), StringDecoder.decode(""));
+        if (statusResult.getType() == 5) {
             DownloadRouter.handleInstall(actionKey, extra, task, true);
             return true;
-        } else if (statusResult.getStatus() == 6) {
-            IntentUtils.putSafely(extra, StringDecoder.decode(""), statusResult.getErrorCode());
+        } else if (statusResult.getType() == 6) {
+            IntentUtils.putSafely(extra, StringDecoder.decode(""), statusResult.getCode());
             AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extra, task);
             if (AddDownloadHelper.shouldShowMarketFailedDialog(downloadModel, buttonClickListener)) {
                 buttonClickListener.handleMarketFailedComplianceDialog();
@@ -416,7 +416,7 @@ public class AdDownloadHandler implements AdDownloadService {
         final DownloadController mDownloadController = IntentUtils.firstNonNullController(controller,
                 (DownloadController) createDefaultDownloadController());
         mEventConfig.setDownloadScene(1);
-        boolean skipDialog = DownloadContext.getSettingsJson().optInt(StringDecoder.decode(""), 0) == 1 | dialogDisable;
+        boolean skipDialog = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1 | dialogDisable;
         boolean complianceDialog = mDownloadController.enableShowComplianceDialog() &&
                 DownloadComplianceManager.getInstance().shouldShowCompliance(model);
         // compliance-checked models and disabled dialogs start without the confirmation dialog

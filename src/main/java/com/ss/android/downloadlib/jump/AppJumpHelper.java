@@ -56,7 +56,7 @@ public class AppJumpHelper {
         if (!adModel.isAd() || adModel.getController() == null || adModel.getController().getDownloadMode() != 2 || adModel.getModel() == null) {
             return null;
         }
-        boolean deepLinkOpen = DownloadSettingsUtils.getAdSettings(adModel).optInt(StringDecoder.decode(""), 0) == 1;
+        boolean deepLinkOpen = DownloadSettingsUtils.getAdSettings(adModel).getInt(StringDecoder.decode(""), 0) == 1;
         if (!deepLinkOpen) {
             return null;
         }
@@ -338,14 +338,14 @@ public class AppJumpHelper {
         AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
         DownloadResult openResult = openUri(context, Uri.parse(url));
         String eventName = IntentUtils.firstNonEmpty(new String[]{openResult.getMessage(), StringDecoder.decode("")});
-        switch (openResult.getStatus()) {
+        switch (openResult.getType()) {
             case 5:
                 DownloadRouter.handleInstall(eventName, eventObject, downloadTask2, true);
                 break;
             case 7:
                 break;
             case 6:
-                IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(openResult.getErrorCode()));
+                IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(openResult.getCode()));
                 IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
                 AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
                 return false;
