@@ -4,6 +4,7 @@ import app.widget.core.StringDecoder;
 
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.CacheConfigItem;
+import com.kwad.sdk.core.config.item.ConfigItem;
 import com.kwad.sdk.core.config.item.DoubleConfigItem;
 import com.kwad.sdk.core.config.item.ExtraConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
@@ -371,6 +372,11 @@ public final class SdkConfig {
     // Whether the OAID may be fetched in the background when asked for.
     public static boolean isAsyncOaidAllowed(){
         return asyncOaid.getBooleanValue();
+    }
+
+    // The value a config item holds: its default until a config sets another.
+    public static <T> T getConfig(ConfigItem<T> item) {
+        return item.getValue();
     }
 
     // Calling this forces the static items above to be created.
