@@ -6,7 +6,7 @@ public class CacheKeyGenerator implements AppCheckMarker {
         String requestKey = isMobile ? Formatter2
             .format(StringDecoder.decode(""), new Object[] { url, host })
                 : Formatter2.format(StringDecoder.decode(""), new Object[] { url, host });
-        return Formatter2.digest(requestKey)
+        return BufferFiller.md5(requestKey)
             .hashCode();
     }
 
