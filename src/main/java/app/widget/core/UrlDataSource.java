@@ -16,13 +16,13 @@ public class UrlDataSource implements Source {
   public static final AppLogger LOG = EventBus3.lookup(StringDecoder.decode(""));
 
   public final KeyValueStore2 cache;
-  public final HeaderProvider headerProvider;
+  public final HeadersProvider headerProvider;
 
   public SourceEntry entry;
   public HttpURLConnection connection;
   public InputStream inputStream;
 
-  public UrlDataSource(String url, KeyValueStore2 cache, HeaderProvider headerProvider) {
+  public UrlDataSource(String url, KeyValueStore2 cache, HeadersProvider headerProvider) {
     this.cache = Objects.requireNonNull(cache);
     this.headerProvider = Objects.requireNonNull(headerProvider);
 
@@ -53,7 +53,7 @@ public class UrlDataSource implements Source {
     String url = entry.url;
     int redirectCount = 0;
     do {
-      LOG.logWarn(StringDecoder.decode("") + (offset > 0 ? Helpers.concat("", new StringBuilder(), offset) : "") + StringDecoder.decode("") + url);
+      LOG.logWarn(StringDecoder.decode("") + (offset > 0 ? StringBuilderUtil.append("", new StringBuilder(), offset) : "") + StringDecoder.decode("") + url);
       connection = (HttpURLConnection) new URL(url).openConnection();
 
       Map<String, String> headers = headerProvider.getHeaders(url);
@@ -79,7 +79,7 @@ public class UrlDataSource implements Source {
         connection.disconnect();
       }
       if (redirectCount > 5) {
-        throw new HttpException(Helpers.concat("", new StringBuilder(), redirectCount));
+        throw new HttpException(StringBuilderUtil.append("", new StringBuilder(), redirectCount));
       }
     } while (redirected);
 
@@ -158,12 +158,12 @@ public class UrlDataSource implements Source {
 
   @Override public int read(byte[] buffer) throws HttpException {
     if (inputStream == null) {
-      throw new HttpException(Helpers.appendAndBuild(new StringBuilder().append(StringDecoder.decode("")), entry.url, ""));
+      throw new HttpException(StringBuilderUtil.append(new StringBuilder().append(StringDecoder.decode("")), entry.url, ""));
     }
     try {
       return inputStream.read(buffer, 0, buffer.length);
     } catch (InterruptedIOException e) {
-      throw new InterruptedSourceException(Helpers.appendAndBuild(new StringBuilder().append(StringDecoder.decode("")), entry.url, ""), e);
+      throw new InterruptedSourceException(StringBuilderUtil.append(new StringBuilder().append(StringDecoder.decode("")), entry.url, ""), e);
     } catch (IOException e) {
       throw new HttpException(StringDecoder.decode("") + entry.url, e);
     }
