@@ -11,7 +11,7 @@ public final class EmptyRequest extends BaseTaskFactory {
 
     @Override
     public Request4 getBody() {
-        return Request4.create(null, new byte[0]);
+        return Request4.of(null, new byte[0]);
     }
 
     public EmptyRequest(String url, String path) {
