@@ -6,12 +6,12 @@ public final class PlaceholderDataLoader extends BaseSession {
     }
 
     @Override
-    public String getSessionId() {
+    public String getName() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public Request4 getRequest() {
+    public Request4 createRequest() {
         return null;
     }
 }
