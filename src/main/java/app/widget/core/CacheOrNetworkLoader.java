@@ -25,7 +25,7 @@ public class CacheOrNetworkLoader implements Callable {
 
     @Override
     public Object call() {
-        CompositionResult<ParseContext> result = null;
+        CompositionResult<AnimationComposition> result = null;
         CacheLookup lookup = new CacheLookup(context, url, cacheKey);
         StreamFileStore cache = lookup.fileStore;
 
@@ -60,7 +60,7 @@ public class CacheOrNetworkLoader implements Callable {
                 } else {
                     result = CompositionFactory.fromJsonStream(inputStream, lookup.cacheKey);
                 }
-                CompositionResult<ParseContext> loaded = result;
+                CompositionResult<AnimationComposition> loaded = result;
                 if (loaded.value != null) {
                     result = new CompositionResult<>(loaded.value);
                 } else {

@@ -24,24 +24,24 @@ import java.util.zip.ZipInputStream;
 import okio.Okio;
 
 public class CompositionFactory {
-    public static final Map<String, ResultTask<ParseContext>> compositionCache = new HashMap<>();
+    public static final Map<String, ResultTask<AnimationComposition>> compositionCache = new HashMap<>();
 
-    public static ResultTask<ParseContext> fromUrl(Context context, String url) {
-        String cacheKey = StringConcat.buildKey("", new StringBuilder(), url);
+    public static ResultTask<AnimationComposition> fromUrl(Context context, String url) {
+        String cacheKey = StringBuilderUtil.append("", new StringBuilder(), url);
         return fetchCached(cacheKey, new CacheOrNetworkLoader(context, url, cacheKey));
     }
 
-    public static ResultTask<ParseContext> fromAssetName(Context context, String assetName) {
-        String cacheKey = StringConcat.buildKey("", new StringBuilder(), assetName);
+    public static ResultTask<AnimationComposition> fromAssetName(Context context, String assetName) {
+        String cacheKey = StringBuilderUtil.append("", new StringBuilder(), assetName);
         return fetchCached(cacheKey, new AssetLoader(context.getApplicationContext(), assetName, cacheKey));
     }
 
-    public static ResultTask<ParseContext> fetchCached(@Nullable final String cacheKey, Callable<CompositionResult<ParseContext>> callable) {
-        final ParseContext cachedComposition = cacheKey == null ? null : LottieCompositionCache.INSTANCE.cache.get(cacheKey);
+    public static ResultTask<AnimationComposition> fetchCached(@Nullable final String cacheKey, Callable<CompositionResult<AnimationComposition>> callable) {
+        final AnimationComposition cachedComposition = cacheKey == null ? null : LottieCompositionCache.instance.cache.get(cacheKey);
         if (cachedComposition != null) {
-            return new ResultTask<>(new Callable<CompositionResult<ParseContext>>() {
+            return new ResultTask<>(new Callable<CompositionResult<AnimationComposition>>() {
                 @Override
-                public CompositionResult<ParseContext> call() {
+                public CompositionResult<AnimationComposition> call() {
                     return new CompositionResult<>(cachedComposition);
                 }
             });
@@ -51,11 +51,11 @@ public class CompositionFactory {
             return compositionCache.get(cacheKey);
         }
 
-        ResultTask<ParseContext> task = new ResultTask<>(callable);
+        ResultTask<AnimationComposition> task = new ResultTask<>(callable);
         if (cacheKey != null) {
-            task.addSuccessListener(new ValueCallback<ParseContext>() {
+            task.addSuccessListener(new ValueCallback<AnimationComposition>() {
                 @Override
-                public void accept(ParseContext composition) {
+                public void accept(AnimationComposition composition) {
                     compositionCache.remove(cacheKey);
                 }
             });
@@ -70,11 +70,11 @@ public class CompositionFactory {
         return task;
     }
 
-    public static ResultTask<ParseContext> fromAssetWithKey(Context context, String assetName, @Nullable String cacheKey) {
+    public static ResultTask<AnimationComposition> fromAssetWithKey(Context context, String assetName, @Nullable String cacheKey) {
         return fetchCached(cacheKey, new AssetLoader(context.getApplicationContext(), assetName, cacheKey));
     }
 
-    public static ResultTask<ParseContext> fromRawRes(Context context, @RawRes final int rawRes, @Nullable String cacheKey) {
+    public static ResultTask<AnimationComposition> fromRawRes(Context context, @RawRes final int rawRes, @Nullable String cacheKey) {
         return fetchCached(cacheKey, new RawResourceLoader(new WeakReference<>(context), context.getApplicationContext(), rawRes));
     }
 
@@ -86,21 +86,21 @@ public class CompositionFactory {
         return cacheKey.toString();
     }
 
-    public static ResultTask<ParseContext> fromUrlWithKey(Context context, String url, @Nullable String cacheKey) {
+    public static ResultTask<AnimationComposition> fromUrlWithKey(Context context, String url, @Nullable String cacheKey) {
         return fetchCached(cacheKey, new CacheOrNetworkLoader(context, url, cacheKey));
     }
 
-    public static ResultTask<ParseContext> fromInputStream(InputStream stream, @Nullable String cacheKey) {
-        return fetchCached(cacheKey, new Callable<CompositionResult<ParseContext>>() {
+    public static ResultTask<AnimationComposition> fromInputStream(InputStream stream, @Nullable String cacheKey) {
+        return fetchCached(cacheKey, new Callable<CompositionResult<AnimationComposition>>() {
             @Override
-            public CompositionResult<ParseContext> call() {
+            public CompositionResult<AnimationComposition> call() {
                 return fromJsonStream(stream, cacheKey);
             }
         });
     }
 
     @WorkerThread
-    public static CompositionResult<ParseContext> fromJsonStream(InputStream stream, @Nullable String cacheKey) {
+    public static CompositionResult<AnimationComposition> fromJsonStream(InputStream stream, @Nullable String cacheKey) {
         try {
             return fromJsonReader(JsonReader.of(Okio.buffer(Okio.source(stream))), cacheKey, true);
         } finally {
@@ -109,7 +109,7 @@ public class CompositionFactory {
     }
 
     @WorkerThread
-    public static CompositionResult<ParseContext> fromZipStreamClosing(ZipInputStream inputStream, @Nullable String cacheKey) {
+    public static CompositionResult<AnimationComposition> fromZipStreamClosing(ZipInputStream inputStream, @Nullable String cacheKey) {
         try {
             return fromZipStream(inputStream, cacheKey);
         } finally {
@@ -118,8 +118,8 @@ public class CompositionFactory {
     }
 
     @WorkerThread
-    public static CompositionResult<ParseContext> fromZipStream(ZipInputStream inputStream, @Nullable String cacheKey) {
-        ParseContext composition = null;
+    public static CompositionResult<AnimationComposition> fromZipStream(ZipInputStream inputStream, @Nullable String cacheKey) {
+        AnimationComposition composition = null;
         Map<String, Bitmap> images = new HashMap<>();
 
         try {
@@ -176,16 +176,16 @@ public class CompositionFactory {
         }
 
         if (cacheKey != null) {
-            LottieCompositionCache.INSTANCE.cache.put(cacheKey, composition);
+            LottieCompositionCache.instance.cache.put(cacheKey, composition);
         }
         return new CompositionResult<>(composition);
     }
 
-    public static CompositionResult<ParseContext> fromJsonReader(JsonReader reader, @Nullable String cacheKey, boolean closeReader) {
+    public static CompositionResult<AnimationComposition> fromJsonReader(JsonReader reader, @Nullable String cacheKey, boolean closeReader) {
         try {
-            ParseContext composition = JsonCompositionParser.parse(reader);
+            AnimationComposition composition = JsonCompositionParser.parse(reader);
             if (cacheKey != null) {
-                LottieCompositionCache.INSTANCE.cache.put(cacheKey, composition);
+                LottieCompositionCache.instance.cache.put(cacheKey, composition);
             }
             return new CompositionResult<>(composition);
         } catch (Exception e) {
