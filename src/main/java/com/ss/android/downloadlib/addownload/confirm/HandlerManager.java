@@ -39,12 +39,12 @@ public class HandlerManager {
 
     public void dispatch(DownloadInfo2 downloadInfo2, int style, ConfirmCallback confirmCallback) {
         if (handlers == null || handlers.size() == 0 || downloadInfo2 == null) {
-            confirmCallback.proceed(downloadInfo2);
+            confirmCallback.onConfirm(downloadInfo2);
             return;
         }
         DownloadInfo info;
-        if (!TextUtils.isEmpty(downloadInfo2.getTaskKey2())) {
-            info = AppDownloadManager.getInstance((Context) null).getDownloadInfo2(downloadInfo2.getTaskKey2(), null, true);
+        if (!TextUtils.isEmpty(downloadInfo2.getTaskKey())) {
+            info = AppDownloadManager.getInstance((Context) null).getDownloadInfo2(downloadInfo2.getTaskKey(), null, true);
         } else {
             info = AppDownloadManager.getInstance((Context) null).queryDownloadInfo(downloadInfo2.getDownloadUrl());
         }
@@ -61,9 +61,9 @@ public class HandlerManager {
                     return;
                 }
             }
-            confirmCallback.proceed(downloadInfo2);
+            confirmCallback.onConfirm(downloadInfo2);
         } else {
-            confirmCallback.proceed(downloadInfo2);
+            confirmCallback.onConfirm(downloadInfo2);
         }
     }
 
