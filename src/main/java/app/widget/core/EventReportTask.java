@@ -71,7 +71,7 @@ public class EventReportTask implements Runnable {
 
                     @Override
                     public void onError(String response) {
-                        String responseLog = TextJoiner.join("", new StringBuilder(), response);
+                        String responseLog = MessageBuilder.append("", new StringBuilder(), response);
                         DeviceInfoCollector.logErrorIfErrorEnabled(StringDecoder.decode(""), responseLog);
 
                         JSONObject jsonObject;
