@@ -2,6 +2,8 @@ package app.widget.core;
 
 import android.content.Context;
 
+import com.qq.e.comm.pi.LADI;
+
 import java.util.HashMap;
 
 /**
@@ -45,6 +47,15 @@ public class AdLoader {
         public AdError2 expiry;
     }
     public HashMap<String, SlotState> slots = new HashMap<>();
+
+    /** A mediation adapter's bidding ad that hears it won at its price (WinNotifyRunnable). */
+    public static class AdItem {
+        public LADI notifier;
+
+        public double getCpm() {
+            return notifier != null ? notifier.getECPM() : 0;
+        }
+    }
 
 
     public static boolean isReady(String slotId) {
