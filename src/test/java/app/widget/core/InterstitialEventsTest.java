@@ -11,8 +11,10 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -88,5 +90,27 @@ public class InterstitialEventsTest {
         assertEquals(1, loaded.size());
         assertSame(ad, ((AdLoadFailure) loaded.get(0)).adPolicy);
         assertEquals(Collections.singletonList((Object) error), failed);
+    }
+
+    /** An interstitial source that fails sends the request on to the next source of the slot. */
+    @Test
+    public void aFailedSourceMovesTheRequestToTheNextSource() {
+        AdRequest request = new AdRequest("slot2", 1);
+        AdRequestContext2 requestContext = new AdRequestContext2(request, new SlotListenerWrapper(null, null));
+        AdSlotConfig.AdConfigListener first = new AdSlotConfig.AdConfigListener();
+        first.name = AdType.TENCENT_INTERSTITIAL.mName;
+        first.adUnitId = "unit1";
+        AdSlotConfig.AdConfigListener second = new AdSlotConfig.AdConfigListener();
+        second.name = "unknown";
+        second.adUnitId = "unit2";
+        InterstitialLoadListener listener = new InterstitialLoadListener(requestContext, "slot2", 0, "label", first,
+                request, null, null, false, RuntimeEnvironment.getApplication(), Arrays.asList(first, second),
+                "placement2", AdType.TENCENT_INTERSTITIAL, null);
+
+        listener.onAdFailed(new ErrorInfo(request, AdType.TENCENT_INTERSTITIAL, AdErrorType.NO_FILL, "no ad"));
+
+        // the second source was tried (request counter 1) and, having no loader, failed too: none is left
+        assertEquals(1, request.counter);
+        assertEquals(2, requestContext.position);
     }
 }
