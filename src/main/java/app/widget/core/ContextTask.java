@@ -15,6 +15,6 @@ public class ContextTask implements Runnable {
     @Override
     public void run() {
         task.checkUpdate(context);
-        ContextRegistry.register(ContextTask.class.getName(), context);
+        MainThreadHolder.register(ContextTask.class.getName(), context);
     }
 }

@@ -11,7 +11,7 @@ public class DeferredInvokeTask implements Runnable {
     @Override
     public void run() {
         this.owner.handle(this.context, this.requestCode, this.enabled);
-        ContextRegistry.register(DeferredInvokeTask.class.getName(), this.context);
+        MainThreadHolder.register(DeferredInvokeTask.class.getName(), this.context);
     }
 
     public DeferredInvokeTask(ActionHandler owner, Context context, int requestCode, boolean enabled) {

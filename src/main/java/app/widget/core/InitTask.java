@@ -14,6 +14,6 @@ public class InitTask implements Runnable {
     @Override
     public void run() {
         this.initializer.init(this.context.getApplicationContext());
-        InitTracker.markDone(InitTask.class.getName(), this.context);
+        MainThreadHolder.register(InitTask.class.getName(), this.context);
     }
 }

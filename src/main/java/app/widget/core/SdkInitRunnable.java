@@ -14,6 +14,6 @@ public class SdkInitRunnable implements Runnable {
     @Override
     public void run() {
         initializer.init(context);
-        ContextRegistry.register(SdkInitRunnable.class.getName(), context);
+        MainThreadHolder.register(SdkInitRunnable.class.getName(), context);
     }
 }
