@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityTimerTest {
+public class AnalyticsEventsTest {
 
     @Test
     public void onlyAStayOfThreeSecondsOrMoreIsReported() {
@@ -26,5 +26,18 @@ public class ActivityTimerTest {
         ActivityTimer.reportActivityDuration(activity);
         assertEquals(1, channel.pending.size());
         assertTrue(channel.pending.get(0).duration >= 5000);
+    }
+
+    @Test
+    public void hookEventIsSentWithItsIdAndValue() {
+        AppAnalytics.Channel channel = AppAnalytics.instance.reporter.channel;
+        channel.pending.clear();
+
+        HookListener poster = new EventPoster();
+        poster.postEventWithValue(12, 3);
+
+        assertEquals(1, channel.pending.size());
+        assertEquals("12", channel.pending.get(0).eventId);
+        assertEquals(3, channel.pending.get(0).value, 0);
     }
 }
