@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 public class OpenAppSettingsListener extends DebouncedClickListener {
-    public final SettingsDialog dialog;
+    public final ShortcutPermissionDialog dialog;
 
-    public OpenAppSettingsListener(SettingsDialog dialog) {
+    public OpenAppSettingsListener(ShortcutPermissionDialog dialog) {
         this.dialog = dialog;
     }
 
