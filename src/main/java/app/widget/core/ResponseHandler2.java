@@ -32,7 +32,7 @@ public class ResponseHandler2 implements ResponseListener {
         if (owner.requestDone.get()) {
             return;
         }
-        owner.responseContent=((XmlResponseHandler)response).parsedXml.content;
+        owner.responseContent=((XmlResponseHandler)response).parsedXml.extra;
         PayController controller=((PayController.PayHolder)owner.holder).controller;
         PayController.handleResult(controller,controller.config);
 

@@ -4,15 +4,15 @@ import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class XmlResponseHandler extends AdResult2 {
-    public XmlResult parsedXml;
+public final class XmlResponseHandler extends HttpResponseBase {
+    public VersionInfo parsedXml;
 
     @Override
     public void parseResponse(HttpResponse httpResponse) throws ServiceException {
         super.parseResponse(httpResponse);
-        this.parsedXml = new XmlResult();
+        this.parsedXml = new VersionInfo();
         try {
-            Logger5.readXml(httpResponse.getStream(), this.parsedXml);
+            Logger5.readVlXml(httpResponse.getStream(), this.parsedXml);
         } catch (XmlPullParserException e) {
             throw new ServiceException(ErrorType.PARSE_ERROR.code, e);
         } catch (IOException e2) {
