@@ -27,24 +27,24 @@ public class RequestExecutor {
     }
 
     // 构建请求结果
-    public HttpResult buildResult(RequestContext ho, Response response) {
-        Request2 finalResponse = new Request2<>(ho, response);
+    public HttpResult buildResult(RequestWrapper ho, Response response) {
+        HttpResponse finalResponse = new HttpResponse<>(ho, response);
         ResponseConverter converter = ho.converter;
         if (converter instanceof ProgressListener2) {
             ((ProgressListener2) converter).onProgress(this.listener);
         }
-        Object body = converter.convert(finalResponse);
+        Object body = converter.parseResponse(finalResponse);
         return new HttpResult<>(finalResponse, body);
     }
 
     //执行网络请求
     @SneakyThrows
-    public HttpResult execute(RequestContext ho) {
+    public HttpResult execute(RequestWrapper ho) {
         Response response = null;
-        CallTimings timingStage = null;
+        NoOpEventListener timingStage = null;
         HttpResult buildResult;
-        RequestException fe;
-        ResponseException me;
+        ResourceException fe;
+        RemoteServiceException me;
         try {
             ho.requestBuilder.tag(this.tag);
             Request build = ho.requestBuilder.build();
@@ -53,7 +53,7 @@ public class RequestExecutor {
                 try {
                     this.callField = this.activeCall.getClass().getDeclaredField(StringPool.get(""));
                     this.callField.setAccessible(true);
-                    timingStage = (CallTimings) this.callField.get(this.activeCall);
+                    timingStage = (NoOpEventListener) this.callField.get(this.activeCall);
                 } catch (NoSuchFieldException | IllegalAccessException e3) {
                     // 反射失败时不做统计
                 }
@@ -63,19 +63,19 @@ public class RequestExecutor {
                 buildResult = buildResult(ho, response);
                 me = null;
             } else {
-                me = new ResponseException(StringPool.get(""));
+                me = new RemoteServiceException(StringPool.get(""));
                 buildResult = null;
             }
             fe = null;
         } catch (IOException e) {
-            if (e.getCause() instanceof RequestException) {
-                fe = (RequestException) e.getCause();
+            if (e.getCause() instanceof ResourceException) {
+                fe = (ResourceException) e.getCause();
                 me = null;
-            } else if (e.getCause() instanceof ResponseException) {
-                me = (ResponseException) e.getCause();
+            } else if (e.getCause() instanceof RemoteServiceException) {
+                me = (RemoteServiceException) e.getCause();
                 fe = null;
             } else {
-                fe = new RequestException(e);
+                fe = new ResourceException(e);
                 me = null;
             }
             buildResult = null;
@@ -86,14 +86,14 @@ public class RequestExecutor {
         }
         if (timingStage != null) {
             TimingStats2 nanoStats = this.stats;
-            nanoStats.label = timingStage.label;
-            nanoStats.transformNanos += timingStage.transformNanos;
-            nanoStats.encodeNanos += timingStage.encodeNanos;
-            nanoStats.writeNanos += timingStage.writeNanos;
-            nanoStats.networkNanos += timingStage.networkNanos;
-            nanoStats.callbackNanos += timingStage.callbackNanos;
-            nanoStats.totalNanos += timingStage.totalNanos;
-            nanoStats.idleNanos += timingStage.idleNanos;
+            nanoStats.label = timingStage.host;
+            nanoStats.transformNanos += timingStage.dnsDuration;
+            nanoStats.encodeNanos += timingStage.connectDuration;
+            nanoStats.writeNanos += timingStage.secureDuration;
+            nanoStats.networkNanos += timingStage.requestHeadersDuration;
+            nanoStats.callbackNanos += timingStage.requestBodyDuration;
+            nanoStats.totalNanos += timingStage.responseHeadersDuration;
+            nanoStats.idleNanos += timingStage.responseBodyDuration;
         }
         if (fe != null) {
             throw fe;
