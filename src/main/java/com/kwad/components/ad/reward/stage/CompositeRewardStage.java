@@ -91,7 +91,7 @@ public final class CompositeRewardStage extends RewardStageGroup {
 
     public static void handleInstallCheck(CompositeRewardStage stage, Context context, AdTemplate adTemplate) {
         boolean installed = AppUtils.isAppInstalled(context,
-                AdInfoHelper.getPackageName(AdTemplateHelper.getAdInfo(adTemplate)));
+                AdInfoHelper.getPackageName(AdInfoHelper.getAdInfo(adTemplate)));
         if (installed) {
             stage.completeSecondary();
         } else {
@@ -142,9 +142,9 @@ public final class CompositeRewardStage extends RewardStageGroup {
     @Override
     public final JSONObject toJson() {
         JSONObject json = new JSONObject();
-        JsonUtils.putValue(json, StringDecoder.decode(""), primaryStage);
-        JsonUtils.putValue(json, StringDecoder.decode(""), secondaryStage);
-        JsonUtils.putValue(json, StringDecoder.decode(""), indexedStage);
+        JsonUtils.putModel(json, StringDecoder.decode(""), primaryStage);
+        JsonUtils.putModel(json, StringDecoder.decode(""), secondaryStage);
+        JsonUtils.putModel(json, StringDecoder.decode(""), indexedStage);
         return json;
     }
 

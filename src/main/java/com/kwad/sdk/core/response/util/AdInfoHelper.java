@@ -43,4 +43,12 @@ public final class AdInfoHelper {
         String url = adInfo.adMaterialInfo.materialFeatureList.get(0).materialUrl;
         return url == null ? "" : url;
     }
+
+    // The package of the app the ad promotes; "" when it names none.
+    public static String getPackageName(@Nullable AdInfo adInfo) {
+        if (adInfo == null || adInfo.adBaseInfo == null || adInfo.adBaseInfo.appPackageName == null) {
+            return "";
+        }
+        return adInfo.adBaseInfo.appPackageName;
+    }
 }
