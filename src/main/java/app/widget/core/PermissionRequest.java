@@ -19,6 +19,9 @@ public final class PermissionRequest {
     public static final String FRAGMENT_TAG = "PermissionRequest";
     public static final int REQUEST_CODE = 1024;
 
+    /** Tells the permissions already held from the ones to ask for. */
+    public static final PermissionDelegate checker = new PermissionChecker();
+
     public final Activity activity;
     public final List<String> permissions = new ArrayList<>();
 
@@ -32,7 +35,7 @@ public final class PermissionRequest {
         }
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!checker.isPermissionGranted(activity, permission)) {
                 denied.add(permission);
             }
         }
@@ -40,10 +43,7 @@ public final class PermissionRequest {
             listener.onGranted(new ArrayList<>(permissions), true);
             return;
         }
-        RequestFragment fragment = new RequestFragment();
-        fragment.permissions = new ArrayList<>(permissions);
-        fragment.listener = listener;
-        activity.getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
+        PermissionRequester.requestPermissions(null, activity, new ArrayList<>(permissions), listener);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class PermissionRequest {
             listener = null;
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
-                answer.onGranted(granted, denied.isEmpty());
+                PermissionRequester.onGranted(null, activity, permissions, granted, denied.isEmpty(), answer);
             }
             if (!denied.isEmpty()) {
                 // 不再询问：任一被拒权限不会再弹出系统询问
@@ -93,7 +93,7 @@ public final class PermissionRequest {
                         break;
                     }
                 }
-                answer.onDenied(denied, doNotAskAgain);
+                PermissionRequester.onDenied(null, activity, permissions, denied, doNotAskAgain, answer);
             }
         }
     }

@@ -3,11 +3,10 @@ package app.widget.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
+import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.List;
@@ -15,30 +14,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequesterTest {
 
     @Test
-    public void heldPermissionIsAnsweredGrantedThroughThePermissionRequest() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+    public void partAnswerGivesTheGrantedAndTheDeniedPermissionsToTheirCallbacks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<?>[] granted = {null};
-        final boolean[] all = {false};
+        final List<?>[] denied = {null};
+        final boolean[] all = {true};
+        PermissionRequest request = new PermissionRequest(activity);
+        request.permissions.add(Manifest.permission.CAMERA);
+        request.permissions.add(Manifest.permission.RECORD_AUDIO);
 
-        PermissionRequester.requestPermissions(null, activity, Collections.singletonList(Manifest.permission.CAMERA),
-                new PermissionResultListener() {
-                    @Override
-                    public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                        granted[0] = permissions;
-                        all[0] = allGranted;
-                    }
-                });
+        request.request(new PermissionResultListener() {
+            @Override
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
+                granted[0] = permissions;
+                all[0] = allGranted;
+            }
+
+            @Override
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                denied[0] = permissions;
+            }
+        });
+        activity.getFragmentManager().executePendingTransactions();
+        PermissionRequest.RequestFragment fragment = (PermissionRequest.RequestFragment)
+                activity.getFragmentManager().findFragmentByTag(PermissionRequest.FRAGMENT_TAG);
+        fragment.onRequestPermissionsResult(PermissionRequest.REQUEST_CODE,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
 
         assertEquals(Collections.singletonList(Manifest.permission.CAMERA), granted[0]);
-        assertTrue(all[0]);
+        assertFalse(all[0]);
+        assertEquals(Collections.singletonList(Manifest.permission.RECORD_AUDIO), denied[0]);
     }
 
     @Test
