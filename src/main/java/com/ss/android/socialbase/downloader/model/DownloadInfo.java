@@ -8,6 +8,7 @@ import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
 import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import java.io.File;
@@ -74,6 +75,14 @@ public class DownloadInfo implements Parcelable {
     public String eTag;
     public long maxBytes;
     public int backUpUrlRetryCount;
+    public long expectFileLength;
+    public long allConnectTime;
+    public long firstSpeedTime;
+    public long realStartDownloadTime;
+    public boolean downloadFromReserveWifi;
+    public boolean pauseReserveOnWifi;
+    public BaseException failedException;
+    public int retryScheduleCount;
 
     public DownloadInfo() {
     }
@@ -377,5 +386,66 @@ public class DownloadInfo implements Parcelable {
 
     public int getBackUpUrlRetryCount() {
         return backUpUrlRetryCount;
+    }
+
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
+
+    public void setCurBytes(long curBytes) {
+        this.curBytes = curBytes;
+    }
+
+    public long getExpectFileLength() {
+        return expectFileLength;
+    }
+
+    public void increaseAllConnectTime(long time) {
+        this.allConnectTime += time;
+    }
+
+    public void setFirstSpeedTime(long time) {
+        this.firstSpeedTime = time;
+    }
+
+    public boolean isDownloadFromReserveWifi() {
+        return downloadFromReserveWifi;
+    }
+
+    public boolean isPauseReserveOnWifi() {
+        return pauseReserveOnWifi;
+    }
+
+    /** Marks now as the start of a stretch of downloading. */
+    public void updateRealStartDownloadTime() {
+        realStartDownloadTime = System.currentTimeMillis();
+    }
+
+    /** Adds the time since the start mark to the download time; with {@code restart} the mark moves to now. */
+    public void updateRealDownloadTime(boolean restart) {
+        if (realStartDownloadTime <= 0) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        downloadTime += now - realStartDownloadTime;
+        realStartDownloadTime = restart ? now : 0;
+    }
+
+    /** Why the download last failed, or null. */
+    public BaseException getFailedException() {
+        return failedException;
+    }
+
+    /** Whether the download is paused (-2). */
+    public boolean statusInPause() {
+        return status == -2;
+    }
+
+    public int getRealStatus() {
+        return status;
+    }
+
+    public void setRetryScheduleCount(int count) {
+        this.retryScheduleCount = count;
     }
 }
