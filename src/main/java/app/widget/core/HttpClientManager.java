@@ -16,6 +16,7 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class HttpClientManager {
     public static final String TAG = StringDecoder.decode("");
@@ -49,13 +50,13 @@ public final class HttpClientManager {
                 LogManager.log(5, StringDecoder.decode(""), null, StringDecoder.decode(""), new Object[0]);
                 HttpClientManager manager = HttpClientManager.this;
                 if (!manager.fallbackEnabled) {
-                    throw new UnknownHostException(StringHelper.concat("", new StringBuilder(), str));
+                    throw new UnknownHostException(StringBuilderUtil.appendAndToString(new StringBuilder(), str, ""));
                 }
                 DnsCache cache = manager.dnsCache;
-                if (!cache.entries.containsKey(str)) {
+                if (!cache.hostCache.containsKey(str)) {
                     throw new UnknownHostException(str);
                 }
-                return cache.entries.get(str);
+                return cache.hostCache.get(str);
             }
         }
     };
@@ -70,7 +71,7 @@ public final class HttpClientManager {
     }
 
     public static final class Config {
-        public CommonParams commonParams;
+        public RetryPolicy commonParams;
         public RetryPolicy retryPolicy;
         public OkHttpClient.Builder builder;
         public AbstractBase clientType;
@@ -81,7 +82,7 @@ public final class HttpClientManager {
     }
 
     private HttpClientManager(Config config) {
-        NetworkEnv.init();
+        SessionRegistry.getInstance();
         this.dnsCache = DnsCache.getInstance();
         this.logState = new LogSwitch(false);
         updateLogState(false);
@@ -94,23 +95,23 @@ public final class HttpClientManager {
             HostnameVerifier verifier = this.hostnameVerifier;
             Dns hostDns = this.dns;
             HttpClientConfig clientConfig = (HttpClientConfig) clientType;
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(this.logState);
-            loggingInterceptor.level = LoggingInterceptor.Level.DETAILED;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(this.logState);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             clientConfig.client = config.builder.followRedirects(true).followSslRedirects(true).hostnameVerifier(verifier).dns(hostDns)
                     .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS).readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
                     .writeTimeout(config.readTimeout, TimeUnit.MILLISECONDS).eventListenerFactory(clientConfig.eventListenerFactory)
-                    .addInterceptor(loggingInterceptor).addInterceptor(new CommonParamsInterceptor(config.commonParams))
-                    .addInterceptor(new ResponseInterceptor()).build();
+                    .addInterceptor(loggingInterceptor).addInterceptor(new RetryInterceptor(config.commonParams))
+                    .addInterceptor(new RateLimitInterceptor()).build();
             clientCache.put(hashCode, clientType);
         }
         DnsCache cache = this.dnsCache;
         List<String> hosts = config.hosts;
-        cache.config.hosts.addAll(hosts);
+        cache.resolver.hostHistory.addAll(hosts);
         DnsCache refreshCache = this.dnsCache;
-        refreshCache.executor.execute(new DnsRefreshTask(refreshCache, null));
+        refreshCache.executor.execute(new DiskStateLoader(refreshCache, null));
     }
 
-    public <T> RequestTask<T> newRequest(ApiRequest<T> apiRequest, RequestListener requestListener) {
+    public <T> RequestTask<T> newRequest(RequestWrapper<T> apiRequest, CredentialProvider requestListener) {
         return new RequestTask<>(apiRequest, requestListener, clientCache.get(this.clientKey.hashCode()));
     }
 

@@ -72,7 +72,7 @@ public class RateLimitInterceptor implements Interceptor {
 
             if (task.request.converter instanceof ProgressListener2) {
 
-                task.responseCache = task.converter.convert(task.request, response);
+                task.responseCache = task.converter.buildResult(task.request, response);
             }
 
             if (limiter != null) {
@@ -87,9 +87,9 @@ public class RateLimitInterceptor implements Interceptor {
             }
             return response;
 
-        } catch (RequestException se) {
+        } catch (ResourceException se) {
             exception = se.getCause() instanceof IOException ? (IOException) se.getCause() : new IOException(se);
-        } catch (TransportException se) {
+        } catch (RemoteServiceException se) {
             exception = se.getCause() instanceof IOException ? (IOException) se.getCause() : new IOException(se);
         } catch (IOException e) {
             exception = e;
@@ -160,7 +160,7 @@ public class RateLimitInterceptor implements Interceptor {
             currentLimit = new AtomicInteger(initialLimit);
 
             Logger3.debug(StringDecoder.decode(""),
-                MediationErrorUtil.format("", MediationErrorUtil.wrap(name), initialLimit));
+                StringBuilderUtil.appendToString(StringBuilderUtil.create(""), name, initialLimit));
         }
 
         public final synchronized void setLimit(int limit, boolean reuse) {
@@ -194,7 +194,7 @@ public class RateLimitInterceptor implements Interceptor {
             if (rateKBps > 0) {
 
                 Logger3.debug(StringDecoder.decode(""),
-                    MediationErrorUtil.appendName(new StringBuilder(), name, ""), request, rateKBps);
+                    StringBuilderUtil.appendAndToString(new StringBuilder(), name, ""), request, rateKBps);
 
                 int limit = currentLimit.get();
 

@@ -27,7 +27,7 @@ public class RequestExecutor {
     }
 
     // 构建请求结果
-    public HttpResult buildResult(RequestWrapper ho, Response response) {
+    public HttpResult buildResult(RequestWrapper ho, Response response) throws ResourceException, RemoteServiceException {
         HttpResponse finalResponse = new HttpResponse<>(ho, response);
         ResponseConverter converter = ho.converter;
         if (converter instanceof ProgressListener2) {
