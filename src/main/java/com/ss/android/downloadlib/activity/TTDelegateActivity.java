@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.ss.android.download.api.config.DownloadResultCallback;
-import com.ss.android.download.api.model.alert.AlertBuilder;
-import com.ss.android.download.api.model.alert.DialogActionListener;
+import com.ss.android.download.api.model.AlertDialogInfo.AlertBuilder;
+import com.ss.android.download.api.model.AlertDialogInfo.DialogActionListener;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.dialog.SelectOperationDialog;
@@ -398,7 +398,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
 
     private void showDownloadDialog(long modelId, String message) {
-        if (WifiReserveManager.getActivity() == null) {
+        if (WifiReserveManager.getActionListener() == null) {
             return;
         }
         DownloadInfo2 model = DownloadInfoCache.getInstance().getAdInfoById(modelId);
@@ -428,11 +428,11 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
         SelectOperationDialog.Builder builder = new SelectOperationDialog.Builder(this)
                 .setCanceledOnTouchOutside2(false)
-                .setExtraListener(WifiReserveManager.getActivity());
+                .setExtraListener(WifiReserveManager.getActionListener());
 
         if (!TextUtils.isEmpty(message)) {
             builder.setDeleteText(message)
-                    .setCallback(WifiReserveManager.getListener());
+                    .setCallback(WifiReserveManager.getCallback());
         }
 
         builder
@@ -457,7 +457,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
         String appName = TextUtils.isEmpty(adInfo.getName()) ? StringDecoder.decode("") : adInfo.getName();
 
-        DownloadContext.getDialogManager().show(builder
+        DownloadContext.getUiFactory().showAlertDialog(builder
                 .setTitle(StringDecoder.decode(""))
                 .setMessage(String.format(StringDecoder.decode(""), appName))
                 .setPositiveText(StringDecoder.decode(""))
@@ -466,7 +466,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                 .setIcon(IntentUtils.getAppIcon(this, adInfo.getPackageName()))
                 .setListener(new DialogActionListener() {
                     @Override
-                    public void onConfirm(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         DownloadStartHandler.handleDownloadStart(adInfo);
                         if (TTDelegateActivity.this != null && !TTDelegateActivity.this.isFinishing()) {
                             dialog.dismiss();
@@ -475,7 +475,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     }
 
                     @Override
-                    public void onCancel(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
                         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
                         if (TTDelegateActivity.this != null && !TTDelegateActivity.this.isFinishing()) {
                             dialog.dismiss();
@@ -484,11 +484,11 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     }
 
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         DownloadInstallHelper.finishActivity(TTDelegateActivity.this);
                     }
                 })
-                .setDialogType(2)
+                .setType(2)
                 .build());
 
         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
@@ -512,8 +512,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         DownloadInfo info;
         DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(modelId);
         if (adInfo != null) {
-            if (!TextUtils.isEmpty(adInfo.getTaskKey2())) {
-                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(adInfo.getTaskKey2(), null, true);
+            if (!TextUtils.isEmpty(adInfo.getTaskKey())) {
+                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(adInfo.getTaskKey(), null, true);
             } else {
                 info = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(adInfo.getDownloadUrl());
             }
@@ -525,7 +525,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                     total = (int) (totalLong / (1024 * 1024));
                     currentLong *= 100;
                     int progress = (int) (currentLong / totalLong);
-                    percent = DownloadProgressScaler.scale(info.getId(), progress);
+                    percent = DownloadProgressScaler.scaleProgress(info.getId(), progress);
                 }
             }
 
@@ -613,8 +613,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         super.onStop();
         if (mDialogShown && mDownloadModel != null) {
             DownloadInfo info;
-            if (!TextUtils.isEmpty(mDownloadModel.getTaskKey2())) {
-                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(mDownloadModel.getTaskKey2(), null, true);
+            if (!TextUtils.isEmpty(mDownloadModel.getTaskKey())) {
+                info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(mDownloadModel.getTaskKey(), null, true);
             } else {
                 info = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(mDownloadModel.getDownloadUrl());
             }

@@ -41,8 +41,8 @@ public class PercentConfirmHandler implements ConfirmHandler {
       return false;
     }
     DownloadInfo downloadInfo = null;
-    if (!TextUtils.isEmpty(info2.getTaskKey2())) {
-      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey2(), null, true);
+    if (!TextUtils.isEmpty(info2.getTaskKey())) {
+      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey(), null, true);
     } else {
       downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(info2.getDownloadUrl());
     }
@@ -55,7 +55,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
       return false;
     }
     final int initAbsPercent = (int) (100L * initAbsSize / totalAbsSize);
-    final int currentScalePercent = DownloadProgressScaler.scale(downloadInfo.getId(), initAbsPercent);
+    final int currentScalePercent = DownloadProgressScaler.scaleProgress(downloadInfo.getId(), initAbsPercent);
     final int currentSize = (int) (initAbsSize / ( 1024 * 1024 ));
     final boolean showSize = currentScalePercent > getPercentThreshold(info2.getSource());
 
@@ -74,10 +74,10 @@ public class PercentConfirmHandler implements ConfirmHandler {
         sendDialogEvent(currentScalePercent, currentSize, currentSize, info2,
             StringDecoder.decode(""), StringDecoder
                 .decode(""));
-        confirmCallback.onResult(info2);
+        confirmCallback.onConfirm(info2);
       }
     };
-    final long currentScaledSize = DownloadProgressScaler.scale(info2.getSource(),
+    final long currentScaledSize = DownloadProgressScaler.scaleBytes(info2.getSource(),
             initAbsSize, totalAbsSize);
     final String current = IntentUtils.formatSize(currentScaledSize);
     final String message;

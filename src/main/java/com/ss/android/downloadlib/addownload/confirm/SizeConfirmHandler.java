@@ -42,15 +42,15 @@ public class SizeConfirmHandler implements ConfirmHandler {
       return false;
     }
     DownloadInfo downloadInfo = null;
-    if (!TextUtils.isEmpty(info2.getTaskKey2())) {
-      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey2(), null, true);
+    if (!TextUtils.isEmpty(info2.getTaskKey())) {
+      downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(info2.getTaskKey(), null, true);
     } else {
       downloadInfo = AppDownloadManager.getInstance(DownloadContext.getContext()).queryDownloadInfo(info2.getDownloadUrl());
     }
     if (downloadInfo == null) {
       return false;
     }
-    final long initScaleSize = DownloadProgressScaler.scale(downloadInfo.getId(), downloadInfo.getCurBytes(),
+    final long initScaleSize = DownloadProgressScaler.scaleBytes(downloadInfo.getId(), downloadInfo.getCurBytes(),
             downloadInfo.getTotalBytes());
     final long totalScaleSize = downloadInfo.getTotalBytes();
     if (initScaleSize < 0 || totalScaleSize <= 0 || totalScaleSize > getMaxSizeBytes(info2.getSource())) {
@@ -72,7 +72,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
         sendDialogEvent(currentSizeMb, currentSizeMb, info2,
             StringDecoder.decode(""), StringDecoder
                 .decode(""));
-        confirmCallback.onResult(info2);
+        confirmCallback.onConfirm(info2);
       }
     };
 

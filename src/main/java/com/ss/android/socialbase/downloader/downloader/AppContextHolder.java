@@ -2,10 +2,22 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.downloader.exception.ExceptionHandler;
+import com.ss.android.socialbase.downloader.exception.TranslatedException;
+import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
+import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
+
+import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
+import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
+import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
+
 import org.json.JSONObject;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the application context, the app-wide download settings and the download cache of the downloader.
@@ -17,7 +29,18 @@ public class AppContextHolder {
     public static volatile DownloadCache downloadCache;
     public static volatile DownloadServiceHandler downloadServiceHandler;
     public static volatile ExecutorService serviceExecutor;
+    public static volatile ExecutorService workerPool;
+    public static volatile OkHttpClient okHttpClient;
+    public static volatile IDownloadHttpService httpService;
+    public static volatile DownloadDispatcher downloadDispatcher;
+    public static volatile WifiReserveHandler wifiReserveHandler;
+    public static volatile int notificationId;
     public static volatile boolean notStickyStart;
+    public static volatile boolean multiProcessEnabled;
+    public static volatile ExceptionHandler exceptionHandler;
+    public static volatile controller controller;
+    public static volatile MonitorEventListener monitorEventListener;
+    public static volatile MonitorReporter monitorReporter;
 
     public static Context getAppContext() {
         return appContext;
@@ -56,5 +79,106 @@ public class AppContextHolder {
 
     public static boolean useNotStickyStart() {
         return notStickyStart;
+    }
+
+    /** Whether downloads run in a separate downloader process. */
+    public static boolean isMultiProcessEnabled() {
+        return multiProcessEnabled;
+    }
+
+    /** The host's exception handler; without one, no exception is translated or handled. */
+    public static ExceptionHandler getExceptionHandler() {
+        ExceptionHandler handler = exceptionHandler;
+        return handler != null ? handler : new ExceptionHandler() {
+            @Override
+            public TranslatedException translate(Throwable t, String message) {
+                return null;
+            }
+
+            @Override
+            public boolean canHandle(Throwable t) {
+                return false;
+            }
+        };
+    }
+
+    public static controller getController() {
+        return controller;
+    }
+
+    public static MonitorEventListener getMonitorEventListener() {
+        return monitorEventListener;
+    }
+
+    public static MonitorReporter getMonitorReporter() {
+        return monitorReporter;
+    }
+
+    /** The downloader's shared pool of worker threads (readers, writers): a thread for each job, idle ones reused. */
+    public static ExecutorService controller() {
+        if (workerPool == null) {
+            synchronized (AppContextHolder.class) {
+                if (workerPool == null) {
+                    workerPool = Executors.newCachedThreadPool();
+                }
+            }
+        }
+        return workerPool;
+    }
+
+    /** Where the workers of a segmented download run: the shared pool. */
+    public static ExecutorService getChunkExecutor() {
+        return controller();
+    }
+
+    /** A builder with the downloader's timeouts, for clients of their own. */
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
+    }
+
+    /** The client the downloader's requests share. */
+    public static OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            synchronized (AppContextHolder.class) {
+                if (okHttpClient == null) {
+                    okHttpClient = getOkHttpClientBuilder().build();
+                }
+            }
+        }
+        return okHttpClient;
+    }
+
+    /** The HTTP stack downloads go through: the host's if it set one, else the OkHttp one. */
+    public static IDownloadHttpService getDownloadHttpService() {
+        if (httpService == null) {
+            synchronized (AppContextHolder.class) {
+                if (httpService == null) {
+                    httpService = new OkHttpDownloadService();
+                }
+            }
+        }
+        return httpService;
+    }
+
+    /** Runs background jobs of the downloader: the shared pool. */
+    public static ExecutorService getExecutor() {
+        return controller();
+    }
+
+    /** What runs the tasks the download service is handed; null until the host sets one. */
+    public static DownloadDispatcher getDownloadDispatcher() {
+        return downloadDispatcher;
+    }
+
+    public static WifiReserveHandler getWifiReserveHandler() {
+        return wifiReserveHandler;
+    }
+
+    /** Id of the notification the download service shows while in the foreground. */
+    public static int getNotificationId() {
+        return notificationId;
     }
 }

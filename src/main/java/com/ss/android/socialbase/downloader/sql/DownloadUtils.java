@@ -20,7 +20,7 @@ import android.util.SparseArray;
 
 import com.ss.android.cache.CacheChecker;
 import com.ss.android.socialbase.downloader.constants.ModeType;
-import com.ss.android.socialbase.downloader.depend.DownloadMonitorDepend;
+import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.SaveCompleteCallback;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -137,9 +137,9 @@ public class DownloadUtils {
 
                 header = iterator.next();
             } while (header == null ||
-                    TextUtils.isEmpty(header.getName()) ||
+                    TextUtils.isEmpty(header.getKey()) ||
                     TextUtils.isEmpty(header.getValue()) ||
-                    !StringDecoder.decode("").equals(header.getName()) ||
+                    !StringDecoder.decode("").equals(header.getKey()) ||
                     !StringDecoder.decode("").equals(header.getValue()));
 
             hasPlaceholderHeader = true;
@@ -333,7 +333,7 @@ public class DownloadUtils {
 
     public static boolean canUseDownloader() {
         boolean canUse;
-        if (!isDownloaderProcess() && AppContextHolder.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceAlive()) {
+        if (!isDownloaderProcess() && AppContextHolder.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceRunning()) {
             canUse = true;
         } else {
             canUse = false;
@@ -820,7 +820,7 @@ public class DownloadUtils {
         return e.getErrorCode() == 1011 || e.getCause() != null && e.getCause() instanceof SSLHandshakeException;
     }
 
-    public static void throwAsDownloadException(Throwable t, String addMsg) {
+    public static void throwAsDownloadException(Throwable t, String addMsg) throws BaseException {
         try {
             String message;
             if (!TextUtils.isEmpty(addMsg)) {
@@ -1024,7 +1024,7 @@ public class DownloadUtils {
         if (info == null) {
             return 0L;
         } else {
-            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getDownloadChunks(info.getId());
+            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getChunks(info.getId());
             long resumeOffset = 0L;
             boolean hasMultipleChunks = info.getChunkCount() > 1;
             if (info.isBreakpointAvailable()) {
@@ -1045,7 +1045,7 @@ public class DownloadUtils {
         if (info == null) {
             return -1L;
         } else {
-            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getDownloadChunks(info.getId());
+            List<DownloadChunk> chunkList = AppContextHolder.getDownloadCache().getChunks(info.getId());
             long downloadedBytes = 0L;
             if (info.getChunkCount() == 1) {
                 downloadedBytes = info.getCurBytes();
@@ -1446,7 +1446,7 @@ public class DownloadUtils {
         return -1L;
     }
 
-    public static void checkAndFinish(final DownloadInfo info, DownloadMonitorDepend downloadMonitorDepend, SaveCompleteCallback listener) {
+    public static void checkAndFinish(final DownloadInfo info, MonitorDepend downloadMonitorDepend, SaveCompleteCallback listener) {
         Logger2.debug(TAG, StringDecoder.decode("") + info.getTargetFilePath());
 
         try {
@@ -1865,8 +1865,13 @@ public class DownloadUtils {
         return false;
     }
 
+    /** Whether downloads may be put off until Wi-Fi: the host handles reserved downloads. */
+    public static boolean isReserveEnabled() {
+        return AppContextHolder.getWifiReserveHandler() != null;
+    }
+
     public static boolean isPathAllowed(String path) {
-        if (DownloadSettings.getDefault().optInt(StringDecoder.decode("")) > 0) {
+        if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) > 0) {
             Context context = AppContextHolder.getAppContext();
             if (context != null && !TextUtils.isEmpty(path) && !path.startsWith(StringDecoder.decode(""))
                     && !path.contains(StringDecoder.decode("") + context.getPackageName())) {
