@@ -3,7 +3,7 @@ package app.widget.core;
 import org.json.JSONObject;
 
 /**
- * An analytics event: its id and the measures sent with it (a measure below 1 is not sent).
+ * An analytics event: its id and the measures sent with it (a measure left at its default is not sent).
  */
 public class EventMessage2 {
     public String eventId;
