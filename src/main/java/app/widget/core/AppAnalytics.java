@@ -13,6 +13,7 @@ public class AppAnalytics {
 
     public final Reporter reporter = new Reporter();
     public final Manager manager = new Manager(reporter);
+    public final Config config = new Config();
 
     public static class Channel {
         public final List<EventMessage2> pending = new ArrayList<>();
@@ -36,5 +37,14 @@ public class AppAnalytics {
         public Manager(Reporter reporter) {
             this.reporter = reporter;
         }
+    }
+
+    /** What the analytics service knows the app by ({@link Info#id}). */
+    public static class Config {
+        public final Info info = new Info();
+    }
+
+    public static class Info {
+        public String id;
     }
 }
