@@ -7,10 +7,19 @@ import com.ss.android.socialbase.downloader.exception.TranslatedException;
 import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
 import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
 
+import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
+import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
+import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
+
 import org.json.JSONObject;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the application context, the app-wide download settings and the download cache of the downloader.
@@ -23,6 +32,13 @@ public class AppContextHolder {
     public static volatile DownloadServiceHandler downloadServiceHandler;
     public static volatile ExecutorService serviceExecutor;
     public static volatile ExecutorService workerPool;
+    public static volatile OkHttpClient okHttpClient;
+    public static volatile IDownloadHttpService httpService;
+    public static volatile DownloadDispatcher downloadDispatcher;
+    public static volatile WifiReserveHandler wifiReserveHandler;
+    public static volatile int notificationId;
+    public static volatile boolean delayedServiceStart = true;
+    public static volatile ScheduledExecutorService scheduler;
     public static volatile boolean notStickyStart;
     public static volatile boolean multiProcessEnabled;
     public static volatile ExceptionHandler exceptionHandler;
@@ -112,5 +128,81 @@ public class AppContextHolder {
             }
         }
         return workerPool;
+    }
+
+    /** Where the workers of a segmented download run: the shared pool. */
+    public static ExecutorService getChunkExecutor() {
+        return controller();
+    }
+
+    /** A builder with the downloader's timeouts, for clients of their own. */
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
+        return new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
+    }
+
+    /** The client the downloader's requests share. */
+    public static OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            synchronized (AppContextHolder.class) {
+                if (okHttpClient == null) {
+                    okHttpClient = getOkHttpClientBuilder().build();
+                }
+            }
+        }
+        return okHttpClient;
+    }
+
+    /** The HTTP stack downloads go through: the host's if it set one, else the OkHttp one. */
+    public static IDownloadHttpService getDownloadHttpService() {
+        if (httpService == null) {
+            synchronized (AppContextHolder.class) {
+                if (httpService == null) {
+                    httpService = new OkHttpDownloadService();
+                }
+            }
+        }
+        return httpService;
+    }
+
+    /** Runs background jobs of the downloader: the shared pool. */
+    public static ExecutorService getExecutor() {
+        return controller();
+    }
+
+    /** What runs the tasks the download service is handed; null until the host sets one. */
+    public static DownloadDispatcher getDownloadDispatcher() {
+        return downloadDispatcher;
+    }
+
+    public static WifiReserveHandler getWifiReserveHandler() {
+        return wifiReserveHandler;
+    }
+
+    /** Id of the notification the download service shows while in the foreground. */
+    public static int getNotificationId() {
+        return notificationId;
+    }
+
+    /** Whether the downloader's receiver may start its service a while after a system broadcast. */
+    public static boolean allowDelayedServiceStart() {
+        return delayedServiceStart;
+    }
+
+    public static void schedule(Runnable runnable, long delay, TimeUnit unit) {
+        if (scheduler == null) {
+            synchronized (AppContextHolder.class) {
+                if (scheduler == null) {
+                    scheduler = Executors.newSingleThreadScheduledExecutor();
+                }
+            }
+        }
+        scheduler.schedule(runnable, delay, unit);
+    }
+
+    public static Future<?> submit(Runnable runnable) {
+        return controller().submit(runnable);
     }
 }

@@ -242,7 +242,7 @@ public class DownloadNotificationService extends Service {
             this.pendingNotifications.put(id, notification);
          }
 
-         this.handler.postDelayed2(new Runnable() {
+         this.handler.postDelayed(new Runnable() {
             public void run() {
                DownloadNotificationService.flushPendingFor(DownloadNotificationService.this, manager, id);
             }
@@ -281,7 +281,7 @@ public class DownloadNotificationService extends Service {
    public void onCreate() {
       super.onCreate();
       this.ensureHandler();
-      AppContextHolder.setAppContext(this);
+      AppContextHolder.setContext(this);
       DownloadSettings settings = DownloadSettings.getDefault();
       int mode = settings.getInt(StringDecoder.decode(""), 0);
       boolean enablePrimary = true;
@@ -363,7 +363,7 @@ public class DownloadNotificationService extends Service {
                            } else if (DownloadNotificationService.isEnabled()) {
                               DownloadNotificationService.showPendingFor(DownloadNotificationService.this, notificationManager, downloadId, notification);
                            } else if (DownloadNotificationService.getHandler(DownloadNotificationService.this) != null) {
-                              DownloadNotificationService.getHandler(DownloadNotificationService.this).postDelayed2(new Runnable() {
+                              DownloadNotificationService.getHandler(DownloadNotificationService.this).postDelayed(new Runnable() {
                                  public void run() {
                                     DownloadNotificationService.showNotificationFor(DownloadNotificationService.this, notificationManager, downloadId, notification);
                                  }
@@ -376,7 +376,7 @@ public class DownloadNotificationService extends Service {
                         }
                      } else if (action.equals(StringDecoder.decode(""))) {
                         try {
-                           if (!DownloadUtils.hasPermission(DownloadNotificationService.this, StringDecoder.decode(""))) {
+                           if (!DownloadUtils.checkPermission(DownloadNotificationService.this, StringDecoder.decode(""))) {
                               return;
                            }
 
