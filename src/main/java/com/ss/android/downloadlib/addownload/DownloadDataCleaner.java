@@ -51,7 +51,7 @@ public class DownloadDataCleaner {
             @Override
             public void run() {
                 final String message = StringDecoder.decode("");
-                DownloadContext.getToastHandler().show(3, DownloadContext.getContext(), null, message, null, 0);
+                DownloadContext.getUiFactory().showToast(3, DownloadContext.getContext(), null, message, null, 0);
 
                 AdDownloadTask handler = DownloadEventHub.getInstance().getHandler(urlKey);
                 if (handler != null) {

@@ -32,7 +32,7 @@ public class AdDownloadHelper {
     /**
      * 回调是否由后台切换到前台，并在仍处于后台时监听回到前台后的安装状态
      */
-    public static void handleDownloadCallback(final DownloadInfo2 info, @NonNull final ResultCallback callback) {
+    public static void handleDownloadCallback(final DownloadInfo2 info, @NonNull final InstallWaitCallback callback) {
         boolean willInstallAuto = false;
 
         boolean wasForeground = ForegroundMonitor.getInstance().isForeground();

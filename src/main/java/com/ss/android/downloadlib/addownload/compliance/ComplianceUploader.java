@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.download.api.config.itemClickListener;
+import com.ss.android.download.api.config.NetworkCallback;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.addownload.DownloadContext;
@@ -93,7 +93,7 @@ public class ComplianceUploader {
     }
 
     private void upload(@NonNull final DownloadTask2 task, final String url, final byte[] body, final UploadCallback uploadCallback) {
-        DownloadContext.getDownloadApi().postBody(url, body, StringDecoder.decode(""), 0, new itemClickListener() {
+        DownloadContext.getNetwork().post(url, body, StringDecoder.decode(""), 0, new NetworkCallback() {
             @Override
             public void onResponse(String response) {
                 ComplianceUploader.this.handleResponse(task, response, uploadCallback);
@@ -111,7 +111,7 @@ public class ComplianceUploader {
     }
 
     public void startUpload(final DownloadTask2 task, final UploadCallback uploadCallback) {
-        if (DownloadContext.getDownloadApi() == null) {
+        if (DownloadContext.getNetwork() == null) {
             ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
             reportStatus(401, task);
             return;
@@ -129,7 +129,7 @@ public class ComplianceUploader {
         DownloadEventHub.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                DownloadContext.getEventService().showMessage(6, DownloadContext.getContext(), null, message, null, 0);
+                DownloadContext.getUiFactory().showToast(6, DownloadContext.getContext(), null, message, null, 0);
             }
         });
     }
