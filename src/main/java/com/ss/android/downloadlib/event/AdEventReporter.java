@@ -248,7 +248,7 @@ public class AdEventReporter {
             return;
         JSONObject param = new JSONObject();
         try {
-            DownloadEventHandler.appendDownloadExtras(param, info);
+            DownloadEventHandler.fillDownloadInfo(param, info);
             param.putOpt(StringDecoder.decode(""), bundleModel.getErrorCode());
             param.putOpt(StringDecoder.decode(""), bundleModel.getErrorMessage());
             param.put(StringDecoder.decode(""), bundleModel.getFailCount());
@@ -362,7 +362,7 @@ public class AdEventReporter {
         JSONObject param = new JSONObject();
         try {
             DownloadJsonUtils.appendDownloadInfo(downloadInfo, param);
-            DownloadEventHandler.appendDownloadExtras(param, downloadInfo);
+            DownloadEventHandler.fillDownloadInfo(param, downloadInfo);
             if (exception != null) {
                 param.putOpt(StringDecoder.decode(""), exception.getErrorCode());
                 param.putOpt(StringDecoder.decode(""), exception.getErrorMessage());
