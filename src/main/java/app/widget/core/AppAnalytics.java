@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,7 @@ import java.util.List;
 public class AppAnalytics {
     public static final AppAnalytics instance = new AppAnalytics();
     public static String cachedToken;
+    public Context context;
 
     public final Reporter reporter = new Reporter();
     public final Manager manager = new Manager(reporter);

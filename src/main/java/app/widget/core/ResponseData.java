@@ -5,6 +5,12 @@ package app.widget.core;
  * sends back (whether reporting is consented to).
  */
 public class ResponseData {
+    public Data data;
+
+    /** The data part of a token answer: the token the server hands out. */
+    public static class Data {
+        public String token;
+    }
 
     public static class Result {
         public String message;
