@@ -7,10 +7,36 @@ package app.widget.core;
 public abstract class BaseSession {
     public final String tag;
     public final String url;
+    public boolean shortInfo;
+    public SessionState sessionState;
 
     public BaseSession(String tag, String url) {
         this.tag = tag;
         this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /** A request names the url it goes to. */
+    public void validate() throws ServiceException {
+        if (url == null) {
+            throw new ServiceException(ErrorType.INVALID_INPUT.code, SdkUtil.getSdkTag(""));
+        }
+    }
+
+    /** What fetches the payload: the default handler unless a subclass gives its own. */
+    public SessionState getSessionState() {
+        if (sessionState == null) {
+            sessionState = new BaseHandler();
+        }
+        return sessionState;
+    }
+
+    /** Drops the state of the last send, so the next one starts afresh. */
+    public void reset() {
+        sessionState = null;
     }
 
     public abstract String getName();

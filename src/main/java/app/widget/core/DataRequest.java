@@ -68,7 +68,7 @@ public class DataRequest extends BaseSession {
 
 
   @Override
-  public String getTag() {
+  public String getName() {
     return SdkUtil.getSdkTag("");
   }
 }
