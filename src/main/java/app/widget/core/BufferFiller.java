@@ -5,6 +5,9 @@ import android.webkit.MimeTypeMap;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -31,6 +34,33 @@ public final class BufferFiller {
         MimeTypeMap mimeTypes = MimeTypeMap.getSingleton();
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         return TextUtils.isEmpty(extension) ? null : mimeTypes.getMimeTypeFromExtension(extension);
+    }
+
+    /** The url as one path segment of the proxy's address. */
+    public static String encodeUrl(String url) {
+        try {
+            return URLEncoder.encode(url, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String decodeUrl(String url) {
+        try {
+            return URLDecoder.decode(url, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Fails unless {@code length} bytes from {@code offset} fit in the buffer. */
+    public static void checkBuffer(byte[] buffer, long offset, int length) {
+        if (buffer == null) {
+            throw new NullPointerException();
+        }
+        if (offset < 0 || length < 0 || length > buffer.length) {
+            throw new IllegalArgumentException();
+        }
     }
 
     public static void closeQuietly(Closeable closeable) {

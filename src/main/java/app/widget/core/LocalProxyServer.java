@@ -29,7 +29,7 @@ public class LocalProxyServer {
 
     public static final String PROXY_HOST = StringDecoder.decode("");
 
-    public final ProxyConfig config;
+    public final CacheConfig config;
 
     public final Object lock = new Object();
     public final ExecutorService executor;
@@ -39,7 +39,7 @@ public class LocalProxyServer {
     public final Map<String, ProxyCacheManager> clients = new ConcurrentHashMap<>();
     public final SocketProbe pinger;
 
-    public LocalProxyServer(ProxyConfig builder, ServerSettings strategy) {
+    public LocalProxyServer(CacheConfig builder, ServerSettings strategy) {
         this.executor = Executors.newFixedThreadPool(8);
         if (builder == null) {
             throw new NullPointerException();
@@ -76,13 +76,9 @@ public class LocalProxyServer {
     public String getProxyUrl(String url) {
         if (isCached(url)) {
 
-            File cacheFile = new File(config.cacheDir, config.fileNameUtils.buildFileName(url));
+            File cacheFile = new File(config.cacheDir, config.nameGenerator.buildFileName(url));
 
-            try {
-                config.fileTrimmer.trim(cacheFile);
-            } catch (IOException e) {
-                LOGGER.logErrorWith(StringDecoder.decode("") + cacheFile, e);
-            }
+            config.trimmer.scheduleTrim(cacheFile);
 
             return Uri.fromFile(cacheFile).toString();
         }
@@ -95,11 +91,11 @@ public class LocalProxyServer {
         if (url == null) {
             throw new NullPointerException(message);
         }
-        File cacheFile = new File(config.cacheDir, config.fileNameUtils.buildFileName(url));
+        File cacheFile = new File(config.cacheDir, config.nameGenerator.buildFileName(url));
         return cacheFile.exists();
     }
 
-    public void addListener(ProgressListener listener, String url) {
+    public void addListener(CacheListener listener, String url) {
         if (listener == null || url == null) {
             throw new NullPointerException();
         }
@@ -151,10 +147,10 @@ public class LocalProxyServer {
         public void run() {
             try {
 
-                RangeRequest request = RangeRequest.parse(socket.getInputStream());
+                RangeRequest request = RangeRequest.fromStream(socket.getInputStream());
                 LOGGER.logWarn(StringDecoder.decode("") + request);
 
-                String url = BufferFiller.decodeUrl(request.url);
+                String url = BufferFiller.decodeUrl(request.value);
 
                 if (pinger.isPingRequest(url)) {
 
@@ -197,7 +193,7 @@ public class LocalProxyServer {
                 socket.shutdownOutput();
             }
         } catch (IOException e) {
-            LOGGER.logErrorMessage(StringDecoder.decode(""), e.getMessage());
+            LOGGER.logWarn(StringDecoder.decode("") + e.getMessage());
         }
 
         // close whole
@@ -216,26 +212,26 @@ public class LocalProxyServer {
 
         for (; count < 3; count++) {
             try {
-                boolean pinged = pinger.pingExecutor.submit(pinger.new PingCallable()).get(read, TimeUnit.MILLISECONDS);
+                boolean pinged = pinger.executor.submit(pinger.new ProbeTask()).get(read, TimeUnit.MILLISECONDS);
 
                 if (pinged) return true;
             } catch (TimeoutException e) {
-                SocketProbe.LOGGER.logInfo(StringDecoder.decode("") + count + StringDecoder.decode("") + read
+                SocketProbe.LOG.logInfo(StringDecoder.decode("") + count + StringDecoder.decode("") + read
                         + StringDecoder.decode(""));
             } catch (InterruptedException | ExecutionException e) {
-                SocketProbe.LOGGER.logErrorWith(StringDecoder.decode(""), e);
+                SocketProbe.LOG.logErrorWith(StringDecoder.decode(""), e);
             }
 
             read *= 2;
         }
         List<Proxy> proxies;
         try {
-            proxies = ProxySelector.getDefault().select(new URI(pinger.getPingUrl()));
+            proxies = ProxySelector.getDefault().select(new URI(pinger.toAddress()));
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
         String error = String.format(Locale.US, StringDecoder.decode(""), count, read / 2, proxies);
-        SocketProbe.LOGGER.logErrorWith(error, new HttpException(error));
+        SocketProbe.LOG.logErrorWith(error, new HttpException(error));
         return false;
     }
 

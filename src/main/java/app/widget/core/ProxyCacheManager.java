@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ProxyCacheManager {
 
     public final String url;
-    public final ProxyConfig config;
+    public final CacheConfig config;
     public final AtomicInteger clientCount;
     public final CacheListener listener;
     public final List<CacheListener> listeners;
     public volatile RangeResponder proxyCache;
 
-    public ProxyCacheManager(String url, ProxyConfig config) {
+    public ProxyCacheManager(String url, CacheConfig config) {
         clientCount = new AtomicInteger(0);
         listeners = new CopyOnWriteArrayList<CacheListener>();
         if (url == null) {
@@ -75,9 +75,9 @@ public final class ProxyCacheManager {
     }
 
     public final RangeResponder createProxyCache() {
-        SourceStream source = new SourceStream(url, config.store, config.settings);
-        CacheFile cache = new CacheFile(new File(config.cacheDir,
-                config.nameGenerator.generate(url)), config.limiter);
+        UrlDataSource source = new UrlDataSource(url, config.store, config.headersProvider);
+        FileCache cache = new FileCache(new File(config.cacheDir,
+                config.nameGenerator.buildFileName(url)), config.trimmer);
         RangeResponder cache1 = new RangeResponder(source, cache);
         cache1.listener = listener;
         return cache1;

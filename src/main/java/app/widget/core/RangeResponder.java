@@ -20,13 +20,13 @@ public class RangeResponder extends BaseResponder {
     }
 
 
-    public ProgressListener listener;
+    public CacheListener listener;
 
     @Override
     public void onProgress(int progress) {
-        ProgressListener listener = this.listener;
+        CacheListener listener = this.listener;
         if (listener != null) {
-            listener.onProgress(cache.file, source2.entry.url, progress);
+            listener.onCacheAvailable(cache.file, source2.entry.url, progress);
         }
     }
 
@@ -40,14 +40,14 @@ public class RangeResponder extends BaseResponder {
             hasMime = !TextUtils.isEmpty(contentType);
             contentLength = cache.isCompleted() ? cache.available() : source2.length();
             boolean hasContentLength = contentLength >= 0;
-            long contentLength2 = rangeRequest.hasRange ? contentLength - rangeRequest.start : contentLength;
+            long contentLength2 = rangeRequest.hasOffset ? contentLength - rangeRequest.offset : contentLength;
 
-            String append = TextConcat.join(new StringBuilder()
-                            .append(StringDecoder.decode(rangeRequest.hasRange ? "" : ""))
+            String append = StringBuilderUtil.join(new StringBuilder()
+                            .append(StringDecoder.decode(rangeRequest.hasOffset ? "" : ""))
                             .append(StringDecoder.decode(""))
                             .append(hasContentLength ? format(StringDecoder.decode(""), contentLength2) : "")
-                            .append(hasContentLength && rangeRequest.hasRange
-                                    ? format(StringDecoder.decode(""), rangeRequest.start,
+                            .append(hasContentLength && rangeRequest.hasOffset
+                                    ? format(StringDecoder.decode(""), rangeRequest.offset,
                                     contentLength - 1, contentLength) : ""),
                     hasMime ? format(StringDecoder.decode(""), contentType) : "", "");
 
@@ -55,15 +55,15 @@ public class RangeResponder extends BaseResponder {
 
             outputStream.write(content.getBytes(StringDecoder.decode("")));
 
-            long position = rangeRequest.start;
+            long position = rangeRequest.offset;
 
             long sourceLength = source2.length();
             boolean mp4aa = sourceLength > 0;
 
             long cacheAvailable = cache.available();
             // serve from the cache unless the range starts far beyond what is already cached
-            boolean mp4a = (!mp4aa || !rangeRequest.hasRange
-                    || rangeRequest.start <= sourceLength * 0.2F + cacheAvailable);
+            boolean mp4a = (!mp4aa || !rangeRequest.hasOffset
+                    || rangeRequest.offset <= sourceLength * 0.2F + cacheAvailable);
 
             if (!mp4a) {
                 byte[] bytes2 = new byte[8192];
@@ -86,7 +86,7 @@ public class RangeResponder extends BaseResponder {
 
             byte[] bytes = new byte[8192];
             for (; ; ) {
-                CacheUtils.checkBuffer(bytes, position, bytes.length);
+                BufferFiller.checkBuffer(bytes, position, bytes.length);
                 // wait until the cache holds the requested block
                 while (!sink.isCompleted() && sink.available() < bytes.length + position && !stopped) {
                     startSourceRead();
@@ -94,7 +94,7 @@ public class RangeResponder extends BaseResponder {
                     int errors = errorCount.get();
                     if (errors >= 1) {
                         errorCount.set(0);
-                        throw new CacheException(TextConcat.wrap("", new StringBuilder(), errors, ""));
+                        throw new HttpException(StringBuilderUtil.buildMessage("", new StringBuilder(), errors, ""));
                     }
                 }
                 int r = sink.readAt(bytes, position, bytes.length);

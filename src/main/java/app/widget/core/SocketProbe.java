@@ -29,6 +29,10 @@ public class SocketProbe {
         return String.format(Locale.US, StringDecoder.decode(""), host, port, PROBE_HEADER);
     }
 
+    public boolean isPingRequest(String url) {
+        return PROBE_HEADER.equals(url);
+    }
+
     public void writeProbe(final Socket socket) {
         try {
             OutputStream raw = socket.getOutputStream();
@@ -44,17 +48,17 @@ public class SocketProbe {
         throw (T) thrown;
     }
 
-    public class ProbeTask implements Callable {
+    public class ProbeTask implements Callable<Boolean> {
 
-        private ProbeTask() {
+        public ProbeTask() {
         }
 
         @Override
-        public Object call() {
+        public Boolean call() {
             boolean matches;
             String address = toAddress();
 
-            SourceStream stream = new SourceStream(address, new SourceInfoStore(), new HeaderProvider());
+            UrlDataSource stream = new UrlDataSource(address, new SourceInfoStore(), new EmptyHeadersProvider());
 
             try {
                 byte[] probeBytes = PROBE_PAYLOAD.getBytes();
@@ -63,7 +67,7 @@ public class SocketProbe {
                 stream.read(responseBytes);
                 matches = Arrays.equals(probeBytes, responseBytes);
                 SocketProbe.LOG.logDebug(StringDecoder.decode("") + new String(responseBytes) + StringDecoder.decode("") + matches);
-            } catch (IoWaitException e) {
+            } catch (HttpException e) {
                 SocketProbe.LOG.logErrorWith(StringDecoder.decode(""), e);
                 matches =  false;
             } finally {
