@@ -21,6 +21,9 @@ public abstract class BaseLayer implements BaseKeyframeAnimation2.AnimationListe
     public final LottieDrawable drawable;
     public final Layer layerModel;
     public final TransformAnimation transform;
+    /** The layer's in/out animation: the layer shows while its value is 1 (DrawableCallbackHelper). */
+    public FloatValue visibilityAnimation;
+    public boolean visible = true;
 
     public BaseLayer(LottieDrawable drawable, Layer layerModel) {
         this.drawable = drawable;

@@ -26,4 +26,15 @@ public abstract class RenderTarget {
     }
 
     public abstract void draw(Canvas canvas);
+
+    /** The size an indicator measures itself to. */
+    public static class RenderItem {
+        public int width;
+        public int height;
+
+        public RenderItem(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
 }

@@ -2,14 +2,14 @@ package app.widget.core;
 
 public class WinNotifyTask implements Runnable {
 
-    public final ActivityLauncher bid;
+    public final AdTracking.BidItem bid;
 
-    public WinNotifyTask(ActivityLauncher bid) {
+    public WinNotifyTask(AdTracking.BidItem bid) {
         this.bid = bid;
     }
 
     @Override
     public void run() {
-        this.bid.sender.sendWinNotification((int) this.bid.getCpm());
+        this.bid.notifier.sendWinNotification((int) this.bid.getCpm());
     }
 }
