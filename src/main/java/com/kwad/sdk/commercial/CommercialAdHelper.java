@@ -14,4 +14,9 @@ public final class CommercialAdHelper {
     public static BusinessType ca(int adStyle) {
         return adStyle == 2 ? BusinessType.AD_REWARD : BusinessType.OTHER;
     }
+
+    // The code a load failure is logged under; the code keeps no table of its own, so it is the failure's code.
+    public static int cb(int errorCode) {
+        return errorCode;
+    }
 }

@@ -23,4 +23,16 @@ public class SceneImpl extends BaseJsonParse {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+
+    public int getAdStyle() {
+        return adStyle;
+    }
 }
