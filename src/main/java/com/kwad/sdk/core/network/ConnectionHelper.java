@@ -1,5 +1,7 @@
 package com.kwad.sdk.core.network;
 
+import java.net.HttpURLConnection;
+
 // Connection settings the SDK's requests share.
 public final class ConnectionHelper {
 
@@ -7,5 +9,10 @@ public final class ConnectionHelper {
     public static String getDefaultUserAgent() {
         String agent = System.getProperty("http.agent");
         return agent == null ? "" : agent;
+    }
+
+    // Gives a connection the settings every SDK request carries: the user agent.
+    public static void configure(HttpURLConnection connection) {
+        connection.setRequestProperty("User-Agent", getDefaultUserAgent());
     }
 }

@@ -1,7 +1,14 @@
 package com.kwad.sdk.core.network;
 
+import app.widget.core.StringDecoder;
+
 // A request failure: its code and message.
 public class ErrorCode {
+    // The code gives these no numbers: they only need to differ from each other and stay out of
+    // (0, 1000), the HTTP statuses (ApkInfoErrorReporter tells those apart by that range).
+    public static final ErrorCode NETWORK_ERROR = new ErrorCode(40001, StringDecoder.decode(""));
+    public static final ErrorCode TIMEOUT = new ErrorCode(40002, StringDecoder.decode(""));
+
     public final int errorCode;
     public final String msg;
 
