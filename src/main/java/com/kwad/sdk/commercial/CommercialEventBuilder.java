@@ -14,6 +14,8 @@ import org.json.JSONObject;
 public final class CommercialEventBuilder {
     public String category;
     public double ratio = 1.0d;
+    // A second ratio an event may carry (the ad log gives one 100 times its sample ratio); the code reads it nowhere.
+    public double ratio2;
     public String[] tags;
     public JsonModel msg;
     public LogBusinessType businessType;
@@ -33,6 +35,11 @@ public final class CommercialEventBuilder {
 
     public CommercialEventBuilder setRatio(double ratio) {
         this.ratio = ratio;
+        return this;
+    }
+
+    public CommercialEventBuilder j(double ratio2) {
+        this.ratio2 = ratio2;
         return this;
     }
 

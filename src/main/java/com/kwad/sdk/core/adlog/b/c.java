@@ -4,9 +4,9 @@ import app.widget.core.StringDecoder;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.commercial.b_2;
-import com.kwad.sdk.commercial.c_2;
-import com.kwad.sdk.commercial.d_2;
+import com.kwad.sdk.commercial.CommercialAdHelper;
+import com.kwad.sdk.commercial.CommercialEventBuilder;
+import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
@@ -38,13 +38,13 @@ public final class c {
                     .cA(1)
                     .cB(adLogItem.retryCount);
         }
-        b_2.d(c_2.BM()
-                .cA(StringDecoder.decode(highPriority ? "" : ""))
-                .i(highPriority ? 0.01 : 0.0001)
+        CommercialLogger.d(CommercialEventBuilder.create()
+                .setCategory(StringDecoder.decode(highPriority ? "" : ""))
+                .setRatio(highPriority ? 0.01 : 0.0001)
                 .j(highPriority ? 1.0 : 0.01)
-                .a(d_2.aV(adTemplate))
-                .N(StringDecoder.decode(""), StringDecoder.decode(""))
-                .t(adLogDetail));
+                .setBusinessType(CommercialAdHelper.getAdParams(adTemplate))
+                .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                .setMsg(adLogDetail));
 
     }
 

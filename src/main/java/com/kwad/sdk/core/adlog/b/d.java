@@ -1,0 +1,58 @@
+package com.kwad.sdk.core.adlog.b;
+
+import com.kwad.sdk.commercial.model.CommercialInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+// The message of an ad-log report: its kind (1, 2 sent; 3-5 failures), the log's action, the
+// calling step and, for a failure, its code and message; for a retried log, that it was one and how often.
+public class d extends CommercialInfo {
+    public int status;
+    public int actionType;
+    public String callerStack;
+    public int retry;
+    public int retryCount;
+
+    public static d Cu() {
+        return new d();
+    }
+
+    public d cy(int status) {
+        this.status = status;
+        return this;
+    }
+
+    public d cz(int actionType) {
+        this.actionType = actionType;
+        return this;
+    }
+
+    public d dk(String callerStack) {
+        this.callerStack = callerStack;
+        return this;
+    }
+
+    public d cC(int errorCode) {
+        setErrorCode(errorCode);
+        return this;
+    }
+
+    public d dl(String errorMsg) {
+        setErrorMsg(errorMsg);
+        return this;
+    }
+
+    public d cA(int retry) {
+        this.retry = retry;
+        return this;
+    }
+
+    public d cB(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public d bX(AdTemplate adTemplate) {
+        setAdTemplate(adTemplate);
+        return this;
+    }
+}
