@@ -9,13 +9,13 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.appdownloader.useragent.UserAgentBuilder;
 import com.ss.android.socialbase.appdownloader.depend.AppEventListener;
-import com.ss.android.socialbase.appdownloader.depend.DialogFactory;
-import com.ss.android.socialbase.appdownloader.depend.DownloadConfig;
-import com.ss.android.socialbase.appdownloader.depend.DownloadEventListener;
+import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
+import com.ss.android.socialbase.appdownloader.callback.DownloadConfig;
+import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
 import com.ss.android.socialbase.appdownloader.depend.DownloadNotificationEventCallback;
 import com.ss.android.socialbase.appdownloader.depend.DownloadStrategy;
 import com.ss.android.socialbase.appdownloader.depend.NotifyCallback;
-import com.ss.android.socialbase.appdownloader.depend.OptionCallback;
+import com.ss.android.socialbase.appdownloader.callback.InstallOptionHandler;
 import com.ss.android.socialbase.appdownloader.depend.PermissionCallback;
 import com.ss.android.socialbase.appdownloader.depend.ReceiverCallback;
 import com.ss.android.socialbase.appdownloader.receiver.DownloadResumeHandler;
@@ -234,7 +234,7 @@ public class AppDownloadController {
             if (depend == null) {
                 depend = new DownloadDepend() {
                     @Override
-                    public void onError(DownloadInfo downloadInfo, BaseException e, int i) {
+                    public void onMonitorStatus(DownloadInfo downloadInfo, BaseException e, int i) {
                         if (getNotifyCallbackOf(AppDownloadController.this) != null) {
                             getNotifyCallbackOf(AppDownloadController.this).onDownloadError(downloadInfo, e, i);
                         }
@@ -525,7 +525,7 @@ public class AppDownloadController {
     public DialogFactory config;
     public AppEventListener eventListener;
     public DownloadConfig downloadConfig;
-    public OptionCallback optionCallback;
+    public InstallOptionHandler optionCallback;
 
     public DownloadAdapter downloadAdapter;
     public DownloadSettingsProvider downloadSettings;
@@ -544,7 +544,7 @@ public class AppDownloadController {
         this.eventListener = listener;
     }
 
-    public void setOptionCallback(OptionCallback optionCallback) {
+    public void setOptionCallback(InstallOptionHandler optionCallback) {
         this.optionCallback = optionCallback;
     }
 
@@ -601,7 +601,7 @@ public class AppDownloadController {
         return DownloadSettings.getGlobalSettings().optInt(StringDecoder.decode(""), 1) == 1;
     }
 
-    public OptionCallback getOptionCallback() {
+    public InstallOptionHandler getOptionCallback() {
         return optionCallback;
     }
 

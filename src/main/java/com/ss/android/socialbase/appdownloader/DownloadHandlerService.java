@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
-import com.ss.android.socialbase.downloader.depend.DownloadNotificationListener;
+import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadController2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -66,7 +66,7 @@ public class DownloadHandlerService extends Service {
             return;
         }
 
-        final DownloadNotificationListener downloadNotificationListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
+        final DownloadNotificationEventListener downloadNotificationListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
         if (downloadEventListener == null && downloadNotificationListener == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class DownloadHandlerService extends Service {
         }
     }
 
-    public static void handleDownloadStatus(Context context, DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationListener notificationListenerm) {
+    public static void handleDownloadStatus(Context context, DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationEventListener notificationListenerm) {
         int downloadId = downloadInfo.getId();
         DownloadInterceptor downloadInterceptor = DownloadController2.getInstance().getDownloadInterceptor(downloadId);
         if (StringDecoder.decode("").equals(downloadInfo.getMimeType()) && downloadInterceptor != null
@@ -188,7 +188,7 @@ public class DownloadHandlerService extends Service {
         }
     }
 
-    private void deleteIfNotHandled(@NonNull DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationListener downloadNotificationListener) {
+    private void deleteIfNotHandled(@NonNull DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationEventListener downloadNotificationListener) {
         int downloadId = downloadInfo.getId();
         DownloadInterceptor downloadInterceptor = DownloadController2.getInstance().getDownloadInterceptor(downloadId);
         boolean handled = false;
@@ -230,8 +230,8 @@ public class DownloadHandlerService extends Service {
         intent.getIntExtra(StringDecoder.decode(""), 0);
 
 
-        DownloadEventListener downloadEventListener = AppDownloadController.getInstance().getDownloadEventListener();
-        DownloadNotificationListener downloadNotificationListener = Downloader.getInstance(this).getDownloadNotificationEventListener(
+        DownloadEventListener downloadEventListener = AppDownloadController.getInstance().getEventCallback();
+        DownloadNotificationEventListener downloadNotificationListener = Downloader.getInstance(this).getDownloadNotificationEventListener(
                 notifyId);
         boolean clear = intent.getBooleanExtra(StringDecoder.decode(""), false);
         if (clear && DownloadSettings.forId(notifyId).getIntDefault(StringDecoder.decode("")) == 1) {
@@ -282,7 +282,7 @@ public class DownloadHandlerService extends Service {
         return false;
     }
 
-    private void removeDownloadTask(@NonNull DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationListener downloadNotificationListener) {
+    private void removeDownloadTask(@NonNull DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationEventListener downloadNotificationListener) {
         int notifyId = downloadInfo.getId();
         Intent deleteTaskIntent = new Intent(this, DownloadTaskDeleteActivity.class);
         deleteTaskIntent.putExtra(StringDecoder.decode(""), notifyId);

@@ -31,7 +31,7 @@ import com.ss.android.socialbase.appdownloader.check.AppDownloadUtils;
 import com.ss.android.socialbase.appdownloader.check.parser.ApkPackageParser;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
-import com.ss.android.socialbase.downloader.depend.DownloadNotificationListener;
+import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -196,7 +196,7 @@ public class DownloadInstallHelper {
         intent.setDataAndType(fileUri, StringDecoder.decode(""));
         DownloadEventListener eventCallback = AppDownloadController.getInstance().getEventCallback();
         boolean intercepted = eventCallback != null ? eventCallback.interceptInstall(downloadInfo.getId(), fromNotification) : false;
-        DownloadNotificationListener downloadNotificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
+        DownloadNotificationEventListener downloadNotificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
         if (downloadNotificationEventListener != null) {
             intercepted = downloadNotificationEventListener.interceptInstall(fromNotification);
         }
@@ -471,10 +471,10 @@ public class DownloadInstallHelper {
                 return true;
             }
         }
-        DownloadNotificationListener downloadNotificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
+        DownloadNotificationEventListener downloadNotificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
         if (downloadNotificationEventListener != null) {
             downloadNotificationEventListener.onNotificationEvent(8, downloadInfo, packageInfo.packageName, "");
-            DownloadConfig config = AppDownloadController.getInstance().getConfig();
+            DownloadConfig config = AppDownloadController.getInstance().getDownloadConfig();
             if ((config instanceof com.ss.android.socialbase.appdownloader.callback.BaseDownloadConfig)
                     && ((com.ss.android.socialbase.appdownloader.callback.BaseDownloadConfig) config).shouldBlockInstall()) {
                 return true;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
-import com.ss.android.socialbase.downloader.depend.DownloadNotificationListener;
+import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.logging.Logger2;
@@ -58,7 +58,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(action)) {
             return;
         }
-        DialogFactory dialogFactory = AppDownloadController.getInstance().getDialogFactory();
+        DialogFactory dialogFactory = AppDownloadController.getInstance().getConfig();
         if (action.equals(StringDecoder.decode("")) && (dialogFactory == null || dialogFactory.isEnabled())) {
             if (Logger2.isDebugEnabled()) {
                 Logger2.verbose(TAG, StringDecoder.decode(""));
@@ -79,7 +79,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         return;
                     }
                     String packageName = uri.getSchemeSpecificPart();
-                    DownloadEventListener downloadEventListener = AppDownloadController.getInstance().getDownloadEventListener();
+                    DownloadEventListener downloadEventListener = AppDownloadController.getInstance().getEventCallback();
                     if (downloadEventListener != null) {
                         downloadEventListener.onAppInstalled(context, packageName);
                     }
@@ -88,7 +88,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                     if (downloadInfos != null) {
                         for (DownloadInfo info : downloadInfos) {
                             if (info != null && DownloadInstallHelper.matchesPackage(info, packageName)) {
-                                DownloadNotificationListener downloadNotificationListener = Downloader.getInstance(context).getDownloadNotificationEventListener(info.getId());
+                                DownloadNotificationEventListener downloadNotificationListener = Downloader.getInstance(context).getDownloadNotificationEventListener(info.getId());
                                 if (downloadNotificationListener != null) {
                                     if (DownloadUtils.isEventEnabled(downloadNotificationListener.getEventFlags())) {
                                         downloadNotificationListener.onNotificationEvent(9, info,

@@ -1,0 +1,9 @@
+package com.ss.android.socialbase.appdownloader.callback;
+
+/**
+ * Called by an InstallOptionHandler when the install may proceed.
+ */
+public interface InstallCallback {
+
+    void onProceed();
+}

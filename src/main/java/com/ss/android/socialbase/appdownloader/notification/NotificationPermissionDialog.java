@@ -1,0 +1,63 @@
+package com.ss.android.socialbase.appdownloader.notification;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.ss.android.socialbase.appdownloader.depend.PermissionCallback;
+import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
+
+/**
+ * Asks the user to turn on the app's notifications before a download that shows one.
+ */
+public class NotificationPermissionDialog {
+
+    /** Whether the app may post notifications. */
+    public static boolean areNotificationsEnabled2() {
+        Context context = AppContextHolder.getAppContext();
+        return context != null && NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isPermissionGranted() {
+        return areNotificationsEnabled2();
+    }
+
+    /** "Turn on" opens the app's notification settings and answers granted; "Not now" or cancel answer denied. */
+    public static void showDialog(final Activity activity, final PermissionCallback callback) {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.tt_appdownloader_notification_request_title)
+                .setMessage(R.string.tt_appdownloader_notification_request_message)
+                .setPositiveButton(R.string.tt_appdownloader_notification_request_btn_yes, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+                        try {
+                            activity.startActivity(intent);
+                        } catch (Throwable t) {
+                            t.printStackTrace();
+                        }
+                        callback.onGranted();
+                    }
+                })
+                .setNegativeButton(R.string.tt_appdownloader_notification_request_btn_no, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.onDenied();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        callback.onDenied();
+                    }
+                })
+                .show();
+    }
+}
