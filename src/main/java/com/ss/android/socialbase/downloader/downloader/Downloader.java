@@ -1,6 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
@@ -106,5 +107,81 @@ public class Downloader {
                 handler.onTaskRemoved(new DownloadTask(info));
             }
         }
+    }
+
+    /** Every download of {@code url}. */
+    public List<DownloadInfo> getDownloadInfoList(String url) {
+        List<DownloadInfo> list = new ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && url != null && url.equals(info.getUrl())) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** The download of {@code url} saved under {@code savePath}; null when there is none. */
+    public DownloadInfo getDownloadInfo(String url, String savePath) {
+        for (DownloadInfo info : getDownloadInfoList(url)) {
+            if (savePath != null && savePath.equals(info.getSavePath())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /** Downloads of {@code mimeType} not yet finished (status other than -3). */
+    public List<DownloadInfo> getUnCompletedDownloadInfosWithMimeType(String mimeType) {
+        List<DownloadInfo> list = new ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && info.getStatus() != -3 && TextUtils.equals(mimeType, info.getMimeType())) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Downloads of {@code mimeType} now running. */
+    public List<DownloadInfo> getDownloadingDownloadInfosWithMimeType(String mimeType) {
+        List<DownloadInfo> list = new ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && DownloadStatus.isDownloading(info.getStatus()) && TextUtils.equals(mimeType, info.getMimeType())) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Downloads of {@code mimeType} that finished (status -3). */
+    public List<DownloadInfo> getSuccessedDownloadInfosWithMimeType(String mimeType) {
+        List<DownloadInfo> list = new ArrayList<>();
+        for (DownloadInfo info : getAllDownloadInfos()) {
+            if (info != null && info.getStatus() == -3 && TextUtils.equals(mimeType, info.getMimeType())) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Takes download {@code id}'s task back from the download service. */
+    public void pause(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        DownloadServiceHandler handler = AppContextHolder.getDownloadServiceHandler();
+        if (info != null && handler != null) {
+            handler.onTaskRemoved(new DownloadTask(info));
+        }
+    }
+
+    /** Hands download {@code id}'s task to the download service again; it goes on from its stored progress. */
+    public void resume(int id) {
+        restart(id);
+    }
+
+    public void setDefaultSavePath(String path) {
+        globalSaveDir = path == null ? null : new File(path);
+    }
+
+    public void setReserveWifiStatusListener(ReserveWifiStatusListener listener) {
+        reserveWifiStatusListener = listener;
     }
 }
