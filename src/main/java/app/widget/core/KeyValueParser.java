@@ -10,18 +10,18 @@ public class KeyValueParser {
     public static final String keyInfo = StringDecoder.decode("");
     public static final String keyExtra = StringDecoder.decode("");
 
-    public static Map<String, String> buildInfoMap(FetchRequest request, String value) {
-        SystemInfo info = SystemInfo.get(SystemInfo.Source.DEFAULT);
+    public static Map<String, String> buildInfoMap(StatsCallback request, String value) {
+        SystemInfo info = SystemInfo.forType(SystemInfo.Kind.DEVICE);
 
         // Default entries, returned only when the value cannot be parsed
         Map<String, String> infoMap = new HashMap<>();
-        infoMap.put(keyVersion, Integer.toString(info.versionCode));
-        infoMap.put(keyInfo, info.deviceInfo);
+        infoMap.put(keyVersion, Integer.toString(info.code));
+        infoMap.put(keyInfo, info.name);
         infoMap.put(keyExtra, "");
         try {
             infoMap = parseKeyValue(value);
         } catch (Throwable e) {
-            ErrorReporter.log(request,
+            CounterStore.record(request,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     e);
@@ -60,7 +60,7 @@ public class KeyValueParser {
                 value = matcher.group(2);
             }
         } catch (Throwable e) {
-            ExceptionLogger.logException(e);
+            ErrorReporter2.report(e);
         }
 
         return value;
