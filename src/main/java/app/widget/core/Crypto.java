@@ -74,6 +74,15 @@ public class Crypto {
         }
     }
 
+    /** SHA-1 of the text (UTF-8). */
+    public static byte[] digestBytes(String text) {
+        try {
+            return java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The bytes as lower-case hex text. */
     public static byte[] encode(byte[] data) {
         StringBuilder sb = new StringBuilder(data.length * 2);

@@ -4,8 +4,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class HandlerRegistry {
-    public static final Map<String, Class<? extends RequestHandler>> handlerTypes = new ConcurrentHashMap(5);
-    public static final Map<String, RequestHandler> handlers = new ConcurrentHashMap(5);
+    public static final Map<String, Class<? extends ResponseHandler>> handlerTypes = new ConcurrentHashMap(5);
+    public static final Map<String, ResponseHandler> handlers = new ConcurrentHashMap(5);
 
     static {
         StringPool.get("");

@@ -2,14 +2,14 @@ package app.widget.core;
 
 import lombok.SneakyThrows;
 
-public class ProviderLoader<T> extends RequestContext<T> {
+public class ProviderLoader<T> extends RequestWrapper<T> {
 
     public final String providerKey;
     public final SessionState fetcher;
     public final ImageKey[] parts;
 
 
-    public static class Builder<T> extends RequestContext.Builder<T> {
+    public static class Builder<T> extends RequestWrapper.Builder<T> {
 
         public SessionState fetcher;
         public String key;
@@ -25,13 +25,12 @@ public class ProviderLoader<T> extends RequestContext<T> {
 
     }
 
-    @Override
     @SneakyThrows
-    public ProviderBase createCall() {
+    public ResponseHandler getSigner() {
 
 
         if (providerKey != null && Logger5.isNullOrEmpty(getHeader(StringDecoder.decode("")))) {
-            ProviderBase handler = null;
+            ResponseHandler handler = null;
             if (HandlerRegistry.handlers.containsKey(providerKey)) {
                 handler = HandlerRegistry.handlers.get(providerKey);
             } else {
@@ -39,7 +38,7 @@ public class ProviderLoader<T> extends RequestContext<T> {
                 // instantiate the registered type once and cache it
                 if (ins != null) {
                     try {
-                        handler = (ProviderBase) ins.newInstance();
+                        handler = (ResponseHandler) ins.newInstance();
                         HandlerRegistry.handlers.put(providerKey, handler);
                     } catch (InstantiationException e) {
                         throw new IllegalStateException(StringDecoder.decode("") + ins.getName(), e);

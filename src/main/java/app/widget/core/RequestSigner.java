@@ -35,7 +35,7 @@ public class RequestSigner implements ResponseHandler {
         }
         StringBuilder state = new StringBuilder();
         KeyedEntry usekey = (KeyedEntry)authKey;
-        String keyId = usekey.getKeyId();
+        String keyId = usekey.getValue();
         evt.key = keyId;
 
         String dateHeader = null;
@@ -46,7 +46,7 @@ public class RequestSigner implements ResponseHandler {
 
         if(evt.headerNames.size() < 1) {
             for (String header: headerList) {
-                if(requestParams.ignoredKeys.contains(header)) continue;
+                if(requestParams.headerNames.contains(header)) continue;
                 evt.headerNames.add(header);
             }
         }
@@ -113,7 +113,7 @@ public class RequestSigner implements ResponseHandler {
                 requestParams.addHeader(dateHeader, HttpDateFormat.get().format(date));
             }
         }
-        state.append(requestParams.method.toLowerCase()).append("\n");
+        state.append(requestParams.relativeUrl.toLowerCase()).append("\n");
         String resPath = requestParams.url.getPath();
         baseSig = Logger5.urlDecode(resPath);
         state.append(baseSig).append("\n");
@@ -216,21 +216,21 @@ public class RequestSigner implements ResponseHandler {
         state.append(extendedSigHeader).append("\n");
 
         StringBuilder sigBuffer = new StringBuilder();
-        StringHelper.appendTo("", sigBuffer, "\n");
+        StringHelper.join("", sigBuffer, "\n");
         sigBuffer.append(evt.key).append("\n");
         byte[] digest = Crypto.digestBytes(state.toString());
-        digest = Crypto.sign(StringHelper.appendAndBuild(sigBuffer, new String(Crypto.process(digest)), "\n"),
-                usekey.getValue());
+        digest = Crypto.sign(StringBuilderUtil.append(sigBuffer, new String(Crypto.encode(digest)), "\n"),
+                usekey.getKey());
         baseSig = "";
         if(digest != null) {
-            baseSig = new String(Crypto.process(digest));
+            baseSig = new String(Crypto.encode(digest));
         }
         String resource = new StringBuilder()
                 .append(NAMBUFFER.decode("")).append(NAMBUFFER.decode("")).append(NAMBUFFER.decode(""))
                 .append(NAMBUFFER.decode("")).append(NAMBUFFER.decode("")).append(NAMBUFFER.decode(""))
-                .append(authKey.getKeyType()).append(NAMBUFFER.decode(""))
+                .append(authKey.getCacheKey()).append(NAMBUFFER.decode(""))
                 .append(NAMBUFFER.decode("")).append(NAMBUFFER.decode("")).append(keyId).append(NAMBUFFER.decode(""))
-                .append(NAMBUFFER.decode("")).append(NAMBUFFER.decode("")).append(usekey.getKeyId())
+                .append(NAMBUFFER.decode("")).append(NAMBUFFER.decode("")).append(usekey.getValue())
                 .append(NAMBUFFER.decode(""))
                 .append(NAMBUFFER.decode("")).append(NAMBUFFER.decode(""))
                 .append(evt.join(evt.usedHeaderNames).toLowerCase())
@@ -248,6 +248,6 @@ public class RequestSigner implements ResponseHandler {
             requestParams.addHeader(DEFAULT_VALUE, null);
         }
 
-        evt.finish(requestParams, authKey, resource);
+        evt.handleRequest(requestParams, authKey, resource);
     }
 }
