@@ -18,6 +18,6 @@ public class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogHelper.show(context, new DismissListener(presenter));
+        PrivacyTipsDialog.show(context, new DismissListener(presenter));
     }
 }

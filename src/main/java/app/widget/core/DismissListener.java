@@ -2,7 +2,7 @@ package app.widget.core;
 
 import com.sdk.globals.payment.ui.LoginActivity;
 
-public class DismissListener implements ConfirmView.Callback {
+public class DismissListener implements PrivacyTipsDialog.PrivacyTipsListener {
     public final GuestLoginTipDialog dialog;
 
     public DismissListener(GuestLoginTipDialog guestLoginTipDialog) {
@@ -15,13 +15,13 @@ public class DismissListener implements ConfirmView.Callback {
         if (listener != null) {
             LoginActivity.GuestTipListener tipListener = (LoginActivity.GuestTipListener) listener;
             if (LoginActivity.getPresenter(tipListener.activity) != null) {
-                ((LoginPresenter) tipListener.activity.presenter).autoLogin();
+                ((WxLoginPresenter) tipListener.activity.presenter).autoLogin();
             }
         }
         this.dialog.dismiss();
     }
 
     @Override
-    public void onCancel(ConfirmView confirmView) {
+    public void onCancel(PrivacyTipsDialog confirmView) {
     }
 }

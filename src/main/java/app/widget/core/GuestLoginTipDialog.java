@@ -26,7 +26,7 @@ public class GuestLoginTipDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         root.findViewById(R.id.pay_dialog_tip_guest_login_cancel).setOnClickListener(v -> dismiss());
-        root.findViewById(R.id.pay_dialog_tip_guest_login_sure).setOnClickListener(v -> dismiss());
+        root.findViewById(R.id.pay_dialog_tip_guest_login_sure).setOnClickListener(new ActionClickListener(this, context));
         setContentView(root);
     }
 

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
             thirdLoginLayout.setVisibility(View.GONE);
             if (quickLogin) {
                 LoginActivity activity = this;
-                GuestLoginTipDialog.Listener listener = new GuestLoginTipDialog.Listener() {};
+                GuestLoginTipDialog.Listener listener = new GuestTipListener(activity);
 
                 GuestLoginTipDialog guestLoginTipDialog = new GuestLoginTipDialog(activity, listener);
                 guestLoginTipDialog.setCancelable(false);
@@ -342,5 +342,18 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
 
     public final void showToast(String text) {
         runOnUiThread(() -> ToastUtils.showShortToast(text));
+    }
+
+    public static Object getPresenter(LoginActivity activity) {
+        return activity.presenter;
+    }
+
+    /** The guest-login tip's listener: its sure button logs in as a guest through this page's presenter. */
+    public static class GuestTipListener implements GuestLoginTipDialog.Listener {
+        public final LoginActivity activity;
+
+        public GuestTipListener(LoginActivity activity) {
+            this.activity = activity;
+        }
     }
 }
