@@ -36,7 +36,7 @@ public final class StateChangeReceiver extends BroadcastReceiver {
             return;
         }
         ProviderVersionChecker checker = ProviderVersionChecker.getInstance();
-        CacheEntry entry = StringDecoder.decode("").equals(type) ? checker.nameCache : StringDecoder.decode("").equals(type) ? checker.pathCache : StringDecoder.decode("").equals(type) ? checker.typeCache : StringDecoder.decode("").equals(type) ? checker.authorityCache : null;
+        ProviderVersionChecker.CacheEntry entry = StringDecoder.decode("").equals(type) ? checker.nameCache : StringDecoder.decode("").equals(type) ? checker.pathCache : StringDecoder.decode("").equals(type) ? checker.typeCache : StringDecoder.decode("").equals(type) ? checker.authorityCache : null;
         if (entry == null) {
             return;
         }

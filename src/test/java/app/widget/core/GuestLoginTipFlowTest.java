@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.sdk.globals.payment.bean.PaymentConfig;
 import com.sdk.globals.payment.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuestLoginTipFlowTest {
+
+    @After
+    public void clearSharedPrefs() {
+        // PrefsStore's file lives for the JVM; the guest sign-in leaves a text under its shared hidden key
+        PrefsStore.getPrefs().edit().clear().commit();
+    }
 
     @Test
     public void consentToGuestTipSignsInAsGuestThroughPageAndClosesTip() {
