@@ -1,6 +1,7 @@
 package com.kwad.sdk.utils;
 
 import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,5 +81,16 @@ public final class JsonUtils {
             }
         }
         return list;
+    }
+
+    // The model the parser makes, read from the JSON text; null when the text is no JSON object.
+    public static <T extends JsonModel> T parseJson(String json, JsonParser<T> parser) {
+        try {
+            T model = parser.createJsonModel();
+            model.parseJson(new JSONObject(json));
+            return model;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

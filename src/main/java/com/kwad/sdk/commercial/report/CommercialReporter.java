@@ -84,12 +84,12 @@ public final class CommercialReporter {
 
     public static void reportInfo(final AdTemplate adTemplate, String pageStage, String businessName, String funcName, String extInfo) {
         try {
-            CommercialLogger.onEvent(CommercialEventBuilder.create()
+            CommercialLogger.d(CommercialEventBuilder.create()
                     .setCategory(StringDecoder.decode(""))
                     .setRatio(1d)
-                    .setAdParams(CommercialAdHelper.getAdParams(adTemplate))
-                    .setEventKeys(StringDecoder.decode(""), StringDecoder.decode(""))
-                    .setMessage(CommercialInfoMsg.create()
+                    .setBusinessType(CommercialAdHelper.getAdParams(adTemplate))
+                    .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .setMsg(CommercialInfoMsg.create()
                             .setPageStage(pageStage)
                             .setBusinessName(businessName)
                             .setFunctionName(funcName)
@@ -109,12 +109,12 @@ public final class CommercialReporter {
         if (matchesFilter(commercialEventInfo.content)) {
             return;
         }
-        CommercialLogger.onEvent(CommercialEventBuilder.create()
+        CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(allowed ? "" : ""))
                 .setRatio(allowed ? 1d : 0.001d)
-                .setAdParams(CommercialAdHelper.getAdParams(adTemplate))
-                .setEventKeys(StringDecoder.decode(""), StringDecoder.decode(""))
-                .setMessage(commercialEventInfo)
+                .setBusinessType(CommercialAdHelper.getAdParams(adTemplate))
+                .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
+                .setMsg(commercialEventInfo)
         );
     }
 

@@ -24,4 +24,7 @@ public interface AppConfigService {
 
     // Whether contexts handed to the SDK are wrapped to use those resources.
     boolean isPreloadEnabled();
+
+    // The JSON of the keyword filter for commercial reports (CommercialReporter.FilterConfig).
+    String getReportFilterConfig();
 }
