@@ -6,8 +6,8 @@ import app.widget.core.StringDecoder;
 public class ErrorCode {
     // The code gives these no numbers: they only need to differ from each other and stay out of
     // (0, 1000), the HTTP statuses (ApkInfoErrorReporter tells those apart by that range).
-    public static final ErrorCode NETWORK_ERROR = new ErrorCode(40001, StringDecoder.decode(""));
-    public static final ErrorCode TIMEOUT = new ErrorCode(40002, StringDecoder.decode(""));
+    public static final ErrorCode NETWORK_ERROR = new ErrorCode(1001, StringDecoder.decode(""));
+    public static final ErrorCode TIMEOUT = new ErrorCode(1002, StringDecoder.decode(""));
 
     public final int errorCode;
     public final String msg;
