@@ -157,13 +157,13 @@ public class AppDownloadController {
         List<KeyValuePair> headers = new ArrayList<>();
         boolean userAgent = false;
         if (list != null && list.size() > 0) for (KeyValuePair p : list) {
-            if (p == null || TextUtils.isEmpty(p.getName()) || TextUtils.isEmpty(p.getValue())) {
+            if (p == null || TextUtils.isEmpty(p.getKey()) || TextUtils.isEmpty(p.getValue())) {
                 continue;
             }
-            if (p.getName().equals(StringDecoder.decode(""))) {
+            if (p.getKey().equals(StringDecoder.decode(""))) {
                 userAgent = true;
             }
-            headers.add(new KeyValuePair(p.getName(), p.getValue()));
+            headers.add(new KeyValuePair(p.getKey(), p.getValue()));
         }
         if (!userAgent) {
             headers.add(new KeyValuePair(StringDecoder.decode(""), UserAgentBuilder.USER_AGENT));
