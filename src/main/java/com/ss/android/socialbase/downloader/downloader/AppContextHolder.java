@@ -2,12 +2,14 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.downloader.constants.DownloadStage;
 import com.ss.android.socialbase.downloader.exception.ExceptionHandler;
 import com.ss.android.socialbase.downloader.exception.TranslatedException;
 import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
 import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
 
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
+import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 
@@ -45,6 +47,8 @@ public class AppContextHolder {
     public static volatile controller controller;
     public static volatile MonitorEventListener monitorEventListener;
     public static volatile MonitorReporter monitorReporter;
+    public static volatile RemoteCacheProvider remoteCacheProvider;
+    public static volatile DownloadStage stage;
 
     public static Context getAppContext() {
         return appContext;
@@ -61,7 +65,15 @@ public class AppContextHolder {
         return json != null ? json : new JSONObject();
     }
 
+    /** The downloads of this process: the download manager, made on first use. */
     public static DownloadCache getDownloadCache() {
+        if (downloadCache == null) {
+            synchronized (AppContextHolder.class) {
+                if (downloadCache == null) {
+                    downloadCache = new DownloadManagerImpl();
+                }
+            }
+        }
         return downloadCache;
     }
 
@@ -204,5 +216,29 @@ public class AppContextHolder {
 
     public static Future<?> submit(Runnable runnable) {
         return controller().submit(runnable);
+    }
+
+    /** Whether the host gave a cache handler that keeps downloads in another process. */
+    public static boolean isRemoteCacheEnabled() {
+        return remoteCacheProvider != null;
+    }
+
+    public static RemoteCacheProvider getRemoteCacheProvider() {
+        return remoteCacheProvider;
+    }
+
+    public static void setStage(DownloadStage newStage) {
+        stage = newStage;
+    }
+
+    /** Makes the cache handler that keeps downloads in another process. */
+    public interface RemoteCacheProvider {
+
+        DownloadCacheHandler create(FallbackCallback callback);
+
+        /** Told when the remote cache fails and a local one must take its place. */
+        interface FallbackCallback {
+            void onFallback();
+        }
     }
 }

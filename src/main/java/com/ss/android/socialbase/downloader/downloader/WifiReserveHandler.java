@@ -9,5 +9,8 @@ import java.util.List;
  */
 public interface WifiReserveHandler {
 
+    /** MIME types of the downloads the host resumes on Wi-Fi. */
+    List<String> getMimeTypes();
+
     void handleReservedDownloads(List<DownloadInfo> infos, int reason);
 }

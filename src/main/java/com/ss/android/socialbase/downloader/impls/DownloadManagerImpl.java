@@ -9,6 +9,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.ss.android.downloadlib.jump.DownloadMessageHandler;
 import com.ss.android.socialbase.downloader.constants.DownloadStage;
 import com.ss.android.socialbase.downloader.db.DefaultDownloadCacheHandler;
 import com.ss.android.socialbase.downloader.db.InitCallback;
@@ -24,7 +25,6 @@ import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;
 import com.ss.android.socialbase.downloader.chunk.Segment;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
-import com.ss.android.socialbase.downloader.thread.WeakHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class DownloadManagerImpl implements DownloadCache {
                StringDecoder.decode(""));
       }
    }) : new DefaultDownloadCacheHandler() : new DefaultDownloadCacheHandler();
-   public WeakHandler handler = null;
-   public WeakHandler.MessageCallback messageCallback = new WeakHandler.MessageCallback() {
+   public DownloadMessageHandler handler = null;
+   public DownloadMessageHandler.MessageCallback messageCallback = new DownloadMessageHandler.MessageCallback() {
       @Override
       public void handleMsg(Message message) {
          if(message.what == 1) {
@@ -69,7 +69,7 @@ public class DownloadManagerImpl implements DownloadCache {
    public volatile boolean dbInitialized = false;
 
    public DownloadManagerImpl() {
-      this.handler = new WeakHandler(Looper.getMainLooper(), this.messageCallback);
+      this.handler = new DownloadMessageHandler(Looper.getMainLooper(), this.messageCallback);
       this.loadCacheFromDb();
    }
 
@@ -578,7 +578,7 @@ public class DownloadManagerImpl implements DownloadCache {
                            int realStatus = info.getRealStatus();
                            int statusAtDbInit = info.getStatusAtDbInit();
                            if(statusAtDbInit >= 1 && statusAtDbInit <= 11) {
-                              DownloadMonitorHelper.sendToMonitorDepend(AppContextHolder.getAppContext(), info, null, -5);
+                              DownloadMonitorHelper.sendSdkMonitor(AppContextHolder.getMonitorEventListener(), info, null, -5);
                            }
 
                            if(mimeTypes != null && reserveInfos != null && info.getMimeType() != null && mimeTypes.contains(info.getMimeType()) && (DownloadSettings.forId(info.getId()).getIntDefault(StringDecoder.decode("")) >= 2 || realStatus != -2 || info.isPauseReserveOnWifi())) {
@@ -590,7 +590,7 @@ public class DownloadManagerImpl implements DownloadCache {
                   }
 
                   if(reserveHandler != null && reserveInfos != null && !reserveInfos.isEmpty()) {
-                     reserveHandler.handleReserveDownloads(reserveInfos, 1);
+                     reserveHandler.handleReservedDownloads(reserveInfos, 1);
                   }
 
                }

@@ -82,6 +82,8 @@ public class DownloadInfo implements Parcelable {
     public long firstSpeedTime;
     public long realStartDownloadTime;
     public boolean downloadFromReserveWifi;
+    /** The status this download had when it was loaded from the database. */
+    public int statusAtDbInit;
     public boolean pauseReserveOnWifi;
     public BaseException failedException;
     public int retryScheduleCount;
@@ -409,6 +411,14 @@ public class DownloadInfo implements Parcelable {
 
     public void setFirstSpeedTime(long time) {
         this.firstSpeedTime = time;
+    }
+
+    public int getStatusAtDbInit() {
+        return statusAtDbInit;
+    }
+
+    public void setDownloadFromReserveWifi(boolean fromReserveWifi) {
+        this.downloadFromReserveWifi = fromReserveWifi;
     }
 
     public boolean isDownloadFromReserveWifi() {

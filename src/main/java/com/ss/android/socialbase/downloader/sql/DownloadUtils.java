@@ -331,6 +331,13 @@ public class DownloadUtils {
         }
     }
 
+    /** Whether a download's whole chunk list is written to the cache handler when saved; off unless the host turns it on. */
+    public static volatile boolean chunkSyncEnabled;
+
+    public static boolean isChunkSyncEnabled() {
+        return chunkSyncEnabled;
+    }
+
     public static boolean canUseDownloader() {
         boolean canUse;
         if (!isDownloaderProcess() && AppContextHolder.isMultiProcessEnabled() && ServiceHandlerProvider.getHandler(true).isServiceRunning()) {
