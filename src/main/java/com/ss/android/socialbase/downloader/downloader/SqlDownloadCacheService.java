@@ -35,11 +35,11 @@ public class SqlDownloadCacheService extends Service {
     public IBinder onBind(Intent intent) {
         DownloadCache downloadCache = AppContextHolder.getDownloadCache();
 
-        CancelToken cacheHandler = null;
+        DownloadCacheHandler cacheHandler = null;
         if (downloadCache instanceof DownloadManagerImpl) {
             cacheHandler = ((DownloadManagerImpl) downloadCache).getCacheHandler();
-        } else if (downloadCache instanceof CancelToken) {
-            cacheHandler = (CancelToken) downloadCache;
+        } else if (downloadCache instanceof DownloadCacheHandler) {
+            cacheHandler = (DownloadCacheHandler) downloadCache;
         }
 
         if (cacheHandler instanceof IBinder) {
