@@ -10,6 +10,7 @@ import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
 
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
+import com.ss.android.socialbase.downloader.impls.TaskDispatcher;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 
@@ -184,9 +185,21 @@ public class AppContextHolder {
         return controller();
     }
 
-    /** What runs the tasks the download service is handed; null until the host sets one. */
+    /** What runs the tasks the download service is handed: the task dispatcher, made on first use. */
     public static DownloadDispatcher getDownloadDispatcher() {
+        if (downloadDispatcher == null) {
+            synchronized (AppContextHolder.class) {
+                if (downloadDispatcher == null) {
+                    downloadDispatcher = new TaskDispatcher();
+                }
+            }
+        }
         return downloadDispatcher;
+    }
+
+    /** Where download runnables run: the shared pool. */
+    public static ExecutorService getExecutorService() {
+        return controller();
     }
 
     public static WifiReserveHandler getWifiReserveHandler() {
