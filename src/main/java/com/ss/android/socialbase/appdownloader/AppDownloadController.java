@@ -254,7 +254,7 @@ public class AppDownloadController {
             } catch (Throwable t) {
             }
             boolean supportResume = builder.isNeedDelete() || builder.isSupportsResume();
-            if (supportResume && DownloadSettings.forId(id).getInt(StringDecoder.decode("")) >= 1) {
+            if (supportResume && DownloadSettings.forId(id).getIntDefault(StringDecoder.decode("")) >= 1) {
                 BitmapCache.getInstance().loadBitmap(id, builder.getNotificationTitle());
             }
 
@@ -358,7 +358,7 @@ public class AppDownloadController {
             return;
         }
         ManufacturerConstants.setManufacturer(StringDecoder.decode(""));
-        AppContextHolder.init(context);
+        AppContextHolder.setContext(context);
         AppContextHolder.setResumeHandler(new DownloadResumeHandler());
         if (delayedStart) {
             AppContextHolder.schedule(new Runnable() {

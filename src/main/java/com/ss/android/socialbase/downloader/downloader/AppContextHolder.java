@@ -8,7 +8,9 @@ import com.ss.android.socialbase.downloader.exception.TranslatedException;
 import com.ss.android.socialbase.downloader.monitor.MonitorEventListener;
 import com.ss.android.socialbase.downloader.monitor.MonitorReporter;
 
+import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
+import com.ss.android.socialbase.downloader.impls.DownloadKeyHasher;
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
 import com.ss.android.socialbase.downloader.impls.TaskDispatcher;
 import com.ss.android.socialbase.downloader.impls.OkHttpDownloadService;
@@ -16,10 +18,13 @@ import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -50,6 +55,8 @@ public class AppContextHolder {
     public static volatile MonitorReporter monitorReporter;
     public static volatile RemoteCacheProvider remoteCacheProvider;
     public static volatile DownloadStage stage;
+    public static volatile KeyHasher idGenerator;
+    public static final List<DownloadInterceptor> downloadInterceptors = new ArrayList<>();
 
     public static Context getAppContext() {
         return appContext;
@@ -202,6 +209,31 @@ public class AppContextHolder {
         return controller();
     }
 
+    public static void setResumeHandler(WifiReserveHandler handler) {
+        wifiReserveHandler = handler;
+    }
+
+    /** Makes ids from url and save path; the md5 hasher unless the host gave one. */
+    public static KeyHasher getIdGenerator() {
+        if (idGenerator == null) {
+            synchronized (AppContextHolder.class) {
+                if (idGenerator == null) {
+                    idGenerator = new DownloadKeyHasher();
+                }
+            }
+        }
+        return idGenerator;
+    }
+
+    public static int generateDownloadId(String url, String path) {
+        return getIdGenerator().hash(url, path);
+    }
+
+    /** Interceptors the host registered for every download. */
+    public static List<DownloadInterceptor> getDownloadInterceptors() {
+        return downloadInterceptors;
+    }
+
     public static WifiReserveHandler getWifiReserveHandler() {
         return wifiReserveHandler;
     }
@@ -216,7 +248,7 @@ public class AppContextHolder {
         return delayedServiceStart;
     }
 
-    public static void schedule(Runnable runnable, long delay, TimeUnit unit) {
+    public static ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
         if (scheduler == null) {
             synchronized (AppContextHolder.class) {
                 if (scheduler == null) {
@@ -224,7 +256,7 @@ public class AppContextHolder {
                 }
             }
         }
-        scheduler.schedule(runnable, delay, unit);
+        return scheduler.schedule(runnable, delay, unit);
     }
 
     public static Future<?> submit(Runnable runnable) {

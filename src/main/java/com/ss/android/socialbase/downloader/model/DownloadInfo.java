@@ -42,6 +42,7 @@ public class DownloadInfo implements Parcelable {
     public boolean force;
     public boolean onlyWifi;
     public boolean savePathRedirected;
+    public int antiHijackErrorCode;
     public boolean deleteCacheIfCheckFailed;
     public String lastModified;
     public long cacheExpiredTime;
@@ -237,6 +238,14 @@ public class DownloadInfo implements Parcelable {
 
     public boolean isSavePathRedirected() {
         return savePathRedirected;
+    }
+
+    public void setSavePathRedirected(boolean savePathRedirected) {
+        this.savePathRedirected = savePathRedirected;
+    }
+
+    public void setAntiHijackErrorCode(int antiHijackErrorCode) {
+        this.antiHijackErrorCode = antiHijackErrorCode;
     }
 
     public boolean isDeleteCacheIfCheckFailed() {
