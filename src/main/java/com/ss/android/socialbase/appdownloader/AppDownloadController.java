@@ -347,7 +347,7 @@ public class AppDownloadController {
             }
             return id;
         } catch (Throwable t) {
-            DownloadMonitorHelper.sendSdkMonitor(builder.getHandler(), null, new BaseException(1003, DownloadUtils.appendErrorMessage(t, StringDecoder.decode(""))), 0);
+            DownloadMonitorHelper.sendToMonitorDepend(builder.getHandler(), null, new BaseException(1003, DownloadUtils.appendErrorMessage(t, StringDecoder.decode(""))), 0);
             Logger2.errorMessage(TAG, String.format(StringDecoder.decode(""), t));
             return 0;
         }

@@ -247,12 +247,12 @@ public class DownloadResumeHandler implements WifiReserveHandler {
     }
 
     @Override
-    public List<String> getSkipList() {
+    public List<String> getMimeTypes() {
         return DownloadInstallHelper.getRequiredPermissions();
     }
 
     @Override
-    public void scheduleResume(final List<DownloadInfo> downloads, final int scene) {
+    public void handleReservedDownloads(final List<DownloadInfo> downloads, final int scene) {
         if (DownloadUtils.isMainThread()) {
             AppContextHolder.getExecutor().execute(new Runnable() {
                 @Override
