@@ -7,7 +7,9 @@ import com.ss.android.socialbase.appdownloader.depend.DownloadNotificationEventC
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
+import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.notification.NotificationTask;
 
@@ -76,6 +78,8 @@ public class DownloadRequestBuilder {
     private MonitorDepend monitorDepend;
     private DownloadNotificationEventCallback notificationEventCallback;
     private final List<DownloadInterceptor> interceptors = new ArrayList<>();
+    private DiskSpaceHandler diskSpaceHandler;
+    private NotificationClickCallback notificationClickCallback;
 
     public DownloadRequestBuilder(Context context, String url) {
         this.context = context.getApplicationContext();
@@ -199,6 +203,8 @@ public class DownloadRequestBuilder {
     public DownloadDepend getInstallListener() { return depend; }
     public MonitorDepend getHandler() { return monitorDepend; }
     public DownloadNotificationEventCallback getInstallHandler() { return notificationEventCallback; }
+    public DiskSpaceHandler getInterceptor() { return diskSpaceHandler; }
+    public NotificationClickCallback getDownloadReceiver() { return notificationClickCallback; }
     public List<DownloadInterceptor> getDownloadCompleteHandlers() { return interceptors; }
     public DownloadRequestBuilder addInterceptor(DownloadInterceptor interceptor) { interceptors.add(interceptor); return this; }
 }

@@ -2,11 +2,13 @@ package com.ss.android.socialbase.downloader.model;
 
 import android.text.TextUtils;
 
+import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
+import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadServiceHandler;
 
@@ -26,6 +28,8 @@ public class DownloadTask {
     public IDownloadListener mainThreadListener;
     public IDownloadListener notificationListener;
     public DownloadNotificationEventListener notificationEventListener;
+    public DiskSpaceHandler diskSpaceHandler;
+    public NotificationClickCallback notificationClickCallback;
     public final List<DownloadInterceptor> downloadCompleteHandlers = new ArrayList<>();
 
     public DownloadTask(DownloadInfo downloadInfo) {
@@ -268,6 +272,16 @@ public class DownloadTask {
 
     public DownloadTask taskKey(String taskKey) {
         downloadInfo.taskKey = taskKey;
+        return this;
+    }
+
+    public DownloadTask diskSpaceHandler(DiskSpaceHandler diskSpaceHandler) {
+        this.diskSpaceHandler = diskSpaceHandler;
+        return this;
+    }
+
+    public DownloadTask notificationClickCallback(NotificationClickCallback notificationClickCallback) {
+        this.notificationClickCallback = notificationClickCallback;
         return this;
     }
 
