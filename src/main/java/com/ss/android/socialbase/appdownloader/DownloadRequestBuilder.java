@@ -8,6 +8,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
@@ -80,6 +81,7 @@ public class DownloadRequestBuilder {
     private final List<DownloadInterceptor> interceptors = new ArrayList<>();
     private DiskSpaceHandler diskSpaceHandler;
     private NotificationClickCallback notificationClickCallback;
+    private IDownloadFileUriProvider fileUriProvider;
 
     public DownloadRequestBuilder(Context context, String url) {
         this.context = context.getApplicationContext();
@@ -205,6 +207,7 @@ public class DownloadRequestBuilder {
     public DownloadNotificationEventCallback getInstallHandler() { return notificationEventCallback; }
     public DiskSpaceHandler getInterceptor() { return diskSpaceHandler; }
     public NotificationClickCallback getDownloadReceiver() { return notificationClickCallback; }
+    public IDownloadFileUriProvider getFileUriProvider() { return fileUriProvider; }
     public List<DownloadInterceptor> getDownloadCompleteHandlers() { return interceptors; }
     public DownloadRequestBuilder addInterceptor(DownloadInterceptor interceptor) { interceptors.add(interceptor); return this; }
 }

@@ -6,6 +6,7 @@ import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
@@ -30,6 +31,7 @@ public class DownloadTask {
     public DownloadNotificationEventListener notificationEventListener;
     public DiskSpaceHandler diskSpaceHandler;
     public NotificationClickCallback notificationClickCallback;
+    public IDownloadFileUriProvider fileUriProvider;
     public final List<DownloadInterceptor> downloadCompleteHandlers = new ArrayList<>();
 
     public DownloadTask(DownloadInfo downloadInfo) {
@@ -282,6 +284,11 @@ public class DownloadTask {
 
     public DownloadTask notificationClickCallback(NotificationClickCallback notificationClickCallback) {
         this.notificationClickCallback = notificationClickCallback;
+        return this;
+    }
+
+    public DownloadTask fileUriProvider(IDownloadFileUriProvider fileUriProvider) {
+        this.fileUriProvider = fileUriProvider;
         return this;
     }
 
