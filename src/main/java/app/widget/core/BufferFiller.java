@@ -3,8 +3,6 @@ package app.widget.core;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -60,15 +58,6 @@ public final class BufferFiller {
         }
         if (offset < 0 || length < 0 || length > buffer.length) {
             throw new IllegalArgumentException();
-        }
-    }
-
-    public static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

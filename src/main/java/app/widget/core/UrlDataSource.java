@@ -102,7 +102,7 @@ public class UrlDataSource implements Source {
     } catch (IOException e) {
       LOG.logErrorWith(StringDecoder.decode("") + entry.url, e);
     } finally {
-      BufferFiller.closeQuietly(is);
+      DrawUtils.closeQuietly(is);
       if (connection != null) {
         connection.disconnect();
       }
