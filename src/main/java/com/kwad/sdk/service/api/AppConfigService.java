@@ -27,4 +27,12 @@ public interface AppConfigService {
 
     // The JSON of the keyword filter for commercial reports (CommercialReporter.FilterConfig).
     String getReportFilterConfig();
+
+    // Whether requests carry the connection and device readings (ConnectionInfo, DeviceStatus).
+    boolean isConnectionInfoEnabled();
+
+    boolean isDeviceStatusEnabled();
+
+    // Whether downloads go through the platform's own HTTP connection (ProxyDownloader).
+    boolean isNativeEnabled();
 }

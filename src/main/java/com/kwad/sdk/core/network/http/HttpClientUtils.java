@@ -100,7 +100,7 @@ public final class HttpClientUtils {
             Response execute = getClient().newCall(build).execute();
             httpResponse.code = execute.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.msg = needBody ? readBody(execute) : "";
+            httpResponse.body = needBody ? readBody(execute) : "";
         } catch (Exception e) {
             applyError(httpResponse, e);
         }
@@ -131,7 +131,7 @@ public final class HttpClientUtils {
             Response execute = getClient().newCall(build2).execute();
             httpResponse.code = execute.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.msg = readBody(execute);
+            httpResponse.body = readBody(execute);
         } catch (Exception e) {
             applyError(httpResponse, e);
         }
@@ -149,7 +149,7 @@ public final class HttpClientUtils {
             Response execute = getClient().newCall(build).execute();
             httpResponse.code = execute.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.msg = readBody(execute);
+            httpResponse.body = readBody(execute);
         } catch (Exception e) {
             applyError(httpResponse, e);
         }
@@ -167,7 +167,7 @@ public final class HttpClientUtils {
             Response execute = getClient().newCall(build).execute();
             httpResponse.code = execute.code();
             httpResponse.httpCode = httpResponse.code;
-            httpResponse.msg = readBody(execute);
+            httpResponse.body = readBody(execute);
         } catch (Exception e) {
             applyError(httpResponse, e);
         }
@@ -197,7 +197,7 @@ public final class HttpClientUtils {
     }
 
     public static void addCommonHeaders(Request.Builder builder) {
-        builder.addHeader(StringDecoder.decode(""), ConnectionHelper.getUserAgent());
+        builder.addHeader(StringDecoder.decode(""), ConnectionHelper.getDefaultUserAgent());
         builder.addHeader(StringDecoder.decode(""), ConnectionHelper.getSdkInfoHeader());
         builder.addHeader(StringDecoder.decode(""), ConnectionHelper.getAppInfoHeader());
     }
@@ -349,11 +349,11 @@ public final class HttpClientUtils {
             }
         }
         if (exception instanceof SocketTimeoutException) {
-            httpResponse.code = ErrorCode.NETWORK_TIMEOUT.errorCode;
-            httpResponse.msg = ErrorCode.NETWORK_TIMEOUT.msg;
+            httpResponse.code = ErrorCode.TIMEOUT.errorCode;
+            httpResponse.body = ErrorCode.TIMEOUT.msg;
         } else {
             httpResponse.code = ErrorCode.NETWORK_ERROR.errorCode;
-            httpResponse.msg = ErrorCode.NETWORK_ERROR.msg + StringDecoder.decode("") + ThrowableUtils.toDisplayString(exception);
+            httpResponse.body = ErrorCode.NETWORK_ERROR.msg + StringDecoder.decode("") + ThrowableUtils.toDisplayString(exception);
         }
         if (AdSdkConfig.isDebug) {
             Logger2.printStackTraceOnly(exception);
