@@ -24,6 +24,7 @@ import com.kwad.sdk.core.config.item.StringListConfigItem;
 import com.kwad.sdk.core.config.item.TipsConfigItem;
 
 import com.kwad.sdk.core.network.ConnectionHelper;
+import com.kwad.sdk.core.response.model.SdkConfigData;
 
 import java.util.ArrayList;
 
@@ -377,6 +378,18 @@ public final class SdkConfig {
     // The value a config item holds: its default until a config sets another.
     public static <T> T getConfig(ConfigItem<T> item) {
         return item.getValue();
+    }
+
+    // The whole config the SDK last received (its H5 preload scenes among it); null until a config sets it.
+    public static SdkConfigData sdkConfigData;
+
+    public static SdkConfigData getSdkConfigData(){
+        return sdkConfigData;
+    }
+
+    // Whether a switch item is on.
+    public static boolean isEnabled(BooleanConfigItem item){
+        return item.getBooleanValue();
     }
 
     // Calling this forces the static items above to be created.

@@ -3,6 +3,7 @@ package com.kwad.sdk.crash.utils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 
 // Reading whole streams.
 public final class StreamUtils {
@@ -16,5 +17,16 @@ public final class StreamUtils {
             out.write(buf, 0, len);
         }
         return out.toString();
+    }
+
+    // All of the reader's text.
+    public static String readAll(Reader reader) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        char[] buf = new char[1024];
+        int len;
+        while ((len = reader.read(buf)) != -1) {
+            sb.append(buf, 0, len);
+        }
+        return sb.toString();
     }
 }

@@ -1,8 +1,13 @@
 package com.kwad.sdk.core.response.model;
 
+import com.kwad.sdk.apk.info.PreloadSceneConfig;
 import com.kwad.sdk.contentalliance.coupon.model.ActivityInfo;
 
+import java.util.List;
+
 public class SdkConfigData extends BaseJsonParse {
+    // The scenes whose H5 packages are preloaded (H5PreloadManager).
+    public List<PreloadSceneConfig> h5PreloadConfigs;
 
     public static class CouponActiveConfig extends BaseJsonParse {
         public int popUpShowTimeSeconds;

@@ -16,7 +16,7 @@ import com.kwad.sdk.apk.info.PreloadSceneConfig;
 import com.kwad.sdk.core.NetworkMonitor;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.config.SdkConfig;
-import com.kwad.sdk.core.config.ConfigKeys;
+import com.kwad.sdk.core.config.SdkConfigKeys;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.core.webview.preload.download.PreloadDownloader;
@@ -102,7 +102,7 @@ public class H5PreloadManager {
             @Override
             public void doTask() {
                 try {
-                    if (!SdkConfig.isEnabled(ConfigKeys.H5_PRELOAD_SWITCH)) {
+                    if (!SdkConfig.isEnabled(SdkConfigKeys.H5_PRELOAD_SWITCH)) {
                         return;
                     }
                     initTime = System.currentTimeMillis();
@@ -203,7 +203,7 @@ public class H5PreloadManager {
         }
         List<ApkDownloadInfo> downloadInfos = new ArrayList<>();
         for (PreloadSceneConfig c : sceneList) {
-            for (ApkDownloadInfo downloadInfo : c.downloadInfos) {
+            for (ApkDownloadInfo downloadInfo : c.apkDownloadInfos) {
                 fillPackageInfo(downloadInfo, c);
                 if (downloadInfo.isValid()) {
                     downloadInfos.add(downloadInfo);
@@ -426,7 +426,7 @@ public class H5PreloadManager {
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                ApkDownloadInfo packageInfo = infoParser.create();
+                ApkDownloadInfo packageInfo = infoParser.createJsonModel();
                 packageInfo.parseJson(jsonObject);
                 temp.add(packageInfo);
             }
