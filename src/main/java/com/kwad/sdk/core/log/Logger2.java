@@ -37,6 +37,10 @@ public final class Logger2 {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
+    }
+
     public static void printStackTrace(Throwable t) {
         if (t != null) {
             t.printStackTrace();

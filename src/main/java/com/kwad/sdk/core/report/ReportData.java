@@ -7,6 +7,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ReportData extends BaseJsonParse {
+    // Which video player was made and why (PlayerFactory's bit flags).
+    public int playerState;
+
+    public ReportData() {
+    }
+
+    public ReportData(long actionType) {
+        this.actionType = actionType;
+    }
+
     public long timestamp;
     public String sessionId;
     public long eventTime;

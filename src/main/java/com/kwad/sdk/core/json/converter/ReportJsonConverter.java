@@ -31,6 +31,9 @@ public final class ReportJsonConverter implements JsonParser2 {
         if (data.triggerTime != 0) {
             JsonUtils.putValue(result,StringDecoder.decode(""), data.triggerTime);
         }
+        if (data.playerState != 0) {
+            JsonUtils.putValue(result,StringDecoder.decode(""), data.playerState);
+        }
         if (data.actionType != 0) {
             JsonUtils.putValue(result,StringDecoder.decode(""), data.actionType);
         }
