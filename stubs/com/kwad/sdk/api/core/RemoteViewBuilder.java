@@ -11,4 +11,8 @@ public final class RemoteViewBuilder {
     public static ICompletedRemoteView createCompletedView(Context context) {
         throw new IllegalStateException("no ad SDK API shell");
     }
+
+    public static IProgressRemoteView createProgressView(Context context, int taskId, boolean enablePause) {
+        throw new IllegalStateException("no ad SDK API shell");
+    }
 }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.download.notification;
 
 import app.widget.core.StringBuilderUtil;
-import protect.strings.util.StringDecoder;
+import app.widget.core.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;

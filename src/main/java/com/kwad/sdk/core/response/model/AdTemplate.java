@@ -6,6 +6,8 @@ import java.util.List;
 
 public class AdTemplate extends BaseJsonParse {
     public String mOriginJString;
+    // Where the installing of the ad's app was started from.
+    public String installFrom;
     public long posId;
     public int adStyle;
     public int type;
