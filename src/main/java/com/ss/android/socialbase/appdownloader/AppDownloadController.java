@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.appdownloader.useragent.UserAgentBuilder;
 import com.ss.android.socialbase.appdownloader.depend.AppEventListener;
+import com.ss.android.socialbase.appdownloader.callback.AppFileUriProvider;
 import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
 import com.ss.android.socialbase.appdownloader.callback.DownloadConfig;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
@@ -30,6 +31,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.depend.DownloadSettingsProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
+import com.ss.android.socialbase.downloader.depend.InstallerLaunchListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadTaskFactory;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -697,5 +699,20 @@ public class AppDownloadController {
 
     public DownloadSettingsProvider getDownloadSettings() {
         return downloadSettings;
+    }
+
+    public AppFileUriProvider fileUriProvider;
+    public InstallerLaunchListener installerLaunchListener;
+
+    public AppFileUriProvider getFileUriProvider() {
+        return fileUriProvider;
+    }
+
+    public void setEventHandler(InstallerLaunchListener listener) {
+        this.installerLaunchListener = listener;
+    }
+
+    public InstallerLaunchListener getInstallFinishListener() {
+        return installerLaunchListener;
     }
 }

@@ -198,7 +198,7 @@ public class DownloadInstallHelper {
         boolean intercepted = eventCallback != null ? eventCallback.interceptInstall(downloadInfo.getId(), fromNotification) : false;
         DownloadNotificationEventListener downloadNotificationEventListener = Downloader.getInstance(context).getDownloadNotificationEventListener(downloadInfo.getId());
         if (downloadNotificationEventListener != null) {
-            intercepted = downloadNotificationEventListener.interceptInstall(fromNotification);
+            intercepted = downloadNotificationEventListener.shouldHandle(fromNotification);
         }
         interceptResult[0] = intercepted ? 1 : 0;
         if (interceptResult[0] != 0) {
@@ -327,7 +327,7 @@ public class DownloadInstallHelper {
     public static String buildDescription(String value, DownloadSettings downloadSettings) {
         String template;
         if (downloadSettings != null) {
-            JSONObject config = downloadSettings.getJsonObject(StringDecoder.decode(""));
+            JSONObject config = downloadSettings.getObject(StringDecoder.decode(""));
             if (config != null && !TextUtils.isEmpty(template = config.optString(StringDecoder.decode("")))) {
                 if (template.startsWith(StringDecoder.decode(""))) {
                     template = template.substring(1);
@@ -621,13 +621,13 @@ public class DownloadInstallHelper {
                 && !TextUtils.isEmpty(downloadInfo.getSavePath()) && !TextUtils.isEmpty(downloadInfo.getName())) {
             final File file = new File(downloadInfo.getSavePath(), downloadInfo.getName());
             if (file.exists()) {
-                AppContextHolder.submitTask(new Runnable() {
+                AppContextHolder.submit(new Runnable() {
                     @Override
                     public void run() {
-                        AppDownloadController.getInstance().onBeforeInstall();
+                        AppDownloadController.getInstance().registerDelayedReceiver();
                         int result = installFromFile(context, downloadId, fromNotification, downloadInfo, file);
                         if (result == 1 && AppDownloadController.getInstance().getInstallFinishListener() != null) {
-                            AppDownloadController.getInstance().getInstallFinishListener().onInstallFinished(downloadInfo, null);
+                            AppDownloadController.getInstance().getInstallFinishListener().onInstallerLaunch(downloadInfo, null);
                         }
                         reportInstallStatus(downloadInfo, fromNotification, result);
                     }
@@ -660,7 +660,7 @@ public class DownloadInstallHelper {
     }
 
     public static String getDefaultSavePath() {
-        return com.ss.android.socialbase.downloader.sql.DownloadUtils.getDefaultSavePath();
+        return com.ss.android.socialbase.downloader.sql.DownloadUtils.getGlobalSaveDirPath();
     }
 
     public static String formatSize(long size) {
@@ -708,7 +708,7 @@ public class DownloadInstallHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppContextHolder.getEventMonitor().monitorEvent(downloadInfo.getId(), StringDecoder.decode(""), event);
+        AppContextHolder.getMonitorReporter().onEvent(downloadInfo.getId(), StringDecoder.decode(""), event);
     }
 
     public static boolean isInstalledVersionNewer(Context context, DownloadInfo downloadInfo, PackageInfo packageInfo) {

@@ -31,7 +31,7 @@ public class DownloadReceiver extends BroadcastReceiver {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private void scheduleServiceStart(final Context context, final String action) {
-        if (!AppContextHolder.isReady()) {
+        if (!AppContextHolder.allowDelayedServiceStart()) {
             return;
         }
         AppContextHolder.schedule(new Runnable() {
@@ -90,7 +90,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                             if (info != null && DownloadInstallHelper.matchesPackage(info, packageName)) {
                                 DownloadNotificationEventListener downloadNotificationListener = Downloader.getInstance(context).getDownloadNotificationEventListener(info.getId());
                                 if (downloadNotificationListener != null) {
-                                    if (DownloadUtils.isEventEnabled(downloadNotificationListener.getEventFlags())) {
+                                    if (DownloadUtils.isCurrentProcess(downloadNotificationListener.getIdentifier())) {
                                         downloadNotificationListener.onNotificationEvent(9, info,
                                                 packageName, "");
                                     }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.ss.android.socialbase.appdownloader.depend.DownloadNotificationEventCallback;
+import com.ss.android.socialbase.downloader.constants.EnqueueType;
+import com.ss.android.socialbase.downloader.depend.ChunkAdjustCalculator;
+import com.ss.android.socialbase.downloader.depend.ChunkStrategy;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
@@ -11,6 +14,7 @@ import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
+import com.ss.android.socialbase.downloader.depend.RetryDelayTimeCalculator;
 import com.ss.android.socialbase.downloader.model.KeyValuePair;
 import com.ss.android.socialbase.downloader.notification.NotificationTask;
 
@@ -82,6 +86,10 @@ public class DownloadRequestBuilder {
     private DiskSpaceHandler diskSpaceHandler;
     private NotificationClickCallback notificationClickCallback;
     private IDownloadFileUriProvider fileUriProvider;
+    private ChunkStrategy chunkStrategy;
+    private ChunkAdjustCalculator chunkAdjustCalculator;
+    private EnqueueType enqueueType;
+    private RetryDelayTimeCalculator retryDelayTimeCalculator;
 
     public DownloadRequestBuilder(Context context, String url) {
         this.context = context.getApplicationContext();
@@ -208,6 +216,11 @@ public class DownloadRequestBuilder {
     public DiskSpaceHandler getInterceptor() { return diskSpaceHandler; }
     public NotificationClickCallback getDownloadReceiver() { return notificationClickCallback; }
     public IDownloadFileUriProvider getFileUriProvider() { return fileUriProvider; }
+    public ChunkStrategy getExecutor() { return chunkStrategy; }
+    public ChunkAdjustCalculator getDownloader() { return chunkAdjustCalculator; }
+    public EnqueueType getEnqueueType() { return enqueueType; }
+    public DownloadRequestBuilder setEnqueueType(EnqueueType enqueueType) { this.enqueueType = enqueueType; return this; }
+    public RetryDelayTimeCalculator getTaskInfo() { return retryDelayTimeCalculator; }
     public List<DownloadInterceptor> getDownloadCompleteHandlers() { return interceptors; }
     public DownloadRequestBuilder addInterceptor(DownloadInterceptor interceptor) { interceptors.add(interceptor); return this; }
 }

@@ -7,14 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.ss.android.socialbase.appdownloader.listener.shortInfo;
+import com.ss.android.socialbase.appdownloader.depend.AppEventListener;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotification;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.WifiReserveHandler;
-import com.ss.android.socialbase.downloader.downloader.itemClickListener;
+import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.impls.RetryScheduler;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
@@ -61,9 +61,9 @@ public class DownloadResumeHandler implements WifiReserveHandler {
                     info.updateSpData();
                     if (info.isPauseReserveOnWifi() && isWifiAvailable) {
                         info.setDownloadFromReserveWifi(true);
-                        itemClickListener reserverWifiListener = AppDownloadController.getInstance().getReserveWifiListener();
+                        ReserveWifiStatusListener reserverWifiListener = AppDownloadController.getInstance().getReserveWifiListener();
                         if (reserverWifiListener != null) {
-                            reserverWifiListener.onWifiResume(info, 5, scene);
+                            reserverWifiListener.onStatusChanged(info, 5, scene);
                         }
                     }
                 } else {
@@ -81,7 +81,7 @@ public class DownloadResumeHandler implements WifiReserveHandler {
             Logger2.info(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + info.getTitle() + StringDecoder.decode("") + shouldResume + StringDecoder.decode("") + isResume);
-            shortInfo downloadItemListener2 = AppDownloadController.getInstance().getDownloadItemListener();
+            AppEventListener downloadItemListener2 = AppDownloadController.getInstance().getEventListener();
             if (downloadItemListener2 != null) {
                 downloadItemListener2.onAutoResume(info, isResume);
             }
@@ -121,13 +121,13 @@ public class DownloadResumeHandler implements WifiReserveHandler {
                     DownloadInstallHelper.enqueueDownload(info, true, true);
                     info.updateSpData();
                     info.setDownloadFromReserveWifi(true);
-                    shortInfo downloadItemListener3 = AppDownloadController.getInstance().getDownloadItemListener();
+                    AppEventListener downloadItemListener3 = AppDownloadController.getInstance().getEventListener();
                     if (downloadItemListener3 != null) {
                         downloadItemListener3.onAutoResume(info, true);
                     }
-                    itemClickListener reserverWifiListener2 = AppDownloadController.getInstance().getReserveWifiListener();
+                    ReserveWifiStatusListener reserverWifiListener2 = AppDownloadController.getInstance().getReserveWifiListener();
                     if (reserverWifiListener2 != null) {
-                        reserverWifiListener2.onWifiResume(info, 5, scene);
+                        reserverWifiListener2.onStatusChanged(info, 5, scene);
                         return;
                     }
                     return;
@@ -181,7 +181,7 @@ public class DownloadResumeHandler implements WifiReserveHandler {
 
     private void resumeDownloads(List<DownloadInfo> downloads, int scene) {
         if (downloads != null && !downloads.isEmpty()) {
-            shortInfo downloadItemListener = AppDownloadController.getInstance().getDownloadItemListener();
+            AppEventListener downloadItemListener = AppDownloadController.getInstance().getEventListener();
             if (downloadItemListener != null) {
                 downloadItemListener.onAutoResumeList(downloads);
             }
@@ -248,7 +248,7 @@ public class DownloadResumeHandler implements WifiReserveHandler {
 
     @Override
     public List<String> getMimeTypes() {
-        return DownloadInstallHelper.getRequiredPermissions();
+        return DownloadInstallHelper.getDefaultValues();
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
+import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
@@ -22,6 +25,8 @@ public class Downloader {
     public File globalSaveDir;
     public File globalSaveTempDir;
     public ReserveWifiStatusListener reserveWifiStatusListener;
+    /** The tasks handed to the downloader, by download id: the host's hooks of each stay reachable after it ran. */
+    public final SparseArray<DownloadTask> tasks = new SparseArray<>();
 
     public static Downloader getInstance(Context context) {
         if (instance == null) {
@@ -183,5 +188,25 @@ public class Downloader {
 
     public void setReserveWifiStatusListener(ReserveWifiStatusListener listener) {
         reserveWifiStatusListener = listener;
+    }
+
+    public synchronized void addTask(DownloadTask task) {
+        tasks.put(task.getDownloadId(), task);
+    }
+
+    public synchronized DownloadTask getTask(int id) {
+        return tasks.get(id);
+    }
+
+    /** The host's notification hook of download {@code id}; null when its task gave none. */
+    public DownloadNotificationEventListener getDownloadNotificationEventListener(int id) {
+        DownloadTask task = getTask(id);
+        return task == null ? null : task.notificationEventListener;
+    }
+
+    /** The host's file-uri provider of download {@code id}; null when its task gave none. */
+    public IDownloadFileUriProvider getDownloadFileUriProvider(int id) {
+        DownloadTask task = getTask(id);
+        return task == null ? null : task.fileUriProvider;
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.socialbase.downloader.model;
 
+import android.content.pm.PackageInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -7,12 +8,17 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
 import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.constants.EnqueueType;
 import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
+import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
+import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One download: where it comes from, where it goes, and how far it has got.
@@ -78,6 +84,7 @@ public class DownloadInfo implements Parcelable {
     public ByteInvalidRetryStatus byteInvalidRetryStatus = ByteInvalidRetryStatus.NONE;
     public AsyncHandleStatus asyncHandleStatus = AsyncHandleStatus.NONE;
     public boolean needIndependentProcess;
+    public EnqueueType enqueueType;
     public String headConnectionException;
     public boolean addListenerToSameTask;
     public List<String> backUpUrls;
@@ -103,6 +110,21 @@ public class DownloadInfo implements Parcelable {
     public BaseException failedException;
     public int retryScheduleCount;
     public long lastNotifyProgressTime;
+    public boolean autoInstallWithoutNotification;
+    public int linkMode;
+    public int appVersionCode;
+    public String filePackageName;
+    /** The package parsed from the downloaded file, kept while the process lives. */
+    public PackageInfo packageInfo;
+    /** Values worked out for this download while the process lives; never stored. */
+    public final Map<String, Object> tempCacheData = new HashMap<>();
+    /** When the download last ran. */
+    public long lastDownloadTime;
+    public int failedResumeCount;
+    public long lastFailedResumeTime;
+    public int uninstallResumeCount;
+    public long lastUninstallResumeTime;
+    public int pausedResumeCount;
 
     public DownloadInfo() {
     }
@@ -327,6 +349,10 @@ public class DownloadInfo implements Parcelable {
         return needRetryDelay;
     }
 
+    public EnqueueType getEnqueueType() {
+        return enqueueType;
+    }
+
     public boolean isNeedReuseFirstConnection() {
         return needReuseFirstConnection;
     }
@@ -492,5 +518,154 @@ public class DownloadInfo implements Parcelable {
 
     public void setLastNotifyProgressTime() {
         lastNotifyProgressTime = System.currentTimeMillis();
+    }
+
+    public boolean isAutoInstallWithoutNotification() {
+        return autoInstallWithoutNotification;
+    }
+
+    public boolean isAutoInstall() {
+        return autoInstall;
+    }
+
+    public boolean isShowNotification() {
+        return showNotification;
+    }
+
+    /** Whether a notification may be shown: asked for, and for a resumed download asked for resumed ones too. */
+    public boolean canShowNotification() {
+        return showNotification && (!autoResumed || showNotificationForAutoResumed);
+    }
+
+    public void setOnlyWifi(boolean onlyWifi) {
+        this.onlyWifi = onlyWifi;
+    }
+
+    /** Whether the download finished and its file is still there. */
+    public boolean isDownloaded() {
+        if (status != -3 || TextUtils.isEmpty(savePath) || TextUtils.isEmpty(name)) {
+            return false;
+        }
+        return new File(savePath, name).exists();
+    }
+
+    /** Stores this download's info again, as it is now. */
+    public void updateSpData() {
+        DownloadCache cache = AppContextHolder.getDownloadCache();
+        if (cache != null) {
+            cache.saveDownloadInfo(this);
+        }
+    }
+
+    public void updateDownloadTime() {
+        lastDownloadTime = System.currentTimeMillis();
+    }
+
+    public long getLastDownloadTime() {
+        return lastDownloadTime;
+    }
+
+    public void stopPauseReserveOnWifi() {
+        pauseReserveOnWifi = false;
+    }
+
+    public Map<String, Object> getTempCacheData() {
+        return tempCacheData;
+    }
+
+    public int getLinkMode() {
+        return linkMode;
+    }
+
+    public int getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public void setAppVersionCode(int appVersionCode) {
+        this.appVersionCode = appVersionCode;
+    }
+
+    public String getFilePackageName() {
+        return filePackageName;
+    }
+
+    public void setFilePackageName(String filePackageName) {
+        this.filePackageName = filePackageName;
+    }
+
+    public PackageInfo getPackageInfo() {
+        return packageInfo;
+    }
+
+    public void setPackageInfo(PackageInfo packageInfo) {
+        this.packageInfo = packageInfo;
+    }
+
+    public int getFailedResumeCount() {
+        return failedResumeCount;
+    }
+
+    public void setFailedResumeCount(int failedResumeCount) {
+        this.failedResumeCount = failedResumeCount;
+    }
+
+    public long getLastFailedResumeTime() {
+        return lastFailedResumeTime;
+    }
+
+    public void setLastFailedResumeTime(long lastFailedResumeTime) {
+        this.lastFailedResumeTime = lastFailedResumeTime;
+    }
+
+    public int getUninstallResumeCount() {
+        return uninstallResumeCount;
+    }
+
+    public void setUninstallResumeCount(int uninstallResumeCount) {
+        this.uninstallResumeCount = uninstallResumeCount;
+    }
+
+    public long getLastUninstallResumeTime() {
+        return lastUninstallResumeTime;
+    }
+
+    public void setLastUninstallResumeTime(long lastUninstallResumeTime) {
+        this.lastUninstallResumeTime = lastUninstallResumeTime;
+    }
+
+    public int getPausedResumeCount() {
+        return pausedResumeCount;
+    }
+
+    public void setPausedResumeCount(int pausedResumeCount) {
+        this.pausedResumeCount = pausedResumeCount;
+    }
+
+    public boolean isHeadConnectionAvailable() {
+        return headConnectionAvailable;
+    }
+
+    public String getRetryDelayTimeArray() {
+        return retryDelayTimeArray;
+    }
+
+    public int getMinProgressTimeMsInterval() {
+        return minProgressTimeMsInterval;
+    }
+
+    public int getMaxProgressCount() {
+        return maxProgressCount;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public int getExecutorGroup() {
+        return executorGroup;
+    }
+
+    public String getTaskKey() {
+        return taskKey;
     }
 }

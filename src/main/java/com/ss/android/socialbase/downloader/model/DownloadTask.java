@@ -2,6 +2,9 @@ package com.ss.android.socialbase.downloader.model;
 
 import android.text.TextUtils;
 
+import com.ss.android.socialbase.downloader.constants.EnqueueType;
+import com.ss.android.socialbase.downloader.depend.ChunkAdjustCalculator;
+import com.ss.android.socialbase.downloader.depend.ChunkStrategy;
 import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
@@ -10,8 +13,10 @@ import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.NotificationClickCallback;
+import com.ss.android.socialbase.downloader.depend.RetryDelayTimeCalculator;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadServiceHandler;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
 
 import org.json.JSONObject;
 
@@ -32,6 +37,9 @@ public class DownloadTask {
     public DiskSpaceHandler diskSpaceHandler;
     public NotificationClickCallback notificationClickCallback;
     public IDownloadFileUriProvider fileUriProvider;
+    public ChunkStrategy chunkStrategy;
+    public ChunkAdjustCalculator chunkAdjustCalculator;
+    public RetryDelayTimeCalculator retryDelayTimeCalculator;
     public final List<DownloadInterceptor> downloadCompleteHandlers = new ArrayList<>();
 
     public DownloadTask(DownloadInfo downloadInfo) {
@@ -61,6 +69,7 @@ public class DownloadTask {
             downloadInfo.id = AppContextHolder.generateDownloadId(
                 TextUtils.isEmpty(downloadInfo.taskKey) ? downloadInfo.url : downloadInfo.taskKey, downloadInfo.savePath);
         }
+        Downloader.getInstance(AppContextHolder.getAppContext()).addTask(this);
         DownloadServiceHandler handler = AppContextHolder.getDownloadServiceHandler();
         if (handler != null) {
             handler.onTaskAdded(this);
@@ -274,6 +283,26 @@ public class DownloadTask {
 
     public DownloadTask taskKey(String taskKey) {
         downloadInfo.taskKey = taskKey;
+        return this;
+    }
+
+    public DownloadTask chunkStategy(ChunkStrategy chunkStrategy) {
+        this.chunkStrategy = chunkStrategy;
+        return this;
+    }
+
+    public DownloadTask chunkAdjustCalculator(ChunkAdjustCalculator chunkAdjustCalculator) {
+        this.chunkAdjustCalculator = chunkAdjustCalculator;
+        return this;
+    }
+
+    public DownloadTask enqueueType(EnqueueType enqueueType) {
+        downloadInfo.enqueueType = enqueueType;
+        return this;
+    }
+
+    public DownloadTask retryDelayTimeCalculator(RetryDelayTimeCalculator retryDelayTimeCalculator) {
+        this.retryDelayTimeCalculator = retryDelayTimeCalculator;
         return this;
     }
 

@@ -1618,6 +1618,11 @@ public class DownloadUtils {
         }
     }
 
+    /** A download saved under a redirected path keeps its file only until it is installed or removed: drops it and its folder when empty. */
+    public static void handleRedirectedSavePath(DownloadInfo info) {
+        cleanFiles(info, true);
+    }
+
     public static void cleanDownloadFiles(DownloadInfo info) {
         cleanFiles(info, true);
     }
