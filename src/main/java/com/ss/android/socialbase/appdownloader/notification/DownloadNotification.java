@@ -297,7 +297,7 @@ public class DownloadNotification extends NotificationTask {
 	                }
 	            } else {
 	                if ((settings.getIntDefault(StringDecoder.decode("")) >= 2) && (getStatus() == -1)
-	                        && ((DownloadUtils.isStorageFullError(baseException)) || (DownloadUtils.isInsufficientSpaceError(baseException)))) {
+	                        && ((DownloadUtils.isNoSpaceError(baseException)) || (DownloadUtils.isInsufficientSpaceError(baseException)))) {
 	                    sizeText = DownloadInstallHelper.formatSize(currentBytes) + StringDecoder.decode("") + DownloadInstallHelper.formatSize(totalBytes);
 	                } else {
 	                    sizeText = "";
@@ -319,7 +319,7 @@ public class DownloadNotification extends NotificationTask {
 	                buttonText = this.appContext.getResources().getString(buttonRes);
 	                remoteViews.setViewVisibility(ResourceIds.getResourceIdK(), View.GONE);
 	                if ((settings.getIntDefault(StringDecoder.decode("")) >= 2) && (getStatus() == -1)) {
-	                    if (DownloadUtils.isStorageFullError(baseException)) {
+	                    if (DownloadUtils.isNoSpaceError(baseException)) {
 	                        if (DownloadUtils.canCleanStorage(baseException, downloadInfo)) {
 	                            statusRes = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
 	                            statusText = this.appContext.getResources().getString(statusRes);
@@ -331,7 +331,7 @@ public class DownloadNotification extends NotificationTask {
 	                        }
 	                    } else if (DownloadUtils.isInsufficientSpaceError(baseException)) {
 	                        statusRes = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
-	                        statusText = this.appContext.getResources().getString(statusRes, DownloadInstallHelper.formatSizeText(totalBytes - currentBytes));
+	                        statusText = this.appContext.getResources().getString(statusRes, DownloadInstallHelper.formatSize(totalBytes - currentBytes));
 	                    }
 	                }
 	            }
@@ -339,7 +339,7 @@ public class DownloadNotification extends NotificationTask {
 	            remoteViews.setViewVisibility(ResourceIds.getResourceIdI(), View.VISIBLE);
 	            remoteViews.setViewVisibility(ResourceIds.getResourceIdJ(), View.GONE);
 	            if ((settings.getIntDefault(StringDecoder.decode("")) >= 2) && (getStatus() == -1)
-	                    && ((DownloadUtils.isStorageFullError(baseException)) || (DownloadUtils.isInsufficientSpaceError(baseException)))) {
+	                    && ((DownloadUtils.isNoSpaceError(baseException)) || (DownloadUtils.isInsufficientSpaceError(baseException)))) {
 	                remoteViews.setViewVisibility(getStatusIcon(id), View.VISIBLE);
 	                remoteViews.setViewVisibility(ResourceIds.getResourceIdI(), View.GONE);
 	                remoteViews.setViewVisibility(ResourceIds.getResourceIdJ(), View.VISIBLE);
@@ -395,7 +395,7 @@ public class DownloadNotification extends NotificationTask {
             builder = new NotificationCompat.Builder(this.appContext);
         } else {
             if (TextUtils.isEmpty(channelId)) {
-                channelId = DownloadInstallHelper.createNotificationChannel2(this.appContext);
+                channelId = DownloadInstallHelper.getNotificationChannelId(this.appContext);
             }
             try {
                 if (AppDownloadController.getInstance().getStrategy() != null) {

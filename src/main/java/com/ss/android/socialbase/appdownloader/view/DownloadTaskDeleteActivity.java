@@ -15,15 +15,17 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.ss.android.socialbase.appdownloader.c.d;
 import com.ss.android.socialbase.appdownloader.c.k;
 import com.ss.android.socialbase.appdownloader.c.l;
-import com.ss.android.socialbase.appdownloader.d_2;
-import com.ss.android.socialbase.appdownloader.i;
-import com.ss.android.socialbase.downloader.depend.z;
+import com.ss.android.socialbase.appdownloader.AppDownloadController;
+import com.ss.android.socialbase.appdownloader.ResourceLookup;
+import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
+import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
+import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.downloader.c;
-import com.ss.android.socialbase.downloader.sql.f;
+import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
+import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadTaskDeleteActivity extends Activity {
@@ -79,28 +81,25 @@ public class DownloadTaskDeleteActivity extends Activity {
                 Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
                 return;
             }
-            String text = String.format(getString(i.a(this, StringDecoder.decode(""))), name);
-            com.ss.android.socialbase.appdownloader.c.c dialogFactory = d_2.j().a();
+            String text = String.format(getString(ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""))), name);
+            DialogFactory dialogFactory = AppDownloadController.getInstance().getConfig();
             l builder = null;
             if (dialogFactory != null) {
-                builder = dialogFactory.a(this);
+                builder = dialogFactory.createDialogBuilder(this);
             }
             if (builder == null) {
                 builder = new com.ss.android.socialbase.appdownloader.d.a(this);
             }
-            int titleId = i.a(
-                    this, StringDecoder.decode(""));
-            int confirmButtonId = i.a(
-                    this, StringDecoder.decode(""));
-            int cancelButtonId = i.a(
-                    this, StringDecoder.decode(""));
+            int titleId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
+            int confirmButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
+            int cancelButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
 
-            int settingValue = com.ss.android.socialbase.downloader.g.a.a(info.getId()).a(StringDecoder.decode(""), 0);
-            final boolean isWifiOnly = settingValue == 1 && f.h() && info.getCurBytes() != info.getTotalBytes();
+            int settingValue = DownloadSettings.forId(info.getId()).getInt(StringDecoder.decode(""), 0);
+            final boolean isWifiOnly = settingValue == 1 && DownloadUtils.isReserveEnabled() && info.getCurBytes() != info.getTotalBytes();
             if (isWifiOnly) {
-                confirmButtonId = i.a(this, StringDecoder.decode(""));
-                cancelButtonId = i.a(this, StringDecoder.decode(""));
-                text = getResources().getString(i.a(this, StringDecoder.decode("")));
+                confirmButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
+                cancelButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
+                text = getResources().getString(ResourceLookup.getIdentifierFromContext(StringDecoder.decode("")));
             }
             builder.a(titleId).a(text).a(confirmButtonId, new DialogInterface.OnClickListener() {
                 @Override
@@ -140,16 +139,16 @@ public class DownloadTaskDeleteActivity extends Activity {
     }
 
     private void a(DownloadInfo info, int downloadId) {
-        d eventCallback = d_2.j().b();
+        DownloadEventListener eventCallback = AppDownloadController.getInstance().getEventCallback();
         if (eventCallback != null) {
-            eventCallback.a(info);
+            eventCallback.onCancel(info);
         }
-        z downloadNotificationEventListener = Downloader.getInstance(c.O()).getDownloadNotificationEventListener(downloadId);
+        DownloadNotificationEventListener downloadNotificationEventListener = Downloader.getInstance(AppContextHolder.getAppContext()).getDownloadNotificationEventListener(downloadId);
         if (downloadNotificationEventListener != null) {
-            downloadNotificationEventListener.a(10, info, "", "");
+            downloadNotificationEventListener.onNotificationEvent(10, info, "", "");
         }
-        if (c.O() != null) {
-            Downloader.getInstance(c.O()).cancel(downloadId);
+        if (AppContextHolder.getAppContext() != null) {
+            Downloader.getInstance(AppContextHolder.getAppContext()).cancel(downloadId);
         }
     }
 

@@ -8,6 +8,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventList
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 
@@ -208,5 +209,19 @@ public class Downloader {
     public IDownloadFileUriProvider getDownloadFileUriProvider(int id) {
         DownloadTask task = getTask(id);
         return task == null ? null : task.fileUriProvider;
+    }
+
+    /** Stops download {@code id} and forgets it: its task, its stored info and its files. */
+    public void cancel(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        pause(id);
+        synchronized (this) {
+            tasks.remove(id);
+        }
+        DownloadCache cache = AppContextHolder.getDownloadCache();
+        if (cache != null) {
+            cache.removeInfo(id);
+        }
+        DownloadUtils.cleanDownloadFiles(info);
     }
 }
