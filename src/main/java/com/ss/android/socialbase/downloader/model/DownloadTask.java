@@ -112,7 +112,7 @@ public class DownloadTask {
     }
 
     public DownloadTask depend(DownloadDepend depend) {
-        depend = depend;
+        this.depend = depend;
         return this;
     }
 
@@ -152,17 +152,17 @@ public class DownloadTask {
     }
 
     public DownloadTask mainThreadListener(IDownloadListener mainThreadListener) {
-        mainThreadListener = mainThreadListener;
+        this.mainThreadListener = mainThreadListener;
         return this;
     }
 
     public DownloadTask notificationListener(IDownloadListener notificationListener) {
-        notificationListener = notificationListener;
+        this.notificationListener = notificationListener;
         return this;
     }
 
     public DownloadTask notificationEventListener(DownloadNotificationEventListener notificationEventListener) {
-        notificationEventListener = notificationEventListener;
+        this.notificationEventListener = notificationEventListener;
         return this;
     }
 
@@ -232,7 +232,7 @@ public class DownloadTask {
     }
 
     public DownloadTask monitorDepend(MonitorDepend monitorDepend) {
-        monitorDepend = monitorDepend;
+        this.monitorDepend = monitorDepend;
         return this;
     }
 

@@ -24,6 +24,8 @@ import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.depend.SaveCompleteCallback;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
+import com.ss.android.socialbase.downloader.exception.InsufficientSpaceException;
+import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.ResponseCodeException;
 import com.ss.android.socialbase.downloader.exception.TranslatedException;
@@ -1003,6 +1005,20 @@ public class DownloadUtils {
             return true;
         }
         return !TextUtils.isEmpty(errMsg) && errMsg.contains(StringDecoder.decode(""));
+    }
+
+    /** Whether the download was stopped before writing because the free space is less than it needs. */
+    public static boolean isInsufficientSpaceError(BaseException e) {
+        return e instanceof InsufficientSpaceException;
+    }
+
+    /** Whether the host can free space for a download that lacks it: its task was given a disk-space handler. */
+    public static boolean canCleanStorage(BaseException e, DownloadInfo info) {
+        if (info == null || !(isNoSpaceError(e) || isInsufficientSpaceError(e))) {
+            return false;
+        }
+        DownloadTask task = Downloader.getInstance(AppContextHolder.getAppContext()).getTask(info.getId());
+        return task != null && task.diskSpaceHandler != null;
     }
 
     public static boolean isNoSpaceError(Throwable e) {
