@@ -8,6 +8,8 @@ public class ErrorCode {
     // (0, 1000), the HTTP statuses (ApkInfoErrorReporter tells those apart by that range).
     public static final ErrorCode NETWORK_ERROR = new ErrorCode(1001, StringDecoder.decode(""));
     public static final ErrorCode TIMEOUT = new ErrorCode(1002, StringDecoder.decode(""));
+    public static final ErrorCode NO_DATA = new ErrorCode(1003, StringDecoder.decode(""));
+    public static final ErrorCode DATA_PARSE_ERROR = new ErrorCode(1004, StringDecoder.decode(""));
 
     public final int errorCode;
     public final String msg;
