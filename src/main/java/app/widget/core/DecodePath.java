@@ -1,5 +1,6 @@
 package app.widget.core;
 
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public class DecodePath<DataType, ResourceType, Transcode> {
 
     public Resource<Transcode> decodeResource(DataFetcher2<DataType> rewinder,
                                               @NonNull Options options, int width, int height, DecodePath2.DecodeCallback<ResourceType> decodeCallback)
-            throws DecodeException {
+            throws GlideException {
         List<Throwable> throwables = AppUtils.checkNotNull(listPool.acquire());
         try {
             return decodeResourceWithList(rewinder, width, height, options, decodeCallback,
@@ -42,13 +43,13 @@ public class DecodePath<DataType, ResourceType, Transcode> {
 
     private Resource<Transcode> decodeResourceWithList(DataFetcher2<DataType> rewinder, int width,
                                                        int height, @NonNull Options options, DecodePath2.DecodeCallback<ResourceType> decodeCallback,
-                                                       List<Throwable> exceptions) throws DecodeException {
+                                                       List<Throwable> exceptions) throws GlideException {
         Resource<Transcode> result = null;
         for (int i = 0, size = decodePaths.size(); i < size; i++) {
             DecodePath2<DataType, ResourceType, Transcode> path = decodePaths.get(i);
             try {
                 result = path.decode(rewinder, width, height, options, decodeCallback);
-            } catch (DecodeException e) {
+            } catch (GlideException e) {
                 exceptions.add(e);
             }
             if (result != null) {
@@ -57,7 +58,7 @@ public class DecodePath<DataType, ResourceType, Transcode> {
         }
 
         if (result == null) {
-            throw new DecodeException(failureMessage, new ArrayList<>(exceptions));
+            throw new GlideException(failureMessage, new ArrayList<>(exceptions));
         }
 
         return result;

@@ -1,9 +1,11 @@
 package app.widget.core;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 import com.bumptech.glide.load.Transformation;
 
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
 
 import android.util.Log;
@@ -36,9 +38,9 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
   }
 
   public Resource<Transcode> decode(DataFetcher2<DataType> rewinder, int width, int height,
-                                    @NonNull Options options, DecodeCallback<ResourceType> callback) {
+                                    @NonNull Options options, DecodeCallback<ResourceType> callback) throws GlideException {
     List<Throwable> throwables = listPool.acquire();
-    Utils.checkNotNull(throwables);
+    AppUtils.checkNotNull(throwables);
     Resource<ResourceType> decoded;
     try {
       decoded = decodeResources(rewinder, width, height, options, throwables);
@@ -55,7 +57,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
     Class resourceSubClass = decoded.get().getClass();
     Transformation appliedTransformation;
     Resource transformed;
-    if (dataSource != DataSource.RESOURCE_CACHE) {
+    if (dataSource != DataSource.RESOURCE_DISK_CACHE) {
       appliedTransformation = decodeJob.decodeHelper.getTransformation(resourceSubClass);
       transformed = appliedTransformation.transform(decodeJob.glideContext, decoded, decodeJob.width, decodeJob.height);
     } else {
@@ -79,7 +81,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
     }
 
     boolean isSourceKeyInLoadData = false;
-    Key currentSourceKey = decodeJob.currentSourceKey;
+    CacheKeyBase currentSourceKey = decodeJob.currentSourceKey;
     List loadData = decodeJob.decodeHelper.getLoadData();
     int size = loadData.size();
     for (int i = 0; i < size; i++) {
@@ -94,7 +96,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
         throw new Registry.NoEncoderAvailableException(transformed.get().getClass());
       }
       int ordinal = encodeStrategy.ordinal();
-      Key cacheKey;
+      CacheKeyBase cacheKey;
       if (ordinal != 0) {
         if (ordinal != 1) {
           throw new IllegalArgumentException(StringDecoder.decode("") + encodeStrategy);
@@ -119,15 +121,15 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
   public final Resource<ResourceType> decodeResources(DataFetcher2<DataType> rewinder, int width,
                                                   int height,
                                                   @NonNull Options options,
-                                                  List<Throwable> exceptions) {
+                                                  List<Throwable> exceptions) throws GlideException {
     final String tag = TAG;
     Resource<ResourceType> result = null;
     // Loop over decoders and decode the first one that matches.
     for (ResourceLoader<DataType, ResourceType> decoder : decoders) {
       try {
-        DataType data = rewinder.getData();
+        DataType data = rewinder.fetch();
         if (decoder.handles(data, options)) {
-          data = rewinder.getData();
+          data = rewinder.fetch();
           result = decoder.decode(data, width, height, options);
         } // Some decoders throw unexpectedly. If they do, just ignore it and try the next
         // decoder.
@@ -143,7 +145,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
     }
 
     if (result == null) {
-      throw new DecodeFailedException(key, new ArrayList<>(exceptions));
+      throw new GlideException(key, new ArrayList<>(exceptions));
     }
     return result;
   }

@@ -12,7 +12,7 @@ public class TranscoderRegistry {
                     Object.class,
                     Object.class,
                     Object.class,
-                    Collections.singletonList(new DecodeStep<>(Object.class, Object.class, Object.class,
+                    Collections.singletonList(new DecodePath2<>(Object.class, Object.class, Object.class,
                                     Collections.emptyList(),
                                     new IdentityTranscoder<>(), null)), null);
 
