@@ -1,5 +1,6 @@
 package app.widget.core;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.UnitTransformation;
 
@@ -8,29 +9,52 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What one decode job works from: its model, size, options and transformations, and the load data
- * of the model loaders registered for the model.
+ * What one decode job works from: its model, the resource and transcode classes asked for, size,
+ * options, transformations and disk cache, and the load data of the model loaders for the model.
  */
-public final class DecodeHelper {
-    public final ImageContext context;
+public final class DecodeHelper<Transcode> {
+    public final ImageContext glideContext;
     public final Object model;
+    public final Class<?> resourceClass;
+    public final Class<Transcode> transcodeClass;
+    public final CacheKeyBase signature;
     public final int width;
     public final int height;
     public final Options options;
+    public final Priority priority;
     public final Map<Class<?>, Transformation<?>> transformations;
     public final boolean isTransformationRequired;
+    public final ResourceFileCache diskCache;
     public final List<ModelLoader.LoadData<?>> loadData = new ArrayList<>();
+    public final List<CacheKeyBase> cacheKeys = new ArrayList<>();
     public boolean isLoadDataSet;
+    public boolean isCacheKeysSet;
 
-    public DecodeHelper(ImageContext context, Object model, int width, int height, Options options,
-                        Map<Class<?>, Transformation<?>> transformations, boolean isTransformationRequired) {
-        this.context = context;
+    public DecodeHelper(ImageContext glideContext, Object model, Class<?> resourceClass, Class<Transcode> transcodeClass,
+                        CacheKeyBase signature, int width, int height, Options options, Priority priority,
+                        Map<Class<?>, Transformation<?>> transformations, boolean isTransformationRequired,
+                        ResourceFileCache diskCache) {
+        this.glideContext = glideContext;
         this.model = model;
+        this.resourceClass = resourceClass;
+        this.transcodeClass = transcodeClass;
+        this.signature = signature;
         this.width = width;
         this.height = height;
         this.options = options;
+        this.priority = priority;
         this.transformations = transformations;
         this.isTransformationRequired = isTransformationRequired;
+        this.diskCache = diskCache;
+    }
+
+    public ResourceFileCache getDiskCache() {
+        return diskCache;
+    }
+
+    /** Whether data of the class can be decoded to the resource class and transcoded as asked. */
+    public boolean hasLoadPath(Class<?> dataClass) {
+        return glideContext.registry.getLoadPath(dataClass, resourceClass, transcodeClass) != null;
     }
 
     /** The transformation for the class (or a superclass); none registered means the unit one. */
@@ -54,17 +78,11 @@ public final class DecodeHelper {
         return result;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<ModelLoader.LoadData<?>> getLoadData() {
         if (!isLoadDataSet) {
             isLoadDataSet = true;
             loadData.clear();
-            List<ModelLoader<Object, ?>> modelLoaders =
-                    (List) context.registry.modelLoaderRegistry.buildAll((Class) model.getClass());
-            for (ModelLoader<Object, ?> modelLoader : modelLoaders) {
-                if (!modelLoader.handles(model)) {
-                    continue;
-                }
+            for (ModelLoader<Object, ?> modelLoader : glideContext.registry.getModelLoaders(model)) {
                 ModelLoader.LoadData<?> current = modelLoader.buildLoadData(model, width, height, options);
                 if (current != null) {
                     loadData.add(current);
@@ -72,5 +90,24 @@ public final class DecodeHelper {
             }
         }
         return loadData;
+    }
+
+    /** The source keys (and their alternates) of the load data, each once. */
+    public List<CacheKeyBase> getCacheKeys() {
+        if (!isCacheKeysSet) {
+            isCacheKeysSet = true;
+            cacheKeys.clear();
+            for (ModelLoader.LoadData<?> data : getLoadData()) {
+                if (!cacheKeys.contains(data.sourceKey)) {
+                    cacheKeys.add(data.sourceKey);
+                }
+                for (CacheKeyBase alternateKey : data.alternateKeys) {
+                    if (!cacheKeys.contains(alternateKey)) {
+                        cacheKeys.add(alternateKey);
+                    }
+                }
+            }
+        }
+        return cacheKeys;
     }
 }

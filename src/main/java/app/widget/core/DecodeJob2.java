@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * disk cache strategy, and the decoded resource that is still to be written to the disk cache.
  */
 public class DecodeJob2 {
-    public final DecodeHelper decodeHelper;
+    public final DecodeHelper<?> decodeHelper;
     public final ImageContext glideContext;
     public final int width;
     public final int height;
@@ -18,13 +18,13 @@ public class DecodeJob2 {
     public final DeferredEncodeManager deferredEncodeManager = new DeferredEncodeManager();
     public CacheKeyBase currentSourceKey;
 
-    public DecodeJob2(DecodeHelper decodeHelper, CacheKeyBase signature, DiskCacheStrategy diskCacheStrategy) {
+    public DecodeJob2(DecodeHelper<?> decodeHelper, DiskCacheStrategy diskCacheStrategy) {
         this.decodeHelper = decodeHelper;
-        this.glideContext = decodeHelper.context;
+        this.glideContext = decodeHelper.glideContext;
         this.width = decodeHelper.width;
         this.height = decodeHelper.height;
         this.options = decodeHelper.options;
-        this.signature = signature;
+        this.signature = decodeHelper.signature;
         this.diskCacheStrategy = diskCacheStrategy;
     }
 

@@ -68,10 +68,10 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
       decoded.recycle();
     }
 
-    ResourceEncoder registeredEncoder = decodeJob.decodeHelper.context.registry.encoderRegistry.get(transformed.getResourceClass());
+    ResourceEncoder registeredEncoder = decodeJob.decodeHelper.glideContext.registry.encoderRegistry.get(transformed.getResourceClass());
     EncodeStrategy encodeStrategy;
     if (registeredEncoder != null) {
-      encoder = decodeJob.decodeHelper.context.registry.encoderRegistry.get(transformed.getResourceClass());
+      encoder = decodeJob.decodeHelper.glideContext.registry.encoderRegistry.get(transformed.getResourceClass());
       if (encoder == null) {
         throw new Registry.NoEncoderAvailableException(transformed.getResourceClass());
       }
@@ -101,7 +101,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
         if (ordinal != 1) {
           throw new IllegalArgumentException(StringDecoder.decode("") + encodeStrategy);
         }
-        cacheKey = new ResourceCacheKey(decodeJob.decodeHelper.context.arrayPool, decodeJob.currentSourceKey,
+        cacheKey = new ResourceCacheKey(decodeJob.decodeHelper.glideContext.arrayPool, decodeJob.currentSourceKey,
           decodeJob.signature, decodeJob.width, decodeJob.height, appliedTransformation, resourceSubClass,
           decodeJob.options);
       } else {

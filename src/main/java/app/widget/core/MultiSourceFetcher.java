@@ -23,7 +23,7 @@ public class MultiSourceFetcher
     public final DataFetcherGenerator.FetcherReadyCallback callback;
 
     public int sourceIndex;
-    public Key currentKey;
+    public CacheKeyBase currentKey;
 
     public int dataClassIndex = -1;
     public List<ModelLoader<File, ?>> modelLoaders;
@@ -39,7 +39,7 @@ public class MultiSourceFetcher
 
     @Override
     public boolean startNext() {
-        List<Key> cacheKeys = helper.getCacheKeys();
+        List<CacheKeyBase> cacheKeys = helper.getCacheKeys();
         if (cacheKeys.isEmpty()) {
             return false;
         }
@@ -78,13 +78,13 @@ public class MultiSourceFetcher
                 dataClassIndex = 0;
             }
 
-            Key sourceId = cacheKeys.get(sourceIndex);
+            CacheKeyBase sourceId = cacheKeys.get(sourceIndex);
             Class<?> dataClass = dataClasses.get(dataClassIndex);
             Transformation<?> transformation = helper.getTransformation(dataClass);
             currentLoadKey = new ResourceCacheKey(helper.glideContext.arrayPool, sourceId, helper.signature,
                     helper.width, helper.height, transformation, dataClass,
                     helper.options);
-            cacheFile = helper.getDiskCache().get(currentLoadKey);
+            cacheFile = helper.getDiskCache().getResourceFile(currentLoadKey);
             if (cacheFile != null) {
                 this.currentKey = sourceId;
                 modelLoaders = helper.glideContext.registry.getModelLoaders(cacheFile);
@@ -99,7 +99,7 @@ public class MultiSourceFetcher
             loadData =
                     modelLoader.buildLoadData(cacheFile, helper.width, helper.height,
                             helper.options);
-            if (loadData != null && helper.hasLoadPath(loadData.fetcher.getDataClass())) {
+            if (loadData != null && helper.hasLoadPath(loadData.fetcher.getResourceClass())) {
                 started = true;
                 loadData.fetcher.loadData(helper.priority, this);
             }
