@@ -8,6 +8,18 @@ import android.content.Intent;
  * Starts an activity for a result, doing nothing where no activity answers the intent.
  */
 public final class ActivityLauncher {
+    public final Intent intent;
+    public final int requestCode;
+
+    public ActivityLauncher(Intent intent, int requestCode) {
+        this.intent = intent;
+        this.requestCode = requestCode;
+    }
+
+    /** Starts this launcher's intent from the activity. */
+    public void launch(Activity activity) {
+        startActivityForResult(activity, intent, requestCode);
+    }
 
     public static boolean startActivityForResult(Activity activity, Intent intent, int requestCode) {
         try {

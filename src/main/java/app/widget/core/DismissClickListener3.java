@@ -4,16 +4,16 @@ import android.view.View;
 
 public class DismissClickListener3
         implements View.OnClickListener {
-    public final Dialog2 dialog;
+    public final PromptDialog dialog;
 
-    public DismissClickListener3(Dialog2 dialog) {
+    public DismissClickListener3(PromptDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        if (dialog.state != null) {
-            ((DialogCloseCallback) dialog.state).dialog.dismiss();
+        if (dialog.listener != null) {
+            ((RegisterCloseCallback) dialog.listener).dialog.dismiss();
         }
         dialog.dismiss();
     }

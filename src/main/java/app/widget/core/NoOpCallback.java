@@ -2,18 +2,18 @@ package app.widget.core;
 
 import androidx.annotation.NonNull;
 
-public class NoOpCallback implements AdCallback {
+public class NoOpCallback implements ResponseListener {
 
     public NoOpCallback(@NonNull PayController request) {
     }
 
     @Override
-    public void onResponse(AdRequest adRequest, AdResult2 adResult) {
+    public void onResponse(BaseRequest adRequest, HttpResponseBase adResult) {
 
     }
 
     @Override
-    public void onResponse(AdRequest adRequest, AdError3 error, AdListener exception) {
+    public void onResponse(BaseRequest adRequest, ServiceException error, ServiceFailure exception) {
 
     }
 }

@@ -26,12 +26,7 @@ public class PromptDialog extends Dialog {
         }
         ((TextView) root.findViewById(R.id.pay_dialog_prompt_content)).setText(StringDecoder.decode(""));
         root.findViewById(R.id.pay_dialog_prompt_cancel).setOnClickListener(new DialogCancelClickListener(this));
-        root.findViewById(R.id.pay_dialog_prompt_sure).setOnClickListener(v -> {
-            dismiss();
-            if (this.listener != null) {
-                this.listener.onConfirm();
-            }
-        });
+        root.findViewById(R.id.pay_dialog_prompt_sure).setOnClickListener(new DismissClickListener3(this));
         setContentView(root);
     }
 

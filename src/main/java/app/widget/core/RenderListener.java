@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * Told of a video player's rendering (a {@link PlayerListener} is one).
+ */
+public interface RenderListener {
+}
