@@ -13,13 +13,13 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.ss.android.socialbase.appdownloader.b_2;
-import com.ss.android.socialbase.appdownloader.c.c;
+import com.ss.android.socialbase.appdownloader.AppDownloadController;
+import com.ss.android.socialbase.appdownloader.ResourceLookup;
+import com.ss.android.socialbase.appdownloader.UnknownSourceGuard;
+import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
 import com.ss.android.socialbase.appdownloader.c.k;
 import com.ss.android.socialbase.appdownloader.c.l;
-import com.ss.android.socialbase.appdownloader.c_2;
-import com.ss.android.socialbase.appdownloader.d_2;
-import com.ss.android.socialbase.appdownloader.h;
-import com.ss.android.socialbase.appdownloader.i;
+import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 
 import org.json.JSONObject;
 
@@ -45,14 +45,14 @@ public class JumpUnknownSourceActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         a();
-        h.a().a(this);
+        UnknownSourceGuard.getInstance().setActivity(this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        h.a().a(this);
+        UnknownSourceGuard.getInstance().setActivity(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class JumpUnknownSourceActivity extends Activity {
             }
         }
         if (this.e == null) {
-            c_2.a(this);
+            DownloadInstallHelper.finishActivity(this);
             return;
         }
         b();
@@ -88,23 +88,20 @@ public class JumpUnknownSourceActivity extends Activity {
             return;
         }
         try {
-            c dialogFactory = d_2.j().a();
+            DialogFactory dialogFactory = AppDownloadController.getInstance().getConfig();
             l builder = null;
             if (dialogFactory != null) {
-                builder = dialogFactory.a(this);
+                builder = dialogFactory.createDialogBuilder(this);
             }
             if (builder == null) {
                 builder = new com.ss.android.socialbase.appdownloader.d.a(this);
             }
-            int titleId = i.a(
-                    this, StringDecoder.decode(""));
-            int confirmButtonId = i.a(
-                    this, StringDecoder.decode(""));
-            int cancelButtonId = i.a(
-                    this, StringDecoder.decode(""));
+            int titleId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
+            int confirmButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
+            int cancelButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
             String text = this.e.optString(StringDecoder.decode(""));
             if (TextUtils.isEmpty(text)) {
-                text = getString(i.a(this, StringDecoder.decode("")));
+                text = getString(ResourceLookup.getIdentifierFromContext(StringDecoder.decode("")));
             }
             builder.a(titleId).a(text).a(confirmButtonId, new DialogInterface.OnClickListener() {
                 @Override
