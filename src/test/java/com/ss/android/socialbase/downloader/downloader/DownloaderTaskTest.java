@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.ss.android.socialbase.downloader.depend.DiskSpaceCallback;
+import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.exception.InsufficientSpaceException;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 
@@ -59,5 +64,29 @@ public class DownloaderTaskTest {
         assertNull(downloader.getDownloadNotificationEventListener(id));
         assertNull(downloader.getDownloadInfo(id));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void spaceCanBeCleanedOnlyForASpaceFailureOfATaskWithADiskSpaceHandler() {
+        Context app = RuntimeEnvironment.getApplication();
+        DownloadTask plain = DownloadTaskFactory.with(app).url("https://example.com/b.apk").name("b.apk")
+                .savePath(app.getFilesDir().getAbsolutePath());
+        // the id format is a hidden string, so every url hashes to one id: the tasks are given their own
+        plain.getDownloadInfo().id = 101;
+        plain.download();
+        DownloadTask handled = DownloadTaskFactory.with(app).url("https://example.com/c.apk").name("c.apk")
+                .savePath(app.getFilesDir().getAbsolutePath()).diskSpaceHandler(new DiskSpaceHandler() {
+                    @Override
+                    public boolean freeUpSpace(long curBytes, long requiredBytes, DiskSpaceCallback callback) {
+                        return false;
+                    }
+                });
+        handled.getDownloadInfo().id = 102;
+        handled.download();
+        BaseException lackOfSpace = new InsufficientSpaceException(1006, "", 1024L);
+
+        assertTrue(DownloadUtils.canCleanStorage(lackOfSpace, handled.getDownloadInfo()));
+        assertFalse(DownloadUtils.canCleanStorage(lackOfSpace, plain.getDownloadInfo()));
+        assertFalse(DownloadUtils.canCleanStorage(new BaseException(1000, ""), handled.getDownloadInfo()));
     }
 }
