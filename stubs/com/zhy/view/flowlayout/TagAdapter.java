@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.zhy.view.flowlayout.TagAdapter (flowlayout-lib, served by no registry this
  * build reaches): holds the tag data and makes a view for each tag; onSelected/unSelected are
- * called by TagFlowLayout when a tag is tapped.
+ * called by TagFlowLayout when a tag is tapped; an adapter that changes its tags tells the layout
+ * through its OnDataChangedListener, and the layout makes the tag views again.
  */
 package com.zhy.view.flowlayout;
 
@@ -11,6 +12,7 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     public final List<T> tagDatas;
+    public OnDataChangedListener dataChangedListener;
 
     public TagAdapter(List<T> datas) {
         tagDatas = datas;
@@ -30,5 +32,9 @@ public abstract class TagAdapter<T> {
     }
 
     public void unSelected(int position, View view) {
+    }
+
+    public interface OnDataChangedListener {
+        void onChanged();
     }
 }

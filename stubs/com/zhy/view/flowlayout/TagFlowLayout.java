@@ -1,7 +1,9 @@
 /*
  * Stand-in for com.zhy.view.flowlayout.TagFlowLayout (flowlayout-lib, served by no registry this
  * build reaches): shows a TagAdapter's views in a FlowLayout; tapping a tag selects it (one at a
- * time) and tells the adapter which tag was selected and which one was let go.
+ * time) and tells the adapter which tag was selected and which one was let go. A tag view with a
+ * click listener of its own takes its taps itself; when the adapter tells of changed data the
+ * tag views are made again.
  */
 package com.zhy.view.flowlayout;
 
@@ -9,7 +11,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class TagFlowLayout extends FlowLayout {
+public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
     public TagAdapter tagAdapter;
     public int selectedPosition = -1;
 
@@ -19,12 +21,20 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setAdapter(TagAdapter adapter) {
         tagAdapter = adapter;
+        adapter.dataChangedListener = this;
         selectedPosition = -1;
+        onChanged();
+    }
+
+    @Override
+    public void onChanged() {
         removeAllViews();
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; i < tagAdapter.getCount(); i++) {
             final int position = i;
-            final View tagView = adapter.getView(this, i, adapter.getItem(i));
-            tagView.setOnClickListener(v -> select(position, tagView));
+            final View tagView = tagAdapter.getView(this, i, tagAdapter.getItem(i));
+            if (!tagView.hasOnClickListeners()) {
+                tagView.setOnClickListener(v -> select(position, tagView));
+            }
             addView(tagView);
         }
     }

@@ -18,6 +18,8 @@ import java.util.List;
 public class ComplainTagAdapter extends TagAdapter<ComplainReportListBean.ComplainReportDetailBean> {
     public final Context context;
     public OnItemClickListener onItemClickListener;
+    /** The tag shown as chosen; the page starts with the first type chosen. */
+    public int selectedPosition;
 
     public ComplainTagAdapter(Context context, List<ComplainReportListBean.ComplainReportDetailBean> list) {
         super(list);
@@ -28,20 +30,10 @@ public class ComplainTagAdapter extends TagAdapter<ComplainReportListBean.Compla
     public View getView(FlowLayout parent, int position, ComplainReportListBean.ComplainReportDetailBean bean) {
         TextView tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_comlain_report, parent, false);
         tv.setText(bean.getContent());
+        tv.setBackgroundResource(position == selectedPosition
+                ? R.drawable.shape_complain_report_select_state : R.drawable.shape_complain_report_default_state);
+        tv.setOnClickListener(new ReportItemClickListener(this, position, bean));
         return tv;
-    }
-
-    @Override
-    public void onSelected(int position, View view) {
-        view.setBackgroundResource(R.drawable.shape_complain_report_select_state);
-        if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(getItem(position));
-        }
-    }
-
-    @Override
-    public void unSelected(int position, View view) {
-        view.setBackgroundResource(R.drawable.shape_complain_report_default_state);
     }
 
     public interface OnItemClickListener {

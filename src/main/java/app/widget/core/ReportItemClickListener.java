@@ -3,6 +3,7 @@ package app.widget.core;
 import android.view.View;
 
 import com.dl.niuniu.small.widget.setting.bean.ComplainReportListBean;
+import com.zhy.view.flowlayout.TagAdapter;
 
 public class ReportItemClickListener implements View.OnClickListener {
     public final ComplainTagAdapter owner;
@@ -20,13 +21,13 @@ public class ReportItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.selectedPosition = position;
-        BaseTagAdapter.OnDataChangedListener changedListener = owner.dataChangedListener;
+        TagAdapter.OnDataChangedListener changedListener = owner.dataChangedListener;
         if (changedListener != null) {
             changedListener.onChanged();
         }
-        final ComplainTagAdapter.OnItemSelectedListener listener = this.owner.itemSelectedListener;
+        final ComplainTagAdapter.OnItemClickListener listener = this.owner.onItemClickListener;
         if (listener != null) {
-            listener.onItemSelected(detailBean);
+            listener.onItemClick(detailBean);
         }
     }
 }
