@@ -130,7 +130,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 ComplianceUploader.getInstance().startUpload(statusHelper.downloadEntity, new ComplianceCallback() {
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         if (i == 1) {
                             Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                             onActionOne(true);
@@ -141,7 +141,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         JSONObject compliance = new JSONObject();
                         try {
                             compliance.putOpt(StringDecoder.decode(""), 1);
@@ -254,13 +254,13 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
             statusHelper.downloadIfNeeded(new DownloadResultCallback() {
                 @Override
-                public void onSuccess() {
+                public void onGranted() {
                     DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
                     scheduleStart(notify);
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onDenied(String message) {
                     DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
                 }
             });
@@ -369,7 +369,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             DownloadInfoCache.getInstance().putDownloadModel(model);
             this.downloadId = model.getId();
             this.model = model;
-            if (AddDownloadHelper.needsExtraValue(model)) {
+            if (AddDownloadHelper.isAdDownloadModel(model)) {
                 ((AdDownloadModel) model).setExtraValue(3);
                 DownloadInfo2 adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
                 if (adInfoById != null && adInfoById.getExtraValue() != 3) {
@@ -482,7 +482,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
         if (buttonClickListener == null) {
             return false;
         }
-        return AddDownloadHelper.isComplianceRequired(model, buttonClickListener.get());
+        return AddDownloadHelper.hasClickListener(model, buttonClickListener.get());
     }
 
     @Override

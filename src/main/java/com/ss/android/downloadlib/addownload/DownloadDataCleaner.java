@@ -55,7 +55,7 @@ public class DownloadDataCleaner {
 
                 AdDownloadTask handler = DownloadEventHub.getInstance().getHandler(urlKey);
                 if (handler != null) {
-                    handler.cancel();
+                    handler.notifyIdle();
                 }
             }
         });

@@ -34,7 +34,6 @@ import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.DownloadRequestBuilder;
 import com.ss.android.socialbase.appdownloader.check.AppDownloadUtils;
-import com.ss.android.socialbase.downloader.depend.DownloadListenerAdapter;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -235,7 +234,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
     private void requestPermissions(DownloadResultCallback callback) {
         if (CallbackRegistry.hasPermission(StringDecoder.decode(""))) {
             if (callback != null) {
-                callback.onSuccess();
+                callback.onGranted();
             }
             return;
         }
@@ -248,7 +247,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                     || CallbackRegistry.hasPermission(StringDecoder.decode(""))
                     || CallbackRegistry.hasPermission(StringDecoder.decode(""))) {
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.onGranted();
                 }
                 return;
             }
@@ -260,14 +259,14 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
             @Override
             public void onGranted() {
                 if (callback != null) {
-                    callback.onSuccess();
+                    callback.onGranted();
                 }
             }
 
             @Override
             public void onDenied(String permission) {
                 if (callback != null) {
-                    callback.onFailure(permission);
+                    callback.onDenied(permission);
                 }
             }
         });
@@ -293,7 +292,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
     }
 
     private boolean isDeepLinkMode() {
-        return IntentUtils.isAppInstalled(downloadEntity.model) && AddDownloadHelper.isLinkModeSupported(downloadEntity.controller.getLinkMode());
+        return IntentUtils.isAppInstalled(downloadEntity.model) && AddDownloadHelper.isActiveStatus(downloadEntity.controller.getLinkMode());
     }
 
     private boolean isDownloadedFileValid(DownloadInfo existingInfo) {
@@ -347,7 +346,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
 
             int downloadGroup = downloadEntity.model.getExecutorGroup();
 
-            if (downloadEntity.model.isAd() || AddDownloadHelper.isAdTask(downloadEntity.model)) {
+            if (downloadEntity.model.isAd() || AddDownloadHelper.isSpecialModel(downloadEntity.model)) {
                 downloadGroup = 4;
             }
 
@@ -421,7 +420,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
                 }
             }
 
-            int downloadId2 = AddDownloadHelper.startTask(downloadEntity, canStartDownload(), requestBuilder);
+            int downloadId2 = AddDownloadHelper.addDownload(downloadEntity, canStartDownload(), requestBuilder);
 
             if (waitFutureTask != null) {
                 waitFutureTask.setDownloadId(downloadId2);
@@ -527,12 +526,12 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
         if (!TextUtils.isEmpty(downloadEntity.model.getFilePath())) {
             String filePath = downloadEntity.model.getFilePath();
             if (filePath.startsWith(Environment.getDataDirectory().getAbsolutePath())) {
-                callback.onSuccess();
+                callback.onGranted();
                 return;
             }
             try {
                 if (filePath.startsWith(DownloadContext.getContext().getExternalCacheDir().getParent())) {
-                    callback.onSuccess();
+                    callback.onGranted();
                     return;
                 }
             } catch (Exception ignored) {
@@ -542,18 +541,18 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
 
         requestPermissions(new DownloadResultCallback() {
             @Override
-            public void onSuccess() {
-                callback.onSuccess();
+            public void onGranted() {
+                callback.onGranted();
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onDenied(String str) {
                 DownloadContext.getUiFactory().showToast(1, DownloadContext.getContext(), downloadEntity.model,
                         StringDecoder.decode(""), null, 1);
 
                 AdEventReporter.getInstance().sendStatusEventById(DownloadTaskController.this.getDownloadIdOf(DownloadTaskController.this),
                         1);
-                callback.onFailure(str);
+                callback.onDenied(str);
             }
         });
     }
@@ -639,7 +638,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
 
         int status = info.getStatus();
         if (status == -1 || status == -4 ||
-                AddDownloadHelper.isReportEnabled(downloadEntity.model) ||
+                AddDownloadHelper.isSpecialModel(downloadEntity.model) ||
                 hasHandledCallback && EventStore.getInstance().isOptionTwoEnabled() && (status == -2 || status == -3)) {
             AdEventReporter.getInstance().sendClickEvent(downloadId, 2);
         }
@@ -750,7 +749,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
     }
 
     public void reportStatus(DownloadInfo info) {
-        if (AddDownloadHelper.isReportEnabled(downloadEntity.model) && !statusReported) {
+        if (AddDownloadHelper.isSpecialModel(downloadEntity.model) && !statusReported) {
             int eventType = (info != null && IntentUtils.isFileExist(info.getTargetFilePath())) ? 1 : 2;
             AdEventReporter.getInstance().sendEventByType(StringDecoder.decode(""), eventType, downloadEntity);
             statusReported = true;
@@ -761,7 +760,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
         return isDeepLinkMode() || shouldResumeDownload(info);
     }
 
-    public static class HandlerDownloadListener extends DownloadListenerAdapter {
+    public static class HandlerDownloadListener implements IDownloadListener {
         public DownloadMessageHandler handler;
 
         public HandlerDownloadListener(DownloadMessageHandler handler) {

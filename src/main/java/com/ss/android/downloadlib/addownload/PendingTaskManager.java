@@ -57,7 +57,7 @@ public class PendingTaskManager {
             case 4:
                 if (!isReused) {
                     reportResult(modelId, false, 2);
-                    task.handleCancel(false);
+                    task.onActionTwo(false);
                     return;
                 }
                 reportResult(modelId, true, 2);
@@ -65,7 +65,7 @@ public class PendingTaskManager {
             case 5:
                 if (!isReused) {
                     reportResult(modelId, false, 1);
-                    task.handleCompleteAction(false);
+                    task.onActionOne(false);
                     return;
                 }
                 reportResult(modelId, true, 1);

@@ -13,10 +13,10 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.jump.TaskChain;
-import com.ss.android.socialbase.downloader.downloader.DownloadHttpClient;
+import com.ss.android.socialbase.downloader.downloader.HttpConnectionFactory;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
-import com.ss.android.socialbase.downloader.utils.IoUtils;
-import com.ss.android.socialbase.downloader.utils.LruCache;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
+import com.ss.android.socialbase.downloader.sql.LruMap;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class BitmapCache extends LruCache<Long, Bitmap> {
+public class BitmapCache extends LruMap<Long, Bitmap> {
     private BitmapCache() {
         super(8, 8);
     }
@@ -80,7 +80,7 @@ public class BitmapCache extends LruCache<Long, Bitmap> {
                 public Object call(Object obj) {
                     InputStream stream = null;
                     try {
-                        HttpConnection connection = DownloadHttpClient.openConnection(true, 0, url, null);
+                        HttpConnection connection = HttpConnectionFactory.createConnection(true, 0, url, null, null, 0, false, null);
                         if (connection == null) {
                             return null;
                         }
@@ -111,7 +111,7 @@ public class BitmapCache extends LruCache<Long, Bitmap> {
                     } catch (Exception e) {
                         ExceptionLogger.getInstance().logError(e, StringDecoder.decode(""));
                     } finally {
-                        IoUtils.closeQuietly(new Closeable[]{stream});
+                        DownloadUtils.closeQuietly(new Closeable[]{stream});
                     }
                     return null;
                 }

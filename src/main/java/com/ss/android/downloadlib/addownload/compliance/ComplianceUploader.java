@@ -57,7 +57,7 @@ public class ComplianceUploader {
         return json.toString().getBytes();
     }
 
-    private void handleResponse(@NonNull DownloadTask2 task, String response, UploadCallback uploadCallback) {
+    private void handleResponse(@NonNull DownloadTask2 task, String response, ComplianceCallback uploadCallback) {
         try {
             if (TextUtils.isEmpty(response)) {
                 ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public class ComplianceUploader {
         }
     }
 
-    private void retryUpload(DownloadTask2 task, String url, byte[] body, UploadCallback uploadCallback) {
+    private void retryUpload(DownloadTask2 task, String url, byte[] body, ComplianceCallback uploadCallback) {
         if (this.retryCount.get() < 6) {
             this.retryCount.incrementAndGet();
             upload(task, url, body, uploadCallback);
@@ -92,7 +92,7 @@ public class ComplianceUploader {
         }
     }
 
-    private void upload(@NonNull final DownloadTask2 task, final String url, final byte[] body, final UploadCallback uploadCallback) {
+    private void upload(@NonNull final DownloadTask2 task, final String url, final byte[] body, final ComplianceCallback uploadCallback) {
         DownloadContext.getNetwork().post(url, body, StringDecoder.decode(""), 0, new NetworkCallback() {
             @Override
             public void onResponse(String response) {
@@ -110,7 +110,7 @@ public class ComplianceUploader {
         return new StringBuilder().append(StringDecoder.decode(this.retryCount.get() < 3 ? "" : "")).append(StringDecoder.decode("")).toString();
     }
 
-    public void startUpload(final DownloadTask2 task, final UploadCallback uploadCallback) {
+    public void startUpload(final DownloadTask2 task, final ComplianceCallback uploadCallback) {
         if (DownloadContext.getNetwork() == null) {
             ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
             reportStatus(401, task);

@@ -15,7 +15,6 @@ import com.ss.android.downloadlib.addownload.AdDownloadTask;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoBundle;
 import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
-import com.ss.android.downloadlib.addownload.cache.DownloadTaskStore;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.jump.TaskChain;
@@ -182,10 +181,10 @@ public class DownloadComplianceManager {
      * Continue the download of the given model through its download handler.
      */
     public void continueDownload(long downloadId) {
-        DownloadTask2 meta = DownloadTaskStore.getInstance().getTask(downloadId);
+        DownloadTask2 meta = com.ss.android.downloadlib.addownload.cache.DownloadInfoCache.getInstance().buildBundle(downloadId);
         AdDownloadTask task = DownloadEventHub.getInstance().getHandler(meta.model.getDownloadUrl());
         if (task != null) {
-            task.resume(true, true);
+            task.checkAndStart(true, true);
         } else {
             ComplianceEvents.sendStatusEvent(11, downloadId);
             ExceptionLogger.getInstance().logWarning(StringDecoder.decode(""));

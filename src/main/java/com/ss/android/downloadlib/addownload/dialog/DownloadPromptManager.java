@@ -23,7 +23,7 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.DownloadLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
-import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
+import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
@@ -166,7 +166,7 @@ public class DownloadPromptManager {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
-                        AppDownloadUtils.checkDownloadStatus(context, (int) task.adId);
+                        AppDownloadController.checkDownloadStatus(context, (int) task.adId);
                         dialog.dismiss();
                     }
 
