@@ -56,6 +56,7 @@ import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadController2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -84,6 +85,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     public DownloadInfo downloadInfo;
     public boolean isActive;
     public boolean isNormalScene;
+    public boolean pending;
     public long detachTime;
     public DownloadShortInfo shortInfo;
     public String expectedMd5;
@@ -126,7 +128,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (!DownloadInfoCache.getInstance().buildBundle(downloadId).isBackDialogEnabled()) {
                 ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             }
-            if (statusHelper.isComplianceRequired(i, model)) {
+            if (statusHelper.isAppDownloadAllowed(i, model)) {
                 ComplianceUploader.getInstance().startUpload(statusHelper.downloadEntity, new ComplianceCallback() {
 
                     @Override
@@ -168,7 +170,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
                 });
             } else {
-                boolean tryReported = statusHelper.tryStartWithParams(getContext(), i, isNormalScene);
+                boolean tryReported = statusHelper.handleDownloadClick(getContext(), i, isNormalScene);
                 if (!tryReported) {
                     boolean jump = tryQuickApp(i);
 
@@ -191,6 +193,15 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     @Override
     public boolean isRunning() {
         return isActive;
+    }
+
+    /** Whether a click in download mode 4 is already waiting (DownloadTaskController.handleDownloadClick). */
+    public boolean isPending() {
+        return pending;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
     }
 
     @Override
@@ -567,7 +578,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (downloadInfo != null && !DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""))) {
                 statusHelper.handleStatusChange(downloadInfo, false);
             } else if (notify) {
-                statusHelper.notifyDownloadStarted();
+                statusHelper.setupInstallCallback();
             }
         } else {
             // Starting failed: publish a failed placeholder info
@@ -577,7 +588,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             AdEventReporter.getInstance().sendDownloadFailedEvent(downloadId, new BaseException(2, StringDecoder.decode("")));
             ExceptionLogger.getInstance().logWarning(StringDecoder.decode(""));
         }
-        if (statusHelper.shouldNotifyItemClick(hasStartedDownload())) {
+        if (statusHelper.isPendingStart(hasStartedDownload())) {
             DownloadLogger.log(LOG_TAG, StringDecoder.decode("") + taskId, null);
             notifyItemClick();
         }
@@ -617,7 +628,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             final int id = downloadInfo.getId();
             DownloadInfo2 info = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
             if (status != -2 && status != -1) {
-                if (DownloadStatusUtils.isDownloading(status)) {
+                if (DownloadStatus.isDownloading(status)) {
                     if (!model.enablePause()) {
                         return;
                     }
@@ -695,7 +706,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
                 });
                 if (status == -2 && DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1) {
-                    DownloadEventHub.getInstance().getHandler().postDelayed(new Runnable() {
+                    DownloadEventHub.getInstance().getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             DownloadContext.getUiFactory().showToast(13, DownloadContext.getContext(), model, StringDecoder.decode(""), null, 0);
@@ -897,7 +908,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     } else {
                         AdDownloadTask.this.downloadInfo = new DownloadInfo.Builder(model.getDownloadUrl()).build();
                         AdDownloadTask.this.downloadInfo.setStatus(-3);
-                        statusHelper.updateStatus(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
+                        statusHelper.notifyListeners(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
                     }
                 } else {
                     Downloader.getInstance(DownloadContext.getContext()).removeTaskMainListener(downloadInfo.getId());
@@ -911,9 +922,9 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                             Downloader.getInstance(DownloadContext.getContext()).setMainThreadListener(AdDownloadTask.this.downloadInfo.getId(), downloadListener);
                         }
                     }
-                    statusHelper.updateStatus(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
+                    statusHelper.notifyListeners(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
                 }
-                statusHelper.checkAndNotify(AdDownloadTask.this.downloadInfo);
+                statusHelper.reportStatus(AdDownloadTask.this.downloadInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }

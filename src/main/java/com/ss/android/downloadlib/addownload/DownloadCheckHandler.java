@@ -15,12 +15,12 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.jump.DownloadMessageHandler;
-import com.ss.android.socialbase.appdownloader.AppInstaller;
-import com.ss.android.socialbase.appdownloader.util.RomUtils;
+import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
+import com.ss.android.socialbase.appdownloader.check.AppDownloadUtils;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.setting.DownloadSetting;
-import com.ss.android.socialbase.downloader.utils.ComponentUtils;
+import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+import com.ss.android.socialbase.downloader.sql.ComponentUtils;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
         BaseException exception;
         DownloadInfo2 adInfo;
         if (handleType == 2) {
-            adInfo = DownloadInfoCache.getInstance().getAdInfoByModelId(info.modelId);
+            adInfo = DownloadInfoCache.getInstance().getAdInfoById(info.modelId);
             JSONObject jsonObject = new JSONObject();
             int errorCode = -1;
             try {
@@ -102,7 +102,7 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
         }
         AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
 
-        AppInstaller.startInstall(DownloadContext.getContext(), (int) info.downloadId);
+        DownloadInstallHelper.startInstall(DownloadContext.getContext(), (int) info.downloadId, false);
     }
 
     public void scheduleDownloadCheck(
@@ -113,17 +113,17 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
         DownloadCheckInfo info = new DownloadCheckInfo(
                 downloadInfo.getId(), modelId, extraValue, logExtra, label, downloadUrl, packageName);
 
-        DownloadSetting downloadSettings = DownloadSetting.obtain(downloadInfo.getId());
-        if (downloadSettings.optInt(StringDecoder.decode(""), 1) == 0 && (RomUtils.matchesPrimaryRom() || RomUtils.matchesSecondaryRom())) {
+        DownloadSettings downloadSettings = DownloadSettings.forId(downloadInfo.getId());
+        if (downloadSettings.getInt(StringDecoder.decode(""), 1) == 0 && (AppDownloadUtils.isPrimaryRom() || AppDownloadUtils.isDerivedRom())) {
             if (ComponentUtils.hasComponent(DownloadContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""))) {
                 if (DownloadUtils.parseBoolean(downloadInfo.getTempCacheData().get(StringDecoder.decode("")), false)) {
                     Message msg = handler.obtainMessage(200, info);
                     msg.arg1 = 2;
-                    int timeOut = downloadSettings.optInt(StringDecoder.decode(""), 60000);
+                    int timeOut = downloadSettings.getInt(StringDecoder.decode(""), 60000);
                     handler.sendMessageDelayed(msg, timeOut);
                     return;
                 } else {
-                    DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByModelId(info.modelId);
+                    DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(info.modelId);
                     JSONObject jsonObject = new JSONObject();
                     int errorCode = -1;
                     try {

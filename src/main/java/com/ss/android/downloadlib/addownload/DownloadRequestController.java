@@ -53,7 +53,7 @@ public class DownloadRequestController {
                 DownloadSettingsUtils.isIntFlagOn(id) && DownloadSettingsUtils.isLongFlagEnabled(id);
 
         if (!isProcessUnmatchedJob) {
-            callback.onComplete();
+            callback.onAction();
             return;
         }
         long timeOutLast = DownloadSettingsUtils.getLongSettingOrDefault(id);
@@ -97,7 +97,7 @@ public class DownloadRequestController {
                     return;
                 }
                 getStartedFlag(DownloadRequestController.this).set(true);
-                callback.onComplete();
+                callback.onAction();
             }
         }, timeOutLast);
     }
@@ -234,7 +234,7 @@ public class DownloadRequestController {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onComplete();
+                    callback.onAction();
                 }
             });
         }
@@ -318,7 +318,7 @@ public class DownloadRequestController {
     }
 
     public static long getTimeBaseline() {
-        return IntentUtils.getLongOrDefault(0);
+        return IntentUtils.getFreeSpaceOrDefault(0);
     }
 
 

@@ -711,7 +711,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
             if (DownloadRouter.handleWithStatus(downloadEntity, downloadMode)) {
                 return true;
             }
-            return retryController.canRetry() && retryController.retry(true);
+            return retryController.isComplianceEnabled() && retryController.handleComplianceDialog(true);
         } else if (hasPreviousStatus && downloadEntity.controller.getDownloadMode() == 4) {
             if (!retryController.isPending()) {
                 retryController.setPending(true);

@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.exception;
 
+import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 
 /**
@@ -23,6 +24,11 @@ public class ExceptionLogger {
 
     public void reportException(Throwable throwable, String message) {
         logError(throwable, message);
+    }
+
+    /** Reports a download error (its code and message) together with the throwable that caused it, if any. */
+    public void reportException(Throwable cause, BaseException exception, int errorCode) {
+        logError(cause != null ? cause : exception, String.valueOf(errorCode));
     }
 
     public void monitorException(Throwable throwable, String message) {

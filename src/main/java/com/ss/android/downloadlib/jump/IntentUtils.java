@@ -20,6 +20,7 @@ import com.ss.android.download.api.util.JsonUtils;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.DownloadContext;
+import com.ss.android.downloadlib.addownload.cache.VersionInfo;
 
 import java.io.File;
 import java.util.Arrays;
@@ -252,6 +253,21 @@ public class IntentUtils {
     public static String getVersionName(Context context, String packageName) {
         PackageInfo info = getInstalledPackage(context, packageName);
         return info == null ? "" : info.versionName;
+    }
+
+    /** The installed version of {@code packageName}; valid when installed at {@code versionCode} (else {@code versionName}) or later. */
+    public static VersionInfo buildVersionInfo(String packageName, int versionCode, String versionName) {
+        PackageInfo info = getInstalledPackage(DownloadContext.getContext(), packageName);
+        if (info == null) {
+            return new VersionInfo(0, false);
+        }
+        boolean valid;
+        if (versionCode > 0) {
+            valid = info.versionCode >= versionCode;
+        } else {
+            valid = TextUtils.isEmpty(versionName) || compareVersion(info.versionName, versionName) >= 0;
+        }
+        return new VersionInfo(info.versionCode, valid);
     }
 
     /** Compares dotted version names part by part (missing parts count as 0). */
