@@ -646,7 +646,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
             case -4:
             case -1:
                 setupInstallCallback();
-                DownloadInfoCache.getInstance().addAdInfo(new DownloadInfo2(downloadEntity.model,
+                DownloadInfoCache.getInstance().putAdInfo(new DownloadInfo2(downloadEntity.model,
                         downloadEntity.eventConfig, downloadEntity.controller, info.getId()));
                 return;
             case -3:

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -122,8 +124,38 @@ public class AppDetailInfoActivity extends Activity {
 
     // ---- Inner adapter ----
 
-    public class PermissionAdapter extends RecyclerView.Adapter<Object> {
+    public class PermissionAdapter extends RecyclerView.Adapter<PermissionHolder> {
         private PermissionAdapter() {
+        }
+
+        @Override
+        public PermissionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PermissionHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.ttdownloader_item_permission, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(PermissionHolder holder, int position) {
+            Pair<String, String> permission = permissions.get(position);
+            holder.titleView.setText(permission.first);
+            holder.descriptionView.setText(permission.second);
+        }
+
+        @Override
+        public int getItemCount() {
+            return permissions.size();
+        }
+    }
+
+    /** One permission row: its name and what it is for. */
+    public static class PermissionHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final TextView descriptionView;
+
+        public PermissionHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.tv_permission_title);
+            descriptionView = itemView.findViewById(R.id.tv_permission_description);
         }
     }
 }
