@@ -753,7 +753,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 startDownload = true;
             } else {
                 try {
-                    if (DownloadUtils.isMissingFileError(downloadInfo.getStatus(),
+                    if (DownloadUtils.isSuccessButFileMissing(downloadInfo.getStatus(),
                             downloadInfo.getSavePath(), downloadInfo.getName())) {
                         startDownload = true;
                     }
@@ -764,7 +764,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (downloadInfo == null) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() != -3
-                    && !Downloader.getInstance(DownloadContext.getContext()).canResume(downloadInfo.getId())) {
+                    && !DownloadController2.getInstance().canResume(downloadInfo.getId())) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() == 0) {
                 startDownload = true;
@@ -808,7 +808,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
 
     private void handleStatus(final int id, final int status, @NonNull final DownloadInfo adInfo) {
         boolean closeAsyncHandle = DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""));
-        if (!closeAsyncHandle || status == -3 || DownloadController2.getInstance().isRunning(id)) {
+        if (!closeAsyncHandle || status == -3 || Downloader.getInstance(DownloadContext.getContext()).isDownloading(id)) {
             AppDownloadController.getInstance().controlDownload(DownloadContext.getContext(), id, status);
         } else {
             checkAndStart(false, false);
@@ -857,7 +857,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             final String url = params[0];
             if (model != null && !TextUtils.isEmpty(model.getFilePath())) {
                 if (!TextUtils.isEmpty(expectedMd5)) {
-                    int downloadId = Downloader.getInstance(DownloadContext.getContext()).getDownloadId(expectedMd5, model.getFilePath());
+                    int downloadId = AppContextHolder.generateDownloadId(expectedMd5, model.getFilePath());
                     info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
 
                 } else {
@@ -883,10 +883,10 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 VersionInfo version = IntentUtils.buildVersionInfo(model.getPackageName(), model.getVersionCode(), model.getVersionName());
                 ProgressReporter.getInstance().reportDurationIfNeeded(model.getVersionCode(), version.getVersion(), DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo));
                 boolean versionValid = version.isValid();
-                if (downloadInfo == null || downloadInfo.getId() == 0 || (!versionValid && Downloader.getInstance(DownloadContext.getContext()).isDownloadSuccessAndFileNotExist(downloadInfo))) {
+                if (downloadInfo == null || downloadInfo.getId() == 0 || (!versionValid && DownloadUtils.isSuccessButFileMissing(downloadInfo.getStatus(), downloadInfo.getSavePath(), downloadInfo.getName()))) {
                     if (downloadInfo != null) {
                         Downloader downloader = Downloader.getInstance(DownloadContext.getContext());
-                        boolean fileNotExist = downloader.isDownloadSuccessAndFileNotExist(downloadInfo);
+                        boolean fileNotExist = DownloadUtils.isSuccessButFileMissing(downloadInfo.getStatus(), downloadInfo.getSavePath(), downloadInfo.getName());
                         if (fileNotExist) {
                             NotificationDispatcher.getInstance().removeAndCancel(downloadInfo.getId());
                             AdDownloadTask.this.downloadInfo = null;

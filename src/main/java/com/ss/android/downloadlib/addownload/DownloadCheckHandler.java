@@ -116,7 +116,7 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
         DownloadSettings downloadSettings = DownloadSettings.forId(downloadInfo.getId());
         if (downloadSettings.getInt(StringDecoder.decode(""), 1) == 0 && (AppDownloadUtils.isPrimaryRom() || AppDownloadUtils.isDerivedRom())) {
             if (ComponentUtils.hasComponent(DownloadContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""))) {
-                if (DownloadUtils.parseBoolean(downloadInfo.getTempCacheData().get(StringDecoder.decode("")), false)) {
+                if (DownloadUtils.castToBooleanOrDefault(downloadInfo.getTempCacheData().get(StringDecoder.decode("")), false)) {
                     Message msg = handler.obtainMessage(200, info);
                     msg.arg1 = 2;
                     int timeOut = downloadSettings.getInt(StringDecoder.decode(""), 60000);

@@ -352,7 +352,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
 
             String savePath = resolveSavePath(downloadSettings);
 
-            int id = AppContextHolder.generateId(downloadEntity.model.getDownloadUrl(), savePath);
+            int id = AppContextHolder.generateDownloadId(downloadEntity.model.getDownloadUrl(), savePath);
 
             DownloadInfo existingInfo = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(id);
 

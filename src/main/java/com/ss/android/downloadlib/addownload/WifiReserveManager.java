@@ -69,7 +69,7 @@ public class WifiReserveManager  {
             return false;
         }
 
-        if (wifiOnlyEnabled || !downloadInfo.hasPauseReservedOnWifi()) {
+        if (wifiOnlyEnabled || !downloadInfo.isPauseReserveOnWifi()) {
             setActionListener(new ActionListener() {
                 @Override
                 public void onConfirm() {

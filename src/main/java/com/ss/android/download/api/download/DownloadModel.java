@@ -2,6 +2,7 @@ package com.ss.android.download.api.download;
 
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.download.api.model.QuickAppModel;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -82,4 +83,7 @@ public interface DownloadModel {
     boolean enablePause();
 
     boolean needIndependentProcess();
+
+    /** Gives the uri the downloaded file is opened with (null: the downloader's own). */
+    IDownloadFileUriProvider getDownloadFileUriProvider();
 }

@@ -3,6 +3,7 @@ package com.ss.android.downloadad.api.download;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.download.api.model.QuickAppModel;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,7 @@ public class AdDownloadModel implements DownloadModel {
     public boolean distinctDir;
     public boolean enablePause = true;
     public boolean needIndependentProcess;
+    public IDownloadFileUriProvider downloadFileUriProvider;
 
     @Override
     public long getId() {
@@ -227,6 +229,11 @@ public class AdDownloadModel implements DownloadModel {
     @Override
     public boolean needIndependentProcess() {
         return needIndependentProcess;
+    }
+
+    @Override
+    public IDownloadFileUriProvider getDownloadFileUriProvider() {
+        return downloadFileUriProvider;
     }
 
     public int getFunnelType() {
