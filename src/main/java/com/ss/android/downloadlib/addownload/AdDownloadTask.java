@@ -585,7 +585,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             DownloadInfo info = new DownloadInfo.Builder(model.getDownloadUrl()).build();
             info.setStatus(-1);
             notifyIdle(info);
-            AdEventReporter.getInstance().sendDownloadFailedEvent(downloadId, new BaseException(2, StringDecoder.decode("")));
+            AdEventReporter.getInstance().sendErrorEvent(downloadId, new BaseException(2, StringDecoder.decode("")));
             ExceptionLogger.getInstance().logWarning(StringDecoder.decode(""));
         }
         if (statusHelper.isPendingStart(hasStartedDownload())) {

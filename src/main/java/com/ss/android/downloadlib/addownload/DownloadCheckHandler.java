@@ -84,23 +84,23 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
             exception = new BaseException(errorCode, jsonObject.toString());
             DownloadContext.getMonitor().reportException(null,
                     exception, errorCode);
-            AdEventReporter.getInstance().sendTagEvent(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
+            AdEventReporter.getInstance().sendLabelEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
 
         }
         // 已安装则只上报事件
         if (IntentUtils.isAppInstalled(DownloadContext.getContext(), info.packageName)) {
-            AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+            AdEventReporter.getInstance().sendEventByDownloadId(StringDecoder.decode(""), info.modelId);
             return;
         }
         if (!IntentUtils.fileExists(info.savePath)) {
-            AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+            AdEventReporter.getInstance().sendEventByDownloadId(StringDecoder.decode(""), info.modelId);
             return;
         }
         if (InstallChecker.getInstance().hasRecord(info.packageName)) {
-            AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+            AdEventReporter.getInstance().sendEventByDownloadId(StringDecoder.decode(""), info.modelId);
             return;
         }
-        AdEventReporter.getInstance().sendEvent(StringDecoder.decode(""), info.modelId);
+        AdEventReporter.getInstance().sendEventByDownloadId(StringDecoder.decode(""), info.modelId);
 
         DownloadInstallHelper.startInstall(DownloadContext.getContext(), (int) info.downloadId, false);
     }
@@ -135,7 +135,7 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
                     BaseException exception = new BaseException(errorCode, jsonObject.toString());
                     DownloadContext.getMonitor().reportException(null,
                             exception, errorCode);
-                    AdEventReporter.getInstance().sendTagEvent(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
+                    AdEventReporter.getInstance().sendLabelEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), jsonObject, adInfo);
                 }
             }
         }

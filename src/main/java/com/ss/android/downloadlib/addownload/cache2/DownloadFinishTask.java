@@ -35,8 +35,8 @@ public class DownloadFinishTask implements Runnable {
         AdEventReporter.getInstance().sendAdEvent(StringDecoder.decode(""), downloadInfo2);
         long neededBytes = (Double.valueOf((DownloadSettingsUtils.getDoubleSetting(downloadInfo.getId()) + 1.0d) * downloadInfo.getTotalBytes()).longValue() - downloadInfo.getCurBytes());
         long statValue = IntentUtils.getStatValue(0L);
-        if (DownloadContext.getRetryHandler() != null) {
-            DownloadContext.getRetryHandler().prepare();
+        if (DownloadContext.getResumeHandler() != null) {
+            DownloadContext.getResumeHandler().reset();
         }
         CacheCleaner.clearExpiredFiles();
         CacheCleaner.clearSuccessfulFiles();
@@ -56,10 +56,10 @@ public class DownloadFinishTask implements Runnable {
             }
             AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), jSONObject, downloadInfo2);
             Downloader.getInstance(DownloadContext.getContext()).restart(downloadInfo.getId());
-        } else if (DownloadContext.getRetryHandler() != null) {
+        } else if (DownloadContext.getResumeHandler() != null) {
             downloadInfo2.setNotified(false);
             DownloadStateManager.getInstance().addListener(downloadInfo2.getDownloadUrl(), new DownloadListener2() {});
-            if (DownloadContext.getRetryHandler().retry(downloadInfo.getId(), downloadInfo.getUrl(), true, neededBytes)) {
+            if (DownloadContext.getResumeHandler().tryResume(downloadInfo.getId(), downloadInfo.getUrl(), true, neededBytes)) {
                 downloadInfo2.setConfirmed(true);
             }
         } else {
