@@ -85,6 +85,11 @@ public class DownloadStateManager {
         this.listeners.put(str, downloadListener2);
     }
 
+    /** Whether a download of this url waits on a resume after space was freed (a listener is kept for it). */
+    public boolean isDownloading(String url) {
+        return !TextUtils.isEmpty(url) && listeners.containsKey(url);
+    }
+
     public int getCount(String str) {
         if (TextUtils.isEmpty(str)) {
             return 0;
