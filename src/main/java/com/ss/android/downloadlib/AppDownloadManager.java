@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.MainThread;
 
-import com.ss.android.download.api.DownloadApi;
+import com.ss.android.download.api.DownloadConfigurator;
 import com.ss.android.download.api.config.DownloadHandlerProvider;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.config.OnItemClickListener;
@@ -15,9 +15,9 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
-import com.ss.android.download.api.download.listener.AppDownloadListener;
-import com.ss.android.downloadad.api.AdConfig;
-import com.ss.android.downloadad.api.AdDownloadApi;
+import com.ss.android.download.api.download.listener.DownloadEventCallback;
+import com.ss.android.downloadad.api.AdDownloadService;
+import com.ss.android.downloadad.api.AdCleanupScheduler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.DownloadEventLogger;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -36,10 +36,10 @@ public class AppDownloadManager {
 
     public final DownloadEventHub settings;
     public volatile static AppDownloadManager instance;
-    public final AdDownloadApi adSettings;
+    public final AdCleanupScheduler adSettings;
     public long startTime;
-    public final DownloadApi defaultHandler;
-    public AdConfig adConfig;
+    public final DownloadConfigurator defaultHandler;
+    public AdDownloadService adConfig;
 
     private AppDownloadManager(Context context) {
         this.settings = DownloadEventHub.getInstance();
@@ -94,11 +94,11 @@ public class AppDownloadManager {
         return settings;
     }
 
-    public DownloadApi getDefaultHandler() {
+    public DownloadConfigurator getDefaultHandler() {
         return this.defaultHandler;
     }
 
-    public DownloadApi getHandler(String downloadUrl) {
+    public DownloadConfigurator getHandler(String downloadUrl) {
         DownloadConfigManager factory = DownloadConfigManager.getInstance();
         DownloadHandlerProvider download = factory.getHandlerProvider();
         if (download != null && download.canHandle(downloadUrl)) {
@@ -128,7 +128,7 @@ public class AppDownloadManager {
                 });
     }
 
-    public void registerListener(AppDownloadListener listener) {
+    public void registerListener(DownloadEventCallback listener) {
         getSettings().addListener(listener);
     }
 
@@ -212,11 +212,11 @@ public class AppDownloadManager {
     }
 
 
-    public AdDownloadApi getAdSettings() {
+    public AdCleanupScheduler getAdSettings() {
         return adSettings;
     }
 
-    public AdConfig getAdConfig() {
+    public AdDownloadService getAdConfig() {
         if (adConfig == null) {
             adConfig = AdDownloadHandler.getInstance();
         }

@@ -1,19 +1,28 @@
 package com.ss.android.downloadlib.addownload;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.ss.android.download.api.config.ApkRenameHandler;
+import com.ss.android.download.api.config.AppLinkListener;
+import com.ss.android.download.api.config.AppStatusProvider;
 import com.ss.android.download.api.config.DownloadConfig;
 import com.ss.android.download.api.config.EventConfig;
 import com.ss.android.download.api.config.LogConfig;
 import com.ss.android.download.api.config.MonitorConfig;
 import com.ss.android.download.api.config.NetworkConfig;
+import com.ss.android.download.api.config.OpenMonitor;
 import com.ss.android.download.api.config.PermissionHandler;
+import com.ss.android.download.api.config.SpaceHandler;
 import com.ss.android.download.api.config.UiConfig;
+import com.ss.android.download.api.config.UrlOpener;
 import com.ss.android.download.api.model.AppInfo;
 import com.ss.android.download.api.permission.PermissionHelper;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 
 import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Application context and settings of the ad download library.
@@ -32,6 +41,14 @@ public class DownloadContext {
     public static AppInfo appInfo;
     public static String multiProcessSp;
     public static ExceptionLogger exceptionLogger;
+    /** Host hooks; each stays null until the host sets it. */
+    public static UrlOpener urlOpener;
+    public static ApkRenameHandler apkRenameHandler;
+    public static SpaceHandler spaceHandler;
+    public static AppStatusProvider appStatusProvider;
+    public static OpenMonitor openMonitor;
+    public static AppLinkListener appLinkListener;
+    public static WeakReference<Activity> activityRef;
 
     public static Context getContext() {
         return context;
@@ -132,5 +149,34 @@ public class DownloadContext {
     /** The host handed over the configs the library cannot work without. */
     public static boolean isConfigValid() {
         return downloadConfig != null && eventConfig != null && networkConfig != null && uiConfig != null;
+    }
+
+    public static UrlOpener getUrlOpener() {
+        return urlOpener;
+    }
+
+    public static ApkRenameHandler getAdConfig() {
+        return apkRenameHandler;
+    }
+
+    public static SpaceHandler getSpaceHandler() {
+        return spaceHandler;
+    }
+
+    public static AppStatusProvider getAppStatusProvider() {
+        return appStatusProvider;
+    }
+
+    public static OpenMonitor getOpenMonitor() {
+        return openMonitor;
+    }
+
+    public static AppLinkListener getAppLinkListener() {
+        return appLinkListener;
+    }
+
+    /** Keeps the library's current delegate activity (weakly). */
+    public static void bindActivity(Activity activity) {
+        activityRef = new WeakReference<>(activity);
     }
 }

@@ -8,4 +8,8 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 public interface NotificationClickCallback {
 
     boolean onClick(DownloadInfo info);
+
+    boolean onDismiss(DownloadInfo info);
+
+    boolean onInstalledClick(DownloadInfo info);
 }
