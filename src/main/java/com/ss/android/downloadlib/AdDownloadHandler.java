@@ -156,7 +156,7 @@ public class AdDownloadHandler implements AdDownloadService {
         DownloadInfoCache.getInstance().putEventConfig(task.id, task.eventConfig);
         DownloadInfoCache.getInstance().putController(task.id, task.controller);
         if (IntentUtils.isAdModel(downloadModel) &&
-                DownloadSettings.getDefault().optInt(StringDecoder.decode("")) == 1) {
+                DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) == 1) {
             if (DownloadRouter.tryOpenDeepLink(task)) {
                 return true;
             }

@@ -43,7 +43,7 @@ public class DownloadApiImpl implements DownloadConfigurator {
     @Override
     public DownloadConfigurator setDownloadConfig(@NonNull DownloadConfig config) {
         DownloadContext.setDownloadConfig(config);
-        ForegroundMonitor.getInstance().register(new ForegroundMonitor.ForegroundAware() {
+        ForegroundMonitor.getInstance().setListener(new ForegroundMonitor.ForegroundAware() {
         });
         return this;
     }

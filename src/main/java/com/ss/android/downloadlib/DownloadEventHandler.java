@@ -438,7 +438,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                     }
                     adInfo.setProcessing(false);
                     JSONObject json = buildAdEventJson(adInfo, adInfo.getPackageName(), scene);
-                    AdEventReporter.getInstance().sendExtraEvent(json, adInfo);
+                    AdEventReporter.getInstance().sendJsonEvent(json, adInfo);
                     shouldRemove = true;
                     DownloadStateManager.onAdInstalled(adInfo);
                 } else if (adInfo.isProcessing() && adInfo.getDeepLinkType() == 4 && scene == 1 && !IntentUtils.isAdAppInstalled(adInfo)) {
@@ -779,7 +779,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
                 InstallWaitCallback callback = new InstallWaitCallback() {
                     @Override
-                    public void onWaitResult(boolean isCheckSuccess) {
+                    public void onResult(boolean isCheckSuccess) {
                         if (!isCheckSuccess) {
                             Intent intent = (Intent) downloadInfo
                                     .getTempCacheData().get(StringDecoder.decode(""));

@@ -181,7 +181,7 @@ public class TaskExecutors {
                             return;
                         }
                         DownloadManagerImpl downloadManagerImpl = (DownloadManagerImpl) downloadCache;
-                        SparseArray<DownloadInfo> cache = downloadManagerImpl.getInfoStore().getAllDownloadInfo();
+                        SparseArray<DownloadInfo> cache = downloadManagerImpl.getInfoStore().getDownloadInfoMap();
                         for (int i = cache.size() - 1; i >= 0; i--) {
                             int key = cache.keyAt(i);
                             DownloadInfo downloadInfo = cache.get(key);

@@ -23,7 +23,7 @@ import com.ss.android.downloadad.api.model.LossReasonMapper;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.dialog.SelectOperationDialog;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
-import com.ss.android.downloadlib.addownload.compliance.ComplianceDialog;
+import com.ss.android.downloadlib.addownload.compliance.AppInfoDialog;
 import com.ss.android.downloadlib.addownload.confirm.PercentConfirmHandler;
 import com.ss.android.downloadlib.addownload.confirm.ResumeConfirmHandler;
 import com.ss.android.downloadlib.addownload.confirm.ResumePercentHandler;
@@ -422,7 +422,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             if (!TextUtils.isEmpty(message)) {
                 AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), extraJson, model);
             } else {
-                AdEventReporter.getInstance().sendLabelWithJson(StringDecoder.decode(""), extraJson, model);
+                AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extraJson, model);
             }
         }
 
@@ -496,7 +496,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     }
 
     private void showComplianceDialog(final long modelId) {
-        new ComplianceDialog(this, modelId).show();
+        new AppInfoDialog(this, modelId).show();
     }
 
     private void showAdDialog() {
