@@ -2,6 +2,7 @@ package com.ss.android.downloadlib.addownload;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 
 import com.ss.android.download.api.config.ApkRenameHandler;
 import com.ss.android.download.api.config.AppLinkListener;
@@ -22,6 +23,7 @@ import com.ss.android.downloadlib.exception.ExceptionLogger;
 
 import org.json.JSONObject;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
@@ -178,5 +180,19 @@ public class DownloadContext {
     /** Keeps the library's current delegate activity (weakly). */
     public static void bindActivity(Activity activity) {
         activityRef = new WeakReference<>(activity);
+    }
+
+    /** The context the downloader looks up the running downloads with: the app's. */
+    public static Context getDownloadingTarget() {
+        return context;
+    }
+
+    /** The library's download folder: the app's external files Downloads folder, null when there is none. */
+    public static String getDownloadDir() {
+        if (context == null) {
+            return null;
+        }
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        return dir == null ? null : dir.getAbsolutePath();
     }
 }
