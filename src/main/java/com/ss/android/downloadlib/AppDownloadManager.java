@@ -18,6 +18,7 @@ import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.download.listener.DownloadEventCallback;
 import com.ss.android.downloadad.api.AdDownloadService;
 import com.ss.android.downloadad.api.AdCleanupScheduler;
+import com.ss.android.downloadlib.addownload.AdDownloadTask;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.DownloadEventLogger;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -183,6 +184,20 @@ public class AppDownloadManager {
 
             public void run() {
                 settingsOf(AppDownloadManager.this).setHandlerFlag(eventTag, flag);
+            }
+        });
+    }
+
+    /** Hands the action (1 or 2) to the running download handler of the url, if there is one. */
+    @MainThread
+    public void setDownloadStatus(final String url, final int action) {
+        TaskRunner.run(new Runnable() {
+
+            public void run() {
+                AdDownloadTask handler = settingsOf(AppDownloadManager.this).getHandler(url);
+                if (handler != null) {
+                    handler.performAction(action);
+                }
             }
         });
     }

@@ -440,7 +440,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                     JSONObject json = buildAdEventJson(adInfo, adInfo.getPackageName(), scene);
                     AdEventReporter.getInstance().sendJsonEvent(json, adInfo);
                     shouldRemove = true;
-                    DownloadStateManager.onAdInstalled(adInfo);
+                    DownloadStateManager.deleteAdFile(adInfo);
                 } else if (adInfo.isProcessing() && adInfo.getDeepLinkType() == 4 && scene == 1 && !IntentUtils.isAdAppInstalled(adInfo)) {
                     AdLogger.getInstance().logDebug(
                             logTag, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -879,7 +879,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                     NotificationDispatcher.getInstance().refreshDownload(downloadInfo.getId());
                 }
                 DownloadEventHub.getInstance().dispatchSecondaryInfo(downloadInfo, packageName);
-                DownloadStateManager.onDownloadInstalled(downloadInfo);
+                DownloadStateManager.deleteDownloadFile(downloadInfo);
             } else {
                 DownloadEventHub.getInstance().dispatchSecondaryInfo(null, packageName);
             }
