@@ -328,7 +328,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
             }
 
             @Override
-            public void onResult(String message) {
+            public void onDenied(String message) {
                 CallbackRegistry.deliverResult(key, message);
                 DownloadInstallHelper.finishActivity(activityRef.get());
             }
