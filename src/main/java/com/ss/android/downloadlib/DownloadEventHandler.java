@@ -438,9 +438,9 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                     }
                     adInfo.setProcessing(false);
                     JSONObject json = buildAdEventJson(adInfo, adInfo.getPackageName(), scene);
-                    AdEventReporter.getInstance().sendExtraEvent(json, adInfo);
+                    AdEventReporter.getInstance().sendJsonEvent(json, adInfo);
                     shouldRemove = true;
-                    DownloadStateManager.onAdInstalled(adInfo);
+                    DownloadStateManager.deleteAdFile(adInfo);
                 } else if (adInfo.isProcessing() && adInfo.getDeepLinkType() == 4 && scene == 1 && !IntentUtils.isAdAppInstalled(adInfo)) {
                     AdLogger.getInstance().logDebug(
                             logTag, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -779,7 +779,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
                 InstallWaitCallback callback = new InstallWaitCallback() {
                     @Override
-                    public void onWaitResult(boolean isCheckSuccess) {
+                    public void onResult(boolean isCheckSuccess) {
                         if (!isCheckSuccess) {
                             Intent intent = (Intent) downloadInfo
                                     .getTempCacheData().get(StringDecoder.decode(""));
@@ -879,7 +879,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                     NotificationDispatcher.getInstance().refreshDownload(downloadInfo.getId());
                 }
                 DownloadEventHub.getInstance().dispatchSecondaryInfo(downloadInfo, packageName);
-                DownloadStateManager.onDownloadInstalled(downloadInfo);
+                DownloadStateManager.deleteDownloadFile(downloadInfo);
             } else {
                 DownloadEventHub.getInstance().dispatchSecondaryInfo(null, packageName);
             }

@@ -56,6 +56,7 @@ import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadController2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -84,6 +85,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     public DownloadInfo downloadInfo;
     public boolean isActive;
     public boolean isNormalScene;
+    public boolean pending;
     public long detachTime;
     public DownloadShortInfo shortInfo;
     public String expectedMd5;
@@ -126,11 +128,11 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (!DownloadInfoCache.getInstance().buildBundle(downloadId).isBackDialogEnabled()) {
                 ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             }
-            if (statusHelper.isComplianceRequired(i, model)) {
+            if (statusHelper.isAppDownloadAllowed(i, model)) {
                 ComplianceUploader.getInstance().startUpload(statusHelper.downloadEntity, new ComplianceCallback() {
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         if (i == 1) {
                             Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                             onActionOne(true);
@@ -141,7 +143,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onSuccess(String s) {
                         JSONObject compliance = new JSONObject();
                         try {
                             compliance.putOpt(StringDecoder.decode(""), 1);
@@ -168,7 +170,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
                 });
             } else {
-                boolean tryReported = statusHelper.tryStartWithParams(getContext(), i, isNormalScene);
+                boolean tryReported = statusHelper.handleDownloadClick(getContext(), i, isNormalScene);
                 if (!tryReported) {
                     boolean jump = tryQuickApp(i);
 
@@ -191,6 +193,15 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     @Override
     public boolean isRunning() {
         return isActive;
+    }
+
+    /** Whether a click in download mode 4 is already waiting (DownloadTaskController.handleDownloadClick). */
+    public boolean isPending() {
+        return pending;
+    }
+
+    public void setPending(boolean pending) {
+        this.pending = pending;
     }
 
     @Override
@@ -254,13 +265,13 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
             statusHelper.downloadIfNeeded(new DownloadResultCallback() {
                 @Override
-                public void onSuccess() {
+                public void onGranted() {
                     DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
                     scheduleStart(notify);
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onDenied(String message) {
                     DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
                 }
             });
@@ -369,7 +380,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             DownloadInfoCache.getInstance().putDownloadModel(model);
             this.downloadId = model.getId();
             this.model = model;
-            if (AddDownloadHelper.needsExtraValue(model)) {
+            if (AddDownloadHelper.isAdDownloadModel(model)) {
                 ((AdDownloadModel) model).setExtraValue(3);
                 DownloadInfo2 adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
                 if (adInfoById != null && adInfoById.getExtraValue() != 3) {
@@ -482,7 +493,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
         if (buttonClickListener == null) {
             return false;
         }
-        return AddDownloadHelper.isComplianceRequired(model, buttonClickListener.get());
+        return AddDownloadHelper.hasClickListener(model, buttonClickListener.get());
     }
 
     @Override
@@ -567,17 +578,17 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (downloadInfo != null && !DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""))) {
                 statusHelper.handleStatusChange(downloadInfo, false);
             } else if (notify) {
-                statusHelper.notifyDownloadStarted();
+                statusHelper.setupInstallCallback();
             }
         } else {
             // Starting failed: publish a failed placeholder info
             DownloadInfo info = new DownloadInfo.Builder(model.getDownloadUrl()).build();
             info.setStatus(-1);
             notifyIdle(info);
-            AdEventReporter.getInstance().sendDownloadFailedEvent(downloadId, new BaseException(2, StringDecoder.decode("")));
+            AdEventReporter.getInstance().sendErrorEvent(downloadId, new BaseException(2, StringDecoder.decode("")));
             ExceptionLogger.getInstance().logWarning(StringDecoder.decode(""));
         }
-        if (statusHelper.shouldNotifyItemClick(hasStartedDownload())) {
+        if (statusHelper.isPendingStart(hasStartedDownload())) {
             DownloadLogger.log(LOG_TAG, StringDecoder.decode("") + taskId, null);
             notifyItemClick();
         }
@@ -617,7 +628,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             final int id = downloadInfo.getId();
             DownloadInfo2 info = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
             if (status != -2 && status != -1) {
-                if (DownloadStatusUtils.isDownloading(status)) {
+                if (DownloadStatus.isDownloading(status)) {
                     if (!model.enablePause()) {
                         return;
                     }
@@ -695,7 +706,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     }
                 });
                 if (status == -2 && DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1) {
-                    DownloadEventHub.getInstance().getHandler().postDelayed(new Runnable() {
+                    DownloadEventHub.getInstance().getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             DownloadContext.getUiFactory().showToast(13, DownloadContext.getContext(), model, StringDecoder.decode(""), null, 0);
@@ -742,7 +753,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 startDownload = true;
             } else {
                 try {
-                    if (DownloadUtils.isMissingFileError(downloadInfo.getStatus(),
+                    if (DownloadUtils.isSuccessButFileMissing(downloadInfo.getStatus(),
                             downloadInfo.getSavePath(), downloadInfo.getName())) {
                         startDownload = true;
                     }
@@ -753,7 +764,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (downloadInfo == null) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() != -3
-                    && !Downloader.getInstance(DownloadContext.getContext()).canResume(downloadInfo.getId())) {
+                    && !DownloadController2.getInstance().canResume(downloadInfo.getId())) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() == 0) {
                 startDownload = true;
@@ -797,7 +808,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
 
     private void handleStatus(final int id, final int status, @NonNull final DownloadInfo adInfo) {
         boolean closeAsyncHandle = DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""));
-        if (!closeAsyncHandle || status == -3 || DownloadController2.getInstance().isRunning(id)) {
+        if (!closeAsyncHandle || status == -3 || Downloader.getInstance(DownloadContext.getContext()).isDownloading(id)) {
             AppDownloadController.getInstance().controlDownload(DownloadContext.getContext(), id, status);
         } else {
             checkAndStart(false, false);
@@ -846,7 +857,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             final String url = params[0];
             if (model != null && !TextUtils.isEmpty(model.getFilePath())) {
                 if (!TextUtils.isEmpty(expectedMd5)) {
-                    int downloadId = Downloader.getInstance(DownloadContext.getContext()).getDownloadId(expectedMd5, model.getFilePath());
+                    int downloadId = AppContextHolder.generateDownloadId(expectedMd5, model.getFilePath());
                     info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
 
                 } else {
@@ -872,10 +883,10 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 VersionInfo version = IntentUtils.buildVersionInfo(model.getPackageName(), model.getVersionCode(), model.getVersionName());
                 ProgressReporter.getInstance().reportDurationIfNeeded(model.getVersionCode(), version.getVersion(), DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo));
                 boolean versionValid = version.isValid();
-                if (downloadInfo == null || downloadInfo.getId() == 0 || (!versionValid && Downloader.getInstance(DownloadContext.getContext()).isDownloadSuccessAndFileNotExist(downloadInfo))) {
+                if (downloadInfo == null || downloadInfo.getId() == 0 || (!versionValid && DownloadUtils.isSuccessButFileMissing(downloadInfo.getStatus(), downloadInfo.getSavePath(), downloadInfo.getName()))) {
                     if (downloadInfo != null) {
                         Downloader downloader = Downloader.getInstance(DownloadContext.getContext());
-                        boolean fileNotExist = downloader.isDownloadSuccessAndFileNotExist(downloadInfo);
+                        boolean fileNotExist = DownloadUtils.isSuccessButFileMissing(downloadInfo.getStatus(), downloadInfo.getSavePath(), downloadInfo.getName());
                         if (fileNotExist) {
                             NotificationDispatcher.getInstance().removeAndCancel(downloadInfo.getId());
                             AdDownloadTask.this.downloadInfo = null;
@@ -897,7 +908,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     } else {
                         AdDownloadTask.this.downloadInfo = new DownloadInfo.Builder(model.getDownloadUrl()).build();
                         AdDownloadTask.this.downloadInfo.setStatus(-3);
-                        statusHelper.updateStatus(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
+                        statusHelper.notifyListeners(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
                     }
                 } else {
                     Downloader.getInstance(DownloadContext.getContext()).removeTaskMainListener(downloadInfo.getId());
@@ -911,9 +922,9 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                             Downloader.getInstance(DownloadContext.getContext()).setMainThreadListener(AdDownloadTask.this.downloadInfo.getId(), downloadListener);
                         }
                     }
-                    statusHelper.updateStatus(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
+                    statusHelper.notifyListeners(AdDownloadTask.this.downloadInfo, getOrCreateShortInfo(), DownloadTaskController.getStatusChangeListeners(listeners));
                 }
-                statusHelper.checkAndNotify(AdDownloadTask.this.downloadInfo);
+                statusHelper.reportStatus(AdDownloadTask.this.downloadInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,9 +2,13 @@ package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
+import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
+import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 
@@ -22,6 +26,8 @@ public class Downloader {
     public File globalSaveDir;
     public File globalSaveTempDir;
     public ReserveWifiStatusListener reserveWifiStatusListener;
+    /** The tasks handed to the downloader, by download id: the host's hooks of each stay reachable after it ran. */
+    public final SparseArray<DownloadTask> tasks = new SparseArray<>();
 
     public static Downloader getInstance(Context context) {
         if (instance == null) {
@@ -183,5 +189,39 @@ public class Downloader {
 
     public void setReserveWifiStatusListener(ReserveWifiStatusListener listener) {
         reserveWifiStatusListener = listener;
+    }
+
+    public synchronized void addTask(DownloadTask task) {
+        tasks.put(task.getDownloadId(), task);
+    }
+
+    public synchronized DownloadTask getTask(int id) {
+        return tasks.get(id);
+    }
+
+    /** The host's notification hook of download {@code id}; null when its task gave none. */
+    public DownloadNotificationEventListener getDownloadNotificationEventListener(int id) {
+        DownloadTask task = getTask(id);
+        return task == null ? null : task.notificationEventListener;
+    }
+
+    /** The host's file-uri provider of download {@code id}; null when its task gave none. */
+    public IDownloadFileUriProvider getDownloadFileUriProvider(int id) {
+        DownloadTask task = getTask(id);
+        return task == null ? null : task.fileUriProvider;
+    }
+
+    /** Stops download {@code id} and forgets it: its task, its stored info and its files. */
+    public void cancel(int id) {
+        DownloadInfo info = getDownloadInfo(id);
+        pause(id);
+        synchronized (this) {
+            tasks.remove(id);
+        }
+        DownloadCache cache = AppContextHolder.getDownloadCache();
+        if (cache != null) {
+            cache.removeInfo(id);
+        }
+        DownloadUtils.cleanDownloadFiles(info);
     }
 }
