@@ -29,9 +29,19 @@ public final class AdLogBuilder {
     public DeviceInfoUtils.DeviceInfo deviceInfo;
     public double ratio;
     public String range;
+    public int reportType;
+
+    public static AdLogBuilder create() {
+        return new AdLogBuilder();
+    }
 
     public AdLogBuilder setSceneType(int sceneType) {
         this.sceneType = sceneType;
+        return this;
+    }
+
+    public AdLogBuilder setReportType(int reportType) {
+        this.reportType = reportType;
         return this;
     }
 }
