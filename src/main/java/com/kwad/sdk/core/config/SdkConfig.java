@@ -375,6 +375,27 @@ public final class SdkConfig {
         return asyncOaid.getBooleanValue();
     }
 
+    public static BooleanConfigItem delayedAction=new BooleanConfigItem(StringDecoder.decode(""));
+
+    // Whether a playable's error action is handed to the reward page after a delay.
+    public static boolean isDelayedActionEnabled(){
+        return delayedAction.getBooleanValue();
+    }
+
+    public static StringItem arm64SoDownloadUrl=new StringItem(StringDecoder.decode(""),"");
+
+    public static StringItem armSoDownloadUrl=new StringItem(StringDecoder.decode(""),"");
+
+    // Where the 64-bit Tachikoma so package is downloaded from.
+    public static String getArm64SoDownloadUrl(){
+        return arm64SoDownloadUrl.getValue();
+    }
+
+    // Where the 32-bit Tachikoma so package is downloaded from.
+    public static String getArmSoDownloadUrl(){
+        return armSoDownloadUrl.getValue();
+    }
+
     // The value a config item holds: its default until a config sets another.
     public static <T> T getConfig(ConfigItem<T> item) {
         return item.getValue();
