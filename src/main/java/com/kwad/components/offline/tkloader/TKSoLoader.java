@@ -16,7 +16,7 @@ import com.kwad.library.solder.core.SolderApi;
 import com.kwad.library.solder.lib.ext.PluginCallback;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.meta.PluginMeta;
-import com.kwad.library.solder.lib.plugin.Plugin;
+import com.kwad.library.solder.lib.plugin.Plugin2;
 import com.kwad.library.solder.lib.plugin.PluginTask;
 import com.kwad.library.solder.lib.task.DownloadPluginTask;
 import com.kwad.sdk.core.config.ConfigItems;
@@ -114,9 +114,9 @@ public final class TKSoLoader {
         if (loader instanceof PluginLoader) {
             pluginMeta.classLoader = loader.getPluginClassLoader();
         }
-        SolderApi.loadPlugin(context, pluginMeta, new PluginCallback.Listener() {
+        SolderApi.loadPlugin(context, pluginMeta, new PluginCallback.CallbackHolder() {
             private void onStart(DownloadPluginTask task) {
-                super.onPreLoad(task);
+                super.onStart(task);
             }
 
             private void onError(DownloadPluginTask task, PluginError pluginError) {
@@ -130,7 +130,7 @@ public final class TKSoLoader {
             }
 
             private void onUpdate(DownloadPluginTask task) {
-                super.onPreUpdate(task);
+                super.onDownloading(task);
                 soLoadListener.onPreUpdate();
                 TKSoLoader.setDownloadStartTime(SystemClock.elapsedRealtime());
                 TkLoggerReporter.get().reportTKSODownload(StringDecoder.decode(""),
@@ -139,7 +139,7 @@ public final class TKSoLoader {
             }
 
             private void onDone(DownloadPluginTask task) {
-                super.onPostUpdate(task);
+                super.onDownloaded(task);
                 if (task.getState() == 4) {
                     TkLoggerReporter.get().reportTKSODownload(StringDecoder.decode(""),
                             new TKDownloadMsg().setRetryCount(task.getRetryCount())
@@ -154,27 +154,27 @@ public final class TKSoLoader {
             }
 
             @Override
-            public final void onPostLoad(PluginTask pluginTask, Plugin plugin) {
+            public final void onLoaded(PluginTask pluginTask, Plugin2 plugin) {
                 notifyLoaded();
             }
 
             @Override
-            public final void onFailed(PluginTask pluginTask, PluginError pluginError) {
+            public final void onError(PluginTask pluginTask, PluginError pluginError) {
                 onError((DownloadPluginTask) pluginTask, pluginError);
             }
 
             @Override
-            public final void onPostUpdate(PluginTask pluginTask) {
+            public final void onDownloaded(PluginTask pluginTask) {
                 onDone((DownloadPluginTask) pluginTask);
             }
 
             @Override
-            public final void onPreUpdate(PluginTask pluginTask) {
+            public final void onDownloading(PluginTask pluginTask) {
                 onUpdate((DownloadPluginTask) pluginTask);
             }
 
             @Override
-            public final void onPreLoad(PluginTask pluginTask) {
+            public final void onStart(PluginTask pluginTask) {
                 onStart((DownloadPluginTask) pluginTask);
             }
         });

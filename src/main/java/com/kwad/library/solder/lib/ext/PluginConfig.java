@@ -26,6 +26,10 @@ public final class PluginConfig {
         return retryCount;
     }
 
+    public final int getCorePoolSize() {
+        return corePoolSize;
+    }
+
     public final ExecutorService getExecutor() {
         return executor;
     }
