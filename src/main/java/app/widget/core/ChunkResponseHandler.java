@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import app.widget.core.PayController.PayHolder;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -98,7 +100,7 @@ public class ChunkResponseHandler implements ResponseListener {
                 }
             }
         }
-        PayController controller = ((PayHolder) owner.holder).owner;
+        PayController controller = ((PayHolder) owner.holder).outer;
         controller.refreshState(controller.config);
     }
 }

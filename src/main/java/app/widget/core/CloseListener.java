@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import app.widget.core.PayController.Event;
+
 public class CloseListener implements StringIntListener {
     public final PayController manager;
 

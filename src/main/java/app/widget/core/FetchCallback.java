@@ -1,19 +1,19 @@
 package app.widget.core;
 
-public class FetchCallback implements AdCallback {
-    public final PayController.PartState state;
+public class FetchCallback implements ResponseListener {
+    public final PayController.Slice state;
 
     public final RangedFileRequest request;
     public final PayController owner;
 
-    public FetchCallback(PayController owner, RangedFileRequest request, PayController.PartState state) {
+    public FetchCallback(PayController owner, RangedFileRequest request, PayController.Slice state) {
         this.owner = owner;
         this.request = request;
         this.state = state;
     }
 
     @Override
-    public void onResponse(AdRequest request, AdError3 error, AdListener listener) {
+    public void onResponse(BaseRequest request, ServiceException error, ServiceFailure listener) {
         if (request != this.request) {
             return;
         }
@@ -21,18 +21,18 @@ public class FetchCallback implements AdCallback {
             return;
         }
         owner.failed.set(true);
-        owner.listener.onError(request, error, listener);
+        owner.listener.onFailure(request, error, listener);
     }
 
     @Override
-    public void onResponse(AdRequest request, AdResult2 result) {
+    public void onResponse(BaseRequest request, HttpResponseBase result) {
         if (request != this.request) {
             return;
         }
         if (owner.failed.get()) {
             return;
         }
-        state.payload = ((RangedFileResult) result).payload;
+        state.tag = ((RangedFileResult) result).payload;
         state.done = true;
         synchronized (owner.lock) {
             owner.pendingParts.decrementAndGet();

@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import app.widget.core.PayController.Event;
+
 public class PayEventListener implements StringIntListener {
     public final PayController controller;
 
@@ -12,6 +14,6 @@ public class PayEventListener implements StringIntListener {
         if (this.controller.finished.get()) {
             return;
         }
-        this.controller.dispatchResult(PayStatus.ERROR, null, null, false);
+        this.controller.dispatch(Event.ERROR, null, null, false);
     }
 }

@@ -33,7 +33,7 @@ public class ResponseHandler2 implements ResponseListener {
             return;
         }
         owner.responseContent=((XmlResponseHandler)response).parsedXml.extra;
-        PayController controller=((PayController.PayHolder)owner.holder).controller;
+        PayController controller=((PayController.PayHolder)owner.holder).outer;
         PayController.handleResult(controller,controller.config);
 
     }

@@ -1,6 +1,8 @@
 package app.widget.core;
 
-public class TargetListener implements AdCallback {
+import app.widget.core.PayController.Event;
+
+public class TargetListener implements ResponseListener {
     public final PayController target;
 
     public TargetListener(PayController impl) {
@@ -8,7 +10,7 @@ public class TargetListener implements AdCallback {
     }
 
     @Override
-    public void onResponse(AdRequest request, ServiceException e, AdListener listener) {
+    public void onResponse(BaseRequest request, ServiceException e, ServiceFailure listener) {
         if (request != target.request) {
             // Stale response, just ignore
             return;
@@ -17,13 +19,13 @@ public class TargetListener implements AdCallback {
             return;
         }
         target.handled.set(true);
-        ((PayController.PayHolder) target.holder).handleError(request, e, listener);
+        ((PayController.PayHolder) target.holder).onFailure(request, e, listener);
 
         target.loading.set(false);
     }
 
     @Override
-    public void onResponse(AdRequest request, AdResult2 result) {
+    public void onResponse(BaseRequest request, HttpResponseBase result) {
         if (request != target.request) {
             // Stale response, just ignore
             return;
@@ -33,7 +35,7 @@ public class TargetListener implements AdCallback {
             return;
         }
         target.handled.set(true);
-        ((PayController.PayHolder) target.holder).outer.dispatchEvent(Event.RESULT,
+        ((PayController.PayHolder) target.holder).outer.dispatch(Event.RESULT,
                 null, result, false);
         target.loading.set(false);
     }
