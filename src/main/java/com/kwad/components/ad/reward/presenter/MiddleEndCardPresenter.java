@@ -96,7 +96,7 @@ public final class MiddleEndCardPresenter extends RewardBasePresenter implements
     public final void onUnbind() {
         super.onUnbind();
         callerContext.middleEndCardReady = false;
-        callerContext.playModule.removePlayListener(playProgressListener);
+        callerContext.playModule.removePlayerListener(playProgressListener);
         callerContext.removePlayStateListener(this);
         callerContext.removeDataListener((AdListLoader.Listener) this);
         if (rewardPresenter != null) {
@@ -129,7 +129,7 @@ public final class MiddleEndCardPresenter extends RewardBasePresenter implements
     @Override
     public final void onBind() {
         super.onBind();
-        callerContext.playModule.addPlayListener(playProgressListener);
+        callerContext.playModule.addPlayerListener(playProgressListener);
         callerContext.addPlayStateListener((PlayStateListener) this);
         callerContext.addDataListener(this);
         mOriginalVideoMode = ViewUtils.getGravity(videoPlayerView);
