@@ -173,7 +173,7 @@ public class AdDownloadHandler implements AdDownloadService {
         } else if (statusResult.getType() == 6) {
             IntentUtils.putSafely(extra, StringDecoder.decode(""), statusResult.getCode());
             AdEventReporter.getInstance().sendLabelEventWithJson(StringDecoder.decode(""), extra, task);
-            if (AddDownloadHelper.shouldShowMarketFailedDialog(downloadModel, buttonClickListener)) {
+            if (AddDownloadHelper.hasClickListener(downloadModel, buttonClickListener)) {
                 buttonClickListener.handleMarketFailedComplianceDialog();
             }
             return false;

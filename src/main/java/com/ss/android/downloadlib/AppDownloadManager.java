@@ -88,7 +88,7 @@ public class AppDownloadManager {
 
         AppContextHolder.setEventListener(new DownloadEventListener());
 
-        AppDownloadController.getInstance().setDownloadHandler(DownloadHandler.getInstance());
+        AppDownloadController.getInstance().setOptionCallback(DownloadHandler.getInstance());
     }
 
     private DownloadEventHub getSettings() {

@@ -124,7 +124,7 @@ public class DownloadApiImpl implements DownloadConfigurator {
                             DownloadSettings downloadSettings = DownloadSettings.forId(info.getId());
                             openUrl = downloadSettings.getString(StringDecoder.decode(""), null);
                         } else {
-                            openUrl = AddDownloadHelper.getOpenUrl(info);
+                            openUrl = AddDownloadHelper.getExtraString(info);
                         }
                         if (!TextUtils.isEmpty(openUrl)) {
                             return listener.open(DownloadContext.getContext(), openUrl);

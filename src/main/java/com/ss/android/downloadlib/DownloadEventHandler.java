@@ -714,7 +714,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             json.putOpt(StringDecoder.decode(""), (finalDownloadBytes - finalTotalBytes) / 1048576.0D);
             json.putOpt(StringDecoder.decode(""), currentSize);
             DownloadJsonUtils.putDownloadBasics(downloadInfo, json);
-            AdEventReporter.getInstance().sendEvent(
+            AdEventReporter.getInstance().sendLabelEventWithJson(
                     StringDecoder.decode(""), json, adInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -729,7 +729,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             cancelPendingTask();
             long currentTime = System.currentTimeMillis();
             adInfo.setLastPauseTime(currentTime);
-            adInfo.setInstalled(IntentUtils.getFreeBytesOrDefault(Environment.getDataDirectory(), -1L));
+            adInfo.setLastResumeBytes(IntentUtils.getFreeBytesOrDefault(Environment.getDataDirectory(), -1L));
             long delay = 2000L;
             if (completionScene != 2000) {
                 delay = 2000L;
@@ -798,7 +798,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                         DownloadInfo2 adInfo = DownloadInfoCache.getInstance()
                                 .getAdInfoByTask(downloadInfo);
                         if (adInfo != null) {
-                            AdEventReporter.getInstance().sendEvent(
+                            AdEventReporter.getInstance().sendLabelEventWithJson(
                                     StringDecoder.decode(isCheckSuccess ? "" : ""),
                                     extra, adInfo);
                         } else {

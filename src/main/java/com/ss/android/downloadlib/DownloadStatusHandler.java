@@ -72,9 +72,9 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
                 } else if (freeSpace > -1L && requiredSpace > -1L && freeSpace < requiredTotal) {
                     AdEventReporter.getInstance().sendLabelEvent(
                             StringDecoder.decode(""),
-                            DownloadRequestController.buildSpaceExtra(StringDecoder.decode("")),
+                            DownloadRequestController.newJsonWithValue(StringDecoder.decode("")),
                             downloadInfo2);
-                    boolean result = DownloadRequestController.tryHandleAd(downloadInfo,
+                    boolean result = DownloadRequestController.tryResumeDownloadInfo(downloadInfo,
                             (long) requiredTotal - freeSpace);
                     if (result) {
                         ForegroundMonitor.getInstance().removeCallback(this);

@@ -6,14 +6,19 @@ import android.os.Environment;
 
 import com.ss.android.download.api.config.ApkRenameHandler;
 import com.ss.android.download.api.config.AppLinkListener;
+import com.ss.android.download.api.config.AdEventListener;
 import com.ss.android.download.api.config.AppStatusProvider;
+import com.ss.android.download.api.config.CheckInterceptor;
 import com.ss.android.download.api.config.DownloadConfig;
 import com.ss.android.download.api.config.EventConfig;
+import com.ss.android.download.api.config.InstallInterceptor;
+import com.ss.android.download.api.config.ItemClickDispatcher;
 import com.ss.android.download.api.config.LogConfig;
 import com.ss.android.download.api.config.MonitorConfig;
 import com.ss.android.download.api.config.NetworkConfig;
 import com.ss.android.download.api.config.OpenMonitor;
 import com.ss.android.download.api.config.PermissionHandler;
+import com.ss.android.download.api.config.ResumeHandler;
 import com.ss.android.download.api.config.SpaceHandler;
 import com.ss.android.download.api.config.UiConfig;
 import com.ss.android.download.api.config.UrlOpener;
@@ -50,6 +55,11 @@ public class DownloadContext {
     public static AppStatusProvider appStatusProvider;
     public static OpenMonitor openMonitor;
     public static AppLinkListener appLinkListener;
+    public static ResumeHandler resumeHandler;
+    public static AdEventListener eventListener;
+    public static ItemClickDispatcher dispatcher;
+    public static CheckInterceptor checkInterceptor;
+    public static InstallInterceptor installInterceptor;
     public static WeakReference<Activity> activityRef;
 
     public static Context getContext() {
@@ -175,6 +185,26 @@ public class DownloadContext {
 
     public static AppLinkListener getAppLinkListener() {
         return appLinkListener;
+    }
+
+    public static ResumeHandler getResumeHandler() {
+        return resumeHandler;
+    }
+
+    public static AdEventListener getEventListener() {
+        return eventListener;
+    }
+
+    public static ItemClickDispatcher getDispatcher() {
+        return dispatcher;
+    }
+
+    public static CheckInterceptor getCheckInterceptor() {
+        return checkInterceptor;
+    }
+
+    public static InstallInterceptor getInstallInterceptor() {
+        return installInterceptor;
     }
 
     /** Keeps the library's current delegate activity (weakly). */

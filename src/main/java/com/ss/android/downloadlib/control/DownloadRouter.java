@@ -199,7 +199,7 @@ public class DownloadRouter {
     }
 
     public static boolean handleResume(String openUrl, @NonNull DownloadInfo2 downloadInfo2) {
-        if (!AddDownloadHelper.isDownloadedStatus(downloadInfo2.getDownloadStatus())) {
+        if (!AddDownloadHelper.isActiveStatus(downloadInfo2.getDownloadStatus())) {
             return false;
         }
         if (!TextUtils.isEmpty(downloadInfo2.getOpenUrl())

@@ -166,13 +166,13 @@ public class AdEventReporter {
         }
         switch (status) {
             case 2:
-                DownloadJsonUtils.appendStartInfo(downloadInfo, param);
+                DownloadJsonUtils.putDownloadState(downloadInfo, param);
                 break;
             case 3:
-                DownloadJsonUtils.appendPauseInfo(downloadInfo, param);
+                DownloadJsonUtils.putDownloadTiming(downloadInfo, param);
                 break;
             case 4:
-                DownloadJsonUtils.appendDownloadInfo(downloadInfo, param);
+                DownloadJsonUtils.putDownloadBasics(downloadInfo, param);
                 break;
 
         }
@@ -228,7 +228,7 @@ public class AdEventReporter {
 
         try {
             JSONObject param = new JSONObject();
-            DownloadJsonUtils.appendDownloadInfo(info, param);
+            DownloadJsonUtils.putDownloadBasics(info, param);
             bundleModel.setDownloadTime(System.currentTimeMillis());
             sendLabelEventWithExtra(bundleModel.getClickButtonTag(), StringDecoder.decode(""), param, bundleModel);
             DownloadStorage.getInstance().saveAdInfo(bundleModel);
@@ -361,7 +361,7 @@ public class AdEventReporter {
             return;
         JSONObject param = new JSONObject();
         try {
-            DownloadJsonUtils.appendDownloadInfo(downloadInfo, param);
+            DownloadJsonUtils.putDownloadBasics(downloadInfo, param);
             DownloadEventHandler.fillDownloadInfo(param, downloadInfo);
             if (exception != null) {
                 param.putOpt(StringDecoder.decode(""), exception.getErrorCode());

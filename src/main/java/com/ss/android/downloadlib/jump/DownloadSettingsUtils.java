@@ -110,4 +110,22 @@ public class DownloadSettingsUtils {
     public static long getCheckInterval() {
         return DownloadContext.getSettings().optLong(StringDecoder.decode(""), 0);
     }
+
+    // Switches of the install check after an ad's download (AdDownloadHelper): off unless the settings say 1.
+    public static boolean isEnabledForAd(LossReasonMapper info) {
+        return getAdSettings(info).getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    public static boolean isInteractionEnabled(LossReasonMapper info) {
+        return getAdSettings(info).getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    public static boolean isAdInteractionEnabled(LossReasonMapper info) {
+        return getAdSettings(info).getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** Whether a finished download's file is renamed by its package (off unless the settings say 1). */
+    public static boolean isApplicable(DownloadSettings downloadSettings) {
+        return downloadSettings.getInt(StringDecoder.decode(""), 0) == 1;
+    }
 }

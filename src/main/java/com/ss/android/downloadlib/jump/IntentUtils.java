@@ -21,6 +21,7 @@ import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.VersionInfo;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 
 import java.io.File;
 import java.util.Arrays;
@@ -461,5 +462,30 @@ public class IntentUtils {
         } catch (Throwable e) {
             return 0L;
         }
+    }
+
+    /** The installer of the ad's app was started and the app is not installed yet. */
+    public static boolean isWaitingInstall(DownloadInfo2 info) {
+        return info != null && info.getLastInstallTime() > 0 && !isAppInstalled(info);
+    }
+
+    /** Opens the ad's app when it is installed; false when it could not. */
+    public static boolean tryHandle(DownloadInfo2 info) {
+        Context context = DownloadContext.getContext();
+        Intent intent = info == null ? null : getLaunchIntent(context, info.getPackageName());
+        if (intent == null) {
+            return false;
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    /** Forgets the known foreground state so that the next query reads it again. */
+    public static void refreshIntentState() {
+        ForegroundMonitor.getInstance().foregroundState = -1;
     }
 }

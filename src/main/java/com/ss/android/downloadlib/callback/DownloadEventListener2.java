@@ -1,0 +1,109 @@
+package com.ss.android.downloadlib.callback;
+
+import app.widget.core.StringDecoder;
+
+import android.content.Context;
+
+import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadlib.DownloadEventHandler;
+import com.ss.android.downloadlib.DownloadEventHub;
+import com.ss.android.downloadlib.addownload.DownloadContext;
+import com.ss.android.downloadlib.addownload.DownloadDataCleaner;
+import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
+import com.ss.android.downloadlib.addownload.dialog.DownloadPromptManager;
+import com.ss.android.downloadlib.event.AdEventReporter;
+import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
+import com.ss.android.socialbase.downloader.downloader.Downloader;
+import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+
+import org.json.JSONObject;
+
+/**
+ * The ad library's listener on the app downloader (readable twin of callback/f): reports an ad download's
+ * events, cleans a finished download once its app is installed, and hands installs and cancels to the library.
+ */
+public class DownloadEventListener2 implements DownloadEventListener {
+
+    public Context context;
+
+    public DownloadEventListener2(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public void onDownloadEvent(int downloadId, int event, String packageName, int status, long downloadTime) {
+        if (context == null) {
+            return;
+        }
+        DownloadInfo info = Downloader.getInstance(context).getDownloadInfo(downloadId);
+        if (info == null || info.getStatus() == 0) {
+            return;
+        }
+        DownloadInfo2 model = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        if (model == null) {
+            return;
+        }
+        switch (event) {
+            case 1:
+                DownloadEventHandler.onDownloadStarted(info, model);
+                if (StringDecoder.decode("").equals(info.getMimeType())) {
+                    DownloadPromptManager.getInstance().saveDownloadItem(info.getId(), model.getId(), model.getExtraValue(),
+                            model.getPackageName(), info.getTitle(), model.getLogExtra(), info.getTargetFilePath());
+                }
+                break;
+            case 3:
+                JSONObject object = DownloadEventHandler.fillDownloadInfo(new JSONObject(), info);
+                AdEventReporter.getInstance().sendLabelEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), object, model);
+                break;
+            case 5:
+            case 6:
+            case 7:
+                AdEventReporter.getInstance().sendLabelEvent(StringDecoder.decode(""), StringDecoder.decode(""), model);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onEvent(int downloadId, int event, String packageName, String installedPackageName, String extra) {
+        if (context == null) {
+            return;
+        }
+        DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(downloadId);
+        if (downloadInfo != null && downloadInfo.getStatus() == -3) {
+            downloadInfo.setPackageName(installedPackageName);
+            DownloadDataCleaner.getInstance().cleanDownload(context, downloadInfo);
+        }
+    }
+
+    @Override
+    public void onAppInstalled(Context context, String packageName) {
+        DownloadEventHandler.getInstance().onAppInstalled(packageName);
+    }
+
+    @Override
+    public void onCancel(DownloadInfo downloadInfo) {
+        if (downloadInfo == null) {
+            return;
+        }
+        DownloadEventHub.getInstance().dispatchStatusChange(downloadInfo);
+        if (DownloadSettings.forId(downloadInfo.getId()).getInt(StringDecoder.decode(""), 1) == 1) {
+            AdEventReporter.getInstance().onDownloadEnd(downloadInfo, new BaseException(1012, ""));
+        } else {
+            AdEventReporter.getInstance().onDownloadFailed(downloadInfo, new BaseException(1012, ""));
+        }
+    }
+
+    @Override
+    public boolean shouldIntercept() {
+        return DownloadDataCleaner.getInstance().isEnabled();
+    }
+
+    @Override
+    public boolean interceptInstall(int downloadId, boolean fromNotification) {
+        return DownloadContext.getInstallInterceptor() != null && DownloadContext.getInstallInterceptor().interceptInstall(fromNotification);
+    }
+}
