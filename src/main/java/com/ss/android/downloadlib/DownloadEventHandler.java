@@ -806,7 +806,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                                     .logWarning(StringDecoder.decode(""));
                         }
                         if (isCheckSuccess) {
-                            DownloadContext.getUiHandler().showNotice(DownloadContext.getContext(),
+                            DownloadContext.getOpenMonitor().reportOpen(DownloadContext.getContext(),
                                     null, null, null, null, 1);
                         }
                     }

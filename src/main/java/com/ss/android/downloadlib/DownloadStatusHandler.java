@@ -70,7 +70,7 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
                 if (IntentUtils.isAppInstalled(downloadInfo2)) {
                     ForegroundMonitor.getInstance().removeCallback(this);
                 } else if (freeSpace > -1L && requiredSpace > -1L && freeSpace < requiredTotal) {
-                    AdEventReporter.getInstance().sendLabelEvent(
+                    AdEventReporter.getInstance().sendExtraEvent(
                             StringDecoder.decode(""),
                             DownloadRequestController.newJsonWithValue(StringDecoder.decode("")),
                             downloadInfo2);

@@ -156,7 +156,7 @@ public class AdEventReporter {
                 if (downloadInfo != null) {
                     try {
                         DownloadJsonUtils.putInstalledApps(param, downloadInfo.getId());
-                        DownloadEventHandler.appendInstallExtras(param, downloadInfo);
+                        DownloadEventHandler.fillSizeInfo(param, downloadInfo);
                     } catch (Throwable ignored) {
 
                     }

@@ -4,7 +4,7 @@ package com.ss.android.download.api.config;
 public interface ResumeHandler {
 
     /** Readies a resume of the download {@code id}. */
-    void prepare(int id);
+    void prepare(long id);
 
     /** Tries to resume the download; true when it took it over. */
     boolean tryResume(int id, String url, boolean fromAd, long startMillis);

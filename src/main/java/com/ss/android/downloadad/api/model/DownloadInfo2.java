@@ -857,6 +857,16 @@ public class DownloadInfo2 implements LossReasonMapper {
         this.notificationEnabled = enabled;
     }
 
+    /** The controller's AH switch (on unless it says no). */
+    public boolean hasChannelFlag() {
+        return enableAh;
+    }
+
+    /** The controller's AM switch: a notification click opens the url the settings give. */
+    public boolean useSettingsOpenUrl() {
+        return enableAm;
+    }
+
     public void setEnableAh(boolean enabled) {
         this.enableAh = enabled;
     }
