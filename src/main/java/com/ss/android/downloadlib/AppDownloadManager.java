@@ -84,7 +84,7 @@ public class AppDownloadManager {
         AppDownloadController.getInstance().setRetryScheduler(listener);
         Downloader.getInstance(context).registerDownloadCacheSyncListener(listener);
 
-        AppDownloadController.getInstance().setEventLogger(new DownloadEventLogger());
+        AppDownloadController.getInstance().setReserveWifiListener(new DownloadEventLogger());
 
         AppContextHolder.setEventListener(new DownloadEventListener());
 

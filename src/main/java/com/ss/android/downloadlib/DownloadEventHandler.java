@@ -116,7 +116,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
     /** 比较安装包与已安装应用的版本和MD5，返回安装校验结果码 */
     private int checkInstallState(DownloadInfo2 adInfo, DownloadInfo downloadInfo, String packageName, JSONObject json) {
-        int apkVersionCode = DownloadInstallHelper.getArchiveVersionCode(DownloadContext.getContext(), downloadInfo);
+        int apkVersionCode = DownloadInstallHelper.resolveAppVersionCode(DownloadContext.getContext(), downloadInfo);
         int installedVersionCode = IntentUtils.getInstalledVersionCode(DownloadContext.getContext(), packageName);
         if (apkVersionCode > 0 && installedVersionCode > 0 && apkVersionCode != installedVersionCode) {
             return installedVersionCode > apkVersionCode ? 3011 : 3010;
@@ -184,7 +184,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                 // 从临时缓存中解析安装信息
                 try {
                     Object cachedData = downloadInfo.getTempCacheData().get(StringDecoder.decode(""));
-                    String originalUrl = DownloadUtils.toStringOrDefault(cachedData, null);
+                    String originalUrl = DownloadUtils.castToStringOrDefault(cachedData, null);
                     if (!TextUtils.isEmpty(originalUrl)) {
                         JsonDownloadInfo jsonDownloadInfo = JsonDownloadInfo.fromJsonString(originalUrl);
                         if (jsonDownloadInfo != null) {
@@ -244,11 +244,11 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                 json.put(StringDecoder.decode(""), info.isNeedIndependentProcess() ? 1 : 0);
                 json.put(StringDecoder.decode(""), info.getTotalRetryCount());
                 json.put(StringDecoder.decode(""), info.getCurRetryTimeInTotal());
-                json.put(StringDecoder.decode(""), info.getRealDownloadTime());
+                json.put(StringDecoder.decode(""), info.getDownloadTime());
                 json.put(StringDecoder.decode(""), info.getFirstSpeedTime());
                 json.put(StringDecoder.decode(""), info.getAllConnectTime());
                 json.put(StringDecoder.decode(""), info.getDownloadPrepareTime());
-                json.put(StringDecoder.decode(""), info.getRealDownloadTime() + info.getAllConnectTime() + info.getDownloadPrepareTime());
+                json.put(StringDecoder.decode(""), info.getDownloadTime() + info.getAllConnectTime() + info.getDownloadPrepareTime());
                 json.put(StringDecoder.decode(""), info.isChunkDowngradeRetryUsed() ? 1 : 0);
                 json.put(StringDecoder.decode(""),
                         info.isNeedChunkDowngradeRetry() ? 1 : 0);
@@ -261,7 +261,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                 json.put(StringDecoder.decode(""), info.getRetryScheduleCount());
                 json.put(StringDecoder.decode(""), info.isRwConcurrent() ? 1 : 0);
                 double curBytesMB = info.getCurBytes() / 1048576.0;
-                double realDownloadTimeSec = info.getRealDownloadTime() / 1000.0;
+                double realDownloadTimeSec = info.getDownloadTime() / 1000.0;
                 if (curBytesMB > 0.0 && realDownloadTimeSec > 0.0) {
                     double speedInMBps = curBytesMB / realDownloadTimeSec;
                     try {
@@ -1042,7 +1042,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                 } catch (Throwable e) {
                 }
 
-                if (!DownloadUtils.isMd5Valid(md5Status)) {
+                if (!DownloadUtils.isSuccessStatus(md5Status)) {
                     return 2005;
                 }
             }

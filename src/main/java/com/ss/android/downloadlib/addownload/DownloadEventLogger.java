@@ -5,18 +5,18 @@ import app.widget.core.StringDecoder;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.event.AdEventReporter;
-import com.ss.android.socialbase.downloader.downloader.IDownloadEventMonitor;
+import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadEventLogger implements IDownloadEventMonitor {
+public class DownloadEventLogger implements ReserveWifiStatusListener {
     public DownloadEventLogger() {
     }
 
     @Override
-    public void onEvent(DownloadInfo downloadInfo, int i, int i2) {
+    public void onStatusChanged(DownloadInfo downloadInfo, int i, int i2) {
         DownloadInfo2 adInfoByTask = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         JSONObject params = new JSONObject();
         try {

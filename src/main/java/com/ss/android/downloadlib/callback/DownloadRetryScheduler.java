@@ -80,7 +80,7 @@ public class DownloadRetryScheduler implements DownloadInitListener, DownloadRet
                         }
                         DownloadScheduler.getInstance().resumeDownload(info);
                         downloadInfo.setSpValue(StringDecoder.decode(""), String.valueOf(curCount + 1));
-                    } else if (downloadInfo.getRealStatus() == -3 && DownloadUtils.isFileReusable(downloadInfo) &&
+                    } else if (downloadInfo.getRealStatus() == -3 && DownloadUtils.checkFileCompleted(downloadInfo) &&
                             !IntentUtils.isWaitingInstall(info)) {
                         int curCount = downloadInfo.getSpIntVal(StringDecoder.decode(""));
                         int maxCount = downloadSettings.getInt(StringDecoder.decode(""), defaultCount);

@@ -44,7 +44,7 @@ public class DownloadedFileHandler implements DownloadCompletedHandler {
                         public void onScanCompleted(String path, Uri uri) {
                             if (uri != null) {
                                 info.safePutToDBJsonData(StringDecoder.decode(""), uri.toString());
-                                AppContextHolder.getDownloader().saveInfo(info);
+                                AppContextHolder.getDownloadCache().saveDownloadInfo(info);
                             }
                         }
                     });

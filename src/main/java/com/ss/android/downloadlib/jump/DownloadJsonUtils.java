@@ -161,7 +161,7 @@ public class DownloadJsonUtils {
             param.put(StringDecoder.decode(""), downloadInfo.getFirstSpeedTime());
             param.put(StringDecoder.decode(""), downloadInfo.getAllConnectTime());
             param.put(StringDecoder.decode(""), downloadInfo.getDownloadPrepareTime());
-            param.put(StringDecoder.decode(""), downloadInfo.getRealDownloadTime() + downloadInfo.getAllConnectTime()
+            param.put(StringDecoder.decode(""), downloadInfo.getDownloadTime() + downloadInfo.getAllConnectTime()
                     + downloadInfo.getDownloadPrepareTime());
         } catch (Throwable t) {
             t.printStackTrace();

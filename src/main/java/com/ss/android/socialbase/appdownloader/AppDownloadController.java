@@ -1,5 +1,6 @@
 package com.ss.android.socialbase.appdownloader;
 
+import com.ss.android.socialbase.downloader.depend.DownloadRetryListener;
 import app.widget.core.StringDecoder;
 
 import android.content.Context;
@@ -533,6 +534,7 @@ public class AppDownloadController {
     public DownloadSettingsProvider downloadSettings;
 
     public DownloadReceiver receiver = new DownloadReceiver();
+    public DownloadRetryListener retryListener;
 
     @Deprecated
     public void initWithCallbacks(final Context context, String application, DialogFactory dc, DownloadEventListener listener, NotifyCallback callback) {
@@ -560,6 +562,11 @@ public class AppDownloadController {
 
     public void setDownloadSettings(DownloadSettingsProvider downloadSettings) {
         this.downloadSettings = downloadSettings;
+    }
+
+    /** The library's listener on downloads paused or resumed by a retry. */
+    public void setRetryScheduler(DownloadRetryListener listener) {
+        this.retryListener = listener;
     }
 
     public void setReserveWifiListener(ReserveWifiStatusListener listener) {

@@ -8,6 +8,7 @@ import com.ss.android.socialbase.downloader.constants.EnqueueType;
 import com.ss.android.socialbase.downloader.depend.ChunkAdjustCalculator;
 import com.ss.android.socialbase.downloader.depend.ChunkStrategy;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
+import com.ss.android.socialbase.downloader.depend.DownloadCompletedHandler;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.DiskSpaceHandler;
@@ -83,6 +84,7 @@ public class DownloadRequestBuilder {
     private MonitorDepend monitorDepend;
     private DownloadNotificationEventCallback notificationEventCallback;
     private final List<DownloadInterceptor> interceptors = new ArrayList<>();
+    private final List<DownloadCompletedHandler> completedHandlers = new ArrayList<>();
     private DiskSpaceHandler diskSpaceHandler;
     private NotificationClickCallback notificationClickCallback;
     private IDownloadFileUriProvider fileUriProvider;
@@ -223,4 +225,10 @@ public class DownloadRequestBuilder {
     public RetryDelayTimeCalculator getTaskInfo() { return retryDelayTimeCalculator; }
     public List<DownloadInterceptor> getDownloadCompleteHandlers() { return interceptors; }
     public DownloadRequestBuilder addInterceptor(DownloadInterceptor interceptor) { interceptors.add(interceptor); return this; }
+    /** A handler to run on the finished download (beside the interceptors). */
+    public DownloadRequestBuilder addInterceptor(DownloadCompletedHandler handler) { completedHandlers.add(handler); return this; }
+    public List<DownloadCompletedHandler> getCompletedHandlers() { return completedHandlers; }
+    public DownloadRequestBuilder fileUriProvider(IDownloadFileUriProvider fileUriProvider) { this.fileUriProvider = fileUriProvider; return this; }
+    /** The handler of the download's disk-space failure. */
+    public DownloadRequestBuilder waitTask(DiskSpaceHandler diskSpaceHandler) { this.diskSpaceHandler = diskSpaceHandler; return this; }
 }

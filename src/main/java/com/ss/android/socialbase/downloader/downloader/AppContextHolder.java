@@ -53,6 +53,7 @@ public class AppContextHolder {
     public static volatile controller controller;
     public static volatile MonitorEventListener monitorEventListener;
     public static volatile MonitorReporter monitorReporter;
+    public static volatile boolean compatMode;
     public static volatile RemoteCacheProvider remoteCacheProvider;
     public static volatile DownloadStage stage;
     public static volatile KeyHasher idGenerator;
@@ -285,5 +286,15 @@ public class AppContextHolder {
         interface FallbackCallback {
             void onFallback();
         }
+    }
+
+    /** The host's reporter of the downloader's monitor events. */
+    public static void setEventListener(MonitorReporter reporter) {
+        monitorReporter = reporter;
+    }
+
+    /** The device's system asks for the compatible mode of the downloader. */
+    public static void setCompatMode(boolean compat) {
+        compatMode = compat;
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.ss.android.socialbase.appdownloader.listener.DownloadInitListener;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
+import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.depend.IDownloadFileUriProvider;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
@@ -28,6 +30,9 @@ public class Downloader {
     public ReserveWifiStatusListener reserveWifiStatusListener;
     /** The tasks handed to the downloader, by download id: the host's hooks of each stay reachable after it ran. */
     public final SparseArray<DownloadTask> tasks = new SparseArray<>();
+    /** The host's settings of the downloader (notification click, completed-download handlers). */
+    public static volatile DownloaderBuilder builder;
+    public final List<DownloadInitListener> cacheSyncListeners = new ArrayList<>();
 
     public static Downloader getInstance(Context context) {
         if (instance == null) {
@@ -213,8 +218,21 @@ public class Downloader {
 
     /** Stops download {@code id} and forgets it: its task, its stored info and its files. */
     public void cancel(int id) {
+        cancel(id, true);
+    }
+
+    /** Stops download {@code id} and forgets its task and stored info; its files go too when {@code deleteFiles}. */
+    public void cancel(int id, boolean deleteFiles) {
         DownloadInfo info = getDownloadInfo(id);
         pause(id);
+        clearDownloadData(id);
+        if (deleteFiles) {
+            DownloadUtils.cleanDownloadFiles(info);
+        }
+    }
+
+    /** Forgets download {@code id}: its task and its stored info. */
+    public void clearDownloadData(int id) {
         synchronized (this) {
             tasks.remove(id);
         }
@@ -222,6 +240,50 @@ public class Downloader {
         if (cache != null) {
             cache.removeInfo(id);
         }
-        DownloadUtils.cleanDownloadFiles(info);
+    }
+
+    /** Keeps the host's settings of the downloader; with {@code cover} they replace those kept before. */
+    public static void initOrCover(DownloaderBuilder downloaderBuilder, boolean cover) {
+        if (builder == null || cover) {
+            builder = downloaderBuilder;
+        }
+    }
+
+    /** Keeps a listener told when the download cache is loaded. */
+    public void registerDownloadCacheSyncListener(DownloadInitListener listener) {
+        synchronized (cacheSyncListeners) {
+            if (listener != null && !cacheSyncListeners.contains(listener)) {
+                cacheSyncListeners.add(listener);
+            }
+        }
+    }
+
+    /** The download service runs in the foreground. */
+    public boolean isDownloadServiceForeground(int id) {
+        DownloadServiceHandler handler = AppContextHolder.getDownloadServiceHandler();
+        return handler != null && handler.isForeground();
+    }
+
+    /** Drops the listener on the main thread of download {@code id}'s task. */
+    public synchronized void removeTaskMainListener(int id) {
+        DownloadTask task = getTask(id);
+        if (task != null) {
+            task.mainThreadListener(null);
+        }
+    }
+
+    public void setMainThreadListener(int id, IDownloadListener listener) {
+        setMainThreadListener(id, listener, false);
+    }
+
+    /** Sets the listener on the main thread of download {@code id}'s task; with {@code addToSameTask} the task's info keeps further listeners too. */
+    public synchronized void setMainThreadListener(int id, IDownloadListener listener, boolean addToSameTask) {
+        DownloadTask task = getTask(id);
+        if (task != null) {
+            task.mainThreadListener(listener);
+            if (addToSameTask && task.getDownloadInfo() != null) {
+                task.getDownloadInfo().addListenerToSameTask = true;
+            }
+        }
     }
 }

@@ -15,6 +15,8 @@ import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -125,6 +127,14 @@ public class DownloadInfo implements Parcelable {
     public int uninstallResumeCount;
     public long lastUninstallResumeTime;
     public int pausedResumeCount;
+    public boolean firstDownload;
+    public boolean chunkDowngradeRetryUsed;
+    public int preconnectLevel;
+    public boolean rwConcurrent;
+    public long downloadPrepareTime;
+    /** Counters the ad library keeps with the download, and the values it stores in the download's db row. */
+    public final JSONObject spData = new JSONObject();
+    public final JSONObject dbJsonData = new JSONObject();
 
     public DownloadInfo() {
     }
@@ -667,5 +677,123 @@ public class DownloadInfo implements Parcelable {
 
     public String getTaskKey() {
         return taskKey;
+    }
+
+    public long getAllConnectTime() {
+        return allConnectTime;
+    }
+
+    public long getFirstSpeedTime() {
+        return firstSpeedTime;
+    }
+
+    public long getDownloadPrepareTime() {
+        return downloadPrepareTime;
+    }
+
+    /** The retries the download may make in all: on its url and on each backup url. */
+    public int getTotalRetryCount() {
+        return retryCount + (backUpUrls == null ? 0 : backUpUrls.size() * backUpUrlRetryCount);
+    }
+
+    /** The retries made so far in all: those on the backup urls gone through, plus the current one's. */
+    public int getCurRetryTimeInTotal() {
+        return curRetryTime + (backUpUrlUsed ? (curBackUpUrlIndex + 1) * backUpUrlRetryCount : 0);
+    }
+
+    public boolean isChunkDowngradeRetryUsed() {
+        return chunkDowngradeRetryUsed;
+    }
+
+    public boolean isNeedChunkDowngradeRetry() {
+        return needChunkDowngradeRetry;
+    }
+
+    public int getPreconnectLevel() {
+        return preconnectLevel;
+    }
+
+    public int getRetryScheduleCount() {
+        return retryScheduleCount;
+    }
+
+    public boolean isRwConcurrent() {
+        return rwConcurrent;
+    }
+
+    public int getTTMd5CheckStatus() {
+        return ttMd5CheckStatus;
+    }
+
+    /** The md5 check of the finished file (see DownloadUtils#isSuccessStatus). */
+    public int checkMd5Status() {
+        return DownloadUtils.getFileStatusByPath(savePath, name, md5);
+    }
+
+    public void setFirstDownload(boolean firstDownload) {
+        this.firstDownload = firstDownload;
+    }
+
+    public boolean getIsFirstDownload() {
+        return firstDownload;
+    }
+
+    public void startPauseReserveOnWifi() {
+        pauseReserveOnWifi = true;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public int getSpIntVal(String key) {
+        return spData.optInt(key);
+    }
+
+    /** Keeps the value with the download and stores the download again. */
+    public void setSpValue(String key, String value) {
+        try {
+            spData.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        updateSpData();
+    }
+
+    /** Keeps the value in the download's db data and stores the download again. */
+    public void safePutToDBJsonData(String key, String value) {
+        try {
+            dbJsonData.put(key, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        updateSpData();
+    }
+
+    /** Builds a bare download info for a url (a placeholder for a download not started). */
+    public static class Builder {
+        private final String url;
+
+        public Builder(String url) {
+            this.url = url;
+        }
+
+        public DownloadInfo build() {
+            DownloadInfo info = new DownloadInfo();
+            info.url = url;
+            return info;
+        }
     }
 }
