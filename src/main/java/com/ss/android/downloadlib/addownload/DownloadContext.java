@@ -10,6 +10,7 @@ import com.ss.android.download.api.config.AdEventListener;
 import com.ss.android.download.api.config.AppStatusProvider;
 import com.ss.android.download.api.config.CheckInterceptor;
 import com.ss.android.download.api.config.DownloadConfig;
+import com.ss.android.download.api.config.Encryptor;
 import com.ss.android.download.api.config.EventConfig;
 import com.ss.android.download.api.config.InstallInterceptor;
 import com.ss.android.download.api.config.ItemClickDispatcher;
@@ -60,6 +61,7 @@ public class DownloadContext {
     public static ItemClickDispatcher dispatcher;
     public static CheckInterceptor checkInterceptor;
     public static InstallInterceptor installInterceptor;
+    public static Encryptor encryptor;
     public static WeakReference<Activity> activityRef;
 
     public static Context getContext() {
@@ -205,6 +207,10 @@ public class DownloadContext {
 
     public static InstallInterceptor getInstallInterceptor() {
         return installInterceptor;
+    }
+
+    public static Encryptor getEncryptor() {
+        return encryptor;
     }
 
     /** Keeps the library's current delegate activity (weakly). */

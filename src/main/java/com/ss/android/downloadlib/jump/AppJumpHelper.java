@@ -60,8 +60,8 @@ public class AppJumpHelper {
         if (!deepLinkOpen) {
             return null;
         }
-        String deepLinkUrl = AddDownloadHelper.getDeepLinkUrl(adModel.getModel());
-        String webUrl = AddDownloadHelper.getWebUrl(adModel.getModel());
+        String deepLinkUrl = AddDownloadHelper.getLogExtraValue(adModel.getModel());
+        String webUrl = AddDownloadHelper.getLogExtraField(adModel.getModel());
         final Intent intent = new Intent();
         intent.setClassName(packageName, StringDecoder.decode(""));
         ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 0);
@@ -274,7 +274,7 @@ public class AppJumpHelper {
 
     public static DownloadResult openDownloadTarget(@NonNull DownloadInfo2 downloadInfo, String openUrl, String deepLink) {
         DownloadResult downloadResult = openDownloadFallback(openUrl, downloadInfo);
-        if (!AdDownloadHelper.isSettingEnabled(downloadInfo)) {
+        if (!AdDownloadHelper.isSettingEnabledA(downloadInfo)) {
             return downloadResult;
         }
         if (downloadResult.getType() == 2) {
@@ -309,7 +309,7 @@ public class AppJumpHelper {
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(jumpType));
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), detail);
         IntentUtils.putSafely(eventObject, AppDownloadUtils.getJumpPackageName(), Integer.valueOf(IntentUtils.getVersionCode(DownloadContext.getContext(), AppDownloadUtils.getJumpPackageName())));
-        AdEventReporter.getInstance().reportEvent(eventName, eventObject, downloadTask2);
+        AdEventReporter.getInstance().sendExtraEvent(eventName, eventObject, downloadTask2);
     }
 
     public static boolean tryStartWithParams(@NonNull Activity activity, @NonNull String str, @NonNull HashMap<String, String> hashMap) {
@@ -335,7 +335,7 @@ public class AppJumpHelper {
 
     public static boolean handleJumpResult(Context context, DownloadTask2 downloadTask2, String url, JSONObject eventObject, boolean reportOpen, int openType) {
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
-        AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
+        AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), eventObject, downloadTask2);
         DownloadResult openResult = openUri(context, Uri.parse(url));
         String eventName = IntentUtils.firstNonEmpty(new String[]{openResult.getMessage(), StringDecoder.decode("")});
         switch (openResult.getType()) {
@@ -347,13 +347,13 @@ public class AppJumpHelper {
             case 6:
                 IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(openResult.getCode()));
                 IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
-                AdEventReporter.getInstance().reportEvent(StringDecoder.decode(""), eventObject, downloadTask2);
+                AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), eventObject, downloadTask2);
                 return false;
             default:
                 return false;
         }
         if (reportOpen) {
-            AdEventReporter.getInstance().reportOpen(downloadTask2.id, openType);
+            AdEventReporter.getInstance().sendClickEvent(downloadTask2.id, openType);
         }
         return true;
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.appdownloader.AppInfo;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Checks the rules of the app downloader's settings against this device and its installed apps. */
@@ -37,5 +38,24 @@ public class DownloadRuleChecker {
         int min = rule.optInt(StringDecoder.decode(""), 0);
         int max = rule.optInt(StringDecoder.decode(""), 0);
         return Build.VERSION.SDK_INT >= min && (max <= 0 || Build.VERSION.SDK_INT <= max);
+    }
+
+    /** The app of the package is installed at least at the version the settings ask for. */
+    public static boolean checkApp(JSONObject settings, Context context, String packageName) {
+        AppInfo info = getRule(packageName);
+        return info != null && info.getVersionCode() >= settings.optInt(StringDecoder.decode(""), 0);
+    }
+
+    /** The rule list names the rule. */
+    public static boolean isRuleEnabled(JSONArray rules, String name) {
+        if (rules == null || TextUtils.isEmpty(name)) {
+            return false;
+        }
+        for (int i = 0; i < rules.length(); i++) {
+            if (name.equals(rules.optString(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -782,6 +782,10 @@ public class DownloadInfo implements Parcelable {
         updateSpData();
     }
 
+    public String getDBJsonString(String key) {
+        return dbJsonData.optString(key);
+    }
+
     /** Builds a bare download info for a url (a placeholder for a download not started). */
     public static class Builder {
         private final String url;
