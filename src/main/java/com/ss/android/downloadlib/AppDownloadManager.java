@@ -84,11 +84,11 @@ public class AppDownloadManager {
         AppDownloadController.getInstance().setRetryScheduler(listener);
         Downloader.getInstance(context).registerDownloadCacheSyncListener(listener);
 
-        AppDownloadController.getInstance().setEventLogger(new DownloadEventLogger());
+        AppDownloadController.getInstance().setReserveWifiListener(new DownloadEventLogger());
 
         AppContextHolder.setEventListener(new DownloadEventListener());
 
-        AppDownloadController.getInstance().setDownloadHandler(DownloadHandler.getInstance());
+        AppDownloadController.getInstance().setOptionCallback(DownloadHandler.getInstance());
     }
 
     private DownloadEventHub getSettings() {

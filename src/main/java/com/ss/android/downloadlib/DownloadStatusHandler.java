@@ -70,11 +70,11 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
                 if (IntentUtils.isAppInstalled(downloadInfo2)) {
                     ForegroundMonitor.getInstance().removeCallback(this);
                 } else if (freeSpace > -1L && requiredSpace > -1L && freeSpace < requiredTotal) {
-                    AdEventReporter.getInstance().sendLabelEvent(
+                    AdEventReporter.getInstance().sendExtraEvent(
                             StringDecoder.decode(""),
-                            DownloadRequestController.buildSpaceExtra(StringDecoder.decode("")),
+                            DownloadRequestController.newJsonWithValue(StringDecoder.decode("")),
                             downloadInfo2);
-                    boolean result = DownloadRequestController.tryHandleAd(downloadInfo,
+                    boolean result = DownloadRequestController.tryResumeDownloadInfo(downloadInfo,
                             (long) requiredTotal - freeSpace);
                     if (result) {
                         ForegroundMonitor.getInstance().removeCallback(this);
