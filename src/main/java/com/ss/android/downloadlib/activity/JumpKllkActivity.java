@@ -28,7 +28,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
             boolean isAdTrial = intent.getBooleanExtra(StringDecoder.decode(""), false);
             String adId = intent.getStringExtra(StringDecoder.decode(""));
             if (isAdTrial & !TextUtils.isEmpty(adId)) {
-                AppJumpHelper.jumpWithParams(this, packageName, downloadId, adId, true);
+                AppJumpHelper.sendDownloadIntent(this, packageName, downloadId, adId, true);
                 DownloadInstallHelper.finishActivity(this);
                 return;
             }

@@ -1,0 +1,34 @@
+package com.ss.android.downloadlib;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.ss.android.downloadlib.handler.DownloadHandler;
+import com.ss.android.socialbase.appdownloader.AppDownloadController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The download library's manager joins the app downloader to its handlers when it starts. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDownloadManagerTest {
+
+    @Test
+    public void startingTheManagerJoinsTheAppDownloader() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppDownloadManager.getInstance(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppDownloadManager manager = AppDownloadManager.getInstance(app);
+        assertNotNull(manager);
+        assertTrue(manager.getDefaultHandler() instanceof DownloadApiImpl);
+        assertTrue(AppDownloadController.getInstance().optionCallback instanceof DownloadHandler);
+        assertNotNull(AppDownloadController.getInstance().retryListener);
+    }
+}
