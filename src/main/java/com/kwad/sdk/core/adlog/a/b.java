@@ -4,14 +4,14 @@ import app.widget.core.StringDecoder;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.c_2;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.a.h;
-import com.kwad.sdk.utils.al;
-import com.kwad.sdk.utils.bc;
-import com.kwad.sdk.utils.br;
-import com.kwad.sdk.utils.v;
+import com.kwad.sdk.utils.JsonUtils;
+import com.kwad.sdk.utils.MatchUtils;
+import com.kwad.sdk.utils.Task;
+import com.kwad.sdk.utils.ThrowableUtils;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,14 +33,14 @@ public final class b {
 
     public b() {
         this.aru = new CopyOnWriteArrayList<>();
-        this.art = v.b(ServiceProvider.get(h.class).zW(),
-                new c_2() {
+        this.art = JsonUtils.parseJson(ServiceProvider.get(h.class).zW(),
+                new JsonParser<c>() {
                     public static c Cr() {
                         return new c();
                     }
 
                     @Override
-                    public final b_2 BZ() {
+                    public final c createJsonModel() {
                         return Cr();
                     }
                 }
@@ -82,19 +82,19 @@ public final class b {
             com.kwad.sdk.core.adlog.b.a.a(value, art, aru.size());
             if (value.retryCount >= art.ary) {
                 com.kwad.sdk.core.adlog.b.a.c(value, art, aru.size());
-                com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(value.retryCount)
+                Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(value.retryCount)
                         .append(StringDecoder.decode("")).append(value).toString());
                 return;
             }
             if (aru.size() >= art.arA) {
                 com.kwad.sdk.core.adlog.a.a dropped = Co();
-                com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
+                Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
                         .append(StringDecoder.decode("")).append(dropped).toString());
                 com.kwad.sdk.core.adlog.b.a.e(dropped, art, aru.size());
             }
 
             a(value);
-            com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
+            Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
                     .append(StringDecoder.decode("")).append(value).toString());
             com.kwad.sdk.core.adlog.b.a.b(value, art, aru.size());
 
@@ -119,13 +119,13 @@ public final class b {
         boolean isTimeout = delay > art.arz * 1000L;
         if (isTimeout) {
             com.kwad.sdk.core.adlog.b.a.b(pollFirst, art, aru.size(), delay);
-            com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(delay)
+            Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(delay)
                     .append(StringDecoder.decode("")).append(pollFirst).toString());
             return null;
         } else {
             pollFirst.retryCount++;
             com.kwad.sdk.core.adlog.b.a.a(pollFirst, art, aru.size(), delay);
-            com.kwad.sdk.core.d.c.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(pollFirst).toString());
+            Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(pollFirst).toString());
             return pollFirst;
         }
     }
@@ -138,10 +138,10 @@ public final class b {
             if (Cq()) {
                 return;
             }
-            if (al.I(aru)) {
+            if (MatchUtils.isEmpty(aru)) {
                 return;
             }
-            br.runOnUiThread(new bc() {
+            ThrowableUtils.runOnUiThread(new Task() {
                 @Override
                 public final void doTask() {
                     com.kwad.sdk.core.adlog.b_2.Cj();
@@ -176,7 +176,7 @@ public final class b {
      */
     @Nullable
     private synchronized com.kwad.sdk.core.adlog.a.a Co() {
-        if (al.I(aru)) {
+        if (MatchUtils.isEmpty(aru)) {
             return null;
         }
         return aru.remove(0);
