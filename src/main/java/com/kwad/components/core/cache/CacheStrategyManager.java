@@ -10,7 +10,7 @@ import com.kwad.components.core.request.RequestListener;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.sdk.commercial.monitor.RequestMonitor;
 import com.kwad.sdk.components.ComponentGuard;
-import com.kwad.sdk.core.threads.GlobalThreadPools;
+import com.kwad.sdk.utils.TaskExecutor;
 import com.kwad.sdk.utils.ThrowableUtils;
 import com.kwad.sdk.utils.Task;
 
@@ -65,8 +65,8 @@ public class CacheStrategyManager {
 	}
 
 	public final void dispatchRequest(final AdRequestModel requestModel) {
-		GlobalThreadPools.getExecutor()
-				.submit(new Task() {
+		TaskExecutor
+				.execute(new Task() {
 					@Override
 					public final void doTask() {
 						final CacheConfig cacheConfig = CacheConfig.getByPosId(requestModel.getPosId());

@@ -2,8 +2,11 @@ package com.kwad.components.core.request.model;
 
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 import com.kwad.sdk.core.scene.URLPackage;
+import com.kwad.sdk.internal.api.SceneImpl;
 
 public class ImpInfo extends BaseJsonParse {
+    // The scene the request was made for.
+    public SceneImpl adScene;
     public long pageScene;
     public long subPageScene;
     public String sdkExtraData;
