@@ -2,7 +2,9 @@ package app.widget.core;
 
 import com.bumptech.glide.load.DataSource;
 
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -46,7 +48,7 @@ public class ResourceJob<R>
     public Resource<?> resource;
     public DataSource dataSource;
     public boolean hasResource;
-    public LoadException exception;
+    public GlideException exception;
     public boolean hasLoadFailed;
     public List<ResultCallback5> ignoredCallbacks;
     public EngineResource<?> engineResource;
