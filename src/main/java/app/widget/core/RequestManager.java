@@ -12,15 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-public class RequestManager implements LifecycleListener {
-    public static final ImageLoadCallback2 DEFAULT_OPTIONS;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Util;
+
+public class RequestManager implements LifecycleListener2 {
+    public static final RequestOptions DEFAULT_OPTIONS;
 
     static {
-        ImageLoadCallback2 bitmapOptions = new ImageLoadCallback2().decodeAs(Bitmap.class);
-        bitmapOptions.locked = true;
+        RequestOptions bitmapOptions = new RequestOptions().decode(Bitmap.class);
+        bitmapOptions.lock();
         DEFAULT_OPTIONS = bitmapOptions;
-        new ImageLoadCallback2().decodeAs(GifDrawable.class).locked = true;
-        ImageLoadCallback2.ofCacheStrategy(CacheStrategy.DATA).priority(LoadPriority.LOW).skipMemoryCache(true);
+        new RequestOptions().decode(GifDrawable.class).lock();
+        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).priority(Priority.LOW).skipMemoryCache(true);
     }
 
     /**
@@ -43,7 +49,7 @@ public class RequestManager implements LifecycleListener {
             lifecycle.onAdded(RequestManager.this);
         }
     };
-    public ImageLoadCallback2 defaultRequestOptions;
+    public RequestOptions defaultRequestOptions;
 
     public RequestManager(
             @NonNull GlideApi engine,
@@ -78,7 +84,7 @@ public class RequestManager implements LifecycleListener {
                         ? new NetworkMonitor2(applicationContext, connectivityListener)
                         : new NoOpMonitor();
 
-        if (Util2.isOffMainThread()) {
+        if (Util.isOnBackgroundThread()) {
             mainHandler.post(refreshRunnable);
         } else {
             lifecycle.onAdded(this);
@@ -87,7 +93,7 @@ public class RequestManager implements LifecycleListener {
         lifecycle.onAdded(this.connectivityMonitor);
 
         // 设置默认请求选项
-        final ImageLoadCallback2 requestOptions = engine.glideContext.defaultRequestOptions.clone();
+        final RequestOptions requestOptions = engine.glideContext.defaultRequestOptions.clone();
         requestOptions.autoClone();
         this.defaultRequestOptions = requestOptions;
 
@@ -103,7 +109,7 @@ public class RequestManager implements LifecycleListener {
             return; // 直接返回
         }
         // 如果是在主线程中
-        if (Util2.isOnMainThread()) {
+        if (Util.isOnMainThread()) {
             if (!untrackRequest(target) // 如果请求未被跟踪或取消跟踪
                     && !this.engine.removeFromManagers(target) // 并且引擎不包含该请求
                     && target.getRequest() != null) { // 并且目标的请求不为空
@@ -138,12 +144,12 @@ public class RequestManager implements LifecycleListener {
     @Override
     public void onDestroy() {
         this.pendingRequests.onDestroy();
-        for (Request5<?> target : Util2.getNonNull(this.pendingRequests.targets)) {
+        for (Request5<?> target : Util.getSnapshot(this.pendingRequests.targets)) {
             clear(target);
         }
         this.pendingRequests.targets.clear();
         final RequestTracker requestTracker = this.requestTracker;
-        for (Request2 request : Util2.getNonNull(requestTracker.requests)) {
+        for (Request2 request : Util.getSnapshot(requestTracker.requests)) {
             requestTracker.removeRequest(request, false);
         }
         requestTracker.pendingRemoval.clear();
@@ -159,13 +165,13 @@ public class RequestManager implements LifecycleListener {
      */
     @Override
     public void onStart() {
-        Util2.assertMainThread();
+        Util.assertMainThread();
         // 获取请求跟踪器
         final RequestTracker requestTracker = this.requestTracker;
         // 将请求跟踪器设为不是暂停状态
         requestTracker.isPaused = false;
         // 遍历已跟踪的请求
-        for (Request2 request : Util2.getNonNull(requestTracker.requests)) {
+        for (Request2 request : Util.getSnapshot(requestTracker.requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin(); // 重新启动请求
             }
@@ -181,13 +187,13 @@ public class RequestManager implements LifecycleListener {
      */
     @Override
     public void onStop() {
-        Util2.assertMainThread();
+        Util.assertMainThread();
         // 获取请求跟踪器
         final RequestTracker requestTracker = this.requestTracker;
         // 设置暂停状态为true
         requestTracker.isPaused = true;
         // 获取请求跟踪器的请求列表中所有不为null的请求，并遍历
-        for (Request2 request : Util2.getNonNull(requestTracker.requests)) {
+        for (Request2 request : Util.getSnapshot(requestTracker.requests)) {
             if (request.isRunning()) {
                 request.clear(); // 清除请求
                 requestTracker.pendingRemoval.add(request);
