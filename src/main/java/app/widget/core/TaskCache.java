@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * In-memory implementation of {@link CacheDao} (no disk persistence).
  * <p>
- * Stores task records ({@link TaskRecord2}) keyed by task id and
- * blocks ({@link TaskRecord}) keyed by task id. All data lives in memory
+ * Stores task records ({@link TaskInfo}) keyed by task id and
+ * blocks ({@link BlockInfo}) keyed by task id. All data lives in memory
  * and is lost when the process exits.
  * </p>
  * <p>
@@ -19,14 +19,14 @@ import java.util.List;
  */
 public class TaskCache implements CacheDao {
 
-    public final SparseArray<TaskRecord2> infos = new SparseArray<>();
-    public final SparseArray<List<TaskRecord>> blocks = new SparseArray<>();
+    public final SparseArray<TaskInfo> infos = new SparseArray<>();
+    public final SparseArray<List<BlockInfo>> blocks = new SparseArray<>();
 
     @Override
-    public void addBlock(TaskRecord taskRecord) {
+    public void updateBlock(BlockInfo taskRecord) {
         final int key = taskRecord.taskId;
         synchronized (blocks) {
-            List<TaskRecord> list = blocks.get(key);
+            List<BlockInfo> list = blocks.get(key);
             if (list == null) {
                 list = new ArrayList<>();
                 blocks.put(key, list);
@@ -35,19 +35,19 @@ public class TaskCache implements CacheDao {
         }
     }
 
-    public void insertInfo(TaskRecord2 info) {
+    public void insertInfo(TaskInfo info) {
         synchronized (infos) {
             infos.put(info.taskId, info);
         }
     }
 
     @Override
-    public void saveInfo(TaskRecord2 info) {
+    public void saveTask(TaskInfo info) {
         if (info == null) {
             Logger3.error(this, StringDecoder.decode(""));
             return;
         }
-        if (getInfo(info.taskId) != null) {
+        if (getTask(info.taskId) != null) {
             synchronized (infos) {
                 infos.remove(info.taskId);
                 infos.put(info.taskId, info);
@@ -60,9 +60,9 @@ public class TaskCache implements CacheDao {
     @Override
     public void updateBlockProgress(int taskId, int chunkId, long offset) {
         synchronized (blocks) {
-            List<TaskRecord> list = blocks.get(taskId);
+            List<BlockInfo> list = blocks.get(taskId);
             if (list == null) return;
-            for (TaskRecord record : list) {
+            for (BlockInfo record : list) {
                 if (record.chunkId == chunkId) {
                     record.endOffset = offset;
                     break;
@@ -77,9 +77,9 @@ public class TaskCache implements CacheDao {
     }
 
     @Override
-    public List<TaskRecord> getBlocks(int taskId) {
-        List<TaskRecord> list = new ArrayList<>();
-        List<TaskRecord> raw;
+    public List<BlockInfo> getBlocks(int taskId) {
+        List<BlockInfo> list = new ArrayList<>();
+        List<BlockInfo> raw;
         synchronized (blocks) {
             raw = blocks.get(taskId);
         }
@@ -90,7 +90,7 @@ public class TaskCache implements CacheDao {
     }
 
     @Override
-    public TaskRecord2 getInfo(int taskId) {
+    public TaskInfo getTask(int taskId) {
         synchronized (infos) {
             return infos.get(taskId);
         }
@@ -107,7 +107,7 @@ public class TaskCache implements CacheDao {
     }
 
     @Override
-    public void removeBlocks(int taskId) {
+    public void evict(int taskId) {
         synchronized (blocks) {
             blocks.remove(taskId);
         }
@@ -144,10 +144,10 @@ public class TaskCache implements CacheDao {
      */
     public class EmptySnapshot implements Editor {
         @Override public void close() {}
-        @Override public void update(int taskId, TaskRecord2 info) {}
-        @Override public void add(TaskRecord2 info) {}
-        @Override public void remove(TaskRecord2 info) {}
-        @Override public Iterator<TaskRecord2> iterator() { return new EmptyIterator(); }
+        @Override public void update(int taskId, TaskInfo info) {}
+        @Override public void add(TaskInfo info) {}
+        @Override public void remove(TaskInfo info) {}
+        @Override public Iterator<TaskInfo> iterator() { return new EmptyIterator(); }
     }
 
     /** No-op {@link Iterator}; hasNext false, next null, remove no-op. */
