@@ -2,12 +2,17 @@ package app.widget.core;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 public class ContentParser2 {
 
-    public static JsonTokenReader.NameOptions propertyNames = JsonTokenReader.NameOptions.of(StringDecoder.decode(""), StringDecoder.decode(""));
+    public static JsonReader.Options propertyNames = JsonReader.Options.of(StringDecoder.decode(""), StringDecoder.decode(""));
 
     @Nullable
-    public static AnimationFactory parse(JsonTokenReader reader, ParseContext parseContext) {
+    public static AnimationFactory parse(JsonReader reader, LottieComposition parseContext) throws IOException {
         AnimationFactory content = null;
         reader.beginObject();
         String str = null;
@@ -143,19 +148,19 @@ public class ContentParser2 {
                 content = FillParser.parse(reader, parseContext);
                 break;
             case 4:
-                content = GroupSpecParser.parseShapeGroup(reader, parseContext);
+                content = ShapeGroupParser.parseShapeGroup(reader, parseContext);
                 break;
             case 5:
                 content = PropertyParser.parse(reader, parseContext);
                 break;
             case 6:
-                content = StrokeParser.parse(reader, parseContext);
+                content = ShapePathParser.parse(reader, parseContext);
                 break;
             case 7:
                 content = ShapeParser.parse(reader, parseContext, i);
                 break;
             case 8:
-                content = KeyframeSpecParser.parse(reader, parseContext);
+                content = KeyframeParser.parse(reader, parseContext);
                 break;
             case 9:
                 content = GradientSpecParser.parse(reader, parseContext);

@@ -4,12 +4,14 @@ import android.graphics.Path;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import com.airbnb.lottie.model.content.GradientType;
 
 /**
  * A gradient fill of a shape group as parsed: type, fill rule, colors, opacity and the two end points.
  */
-public class ShapeGroupSpec {
+public class ShapeGroupSpec implements AnimationFactory {
     public final String name;
     public final GradientType gradientType;
     public final Path.FillType fillType;
@@ -36,5 +38,10 @@ public class ShapeGroupSpec {
         this.highlightLength = highlightLength;
         this.highlightAngle = highlightAngle;
         this.hidden = hidden;
+    }
+
+    @Override
+    public AnimationDrawable createAnimation(LottieDrawable drawable, BaseLayer layer) {
+        return new GradientFillContent(drawable, layer, this);
     }
 }
