@@ -28,6 +28,22 @@ public class NotificationPermissionDialog {
         return areNotificationsEnabled2();
     }
 
+    /** The callback waiting for the user to come back from the notification settings; null when none waits. */
+    public static volatile PermissionCallback pendingCallback;
+
+    /** The user came back from the notification settings: the waiting callback hears whether notifications are on now. */
+    public static void onSettingsResult(boolean enabled) {
+        PermissionCallback callback = pendingCallback;
+        pendingCallback = null;
+        if (callback != null) {
+            if (enabled) {
+                callback.onGranted();
+            } else {
+                callback.onDenied();
+            }
+        }
+    }
+
     /** "Turn on" opens the app's notification settings and answers granted; "Not now" or cancel answer denied. */
     public static void showDialog(final Activity activity, final PermissionCallback callback) {
         new AlertDialog.Builder(activity)

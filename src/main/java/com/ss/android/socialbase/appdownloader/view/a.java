@@ -10,9 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.appdownloader.notification.d;
+import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionDialog;
 import com.ss.android.socialbase.downloader.constants.e;
-import com.ss.android.socialbase.downloader.downloader.c;
+import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 
 /**
  * Opens a settings screen for this app, trying several intents in turn.
@@ -25,7 +25,7 @@ public class a extends Fragment {
     }
 
     private Context e() {
-        Context context = c.O();
+        Context context = AppContextHolder.getAppContext();
         if (context == null && getActivity() != null && !getActivity().isFinishing()) {
             return getActivity().getApplicationContext();
         } else {
@@ -129,6 +129,6 @@ public class a extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d.a(d.a());
+        NotificationPermissionDialog.onSettingsResult(NotificationPermissionDialog.areNotificationsEnabled2());
     }
 }

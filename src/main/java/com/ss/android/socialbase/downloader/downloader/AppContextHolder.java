@@ -293,6 +293,14 @@ public class AppContextHolder {
         monitorReporter = reporter;
     }
 
+    /** The download service was asked to act: it starts in the foreground if it is not running yet. */
+    public static void onServiceAction() {
+        DownloadServiceHandler handler = getDownloadServiceHandler();
+        if (handler != null) {
+            handler.ensureStarted();
+        }
+    }
+
     /** The device's system asks for the compatible mode of the downloader. */
     public static void setCompatMode(boolean compat) {
         compatMode = compat;
