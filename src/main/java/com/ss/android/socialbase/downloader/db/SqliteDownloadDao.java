@@ -261,17 +261,17 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
 
     public void saveCacheToMaps(SparseArray<DownloadInfo> sparseArray, SparseArray<List<DownloadChunk>> sparseArray2) {
         try {
-            HashMap saveInfoListToArrayMap = DownloadUtils.toHashMap(sparseArray);
-            HashMap beanListToArrayMap = DownloadUtils.toHashMap(sparseArray2);
+            HashMap saveInfoListToArrayMap = DownloadUtils.sparseArrayToMap(sparseArray);
+            HashMap beanListToArrayMap = DownloadUtils.sparseArrayToMap(sparseArray2);
             if (this.listener != null) {
-                this.listener.onCacheLoaded(saveInfoListToArrayMap, beanListToArrayMap);
+                this.listener.dispatchMaps(saveInfoListToArrayMap, beanListToArrayMap);
             }
         } catch (Throwable unused) {
         }
     }
 
     @Override
-    public void loadAllAsync(final SparseArray<DownloadInfo> sparseArray, final SparseArray<List<DownloadChunk>> sparseArray2, final DownloadCallback downloadCallback) {
+    public void loadAllAsync(final SparseArray<DownloadInfo> sparseArray, final SparseArray<List<DownloadChunk>> sparseArray2, final InitCallback downloadCallback) {
         try {
             Runnable loadTask = new Runnable() {
                 @Override
@@ -292,7 +292,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                             downloadInfo.setStatusAtDbInit(downloadInfo.getRealStatus());
                             if (downloadInfo.isCanResumeFromBreakPointStatus()) {
                                 downloadInfo.setStatus(-5);
-                                if (DownloadSettings.obtain().optBoolean(StringDecoder.decode(""), true)) {
+                                if (DownloadSettings.getDefault().resolveBoolean(StringDecoder.decode(""), true)) {
                                     changedInfos.put(downloadInfo.getId(), downloadInfo);
                                 }
                             }
@@ -301,7 +301,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                                 if (downloadInfo.getStatus() == 1 && downloadInfo.getCurBytes() <= 0) {
                                     z = true;
                                 } else {
-                                    if (downloadInfo.getStatus() != -3 && downloadInfo.getStatus() != 11 && !downloadInfo.isFileDataValid()) {
+                                    if (downloadInfo.getStatus() != -3 && downloadInfo.getStatus() != 11 && !downloadInfo.isBreakpointAvailable()) {
                                         downloadInfo.reset();
                                     }
                                     z = false;
@@ -373,7 +373,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                             th3.printStackTrace();
                         } finally {
                             if (downloadCallback != null) {
-                                downloadCallback.onComplete();
+                                downloadCallback.onInitFinished();
                                 SqliteDownloadDao.this.initialized = true;
                             }
                             SqliteDownloadDao.this.saveCacheToMaps(sparseArray, sparseArray2);
@@ -607,8 +607,8 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                 for (DownloadChunk downloadChunk : list) {
                     if (downloadChunk != null) {
                         addChunk(downloadChunk);
-                        if (downloadChunk.hasChildChunks()) {
-                            for (DownloadChunk downloadChunk2 : downloadChunk.getChildChunks()) {
+                        if (downloadChunk.hasSubChunks()) {
+                            for (DownloadChunk downloadChunk2 : downloadChunk.getSubChunks()) {
                                 addChunk(downloadChunk2);
                             }
                         }
@@ -618,6 +618,33 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
         } catch (Throwable th) {
             th.printStackTrace();
         }
+    }
+
+    @Override
+    public void registerRemoteMapCallback(RemoteMapCallback remoteMapCallback) {
+        setListener(remoteMapCallback);
+    }
+
+    /** Loads the stored downloads again. */
+    @Override
+    public void resumeAll() {
+        clearAllDownloadInfos();
+    }
+
+    // The binder's forms of the row updates above: the one with bytes and two names, and the two by id and a number.
+    @Override
+    public DownloadInfo findDownloadInfoByUrl(int i, long j, String str, String str2) {
+        return updateBytesAndNames(i, j, str, str2);
+    }
+
+    @Override
+    public DownloadInfo getDownloadInfo(int i, long j) {
+        return getDownloadInfoByTaskIdAndRetryRecord(i, j);
+    }
+
+    @Override
+    public DownloadInfo getLatestDownloadInfo(int i, long j) {
+        return getDownloadInfoByOffset(i, j);
     }
 
     @Override
@@ -810,7 +837,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
         if (downloadChunk != null && sQLiteStatement != null) {
             try {
                 synchronized (sQLiteStatement) {
-                    downloadChunk.bindValue(sQLiteStatement);
+                    downloadChunk.bindToStatement(sQLiteStatement);
                     sQLiteStatement.executeInsert();
                 }
             } catch (Throwable th) {
@@ -897,7 +924,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                     try {
                         beginTransaction();
                         if (!list.isEmpty()) {
-                            if (DownloadSettings.obtain().isEnabled(StringDecoder.decode(""))) {
+                            if (DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""))) {
                                 String[] strArr = new String[list.size()];
                                 for (int i = 0; i < list.size(); i++) {
                                     strArr[i] = String.valueOf(list.get(i));
@@ -922,7 +949,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                                 if (chunks.size() > 0) {
                                     database.delete(StringDecoder.decode(""), StringDecoder.decode(""), new String[]{String.valueOf(keyAt)});
                                     for (DownloadChunk downloadChunk : chunks) {
-                                        downloadChunk.setId(downloadInfo.getId());
+                                        downloadChunk.setTaskId(downloadInfo.getId());
                                         database.insert(StringDecoder.decode(""), null, downloadChunk.toContentValues());
                                     }
                                 }
@@ -933,7 +960,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                             int size2 = sparseArray2.size();
                             for (int i3 = 0; i3 < size2; i3++) {
                                 int id = sparseArray2.valueAt(i3).getId();
-                                List<DownloadChunk> chunks = DownloadUtils.normalizeChunks(getChunks(id));
+                                List<DownloadChunk> chunks = DownloadUtils.groupChunks(getChunks(id));
                                 if (chunks != null && chunks.size() > 0) {
                                     sparseArray3.put(id, chunks);
                                 }

@@ -40,6 +40,7 @@ public class AppContextHolder {
     public static volatile DownloadServiceHandler downloadServiceHandler;
     public static volatile ExecutorService serviceExecutor;
     public static volatile ExecutorService workerPool;
+    public static volatile ExecutorService dbExecutor;
     public static volatile OkHttpClient okHttpClient;
     public static volatile IDownloadHttpService httpService;
     public static volatile DownloadDispatcher downloadDispatcher;
@@ -291,6 +292,22 @@ public class AppContextHolder {
     /** The host's reporter of the downloader's monitor events. */
     public static void setEventListener(MonitorReporter reporter) {
         monitorReporter = reporter;
+    }
+
+    /** Runs the writes to the downloads' database one after another, off the caller's thread. */
+    public static ExecutorService getDbExecutor() {
+        if (dbExecutor == null) {
+            synchronized (AppContextHolder.class) {
+                if (dbExecutor == null) {
+                    dbExecutor = Executors.newSingleThreadExecutor();
+                }
+            }
+        }
+        return dbExecutor;
+    }
+
+    public static void runOnDbThread(Runnable runnable) {
+        getDbExecutor().execute(runnable);
     }
 
     /** The download service was asked to act: it starts in the foreground if it is not running yet. */

@@ -1,6 +1,9 @@
 package com.ss.android.socialbase.downloader.model;
 
+import android.content.ContentValues;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -8,6 +11,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.constants.AsyncHandleStatus;
 import com.ss.android.socialbase.downloader.constants.ByteInvalidRetryStatus;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
+import com.ss.android.socialbase.downloader.constants.DownloaderStrings;
 import com.ss.android.socialbase.downloader.constants.EnqueueType;
 import com.ss.android.socialbase.downloader.constants.RetryDelayStatus;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
@@ -153,6 +157,149 @@ public class DownloadInfo implements Parcelable {
         packageName = in.readString();
         mimeType = in.readString();
         extra = in.readString();
+    }
+
+    /** A download as stored in its database row: the columns of {@link DownloaderStrings#primaryTable}, in the order of {@link #rowValues()}. */
+    public DownloadInfo(Cursor cursor) {
+        if (cursor == null) {
+            return;
+        }
+        String[] c = DownloaderStrings.primaryTable;
+        id = readInt(cursor, c[0], 0);
+        name = readString(cursor, c[1]);
+        title = readString(cursor, c[2]);
+        url = readString(cursor, c[3]);
+        savePath = readString(cursor, c[4]);
+        status = readInt(cursor, c[5], 0);
+        curBytes = readLong(cursor, c[6]);
+        totalBytes = readLong(cursor, c[7]);
+        downloadSettingString = readString(cursor, c[8]);
+        notificationVisibility = readInt(cursor, c[9], 0);
+        packageName = readString(cursor, c[10]);
+        mimeType = readString(cursor, c[11]);
+        extra = readString(cursor, c[12]);
+        tempPath = readString(cursor, c[13]);
+        tempName = readString(cursor, c[14]);
+        md5 = readString(cursor, c[15]);
+        force = readInt(cursor, c[16], 0) == 1;
+        onlyWifi = readInt(cursor, c[17], 0) == 1;
+        savePathRedirected = readInt(cursor, c[18], 0) == 1;
+        showNotification = readInt(cursor, c[19], 0) == 1;
+        minProgressTimeMsInterval = readInt(cursor, c[20], 0);
+        maxProgressCount = readInt(cursor, c[21], 0);
+        retryDelayTimeArray = readString(cursor, c[22]);
+        iconUrl = readString(cursor, c[23]);
+        executorGroup = readInt(cursor, c[24], 0);
+        autoInstall = readInt(cursor, c[25], 0) == 1;
+        taskKey = readString(cursor, c[26]);
+        needChunkDowngradeRetry = readInt(cursor, c[27], 0) == 1;
+        chunkCount = readInt(cursor, c[28], 1);
+        downloadTime = readLong(cursor, c[29]);
+        needHttpsToHttpRetry = readInt(cursor, c[30], 0) == 1;
+        retryCount = readInt(cursor, c[31], 0);
+        curRetryTime = readInt(cursor, c[32], 0);
+        needRetryDelay = readInt(cursor, c[33], 0) == 1;
+        needIndependentProcess = readInt(cursor, c[34], 0) == 1;
+        taskId = readString(cursor, c[35]);
+        eTag = readString(cursor, c[36]);
+        backUpUrlRetryCount = readInt(cursor, c[37], 0);
+        appVersionCode = readInt(cursor, c[38], 0);
+        firstDownload = readInt(cursor, c[39], 0) == 1;
+    }
+
+    private static int readInt(Cursor cursor, String column, int defaultValue) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? defaultValue : cursor.getInt(index);
+    }
+
+    private static long readLong(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? 0 : cursor.getLong(index);
+    }
+
+    private static String readString(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? null : cursor.getString(index);
+    }
+
+    /** The values of the download's database row, in the order of the columns of {@link DownloaderStrings#primaryTable}. */
+    public Object[] rowValues() {
+        return new Object[]{id, name, title, url, savePath, status, curBytes, totalBytes, downloadSettingString,
+                notificationVisibility, packageName, mimeType, extra, tempPath, tempName, md5, force ? 1 : 0,
+                onlyWifi ? 1 : 0, savePathRedirected ? 1 : 0, showNotification ? 1 : 0, minProgressTimeMsInterval,
+                maxProgressCount, retryDelayTimeArray, iconUrl, executorGroup, autoInstall ? 1 : 0, taskKey,
+                needChunkDowngradeRetry ? 1 : 0, chunkCount, downloadTime, needHttpsToHttpRetry ? 1 : 0, retryCount,
+                curRetryTime, needRetryDelay ? 1 : 0, needIndependentProcess ? 1 : 0, taskId, eTag,
+                backUpUrlRetryCount, appVersionCode, firstDownload ? 1 : 0};
+    }
+
+    /** Binds the row's values to the statement's first parameters. */
+    public void bindValue(SQLiteStatement statement) {
+        statement.clearBindings();
+        Object[] values = rowValues();
+        for (int i = 0; i < values.length; i++) {
+            Object value = values[i];
+            if (value == null) {
+                statement.bindNull(i + 1);
+            } else if (value instanceof Number) {
+                statement.bindLong(i + 1, ((Number) value).longValue());
+            } else {
+                statement.bindString(i + 1, value.toString());
+            }
+        }
+    }
+
+    /** How many parameters {@link #bindValue} binds. */
+    public int getBindValueCount() {
+        return rowValues().length;
+    }
+
+    public ContentValues toContentValues() {
+        ContentValues contentValues = new ContentValues();
+        Object[] values = rowValues();
+        String[] columns = DownloaderStrings.primaryTable;
+        for (int i = 0; i < values.length && i < columns.length; i++) {
+            Object value = values[i];
+            if (value == null) {
+                contentValues.putNull(columns[i]);
+            } else if (value instanceof Integer) {
+                contentValues.put(columns[i], (Integer) value);
+            } else if (value instanceof Long) {
+                contentValues.put(columns[i], (Long) value);
+            } else {
+                contentValues.put(columns[i], value.toString());
+            }
+        }
+        return contentValues;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setStatusAtDbInit(int status) {
+        this.statusAtDbInit = status;
+    }
+
+    /** The download was under way when its process ended: it can go on from where it stopped. */
+    public boolean isCanResumeFromBreakPointStatus() {
+        return DownloadStatus.isDownloading(getRealStatus());
+    }
+
+    /** A download in one piece goes on from its temp file; one in chunks needs that file too. */
+    public boolean isChunkBreakpointAvailable() {
+        return chunkCount <= 1 || isBreakpointAvailable();
+    }
+
+    /** Starts over: no downloaded bytes are counted. */
+    public void reset() {
+        curBytes = 0;
+    }
+
+    /** Forgets what was downloaded: its files go and it starts over. */
+    public void erase() {
+        DownloadUtils.cleanDownloadFiles(this);
+        reset();
     }
 
     public static final Creator<DownloadInfo> CREATOR = new Creator<DownloadInfo>() {

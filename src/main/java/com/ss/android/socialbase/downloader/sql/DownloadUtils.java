@@ -1914,4 +1914,14 @@ public class DownloadUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** A finished download (-3) whose saved file is gone. */
+    public static boolean isSavedFileInvalid(int status, String savePath, String name) {
+        return status == -3 && !new File(savePath, name).exists();
+    }
+
+    /** Milliseconds since {@code startTime}. */
+    public static long timeSince(long startTime) {
+        return System.currentTimeMillis() - startTime;
+    }
 }
