@@ -21,23 +21,24 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import org.json.JSONObject;
 
 /**
- * The ad library's listener on the app downloader (readable twin of callback/f): reports an ad download's
- * events, cleans a finished download once its app is installed, and hands installs and cancels to the library.
+ * The ad library's listener on the app downloader: reports an ad download's events, cleans a finished download
+ * once its app is installed, and hands installs and cancels to the library.
  */
 public class DownloadEventListener2 implements DownloadEventListener {
 
-    public Context context;
+    public Context a_4;
 
     public DownloadEventListener2(Context context) {
-        this.context = context.getApplicationContext();
+        a_4 = context.getApplicationContext();
     }
 
     @Override
-    public void onDownloadEvent(int downloadId, int event, String packageName, int status, long downloadTime) {
-        if (context == null) {
+    public void onDownloadEvent(int downloadId, int eventStatus, String extra, int retryTime, long time) {
+
+        if (a_4 == null) {
             return;
         }
-        DownloadInfo info = Downloader.getInstance(context).getDownloadInfo(downloadId);
+        DownloadInfo info = Downloader.getInstance(a_4).getDownloadInfo(downloadId);
         if (info == null || info.getStatus() == 0) {
             return;
         }
@@ -45,43 +46,51 @@ public class DownloadEventListener2 implements DownloadEventListener {
         if (model == null) {
             return;
         }
-        switch (event) {
+        switch (eventStatus) {
             case 1:
                 DownloadEventHandler.onDownloadStarted(info, model);
                 if (StringDecoder.decode("").equals(info.getMimeType())) {
-                    DownloadPromptManager.getInstance().saveDownloadItem(info.getId(), model.getId(), model.getExtraValue(),
-                            model.getPackageName(), info.getTitle(), model.getLogExtra(), info.getTargetFilePath());
+
+                        DownloadPromptManager.getInstance().saveDownloadItem(info.getId(), model.getId(), model.getExtraValue(),
+                                model.getPackageName(), info.getTitle(), model.getLogExtra(), info.getTargetFilePath());
                 }
                 break;
             case 3:
                 JSONObject object = DownloadEventHandler.fillDownloadInfo(new JSONObject(), info);
-                AdEventReporter.getInstance().sendLabelEventWithExtra(StringDecoder.decode(""), StringDecoder.decode(""), object, model);
+                AdEventReporter.getInstance().sendLabelEventWithExtra(StringDecoder.decode(""),
+                        StringDecoder.decode(""), object, model);
                 break;
             case 5:
-            case 6:
-            case 7:
-                AdEventReporter.getInstance().sendLabelEvent(StringDecoder.decode(""), StringDecoder.decode(""), model);
+                AdEventReporter.getInstance().sendLabelEvent(StringDecoder.decode(""),
+                        StringDecoder.decode(""), model);
                 break;
-            default:
+            case 6:
+                AdEventReporter.getInstance().sendLabelEvent(StringDecoder.decode(""),
+                        StringDecoder.decode(""), model);
+
+                break;
+            case 7:
+                AdEventReporter.getInstance().sendLabelEvent(StringDecoder.decode(""),
+                        StringDecoder.decode(""), model);
                 break;
         }
     }
 
     @Override
-    public void onEvent(int downloadId, int event, String packageName, String installedPackageName, String extra) {
-        if (context == null) {
+    public void onEvent(int id, int status, String localPath, String packageName, String extra) {
+        if (a_4 == null) {
             return;
         }
-        DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(downloadId);
+        DownloadInfo downloadInfo = Downloader.getInstance(a_4).getDownloadInfo(id);
         if (downloadInfo != null && downloadInfo.getStatus() == -3) {
-            downloadInfo.setPackageName(installedPackageName);
-            DownloadDataCleaner.getInstance().cleanDownload(context, downloadInfo);
+            downloadInfo.setPackageName(packageName);
+            DownloadDataCleaner.getInstance().cleanDownload(a_4, downloadInfo);
         }
     }
 
     @Override
-    public void onAppInstalled(Context context, String packageName) {
-        DownloadEventHandler.getInstance().onAppInstalled(packageName);
+    public void onAppInstalled(Context context, String value) {
+        DownloadEventHandler.getInstance().onAppInstalled(value);
     }
 
     @Override
@@ -90,10 +99,11 @@ public class DownloadEventListener2 implements DownloadEventListener {
             return;
         }
         DownloadEventHub.getInstance().dispatchStatusChange(downloadInfo);
-        if (DownloadSettings.forId(downloadInfo.getId()).getInt(StringDecoder.decode(""), 1) == 1) {
-            AdEventReporter.getInstance().onDownloadEnd(downloadInfo, new BaseException(1012, ""));
-        } else {
-            AdEventReporter.getInstance().onDownloadFailed(downloadInfo, new BaseException(1012, ""));
+        int status = DownloadSettings.forId(downloadInfo.getId()).getInt(StringDecoder.decode(""), 1);
+        if (status == 1){
+            AdEventReporter.getInstance().onDownloadEnd(downloadInfo, new BaseException(1012,""));
+        }else {
+            AdEventReporter.getInstance().onDownloadFailed(downloadInfo, new BaseException(1012,""));
         }
     }
 
@@ -103,7 +113,7 @@ public class DownloadEventListener2 implements DownloadEventListener {
     }
 
     @Override
-    public boolean interceptInstall(int downloadId, boolean fromNotification) {
-        return DownloadContext.getInstallInterceptor() != null && DownloadContext.getInstallInterceptor().interceptInstall(fromNotification);
+    public boolean interceptInstall(int downloadId, boolean isFailed) {
+        return DownloadContext.getInstallInterceptor() != null ? DownloadContext.getInstallInterceptor().interceptInstall(isFailed) : false;
     }
 }

@@ -21,25 +21,31 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import org.json.JSONObject;
 
 /**
- * Puts the notification of an ad's download back after a delay (readable twin of callback/h): to resume a
- * paused download (type 1), to install a finished one (type 2) or to retry a failed one (type 3); each
- * when the download's settings switch it on, and reports what it did.
+ * Puts the notification of an ad's download back after a delay: to resume a paused download (type 1), to
+ * install a finished one (type 2) or to retry a failed one (type 3); each when the download's settings switch
+ * it on, and reports what it did.
  */
 public class DownloadScheduler {
 
     private DownloadScheduler() {
+
     }
 
     public static DownloadScheduler getInstance() {
-        return InstanceHolder.INSTANCE;
+        return a.a();
     }
 
-    public static class InstanceHolder {
-        public static final DownloadScheduler INSTANCE = new DownloadScheduler();
+
+    public static class a {
+        public static DownloadScheduler a = new DownloadScheduler();
+
+        public static DownloadScheduler a() {
+            return a;
+        }
+
     }
 
-    /** Loads the download's icon for its notification unless it is loaded. */
-    public void loadIcon(int downloadId) {
+    public void a(int downloadId) {
         if (BitmapCache.getInstance().getBitmap(downloadId) == null) {
             DownloadInfo info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
             if (info != null) {
@@ -48,116 +54,146 @@ public class DownloadScheduler {
         }
     }
 
-    public void resumeDownload(DownloadInfo2 model) {
-        scheduleResume(model, 5L);
+    public void resumeDownload(final DownloadInfo2 model) {
+        b(model, 5L);
+    }
+
+    public void a(@NonNull final DownloadInfo2 model, long delay) {
+        final int downloadId = model.getSource();
+        DownloadSettings settings = DownloadSettings.forId(downloadId);
+        int enabled = settings.getInt(StringDecoder.decode(""), 0);
+        if (enabled != 1) {
+            return;
+        }
+        a(downloadId);
+        TaskExecutors.getInstance().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+
+
+                DownloadInfo info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
+                JSONObject object = new JSONObject();
+                IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(3));
+                DownloadJsonUtils.putDownloadBasics(info, object);
+                if (IntentUtils.isPackageInstalled(model.getPackageName())) {
+                    IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1003));
+                } else {
+                    DownloadScheduler.a(DownloadScheduler.this, downloadId, model, object);
+                }
+                AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), object, model);
+            }
+        }, delay * 1000L);
+
     }
 
     public void resumeDownloadDelayed(DownloadInfo2 model) {
         if (model == null) {
             return;
         }
-        scheduleResume(model, DownloadSettings.forId(model.getSource()).getInt(StringDecoder.decode(""), 5));
+        int downloadId = model.getSource();
+        DownloadSettings settings = DownloadSettings.forId(downloadId);
+
+        int delay = settings.getInt(StringDecoder.decode(""), 5);
+        b(model, delay);
     }
 
-    public void scheduleInstallDefault(@NonNull DownloadInfo2 model) {
-        scheduleInstall(model, 5L);
-    }
 
-    public void scheduleInstallDelayed(@NonNull DownloadInfo2 model) {
-        scheduleInstall(model, DownloadSettings.forId(model.getSource()).getInt(StringDecoder.decode(""), 5));
-    }
-
-    public void retryDownload(@NonNull DownloadInfo2 model) {
-        scheduleRetry(model, 5L);
-    }
-
-    public void retryDownloadDelayed(@NonNull DownloadInfo2 model) {
-        scheduleRetry(model, DownloadSettings.forId(model.getSource()).getInt(StringDecoder.decode(""), 5));
-    }
-
-    private void scheduleRetry(@NonNull final DownloadInfo2 model, long delay) {
+    private void c(@NonNull final DownloadInfo2 model, long delay) {
         final int downloadId = model.getSource();
-        if (DownloadSettings.forId(downloadId).getInt(StringDecoder.decode(""), 0) != 1) {
+        DownloadSettings settings = DownloadSettings.forId(downloadId);
+        int enabled = settings.getInt(StringDecoder.decode(""), 0);
+        if (enabled != 1) {
             return;
         }
-        loadIcon(downloadId);
+        a(downloadId);
         TaskExecutors.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                DownloadInfo info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
-                JSONObject object = new JSONObject();
-                IntentUtils.putSafely(object, StringDecoder.decode(""), 3);
-                DownloadJsonUtils.putDownloadBasics(info, object);
-                if (IntentUtils.isPackageInstalled(model.getPackageName())) {
-                    IntentUtils.putSafely(object, StringDecoder.decode(""), 1003);
-                } else {
-                    showNotification(downloadId, model, object);
-                }
-                AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), object, model);
-            }
-        }, delay * 1000L);
-    }
 
-    private void scheduleInstall(@NonNull final DownloadInfo2 model, long delay) {
-        final int downloadId = model.getSource();
-        if (DownloadSettings.forId(downloadId).getInt(StringDecoder.decode(""), 0) != 1) {
-            return;
-        }
-        loadIcon(downloadId);
-        TaskExecutors.getInstance().postDelayed(new Runnable() {
-            @Override
-            public void run() {
                 DownloadInfo info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
                 JSONObject object = new JSONObject();
-                IntentUtils.putSafely(object, StringDecoder.decode(""), 2);
+                IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(2));
                 DownloadJsonUtils.putDownloadBasics(info, object);
+
                 if (IntentUtils.isAppInstalled(model)) {
-                    IntentUtils.putSafely(object, StringDecoder.decode(""), 1002);
+                    IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1002));
                 } else {
-                    showNotification(downloadId, model, object);
+                    DownloadScheduler.a(DownloadScheduler.this, downloadId, model, object);
                 }
                 AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), object, model);
             }
         }, delay * 1000L);
     }
 
-    private void scheduleResume(@NonNull final DownloadInfo2 model, long delay) {
+    public void scheduleInstallDefault(@NonNull final DownloadInfo2 model) {
+        c(model, 5L);
+    }
+
+    public void scheduleInstallDelayed(@NonNull final DownloadInfo2 model) {
+
+        DownloadSettings settings = DownloadSettings.forId(model.getSource());
+
+        int delay = settings.getInt(StringDecoder.decode(""), 5);
+
+        c(model, delay);
+    }
+
+    public void retryDownload(@NonNull final DownloadInfo2 model) {
+        a(model, 5L);
+
+    }
+
+    public void retryDownloadDelayed(@NonNull final DownloadInfo2 model) {
+
+        DownloadSettings settings = DownloadSettings.forId(model.getSource());
+
+        int delay = settings.getInt(StringDecoder.decode(""), 5);
+
+        a(model, delay);
+    }
+
+    private void b(@NonNull final DownloadInfo2 model, long delay) {
         final int downloadId = model.getSource();
-        if (DownloadSettings.forId(downloadId).getInt(StringDecoder.decode(""), 0) != 1) {
+        DownloadSettings settings = DownloadSettings.forId(downloadId);
+        int enabled = settings.getInt(StringDecoder.decode(""), 0);
+        if (enabled != 1) {
             return;
         }
-        loadIcon(downloadId);
+        a(downloadId);
         TaskExecutors.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 DownloadInfo info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
                 JSONObject object = new JSONObject();
-                IntentUtils.putSafely(object, StringDecoder.decode(""), 1);
+                IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1));
                 DownloadJsonUtils.putDownloadBasics(info, object);
+
                 if (info == null || -2 != info.getRealStatus() || info.isPauseReserveOnWifi()) {
-                    IntentUtils.putSafely(object, StringDecoder.decode(""), 1001);
+                    IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1001));
                 } else {
-                    showNotification(downloadId, model, object);
+                    DownloadScheduler.a(DownloadScheduler.this, downloadId, model, object);
                 }
                 AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), object, model);
             }
         }, delay * 1000L);
     }
 
-    /** Rebuilds the download's notification and reports the result. */
-    private void showNotification(int downloadId, DownloadInfo2 model, JSONObject object) {
+    // Rebuilds the download notification and reports the result.
+    private void a(int downloadId, DownloadInfo2 model, JSONObject object) {
         if (!NotificationPermissionDialog.areNotificationsEnabled2()) {
-            IntentUtils.putSafely(object, StringDecoder.decode(""), 1004);
+            IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1004));
             return;
         }
         DownloadInfo downloadInfo = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(downloadId);
         if (downloadInfo == null) {
-            IntentUtils.putSafely(object, StringDecoder.decode(""), 1005);
+            IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1005));
             return;
         }
         if (NotificationDispatcher.getInstance().getTask(downloadId) != null) {
             NotificationDispatcher.getInstance().removeTask(downloadId);
         }
+
         DownloadNotification notificationTask = new DownloadNotification(DownloadContext.getContext(), downloadId,
                 downloadInfo.getTitle(), downloadInfo.getSavePath(), downloadInfo.getName(), downloadInfo.getExtra());
         notificationTask.setCurrentBytes(downloadInfo.getCurBytes());
@@ -167,4 +203,9 @@ public class DownloadScheduler {
         notificationTask.onError(null, false);
         AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), object, model);
     }
+
+    public static void a(DownloadScheduler scheduler, int downloadId, DownloadInfo2 model, JSONObject object) {
+        scheduler.a(downloadId, model, object);
+    }
+
 }
