@@ -1,5 +1,7 @@
 package com.ss.android.downloadlib.callback;
 
+import app.widget.core.StringDecoder;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,15 +9,18 @@ import android.content.DialogInterface;
 
 import com.ss.android.download.api.model.AlertDialogInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
+import com.ss.android.downloadlib.jump.DownloadLogger;
 import com.ss.android.socialbase.appdownloader.c.k;
 import com.ss.android.socialbase.appdownloader.c.l;
 import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
 
 /**
- * The ad library's dialog factory for the app downloader (readable twin of callback/g and g$1): its dialogs
+ * The ad library's dialog factory for the app downloader: its dialogs
  * are shown through the host's UiConfig; without one the app downloader uses its own.
  */
 public class AppDownloadCallback implements DialogFactory {
+
+    public static final String TAG = AppDownloadCallback.class.getSimpleName();
 
     @Override
     public boolean isEnabled() {
@@ -29,81 +34,99 @@ public class AppDownloadCallback implements DialogFactory {
 
     /** Collects the dialog into an AlertDialogInfo and has the host show it. */
     public static class Builder implements l {
-        public final Context context;
-        public final AlertDialogInfo.AlertBuilder alert;
-        public DialogInterface.OnClickListener positiveListener;
-        public DialogInterface.OnClickListener negativeListener;
-        public DialogInterface.OnCancelListener cancelListener;
+        public AlertDialogInfo.AlertBuilder c;
+        public final Context val$a;
+
+        public DialogInterface.OnClickListener d;
+        public DialogInterface.OnClickListener e;
+        public DialogInterface.OnCancelListener f;
 
         public Builder(Context context) {
-            this.context = context;
-            this.alert = new AlertDialogInfo.AlertBuilder(context);
+            val$a = context;
+            c = new AlertDialogInfo.AlertBuilder(val$a);
         }
 
+        // Accessors for the listeners handed to the alert's button callback.
+        public static DialogInterface.OnClickListener a(Builder builder) {
+            return builder.d;
+        }
+
+        public static DialogInterface.OnClickListener b(Builder builder) {
+            return builder.e;
+        }
+
+        public static DialogInterface.OnCancelListener c(Builder builder) {
+            return builder.f;
+        }
+
+
         @Override
-        public l a(String message) {
-            alert.setMessage(message);
+        public l a(String title) {
+            c.setMessage(title);
             return this;
         }
 
         @Override
-        public l a(int titleId) {
-            alert.setTitle(context.getResources().getString(titleId));
+        public l a(int title) {
+            c.setTitle(val$a.getResources().getString(title));
             return this;
         }
 
         @Override
-        public l a(boolean cancelable) {
-            alert.setCancelable(cancelable);
+        public l a(boolean isCancelable) {
+            c.setCancelable(isCancelable);
             return this;
         }
 
         @Override
-        public l a(int textId, DialogInterface.OnClickListener listener) {
-            alert.setPositiveText(context.getResources().getString(textId));
-            positiveListener = listener;
+        public l a(int text, DialogInterface.OnClickListener clickListener) {
+            c.setPositiveText(val$a.getResources().getString(text));
+            this.d = clickListener;
             return this;
         }
 
         @Override
-        public l b(int textId, DialogInterface.OnClickListener listener) {
-            alert.setNegativeText(context.getResources().getString(textId));
-            negativeListener = listener;
+        public l a(DialogInterface.OnCancelListener cancelListener) {
+            this.f = cancelListener;
             return this;
         }
 
         @Override
-        public l a(DialogInterface.OnCancelListener listener) {
-            cancelListener = listener;
+        public l b(int text, DialogInterface.OnClickListener clickListener) {
+            c.setNegativeText(val$a.getResources().getString(text));
+            this.e = clickListener;
             return this;
         }
 
         @Override
         public k a() {
-            alert.setListener(new AlertDialogInfo.DialogActionListener() {
+            c.setListener(new AlertDialogInfo.DialogActionListener() {
                 @Override
                 public void onPositiveClick(DialogInterface dialog) {
-                    if (positiveListener != null) {
-                        positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    if (a(Builder.this) != null) {
+                        a(Builder.this).onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     }
                 }
 
                 @Override
                 public void onNegativeClick(DialogInterface dialog) {
-                    if (negativeListener != null) {
-                        negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    if (b(Builder.this) != null) {
+                        b(Builder.this).onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
                 }
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    if (cancelListener != null && dialog != null) {
-                        cancelListener.onCancel(dialog);
+                    if (c(Builder.this) != null && dialog != null) {
+                        c(Builder.this).onCancel(dialog);
                     }
                 }
             });
-            alert.setType(3);
-            final Dialog dialog = DownloadContext.getUiFactory().showAlertDialog(alert.build());
+            DownloadLogger.log(TAG, StringDecoder.decode(""), null);
+            c.setType(3);
+
+            // Create the dialog through the host's dialog factory and wrap it.
+            final Dialog dialog = DownloadContext.getUiFactory().showAlertDialog(c.build());
             return new k() {
                 @Override
                 public void a() {
