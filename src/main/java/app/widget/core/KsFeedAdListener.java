@@ -16,7 +16,7 @@ public class KsFeedAdListener implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
+    public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
         if (list != null && !list.isEmpty()) {
             for (KsFeedAd ksFeedAd : list) {
                 if (ksFeedAd == null) {

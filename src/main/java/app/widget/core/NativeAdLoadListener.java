@@ -29,7 +29,7 @@ public class NativeAdLoadListener implements KsLoadManager.NativeAdListener {
         for (KsNativeAd ad : ads) {
             if (ad != null) {
                 AdLoadHelper loader = this.loader;
-                NativeAdWrapper wrapper = loader.new NativeAdWrapper(ad, loader.context, loader.listener);
+                AdLoadHelper.NativeAdWrapper wrapper = loader.new NativeAdWrapper(ad, loader.context, loader.listener);
                 this.loader.callback.notifyAdSuccess(wrapper, this.loader.listener);
                 break;
             }

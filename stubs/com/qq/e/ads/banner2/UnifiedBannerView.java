@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the GDT ad SDK's banner view: it loads nothing, so it is never valid.
+ * Stand-in for the GDT ad SDK's banner view: it loads nothing, so it is never valid and has no price.
  */
 public class UnifiedBannerView extends FrameLayout {
     public UnifiedBannerView(Activity activity) {
@@ -13,5 +13,13 @@ public class UnifiedBannerView extends FrameLayout {
 
     public boolean isValid() {
         return false;
+    }
+
+    public int getECPM() {
+        return -1;
+    }
+
+    public String getECPMLevel() {
+        return null;
     }
 }

@@ -21,6 +21,10 @@ public class MediationAdLoaderImpl {
         return false;
     }
 
+    public boolean isMultiBidding() {
+        return false;
+    }
+
     public String getAdm() {
         return null;
     }
@@ -34,6 +38,9 @@ public class MediationAdLoaderImpl {
     }
 
     public void notifyAdSuccess(List ads) {
+    }
+
+    public void notifyAdSuccess(Object ad, Bridge gmAd) {
     }
 
     public void notifyAdFailed(int code, String message) {
