@@ -2,7 +2,7 @@ package app.widget.core;
 
 /**
  * One slot request while the dispatcher works through the slot's sources: the request, its listener,
- * the slot's strategy and the index of the source being tried.
+ * the slot's strategy, the index of the source being tried and the listener an ad loaded earlier is shown through.
  */
 public final class AdRequestContext2 {
     public final AdRequest request;
@@ -10,6 +10,7 @@ public final class AdRequestContext2 {
     public final int adType;
     public AdSlotConfig.AdStrategy slotConfig;
     public int position;
+    public AdEventListener4 showConfig;
 
     public AdRequestContext2(AdRequest request, SlotListenerWrapper listener) {
         this.request = request;

@@ -27,6 +27,8 @@ import androidx.core.content.ContextCompat;
 import com.dl.niuniu.small.widget.bean.ServerCommonConfig;
 import com.google.gson.Gson;
 
+import mox.spx.adnqs.AdNode;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.zip.GZIPOutputStream;
 
@@ -384,5 +387,33 @@ public final class AppHelper {
                 && Settings.Secure.getInt(context.getContentResolver(), "navigation_mode", 0) == 2;
         info.visible = !info.enabled;
         return info;
+    }
+
+    // ---- full-screen slot requests ----
+
+    /**
+     * Serves the full-screen ad kept for this slot at this request position, if there is one: it leaves the
+     * cache, answers to the new request and goes to the listener. False when none is kept.
+     */
+    public static boolean tryShowAd(String slotId, AdEventListener4 listener, AdRequestContext2 params, int position) {
+        AdNodeCache cache = AppContextHolder3.getInstance();
+        AdNode node = cache.getNode(slotId, position);
+        if (!(node instanceof AdLoadFailure) || listener == null) {
+            return false;
+        }
+        cache.removeNode(slotId, node);
+        AdLoadFailure cached = (AdLoadFailure) node;
+        cached.adPolicy.parent = params;
+        listener.onAdLoaded(cached);
+        return true;
+    }
+
+    /** Sends the request through the slot's sources with the dispatcher its load type and strategy choose. */
+    public static void dispatchAdRequest(Context context, AdRequestContext2 params, List<AdSlotConfig.AdConfigListener> sources,
+                                         boolean first, ErrorInfo lastError) {
+        AdSlotConfig.AdStrategy strategy = params.slotConfig;
+        AdDispatcher dispatcher = params.adType == 2 ? new MultiAdDispatcher()
+                : strategy != null && strategy.loadStrategy == 2 ? new ParallelAdDispatcher() : new SerialAdDispatcher();
+        dispatcher.dispatchAdRequest(context, params, sources, first, lastError);
     }
 }
