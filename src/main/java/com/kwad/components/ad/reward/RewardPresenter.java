@@ -1,9 +1,19 @@
 package com.kwad.components.ad.reward;
 
+import android.widget.FrameLayout;
+
 import com.kwad.components.ad.reward.listener.PlayStateListener;
 import com.kwad.components.ad.reward.playback.RewardPlayerController;
+import com.kwad.components.core.adlist.AdListLoader;
+import com.kwad.components.core.download.ApkDownloadHelper;
+import com.kwad.components.core.innerad.AdInteractionDispatcher;
+import com.kwad.components.core.innerad.AdItemWrapper;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
+
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,6 +25,22 @@ public class RewardPresenter {
     public PlayableController playableController;
     public RewardPlayerController playModule;
     public final List<PlayStateListener> playStateListeners = new CopyOnWriteArrayList<>();
+    // The page's root, the orientation it is shown in, and what its cards are given.
+    public FrameLayout mRootContainer;
+    public int mScreenOrientation;
+    public JSONObject mReportExtData;
+    public ApkDownloadHelper mApkDownloadHelper;
+    // Handles a click on the page's own ad.
+    public ClickHandler clickHandler;
+    // Tells the host app of the shows and clicks of the other ads the page carries.
+    public AdInteractionDispatcher innerAdDispatcher;
+    public MiddleEndWebCard middleEndCard;
+    public boolean middleEndCardReady;
+    public final List<AdListLoader.Listener> dataListeners = new CopyOnWriteArrayList<>();
+
+    public interface ClickHandler {
+        void handleClick();
+    }
 
     public void addPlayStateListener(PlayStateListener listener) {
         if (listener != null && !playStateListeners.contains(listener)) {
@@ -31,5 +57,43 @@ public class RewardPresenter {
         for (PlayStateListener listener : playStateListeners) {
             listener.onPlayStateChanged();
         }
+    }
+
+    public void addDataListener(AdListLoader.Listener listener) {
+        if (listener != null && !dataListeners.contains(listener)) {
+            dataListeners.add(listener);
+        }
+    }
+
+    public void removeDataListener(AdListLoader.Listener listener) {
+        dataListeners.remove(listener);
+    }
+
+    // Another ad the page carries was clicked.
+    public void openAdItem(AdItemWrapper item) {
+        if (innerAdDispatcher != null) {
+            innerAdDispatcher.notifyAdClicked(item);
+        }
+    }
+
+    // Another ad the page carries was shown.
+    public void notifyAdItem(AdItemWrapper item) {
+        if (innerAdDispatcher != null) {
+            innerAdDispatcher.notifyAdShow(item);
+        }
+    }
+
+    // The item whose ad has the given creative; null when none has.
+    public static AdItemWrapper findByCreativeId(List<AdItemWrapper> items, long creativeId) {
+        if (items == null) {
+            return null;
+        }
+        for (AdItemWrapper item : items) {
+            AdInfo adInfo = AdInfoHelper.getAdInfo(item.getAdTemplate());
+            if (adInfo != null && adInfo.adBaseInfo != null && adInfo.adBaseInfo.creativeId == creativeId) {
+                return item;
+            }
+        }
+        return null;
     }
 }

@@ -31,8 +31,8 @@ import com.kwad.sdk.R;
 import com.kwad.sdk.core.local.LocalAdRecorder;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.response.util.AdInfoUtils;
-import com.kwad.sdk.core.response.util.AdTemplateUtils;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
+import com.kwad.sdk.core.response.util.AdTemplateHelper;
 import com.kwad.sdk.core.webview.handler.ad.AdInfoData;
 import com.kwad.sdk.core.webview.handler.listener.AdClickListener;
 import com.kwad.sdk.ui.util.ViewUtils;
@@ -78,7 +78,7 @@ public final class MiddleEndCardPresenter extends RewardBasePresenter implements
     public AdClickListener endCardClickListener = new AdClickListener() {
         @Override
         public final void onAdClick(AdInfoData adInfoData) {
-            if (adInfoData == null || AdTemplateUtils.isMainAd(mAdTemplate, adInfoData.creativeId, adInfoData.adStyle)) {
+            if (adInfoData == null || AdTemplateHelper.isMainAd(mAdTemplate, adInfoData.creativeId, adInfoData.adStyle)) {
                 callerContext.clickHandler.handleClick();
                 return;
             }
@@ -335,7 +335,7 @@ public final class MiddleEndCardPresenter extends RewardBasePresenter implements
         MiddleEndWebCard webCard = new MiddleEndWebCard(templateList, callerContext.mReportExtData, this);
         rewardPresenter = webCard;
         callerContext.middleEndCard = webCard;
-        webCard.setShowLandingPage(AdInfoUtils.isShowLandingPage(mAdTemplate));
+        webCard.setShowLandingPage(AdInfoHelper.isShowLandingPage(mAdTemplate));
         rewardPresenter.setAdClickListener(endCardClickListener);
         rewardPresenter.load(webCardContainer, callerContext.mRootContainer, mAdTemplate, callerContext.mApkDownloadHelper, callerContext.mScreenOrientation);
         Logger2.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -356,8 +356,8 @@ public final class MiddleEndCardPresenter extends RewardBasePresenter implements
             return;
         }
         if (showTime <= 0) {
-            showTime = AdInfoUtils.getMiddleEndCardShowTime(mCurrentTemplate);
-            mEndCardHideTimeStamp = AdInfoUtils.getMiddleEndCardShowDuration(mCurrentTemplate) + showTime;
+            showTime = AdInfoHelper.getMiddleEndCardShowTime(mCurrentTemplate);
+            mEndCardHideTimeStamp = AdInfoHelper.getMiddleEndCardShowDuration(mCurrentTemplate) + showTime;
         }
         if (showTime > 0 && !mEndCardHided && playedDuration > showTime) {
             mIsPlayEnd = !showEndCard(true);

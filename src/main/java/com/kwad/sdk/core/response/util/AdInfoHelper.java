@@ -51,4 +51,30 @@ public final class AdInfoHelper {
         }
         return adInfo.adBaseInfo.appPackageName;
     }
+
+    // The reward page shows the ad's landing page when its reward info asks for it.
+    public static boolean isShowLandingPage(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adRewardInfo != null && adInfo.adRewardInfo.showLandingPage == 1;
+    }
+
+    // When (ms into the video) the middle end card slides up; 0 when the ad names no time (seconds).
+    public static long getMiddleEndCardShowTime(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        if (adInfo == null || adInfo.adStyleInfo == null || adInfo.adStyleInfo.playDetailInfo == null
+                || adInfo.adStyleInfo.playDetailInfo.detailCommonInfo == null) {
+            return 0L;
+        }
+        return adInfo.adStyleInfo.playDetailInfo.detailCommonInfo.middleEndcardShowTime * 1000L;
+    }
+
+    // How long (ms) the middle end card stays up before it shrinks: its aggregation card's change time (seconds).
+    public static long getMiddleEndCardShowDuration(@Nullable AdTemplate adTemplate) {
+        AdInfo adInfo = getAdInfo(adTemplate);
+        if (adInfo == null || adInfo.adMatrixInfo == null || adInfo.adMatrixInfo.adDataV2 == null
+                || adInfo.adMatrixInfo.adDataV2.aggregationCardInfo == null) {
+            return 0L;
+        }
+        return adInfo.adMatrixInfo.adDataV2.aggregationCardInfo.changeTime * 1000L;
+    }
 }

@@ -78,4 +78,11 @@ public final class AdTemplateHelper {
     public static long getClickTime(AdTemplate adTemplate) {
         return adTemplate.mOutClickTimeParam;
     }
+
+    // The page's ad is the template's own when both its creative and its style are the template's.
+    public static boolean isMainAd(AdTemplate adTemplate, long creativeId, int adStyle) {
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
+        return adInfo != null && adInfo.adBaseInfo != null && adInfo.adBaseInfo.creativeId == creativeId
+                && adTemplate.adStyle == adStyle;
+    }
 }

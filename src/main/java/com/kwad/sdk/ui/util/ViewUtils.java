@@ -1,0 +1,33 @@
+package com.kwad.sdk.ui.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class ViewUtils {
+    // The gravity a view is laid out with in its frame; -1 when it has no frame layout params.
+    public static int getGravity(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof FrameLayout.LayoutParams) {
+            return ((FrameLayout.LayoutParams) params).gravity;
+        }
+        return -1;
+    }
+
+    public static void setGravity(View view, int gravity) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) params).gravity = gravity;
+            view.setLayoutParams(params);
+        }
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
