@@ -87,7 +87,7 @@ public abstract class InterstitialWebPresenter
     if (callerContext == null || callerContext.adInteractionListener == null) {
       return;
     }
-    String paramKey = jsHandlerParams.key;
+    String paramKey = jsHandlerParams.callbackName;
     if (paramKey.equals(StringDecoder.decode(""))) {
       callerContext.adInteractionListener.onAdShow();
     } else if (paramKey.equals(StringDecoder.decode(""))) {
@@ -112,8 +112,8 @@ public abstract class InterstitialWebPresenter
   @Override
   public final void sendSoundState(TachikomaCallback callback) {
     SoundStateMessage soundStateMessage = new SoundStateMessage();
-    // Muted whenever video sound is disabled in the play config.
-    soundStateMessage.muted = !callerContext.videoPlayConfig.isVideoSoundEnable();
+    // Sound is on whenever video sound is enabled in the play config.
+    soundStateMessage.soundEnabled = callerContext.videoPlayConfig.isVideoSoundEnable();
     callback.sendMessage(soundStateMessage);
   }
 
