@@ -83,6 +83,11 @@ public class RewardPresenter {
         }
     }
 
+    // A playable session's action the page took over (a playable error handed over after a delay). What the
+    // page then does is shown by no line: nothing more is done here.
+    public void handleDelayedAction(String sessionId) {
+    }
+
     // The item whose ad has the given creative; null when none has.
     public static AdItemWrapper findByCreativeId(List<AdItemWrapper> items, long creativeId) {
         if (items == null) {
