@@ -55,37 +55,7 @@ public class EllipseParser {
                     hidden = reader.nextBoolean();
                     break;
                 case 8:
-                    reader.beginArray();
-                    while (reader.hasNext()) {
-                        String n = null;
-                        ItemValue val = null;
-                        reader.beginObject();
-                        while (reader.hasNext()) {
-                            switch (reader.selectName(DASH_PATTERN_NAMES)) {
-                                case 0:
-                                    n = reader.nextString();
-                                    break;
-                                case 1:
-                                    val = new ItemValue(KeyframeListParser.parse(reader, composition, DrawUtils.getDensity(), FloatValueParser.INSTANCE));
-                                    break;
-                                default:
-                                    reader.skipName();
-                                    reader.skipValue();
-                            }
-                        }
-                        reader.endObject();
-                        if ("o".equals(n)) {
-                            offset = val;
-                        } else if ("d".equals(n) || "g".equals(n)) {
-                            composition.setHasDashPattern(true);
-                            lineDashPattern.add(val);
-                        }
-                    }
-                    reader.endArray();
-                    if (lineDashPattern.size() == 1) {
-                        // One value alone means equal parts on and off.
-                        lineDashPattern.add(lineDashPattern.get(0));
-                    }
+                    offset = parseDashPattern(reader, composition, offset, lineDashPattern);
                     break;
                 default:
                     reader.skipValue();
@@ -95,5 +65,42 @@ public class EllipseParser {
             opacity = new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(100)));
         }
         return new StrokeShapeModel(name, offset, lineDashPattern, color, opacity, width, capType, joinType, miterLimit, hidden);
+    }
+
+    /** Reads a stroke's dash array into lineDashPattern; gives the offset it names, else the one given. */
+    static ItemValue parseDashPattern(JsonReader reader, LottieComposition composition, ItemValue offset,
+                                      List<ItemValue> lineDashPattern) throws IOException {
+        reader.beginArray();
+        while (reader.hasNext()) {
+            String n = null;
+            ItemValue val = null;
+            reader.beginObject();
+            while (reader.hasNext()) {
+                switch (reader.selectName(DASH_PATTERN_NAMES)) {
+                    case 0:
+                        n = reader.nextString();
+                        break;
+                    case 1:
+                        val = new ItemValue(KeyframeListParser.parse(reader, composition, DrawUtils.getDensity(), FloatValueParser.INSTANCE));
+                        break;
+                    default:
+                        reader.skipName();
+                        reader.skipValue();
+                }
+            }
+            reader.endObject();
+            if ("o".equals(n)) {
+                offset = val;
+            } else if ("d".equals(n) || "g".equals(n)) {
+                composition.setHasDashPattern(true);
+                lineDashPattern.add(val);
+            }
+        }
+        reader.endArray();
+        if (lineDashPattern.size() == 1) {
+            // One value alone means equal parts on and off.
+            lineDashPattern.add(lineDashPattern.get(0));
+        }
+        return offset;
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 public class LayerSpecParser {
     public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
     public static final JsonReader.Options GRADIENT_NAMES = JsonReader.Options.of("p", "k");
-    public static final JsonReader.Options DASH_PATTERN_NAMES = JsonReader.Options.of("n", "v");
 
     public static ShapeModel parseLayer(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
@@ -84,37 +83,7 @@ public class LayerSpecParser {
                     hidden = reader.nextBoolean();
                     break;
                 case 11:
-                    reader.beginArray();
-                    while (reader.hasNext()) {
-                        String n = null;
-                        ItemValue val = null;
-                        reader.beginObject();
-                        while (reader.hasNext()) {
-                            switch (reader.selectName(DASH_PATTERN_NAMES)) {
-                                case 0:
-                                    n = reader.nextString();
-                                    break;
-                                case 1:
-                                    val = new ItemValue(KeyframeListParser.parse(reader, composition, DrawUtils.getDensity(), FloatValueParser.INSTANCE));
-                                    break;
-                                default:
-                                    reader.skipName();
-                                    reader.skipValue();
-                            }
-                        }
-                        reader.endObject();
-                        if ("o".equals(n)) {
-                            offset = val;
-                        } else if ("d".equals(n) || "g".equals(n)) {
-                            composition.setHasDashPattern(true);
-                            lineDashPattern.add(val);
-                        }
-                    }
-                    reader.endArray();
-                    if (lineDashPattern.size() == 1) {
-                        // One value alone means equal parts on and off.
-                        lineDashPattern.add(lineDashPattern.get(0));
-                    }
+                    offset = EllipseParser.parseDashPattern(reader, composition, offset, lineDashPattern);
                     break;
                 default:
                     reader.skipName();
