@@ -1,11 +1,24 @@
 package com.kwad.sdk.ui.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public final class ViewUtils {
+    // The activity a context belongs to; null when it belongs to none.
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
     // The gravity a view is laid out with in its frame; -1 when it has no frame layout params.
     public static int getGravity(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();

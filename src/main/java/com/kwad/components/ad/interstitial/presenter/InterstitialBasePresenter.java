@@ -2,10 +2,10 @@ package com.kwad.components.ad.interstitial.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import com.kwad.components.ad.interstitial.InterstitialCallerContext;
+import com.kwad.sdk.ui.util.ViewUtils;
 
 // A part of the interstitial page: created over the page's root view, then bound to the page's shared
 // state until unbound.
@@ -42,13 +42,6 @@ public abstract class InterstitialBasePresenter {
 
     // The activity the root view is shown in; null when its context belongs to none.
     public final Activity getActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return ViewUtils.getActivity(getContext());
     }
 }

@@ -2,11 +2,11 @@ package com.kwad.components.ad.reward.presenter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 
 import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.ui.util.ViewUtils;
 
 // A part of the reward page: created over the page's root view, then bound to the page's shared state
 // (and its ad) until unbound.
@@ -49,13 +49,6 @@ public abstract class RewardBasePresenter {
 
     // The activity the root view is shown in; null when its context belongs to none.
     public final Activity getActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return ViewUtils.getActivity(getContext());
     }
 }
