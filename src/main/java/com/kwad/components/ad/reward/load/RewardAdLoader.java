@@ -18,13 +18,13 @@ import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.core.component.api.preload.PreloadComponent;
 import com.kwad.components.core.guard.StackCheckManager;
 import com.kwad.components.core.request.AdLoadListener;
-import com.kwad.components.core.request.RequestHandler;
+import com.kwad.components.core.request.RequestListener;
 import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.commercial.d.SceneReporter;
-import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.commercial.d.d;
+import com.kwad.sdk.components.Components;
 import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.core.network.ErrorCode;
@@ -33,7 +33,6 @@ import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.AdVideoPreCacheConfig;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
-import com.kwad.sdk.core.response.util.AdTemplateHelper;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.DownloadModelUtils;
 import com.kwad.sdk.utils.ReflectUtils;
@@ -61,7 +60,7 @@ public final class RewardAdLoader {
             if (adTemplate.mAdScene == null) {
                 adTemplate.mAdScene = sceneImpl;
             }
-            AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
+            AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
             int adPlayableStatus = AdInfoHelper.getPlayableStatus(adInfo);
             if (adTemplate.isNativeRewardPreview
                     || AdInfoHelper.isNativeRewardAd(adInfo)
@@ -81,7 +80,7 @@ public final class RewardAdLoader {
     public static void loadRewardAds(KsScene ksScene, @NonNull final RewardLoadCallback rewardLoadCallback) {
         final long mStartTimestamp = SystemClock.elapsedRealtime();
         final SceneImpl sceneImpl = SceneImpl.covert(ksScene);
-        SceneReporter.reportSceneLoad(sceneImpl);
+        d.b(sceneImpl);
         RewardMonitor.reportLoadStart(true, sceneImpl.getPosId());
         boolean isNormalScene = StackCheckManager.getInstance().checkAndReport(sceneImpl,
                 StringDecoder.decode(""));
@@ -90,10 +89,10 @@ public final class RewardAdLoader {
         KsAdLoadManager.getInstance().loadAd(new AdRequestModel.Builder()
                 .impInfo(new ImpInfo(sceneImpl))
                 .normalScene(isNormalScene)
-                .requestHandler(new RequestHandler() {
+                .requestHandler(new RequestListener() {
                     @Override
                     @WorkerThread
-                    public final void onStartRequest() {
+                    public final void onStrategySelected() {
                         RewardMonitor.reportRequestStart(true, sceneImpl.posId);
                     }
                 }).loadListener(new AdLoadListener() {
@@ -118,7 +117,7 @@ public final class RewardAdLoader {
 
                             RewardCacheMonitor.reportPreCacheConfig(baseAdTemplate, fromCache, videoPreCacheConfig);
                             RewardMonitor.reportDataLoaded(true, proceedTemplateList.get(0), proceedTemplateList.size(), mStartTimestamp);
-                            SceneReporter.reportSceneAdNum(sceneImpl, proceedTemplateList.size());
+                            d.a(sceneImpl, proceedTemplateList.size());
                             ThrowableUtils.runOnUiThread(new Task() {
                                 @Override
                                 public final void doTask() {
@@ -135,10 +134,10 @@ public final class RewardAdLoader {
                             });
                             //检查预加载组件
                             try {
-                                if (ComponentsManager.get(PreloadComponent.class) != null) {
-                                    ComponentsManager.get(PreloadComponent.class);
+                                if (Components.getComponent(PreloadComponent.class) != null) {
+                                    Components.getComponent(PreloadComponent.class);
                                     proceedTemplateList.get(0);
-                                    AdTemplateHelper.getAdInfo(proceedTemplateList.get(0));
+                                    AdInfoHelper.getAdInfo(proceedTemplateList.get(0));
                                 }
                             } catch (Exception e) {
                                 //do nothing
@@ -155,7 +154,7 @@ public final class RewardAdLoader {
                             for (final KsRewardVideoAd adControl : cg) {
                                 AdTemplate adTemplate = ((KsRewardVideoAdControl) adControl).getAdTemplate();
 
-                                AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
+                                AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
                                 if (adTemplate.isNativeRewardPreview || AdInfoHelper.isNativeRewardAd(adInfo) || AdInfoHelper.isDirectRewardAd(adInfo)) {
                                     isDirect = true;
                                     filteredAds.add(adControl);
