@@ -28,7 +28,7 @@ public class DownloadTask3 implements Runnable {
     }
 
     public final long getDownloadSpeed() {
-        DownloadStore store = AppComponents.Holder.instance.getStore();
+        CacheDao store = AppComponents.Holder.instance.getCacheDao();
         if (chunkId >= 0) {
             List<BlockInfo> blocks = store.getBlocks(index);
             Iterator<BlockInfo> iterator = blocks.iterator();
@@ -42,7 +42,7 @@ public class DownloadTask3 implements Runnable {
         } else {
             TaskInfo taskInfo = store.getTask(index);
             if (taskInfo != null) {
-                return taskInfo.getCurrentOffset();
+                return taskInfo.getOffset();
             }
         }
 

@@ -52,9 +52,9 @@ public class TaskExecutor {
         public static final TaskExecutor instance = new TaskExecutor();
 
         static {
-            EventDispatcher dispatcher = EventDispatcher.Holder.instance;
-            DefaultEventHandler handler = (DefaultEventHandler) (dispatcher.handler = new DefaultEventHandler());
-            dispatcher.worker = new EventWorker(5, handler);
+            EventDispatcher dispatcher = EventDispatcher.Holder.INSTANCE;
+            DefaultEventHandler handler = (DefaultEventHandler) (dispatcher.errorListener = new DefaultEventHandler());
+            dispatcher.eventListener = new TaskDispatcher(5, handler);
         }
     }
 }
