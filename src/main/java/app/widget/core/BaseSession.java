@@ -1,5 +1,8 @@
 package app.widget.core;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * A request of the storage service's client: the tag and url it is made with, the method name it is sent
  * under and the body it sends (none when {@link #createRequest()} gives null).
@@ -9,6 +12,8 @@ public abstract class BaseSession {
     public final String url;
     public boolean shortInfo;
     public SessionState sessionState;
+    /** The parameters the request is sent with. */
+    public Map<String, String> params = new LinkedHashMap<>();
 
     public BaseSession(String tag, String url) {
         this.tag = tag;
@@ -37,6 +42,16 @@ public abstract class BaseSession {
     /** Drops the state of the last send, so the next one starts afresh. */
     public void reset() {
         sessionState = null;
+    }
+
+    /** The parameters the request is sent with. */
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    /** The kind of request (no line reads it; 0 chosen for the base). */
+    public int getType() {
+        return 0;
     }
 
     public abstract String getName();

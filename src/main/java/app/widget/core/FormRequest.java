@@ -2,7 +2,7 @@ package app.widget.core;
 
 import java.util.Map;
 
-public final class FormRequest extends BaseRequest {
+public final class FormRequest extends BaseSession {
     // 请求体
     public String body;
 
@@ -12,9 +12,9 @@ public final class FormRequest extends BaseRequest {
     }
 
     @Override
-    public void check() {
+    public void validate() {
         try {
-            super.check();
+            super.validate();
             if (body == null) {
                 throw new ServiceException(ErrorType.INVALID_PARAM.code, StringDecoder.decode(""));
             }
@@ -24,12 +24,12 @@ public final class FormRequest extends BaseRequest {
     }
 
     @Override
-    public String getAction() {
+    public String getName() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public Request4 getRequestBody() {
+    public Request4 createRequest() {
         return null;
     }
 
