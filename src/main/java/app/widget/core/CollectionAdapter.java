@@ -62,7 +62,7 @@ public final class CollectionAdapter implements ValueConverter, JsonDeserializer
         // --- Iterate and convert each element ---
         for (int i = 0; i < jsonArray.a(); i++) {
             Object element = jsonArray.a(i);
-            collection.add(ConverterRegistry.convert(element, elementType));
+            collection.add(JsonDeserializer.convert(element, elementType));
         }
 
         return collection;

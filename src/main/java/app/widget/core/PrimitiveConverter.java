@@ -1,0 +1,23 @@
+package app.widget.core;
+
+import java.lang.reflect.Type;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+/** A JSON string, number or boolean that already is of the declared (boxed) type is kept as it is. */
+public final class PrimitiveConverter implements JsonDeserializer2 {
+
+    @Override
+    public Object deserialize(Object value, Type target) {
+        return boxed(AppUtils.getRawClass(target)).isInstance(value) ? value : null;
+    }
+
+    @Override
+    public boolean supports(Class<?> type) {
+        return type == String.class || boxed(type) != type || type.isPrimitive();
+    }
+
+    static Class<?> boxed(Class<?> type) {
+        return JvmClassMappingKt.getJavaObjectType(JvmClassMappingKt.getKotlinClass(type));
+    }
+}
