@@ -14,7 +14,7 @@ public final class PrimitiveConverter implements JsonDeserializer2 {
 
     @Override
     public boolean supports(Class<?> type) {
-        return type == String.class || boxed(type) != type || type.isPrimitive();
+        return type == String.class || JvmClassMappingKt.getJavaPrimitiveType(JvmClassMappingKt.getKotlinClass(type)) != null;
     }
 
     static Class<?> boxed(Class<?> type) {
