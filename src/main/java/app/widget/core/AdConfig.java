@@ -27,6 +27,10 @@ public class AdConfig {
     // 上次获取时间
     public static long lastFetchTime;
     public static boolean fetched = false;
+    // 代理监听的方法名，及其消息里表示加载、关闭的标记（ProxyInvocationHandler 读取）
+    public String hookMethodName;
+    public String loadKey;
+    public String closeKey;
 
     public static void refreshConfig(final boolean forceNew) {
         long now = System.currentTimeMillis();
