@@ -40,6 +40,10 @@ public final class SystemInfo {
         return configuration.orientation;
     }
 
+    public static boolean isPortrait() {
+        return getDisplayType() == Configuration.ORIENTATION_PORTRAIT;
+    }
+
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }

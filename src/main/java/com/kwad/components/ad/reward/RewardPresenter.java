@@ -1,5 +1,6 @@
 package com.kwad.components.ad.reward;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.kwad.components.ad.reward.listener.PlayStateListener;
@@ -9,6 +10,7 @@ import com.kwad.components.core.download.ApkDownloadHelper;
 import com.kwad.components.core.innerad.AdInteractionDispatcher;
 import com.kwad.components.core.innerad.AdItemWrapper;
 import com.kwad.components.core.playable.PlayableController;
+import com.kwad.sdk.core.adlog.c.b;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
@@ -21,7 +23,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 // The reward page's shared state its parts read: the ad shown, its playable part (when it has one),
 // its player, and the parts told when its play state changes.
 public class RewardPresenter {
+    public Context mContext;
     public AdTemplate mAdTemplate;
+    // Whether the live end page counts down to the time the page may be closed.
+    public boolean showCloseCountdown;
     public PlayableController playableController;
     public RewardPlayerController playModule;
     public final List<PlayStateListener> playStateListeners = new CopyOnWriteArrayList<>();
@@ -40,6 +45,26 @@ public class RewardPresenter {
 
     public interface ClickHandler {
         void handleClick();
+    }
+
+    // Handles a click on one of the page's own views that show its ad: the kind of click, the view's item
+    // code and area, and (long form) a play time, a flag and extra log values. What is done then no line shows.
+    public AdClickHandler adClickHandler;
+
+    public interface AdClickHandler {
+        void onAdClick(int type, Context context, int itemClickType, int area, long duration, boolean flag,
+                       b extraParam);
+    }
+
+    public void handleAdClick(int type, Context context, int itemClickType, int area) {
+        handleAdClick(type, context, itemClickType, area, 0L, false, null);
+    }
+
+    public void handleAdClick(int type, Context context, int itemClickType, int area, long duration, boolean flag,
+                              b extraParam) {
+        if (adClickHandler != null) {
+            adClickHandler.onAdClick(type, context, itemClickType, area, duration, flag, extraParam);
+        }
     }
 
     public void addPlayStateListener(PlayStateListener listener) {

@@ -9,4 +9,8 @@ public abstract class ViewPage {
     // Called when the page is given its data; parts fill their views from it.
     public void onBind(PageData pageData) {
     }
+
+    // Called with the screen's orientation; parts laid out for it fit their views to it.
+    public void onOrientationChanged(boolean landscape) {
+    }
 }

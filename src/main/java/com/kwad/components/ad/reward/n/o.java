@@ -8,18 +8,21 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.kwad.components.ad.reward.g_2;
+import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.widget.KsAuthorIconView;
 import com.kwad.components.core.widget.KsLogoView;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.utils.am;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
+import com.kwad.sdk.core.log.Logger2;
+import com.kwad.sdk.view.utils.DisplayUtils;
+import com.kwad.sdk.utils.SystemInfo;
 
 public final class o extends s implements View.OnClickListener {
     public boolean zV = false;
     public RelativeLayout zU;
-    public g_2 qv;
+    public RewardPresenter qv;
 
     public KsAuthorIconView zT;
     public TextView zr;
@@ -33,16 +36,16 @@ public final class o extends s implements View.OnClickListener {
         @Override
         public final void run() {
             try {
-                com.kwad.sdk.c.a.a.a(lB, zW, KsLogoView.a(zR));
+                DisplayUtils.setTextWithIcon(lB, zW, KsLogoView.a(zR));
             } catch (Exception e) {
-                com.kwad.sdk.core.d.c.printStackTraceOnly(e);
+                Logger2.printStackTraceOnly(e);
                 lB.setText(zW);
                 lB.setVisibility(View.VISIBLE);
             }
         }
     };
 
-    public o(g_2 presenter) {
+    public o(RewardPresenter presenter) {
         qv = presenter;
     }
 
@@ -54,7 +57,7 @@ public final class o extends s implements View.OnClickListener {
         if (lp instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) lp;
             flp.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-            flp.bottomMargin = com.kwad.sdk.c.a.a.a(embedView.getContext(), 20.0f);
+            flp.bottomMargin = DisplayUtils.dp2px(embedView.getContext(), 20.0f);
             embedView.requestLayout();
         }
     }
@@ -94,21 +97,21 @@ public final class o extends s implements View.OnClickListener {
     }
 
     private void b(AdTemplate adTemplate) {
-        final AdInfo currentAdInfo = com.kwad.sdk.core.response.b.e.dU(adTemplate);
+        final AdInfo currentAdInfo = AdInfoHelper.getAdInfo(adTemplate);
 
-        zr.setText(com.kwad.sdk.core.response.b.a.cd(currentAdInfo));
+        zr.setText(AdInfoHelper.getAuthorName(currentAdInfo));
         com.kwad.components.core.widget.e authorStyle = new com.kwad.components.core.widget.e();
         zT.setVisibility(View.VISIBLE);
         zT.b(adTemplate);
         zT.a(authorStyle);
-        zs.setText(com.kwad.sdk.core.response.b.a.aD(currentAdInfo));
+        zs.setText(AdInfoHelper.getActionDescription(currentAdInfo));
 
-        if (com.kwad.sdk.core.response.b.a.be(currentAdInfo) == 8) {
+        if (AdInfoHelper.getLiveType(currentAdInfo) == 8) {
             zS.setVisibility(View.VISIBLE);
-            zS.aG(adTemplate);
-            lB.setText(com.kwad.sdk.core.response.b.a.at(currentAdInfo));
+            zS.bindAdTemplate(adTemplate);
+            lB.setText(AdInfoHelper.getAdDescription(currentAdInfo));
         } else {
-            zW = com.kwad.sdk.core.response.b.a.at(currentAdInfo);
+            zW = AdInfoHelper.getAdDescription(currentAdInfo);
             zR = new KsLogoView(sG.getContext(), false);
             zR.setLogoLoadFinishListener(new KsLogoView.a() {
                 @Override
@@ -116,22 +119,22 @@ public final class o extends s implements View.OnClickListener {
                     lB.post(zX);
                 }
             });
-            zR.aG(adTemplate);
+            zR.bindAdTemplate(adTemplate);
             zS.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void a(r pageData) {
-        super.a(pageData);
+    public final void onBind(PageData pageData) {
+        super.onBind(pageData);
         b(pageData.getAdTemplate());
     }
 
     @Override
-    public final void ab(boolean landscape) {
-        super.ab(landscape);
+    public final void onOrientationChanged(boolean landscape) {
+        super.onOrientationChanged(landscape);
         Context context = sG.getContext();
-        if (!am.Nr()) {
+        if (!SystemInfo.isPortrait()) {
             if (!zV) {
                 sG.findViewById(R.id.ksad_reward_origin_live_base1)
                         .setVisibility(View.VISIBLE);
@@ -158,15 +161,15 @@ public final class o extends s implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (v.equals(zs)) {
-            qv.a(1, v.getContext(), 29, 1);
+            qv.handleAdClick(1, v.getContext(), 29, 1);
         } else if (v.equals(zT)) {
-            qv.a(1, v.getContext(), 30, 1);
+            qv.handleAdClick(1, v.getContext(), 30, 1);
         } else if (v.equals(lB)) {
-            qv.a(1, v.getContext(), 32, 1);
+            qv.handleAdClick(1, v.getContext(), 32, 1);
         } else if (v.equals(zr)) {
-            qv.a(1, v.getContext(), 31, 1);
+            qv.handleAdClick(1, v.getContext(), 31, 1);
         } else if (v.equals(sG)) {
-            qv.a(1, v.getContext(), 53, 2);
+            qv.handleAdClick(1, v.getContext(), 53, 2);
         }
     }
 }

@@ -12,15 +12,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kwad.components.ad.reward.g_2;
+import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.model.AdLiveEndResultData;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.response.util.AdInfoHelper;
 
 public final class p extends s implements View.OnClickListener {
-    public g_2 qv;
+    public RewardPresenter qv;
 
     public ImageView zZ;
     public TextView Aa;
@@ -31,16 +32,16 @@ public final class p extends s implements View.OnClickListener {
     public TextView Af;
     public TextView Ag;
 
-    public p(g_2 presenter) {
+    public p(RewardPresenter presenter) {
         qv = presenter;
     }
 
     private void b(AdTemplate adTemplate) {
-        AdInfo adInfo = com.kwad.sdk.core.response.b.e.dU(adTemplate);
+        AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
 
         Drawable d = zZ.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
-        KSImageLoader.loadCircleIcon(zZ, com.kwad.sdk.core.response.b.a.cg(adInfo), d);
-        Aa.setText(com.kwad.sdk.core.response.b.a.cd(adInfo));
+        KSImageLoader.loadCircleIcon(zZ, AdInfoHelper.getAuthorIconUrl(adInfo), d);
+        Aa.setText(AdInfoHelper.getAuthorName(adInfo));
     }
 
     private void initView() {
@@ -91,7 +92,7 @@ public final class p extends s implements View.OnClickListener {
     public final void T(int countdownSec) {
         if (Ae != null) {
             if (countdownSec > 0) {
-                if (qv.pf) {
+                if (qv.showCloseCountdown) {
                     String endStr = String.format(StringDecoder.decode(""), countdownSec);
                     SpannableString spannableStr = new SpannableString(endStr);
                     int spannableColor = getRootView().getResources()
@@ -115,14 +116,14 @@ public final class p extends s implements View.OnClickListener {
         }
     }
 
-    public final void a(g_2 rewardPresenter, AdLiveEndResultData.AdLivePushEndInfo end,
+    public final void a(RewardPresenter rewardPresenter, AdLiveEndResultData.AdLivePushEndInfo end,
                         long currentPlayDuration) {
         Ac.setText(end.mDisplayLikeUserCount);
         Ad.setText(m(end.mLiveDuration));
         Ab.setText(end.mDisplayWatchingUserCount);
-        if (rewardPresenter.pf) {
-            long allowCloseMs = com.kwad.sdk.core.response.b.a.af(
-                    com.kwad.sdk.core.response.b.e.dU(rewardPresenter.mAdTemplate));
+        if (rewardPresenter.showCloseCountdown) {
+            long allowCloseMs = AdInfoHelper.getCloseDelayMs(
+                    AdInfoHelper.getAdInfo(rewardPresenter.mAdTemplate));
             long l = Math.max(allowCloseMs - currentPlayDuration, 0L) / 1000L;
 
             String endStr = String.format(StringDecoder.decode(""), (int) l);
@@ -144,8 +145,8 @@ public final class p extends s implements View.OnClickListener {
     }
 
     @Override
-    public final void a(r pageData) {
-        super.a(pageData);
+    public final void onBind(PageData pageData) {
+        super.onBind(pageData);
         b(pageData.getAdTemplate());
     }
 
@@ -154,9 +155,9 @@ public final class p extends s implements View.OnClickListener {
         com.kwad.sdk.core.adlog.c.b extraParam = new com.kwad.sdk.core.adlog.c.b();
         extraParam.cT(24);
         if (v.equals(Af)) {
-            qv.a(2, v.getContext(), 38, 1, 0L, false, extraParam);
+            qv.handleAdClick(2, v.getContext(), 38, 1, 0L, false, extraParam);
         } else if (v.equals(Ag)) {
-            qv.a(2, v.getContext(), 37, 1, 0L, false, extraParam);
+            qv.handleAdClick(2, v.getContext(), 37, 1, 0L, false, extraParam);
         }
     }
 

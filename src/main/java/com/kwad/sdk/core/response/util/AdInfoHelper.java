@@ -77,4 +77,38 @@ public final class AdInfoHelper {
         }
         return adInfo.adMatrixInfo.adDataV2.aggregationCardInfo.changeTime * 1000L;
     }
+
+    // The ad's author as its advertiser info names them; null when it carries none.
+    @Nullable
+    public static String getAuthorName(@Nullable AdInfo adInfo) {
+        return adInfo == null || adInfo.advertiserInfo == null ? null : adInfo.advertiserInfo.userName;
+    }
+
+    // The link of the author's picture; null when the ad carries none.
+    @Nullable
+    public static String getAuthorIconUrl(@Nullable AdInfo adInfo) {
+        return adInfo == null || adInfo.advertiserInfo == null ? null : adInfo.advertiserInfo.portraitUrl;
+    }
+
+    // The word on the ad's action button; null when it names none.
+    @Nullable
+    public static String getActionDescription(@Nullable AdInfo adInfo) {
+        return adInfo == null || adInfo.adBaseInfo == null ? null : adInfo.adBaseInfo.adActionDescription;
+    }
+
+    // The ad's text; null when it has none.
+    @Nullable
+    public static String getAdDescription(@Nullable AdInfo adInfo) {
+        return adInfo == null || adInfo.adBaseInfo == null ? null : adInfo.adBaseInfo.adDescription;
+    }
+
+    // The kind of live stream the ad shows; 0 when it names none.
+    public static int getLiveType(@Nullable AdInfo adInfo) {
+        return adInfo == null || adInfo.adBaseInfo == null ? 0 : adInfo.adBaseInfo.universeLiveType;
+    }
+
+    // How long (ms) the page holds its close back: the ad's close delay (seconds); 0 when it names none.
+    public static long getCloseDelayMs(@Nullable AdInfo adInfo) {
+        return adInfo == null || adInfo.adStyleConfInfo == null ? 0L : adInfo.adStyleConfInfo.closeDelaySeconds * 1000L;
+    }
 }

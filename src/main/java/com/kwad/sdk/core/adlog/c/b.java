@@ -1,0 +1,11 @@
+package com.kwad.sdk.core.adlog.c;
+
+// Extra values handed on with a click to the ad log. Its callers set one value (the live end page: 24);
+// what it stands for no line shows.
+public class b {
+    public int code;
+
+    public final void cT(int code) {
+        this.code = code;
+    }
+}
