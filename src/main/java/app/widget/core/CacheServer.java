@@ -17,6 +17,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -36,6 +37,13 @@ public class CacheServer {
     public final int port;
     public final ExecutorService executor = Executors.newFixedThreadPool(8);
     public final Object lock = new Object();
+    private final ConcurrentHashMap<String, Object> fileLocks = new ConcurrentHashMap<>();
+
+    private Object lockFor(String key) {
+        Object created = new Object();
+        Object existing = fileLocks.putIfAbsent(key, created);
+        return existing != null ? existing : created;
+    }
 
     public CacheServer(CacheConfig config, CacheListener listener) {
         this.config = config;
@@ -116,7 +124,7 @@ public class CacheServer {
     // downloads the source into its cache file once; later requests read the file
     public File fetch(String url) throws IOException {
         File file = cacheFile(url);
-        synchronized (lock) {
+        synchronized (lockFor(file.getPath())) {
             if (file.exists()) {
                 return file;
             }
