@@ -67,6 +67,9 @@ public class DialogManager {
                 mainPresenter.lastCancelable = cancelable;
             } else {
                 if (mainPresenter.dialog == null || !TextUtils.isEmpty(msg)) {
+                    if (mainPresenter.dialog != null && mainPresenter.dialog.isShowing()) {
+                        mainPresenter.dialog.dismiss();
+                    }
                     mainPresenter.dialog = LoadingDialog.show(activity, msg);
                 }
 
