@@ -82,6 +82,9 @@ public class DownloadTask extends Response2 {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            } catch (IOException e) {
+                file.delete();
+                throw e;
             }
         }
     }
