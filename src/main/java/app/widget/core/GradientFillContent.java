@@ -128,7 +128,7 @@ public class GradientFillContent implements ShapeContent, BaseKeyframeAnimation2
             PointF start = startPointAnimation.getValueInternal();
             PointF end = endPointAnimation.getValueInternal();
             GradientColors colors = colorAnimation.getValueInternal();
-            float radius = (float) Math.hypot(end.x - start.x, end.y - start.y);
+            float radius = Math.max((float) Math.hypot(end.x - start.x, end.y - start.y), 0.001f);
             gradient = new RadialGradient(start.x, start.y, radius, colors.colors, colors.positions, Shader.TileMode.CLAMP);
             radialCache.put(key, gradient);
         }
