@@ -25,6 +25,7 @@ public class ResponseCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         final String body = response.body().string();
         final int code = response.code();
+        final boolean ok = response.isSuccessful();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -32,7 +33,7 @@ public class ResponseCallback implements Callback {
                 if (callback == null) {
                     return;
                 }
-                if (body.trim().isEmpty()) {
+                if (!ok || body.trim().isEmpty()) {
                     callback.dispatch(new ApiError(code, body));
                     return;
                 }

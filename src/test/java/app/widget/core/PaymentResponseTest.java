@@ -26,12 +26,13 @@ public class PaymentResponseTest {
 
     @Test
     public void queuedRequestHandsTheParsedAnswerOrAnErrorToItsCallback() throws Exception {
-        final String[] bodies = {"{\"code\":0,\"convert_source\":\"ad\"}", ""};
+        final String[] bodies = {"{\"code\":0,\"convert_source\":\"ad\"}", "", "{\"code\":0,\"convert_source\":\"ad\"}"};
+        final int[] statuses = {200, 200, 500};
         final int[] served = {0};
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = bodies[served[0]++].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            byte[] body = bodies[served[0]].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(statuses[served[0]++], body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -56,11 +57,15 @@ public class PaymentResponseTest {
             awaitCallbacks(seen, 1);
             NetworkClient.enqueueRequest(request, new ResponseCallback(new ComponentEntry(callback, TTAttributionInfoBean.class)));
             awaitCallbacks(seen, 2);
+            NetworkClient.enqueueRequest(request, new ResponseCallback(new ComponentEntry(callback, TTAttributionInfoBean.class)));
+            awaitCallbacks(seen, 3);
         } finally {
             server.stop(0);
         }
         assertEquals("ad", seen.get(0));
         assertEquals(200, seen.get(1));
+        // an error status is an error, whatever its body
+        assertEquals(500, seen.get(2));
     }
 
     private static void awaitCallbacks(List<Object> seen, int count) throws InterruptedException {
