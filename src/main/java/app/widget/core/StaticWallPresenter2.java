@@ -22,6 +22,7 @@ public class StaticWallPresenter2 extends BasePresenter<ListPresenter> {
         wallPath = path;
         if (refresh) {
             position = startPage;
+            loadedWalls.clear();
         }
         if (flushBatch(refresh)) return;
         StringBuilder address = new StringBuilder();
