@@ -4,6 +4,8 @@ import com.sdk.globals.payment.bean.UserInfo;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.net.HttpURLConnection;
+
 /**
  * 登录页的逻辑：账号登录、注册、游客登录和微信登录。账号信息（含会员信息与密码）按账号存在服务端，
  * 登录成功后作为当前用户保存。
@@ -51,13 +53,20 @@ public class WxLoginPresenter extends HostedComponent<PayView> {
                     }
                 } else if (register) {
                     createUser(account, pwd);
+                } else {
+                    failLogin(WxLoginPresenter.this, StringDecoder.decode("") + account);
                 }
             }
 
             @Override
             public void dispatch(ApiError error) {
-                if (register) {
+                if (register && error.errorCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     createUser(account, pwd);
+                } else if (register) {
+                    notifyHost();
+                    if (isHostAlive()) {
+                        host.onPayResult(account, pwd, false);
+                    }
                 } else {
                     failLogin(WxLoginPresenter.this, StringDecoder.decode("") + error);
                 }
