@@ -16,6 +16,9 @@ public final class LocalFileWriter {
         if (context == null || TextUtils.isEmpty(fileType) || data == null) {
             return LocalWriteResult.INVALID;
         }
+        if (name != null && name.contains("/")) {
+            return LocalWriteResult.INVALID;
+        }
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             return LocalWriteResult.FAIL;
