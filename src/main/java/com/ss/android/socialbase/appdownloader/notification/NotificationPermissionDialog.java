@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import com.bytedance.sdk.openadsdk.R;
 import com.ss.android.socialbase.appdownloader.depend.PermissionCallback;
+import com.ss.android.socialbase.appdownloader.view.a;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 
 /**
@@ -44,7 +43,7 @@ public class NotificationPermissionDialog {
         }
     }
 
-    /** "Turn on" opens the app's notification settings and answers granted; "Not now" or cancel answer denied. */
+    /** "Turn on" opens the app's notification settings through {@link a} and answers when the user comes back; "Not now" or cancel answer denied. */
     public static void showDialog(final Activity activity, final PermissionCallback callback) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.tt_appdownloader_notification_request_title)
@@ -52,14 +51,16 @@ public class NotificationPermissionDialog {
                 .setPositiveButton(R.string.tt_appdownloader_notification_request_btn_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                        intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+                        pendingCallback = callback;
                         try {
-                            activity.startActivity(intent);
+                            a settings = new a();
+                            activity.getFragmentManager().beginTransaction().add(settings, null).commitAllowingStateLoss();
+                            activity.getFragmentManager().executePendingTransactions();
+                            settings.a();
                         } catch (Throwable t) {
                             t.printStackTrace();
+                            onSettingsResult(isPermissionGranted());
                         }
-                        callback.onGranted();
                     }
                 })
                 .setNegativeButton(R.string.tt_appdownloader_notification_request_btn_no, new DialogInterface.OnClickListener() {
