@@ -157,6 +157,33 @@ public class DownloadInfo implements Parcelable {
         packageName = in.readString();
         mimeType = in.readString();
         extra = in.readString();
+        tempPath = in.readString();
+        tempName = in.readString();
+        md5 = in.readString();
+        force = in.readInt() == 1;
+        onlyWifi = in.readInt() == 1;
+        savePathRedirected = in.readInt() == 1;
+        showNotification = in.readInt() == 1;
+        minProgressTimeMsInterval = in.readInt();
+        maxProgressCount = in.readInt();
+        retryDelayTimeArray = in.readString();
+        iconUrl = in.readString();
+        executorGroup = in.readInt();
+        autoInstall = in.readInt() == 1;
+        taskKey = in.readString();
+        needChunkDowngradeRetry = in.readInt() == 1;
+        chunkCount = in.readInt();
+        downloadTime = in.readLong();
+        needHttpsToHttpRetry = in.readInt() == 1;
+        retryCount = in.readInt();
+        curRetryTime = in.readInt();
+        needRetryDelay = in.readInt() == 1;
+        needIndependentProcess = in.readInt() == 1;
+        taskId = in.readString();
+        eTag = in.readString();
+        backUpUrlRetryCount = in.readInt();
+        appVersionCode = in.readInt();
+        firstDownload = in.readInt() == 1;
     }
 
     /** A download as stored in its database row: the columns of {@link DownloaderStrings#primaryTable}, in the order of {@link #rowValues()}. */
@@ -329,6 +356,33 @@ public class DownloadInfo implements Parcelable {
         dest.writeString(packageName);
         dest.writeString(mimeType);
         dest.writeString(extra);
+        dest.writeString(tempPath);
+        dest.writeString(tempName);
+        dest.writeString(md5);
+        dest.writeInt(force ? 1 : 0);
+        dest.writeInt(onlyWifi ? 1 : 0);
+        dest.writeInt(savePathRedirected ? 1 : 0);
+        dest.writeInt(showNotification ? 1 : 0);
+        dest.writeInt(minProgressTimeMsInterval);
+        dest.writeInt(maxProgressCount);
+        dest.writeString(retryDelayTimeArray);
+        dest.writeString(iconUrl);
+        dest.writeInt(executorGroup);
+        dest.writeInt(autoInstall ? 1 : 0);
+        dest.writeString(taskKey);
+        dest.writeInt(needChunkDowngradeRetry ? 1 : 0);
+        dest.writeInt(chunkCount);
+        dest.writeLong(downloadTime);
+        dest.writeInt(needHttpsToHttpRetry ? 1 : 0);
+        dest.writeInt(retryCount);
+        dest.writeInt(curRetryTime);
+        dest.writeInt(needRetryDelay ? 1 : 0);
+        dest.writeInt(needIndependentProcess ? 1 : 0);
+        dest.writeString(taskId);
+        dest.writeString(eTag);
+        dest.writeInt(backUpUrlRetryCount);
+        dest.writeInt(appVersionCode);
+        dest.writeInt(firstDownload ? 1 : 0);
     }
 
     @Override
