@@ -119,7 +119,7 @@ public class GradientStrokeRenderer extends StrokeContent {
           float y0 = startPoint.y;
           float x1 = endPoint.x;
           float y1 = endPoint.y;
-          float r = (float)Math.hypot(x1 - x0, y1 - y0);
+          float r = Math.max((float)Math.hypot(x1 - x0, y1 - y0), 0.001f);
           shader = new RadialGradient(x0, y0, r, colors, positions, Shader.TileMode.CLAMP);
           this.radialCache.put((long)key, (RadialGradient)shader);
         }
