@@ -46,7 +46,7 @@ public class HttpResponseCallback implements Callback {
                     throw null;
                 }
                 if(listener != null) {
-                    if(str != null && !str.toString().trim().equals("")) {
+                    if(response.isSuccessful() && str != null && !str.toString().trim().equals("")) {
                         String body = str.toString();
                         Object payload = body;
                         NetworkCallback target = listener;
