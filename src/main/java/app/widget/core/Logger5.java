@@ -574,6 +574,9 @@ public final class Logger5 {
      * 加载框
      */
     public static void showLoadingDialog(Activity activity, String content) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         PermissionTipsDialog dialog = new PermissionTipsDialog(activity, content);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true); // 点击dialog边框外可关闭
