@@ -74,7 +74,7 @@ public final class HolderRegistry {
       holderMap.put(AdMatrixInfo.ActionBarInfoNew.class, new ActionBarInfoNewJsonConverter());
       holderMap.put(ThreadPoolConfig.class, new ThreadPoolConfigParser());
       holderMap.put(AdInfoItem.class, new AdRequestParamsParser());
-      holderMap.put(AdInfo.AdTrackInfo.class, new com.kwad.sdk.core.b.a.as());
+      holderMap.put(AdInfo.AdTrackInfo.class, new com.kwad.sdk.core.b.a.AdTrackInfoJsonParser());
       holderMap.put(ThreadConfig.class, new ThreadConfigParser());
       holderMap.put(AdMatrixInfo.CycleAggregateInfo.class, new CycleAggregateInfoJsonConverter());
       holderMap.put(AdInfo.DownloadSafeInfo.class, new DownloadSafeInfoParser());
@@ -85,7 +85,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.CutRuleInfo.class, new CutRuleInfoJsonConverter());
       holderMap.put(AdStyleInfo.PlayDetailInfo.class, new PlayDetailInfoParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo.class, new com.kwad.sdk.core.b.a.db());
-      holderMap.put(AdInfo.AdMaterialInfo.class, new com.kwad.sdk.core.b.a.ag());
+      holderMap.put(AdInfo.AdMaterialInfo.class, new com.kwad.sdk.core.b.a.AdMaterialInfoJsonParser());
       holderMap.put(AdStyleInfo.FeedAdInfo.class, new FeedAdInfoConverter());
       holderMap.put(ConfigData.class, new StringListInfoConverter());
       holderMap.put(CommercialEventExtra.class, new CommercialEventExtraJsonParser());
@@ -95,11 +95,11 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.AdRewardInfo.class, new AdRewardInfoParser());
       holderMap.put(AdInfo.H5Config.class, new H5ConfigJsonParser());
       holderMap.put(AdInfo.AdMaterialInfo.MaterialFeature.class, new MaterialFeatureParser());
-      holderMap.put(AdInfo.SmallAppJumpInfo.class, new com.kwad.sdk.core.b.a.ix());
+      holderMap.put(AdInfo.SmallAppJumpInfo.class, new com.kwad.sdk.core.b.a.SmallAppJumpInfoJsonParser());
       holderMap.put(AdMatrixInfo.BottomBannerInfo.class, new BottomBannerInfoJsonParser());
       holderMap.put(AdMatrixInfo.SplashActionBarInfo.class, new SplashActionBarInfoParser());
       holderMap.put(SceneImpl.class, new com.kwad.sdk.core.b.a.iq());
-      holderMap.put(AdInfo.AdConversionInfo.class, new com.kwad.sdk.core.b.a.l());
+      holderMap.put(AdInfo.AdConversionInfo.class, new com.kwad.sdk.core.b.a.AdConversionInfoJsonParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, new ActionBarInfoJsonParser());
       holderMap.put(AdInfo.AdvertiserInfo.class, new AdvertiserInfoJsonParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, new com.kwad.sdk.core.b.a.da());
@@ -123,7 +123,7 @@ public final class HolderRegistry {
       holderMap.put(StatusInfo.SplashStyleControl.class, new SplashStyleControlConverter());
       holderMap.put(AdMatrixInfo.InstalledActivateInfo.class, new InstalledActivateInfoJsonHelper());
       holderMap.put(AdInfo.AdConversionInfo.DeeplinkItemInfo.class, new DeeplinkItemInfoJsonConverter());
-      holderMap.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.ap());
+      holderMap.put(AdInfo.AdStyleConfInfo.class, new com.kwad.sdk.core.b.a.AdStyleConfInfoJsonParser());
       holderMap.put(AdInfo.CallBackStrategyInfo.class, new CallBackStrategyInfoJsonParser());
       holderMap.put(SDKInitMsg.class, new SdkInitMsgParser());
       holderMap.put(AdMatrixInfo.RotateDegreeInfo.class, new RotateDegreeInfoParser());

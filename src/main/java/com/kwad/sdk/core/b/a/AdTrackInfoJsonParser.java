@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class as implements JsonParser2 {
+public final class AdTrackInfoJsonParser implements JsonParser2 {
     public static void a(AdInfo.AdTrackInfo adTrackInfo, JSONObject json) {
         if (json == null) {
             return;

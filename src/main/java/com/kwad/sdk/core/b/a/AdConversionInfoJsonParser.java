@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class l implements JsonParser2 {
+public final class AdConversionInfoJsonParser implements JsonParser2 {
 
     public static void a(AdInfo.AdConversionInfo obj, JSONObject object) {
         if (object == null) {

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ix implements JsonParser2 {
+public final class SmallAppJumpInfoJsonParser implements JsonParser2 {
     public static void a(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;

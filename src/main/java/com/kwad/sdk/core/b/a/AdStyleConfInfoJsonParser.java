@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 
 import org.json.JSONObject;
 
-public final class ap implements JsonParser2 {
+public final class AdStyleConfInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ag implements JsonParser2 {
+public final class AdMaterialInfoJsonParser implements JsonParser2 {
     public static void a(AdInfo.AdMaterialInfo model, JSONObject json) {
         if (json == null) return;
 
