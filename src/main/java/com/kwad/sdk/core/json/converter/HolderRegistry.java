@@ -84,7 +84,7 @@ public final class HolderRegistry {
       holderMap.put(AdRequestInfo2.class, new AdRequestInfoJsonCodec());
       holderMap.put(AdInfo.CutRuleInfo.class, new CutRuleInfoJsonConverter());
       holderMap.put(AdStyleInfo.PlayDetailInfo.class, new PlayDetailInfoParser());
-      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo.class, new com.kwad.sdk.core.b.a.db());
+      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailWebCardInfo.class, new com.kwad.sdk.core.b.a.DetailWebCardInfoJsonParser());
       holderMap.put(AdInfo.AdMaterialInfo.class, new com.kwad.sdk.core.b.a.AdMaterialInfoJsonParser());
       holderMap.put(AdStyleInfo.FeedAdInfo.class, new FeedAdInfoConverter());
       holderMap.put(ConfigData.class, new StringListInfoConverter());
@@ -102,7 +102,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.AdConversionInfo.class, new com.kwad.sdk.core.b.a.AdConversionInfoJsonParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, new ActionBarInfoJsonParser());
       holderMap.put(AdInfo.AdvertiserInfo.class, new AdvertiserInfoJsonParser());
-      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, new com.kwad.sdk.core.b.a.da());
+      holderMap.put(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, new com.kwad.sdk.core.b.a.DetailTopToolBarInfoJsonParser());
       holderMap.put(HybridLoadMsg.class, new HybridLoadMsgParser());
       holderMap.put(AdTemplate.class, new com.kwad.sdk.core.b.a.ar());
       holderMap.put(UserTargetingInfo.class, new UserTargetingJsonParser());
@@ -111,14 +111,14 @@ public final class HolderRegistry {
       holderMap.put(StatusInfo.NativeAdStyleControl.class, new NativeAdStyleControlParser());
       holderMap.put(b.class, new com.kwad.sdk.core.b.a.iy());
       holderMap.put(AdMatrixInfo.RewardVideoInteractInfo.class, new RewardVideoInteractInfoJson());
-      holderMap.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.aq());
+      holderMap.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.AdStyleInfoJsonParser());
       holderMap.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationInfoParser());
       holderMap.put(HttpDnsInfo.class, new HttpDnsInfoParser());
       holderMap.put(AdStatusInfo.class, new AdStatusInfoParser());
       holderMap.put(AdGlobalConfigInfo.class, new AdGlobalConfigParser());
       holderMap.put(AdGlobalConfigInfo.NeoScanAggregationSceneInfo.class, new AdGlobalNeoScanJsonCodec());
       holderMap.put(AdMatrixInfo.PreLandingPageTKInfo.class, new PreLandingPageTKInfoJsonParser());
-      holderMap.put(AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new com.kwad.sdk.core.b.a.ld());
+      holderMap.put(AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new com.kwad.sdk.core.b.a.WidgetAdInfoJsonParser());
       holderMap.put(FeedSlideConf.class, new FeedSlideConfJsonConverter());
       holderMap.put(StatusInfo.SplashStyleControl.class, new SplashStyleControlConverter());
       holderMap.put(AdMatrixInfo.InstalledActivateInfo.class, new InstalledActivateInfoJsonHelper());

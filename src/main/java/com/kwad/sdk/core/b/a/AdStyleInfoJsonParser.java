@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
-public final class aq implements JsonParser2 {
+public final class AdStyleInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         a((AdStyleInfo) jsonModel, jSONObject);

@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
-public final class da implements JsonParser2 {
+public final class DetailTopToolBarInfoJsonParser implements JsonParser2 {
   public static void a(
       AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo, JSONObject jsonObject) {
     if (jsonObject == null) {

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ld implements JsonParser2 {
+public final class WidgetAdInfoJsonParser implements JsonParser2 {
 
     public static void a(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
         if (object == null) {

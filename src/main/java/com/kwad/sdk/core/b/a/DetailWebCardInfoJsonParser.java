@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.model.AdStyleInfo;
 
 import org.json.JSONObject;
 
-public final class db implements JsonParser2 {
+public final class DetailWebCardInfoJsonParser implements JsonParser2 {
   public static void a(
       AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
