@@ -189,7 +189,7 @@ public final class HolderRegistry {
       holderMap.put(PhotoInfo.class, new PhotoInfoParser());
       holderMap.put(AdMatrixInfo.FullScreenInfo.class, new FullScreenInfoJsonConverter());
       holderMap.put(ImageLoaderInfo.class, new ImageLoaderInfoHolder());
-      holderMap.put(AdMatrixInfo.class, new com.kwad.sdk.core.b.a.ah());
+      holderMap.put(AdMatrixInfo.class, new com.kwad.sdk.core.b.a.AdMatrixInfoJsonParser());
       holderMap.put(AdStyleInfo.ExposeTagInfo.class, new ExposeTagInfoConverter());
       holderMap.put(AdInfo.UnDownloadConf.class, new UnDownloadConfJsonParser());
       holderMap.put(AdProductInfo.SpikeInfo.class, new SpikeInfoParser());
@@ -201,7 +201,7 @@ public final class HolderRegistry {
       holderMap.put(PreloadSceneConfig.class, new SceneConfigJsonParser());
       holderMap.put(AdInfo.AdShowVideoH5Info.class, new AdShowVideoH5InfoParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.PatchAdInfo.class, new PatchAdInfoParser());
-      holderMap.put(AdMatrixInfo.ShakeInfo.class, new com.kwad.sdk.core.b.a.ir());
+      holderMap.put(AdMatrixInfo.ShakeInfo.class, new com.kwad.sdk.core.b.a.ShakeInfoJsonParser());
       holderMap.put(WebCloseStatus.class, new com.kwad.sdk.core.b.a.la());
       registerHolders();
    }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ah implements JsonParser2 {
+public final class AdMatrixInfoJsonParser implements JsonParser2 {
     public static void a(AdMatrixInfo model, JSONObject json) {
         if (json == null) return;
 

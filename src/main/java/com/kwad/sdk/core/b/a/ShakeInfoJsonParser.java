@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class ir implements JsonParser2 {
+public final class ShakeInfoJsonParser implements JsonParser2 {
     public static void a(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
