@@ -104,7 +104,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.AdvertiserInfo.class, new AdvertiserInfoJsonParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo.class, new com.kwad.sdk.core.b.a.DetailTopToolBarInfoJsonParser());
       holderMap.put(HybridLoadMsg.class, new HybridLoadMsgParser());
-      holderMap.put(AdTemplate.class, new com.kwad.sdk.core.b.a.ar());
+      holderMap.put(AdTemplate.class, new com.kwad.sdk.core.b.a.AdTemplateJsonParser());
       holderMap.put(UserTargetingInfo.class, new UserTargetingJsonParser());
       holderMap.put(AdMatrixInfo.FeedInfo.class, new FeedMatrixInfoConverter());
       holderMap.put(AdStyleInfo.PlayEndInfo.EndTopToolBarInfo.class, new EndTopToolBarInfoConverter());

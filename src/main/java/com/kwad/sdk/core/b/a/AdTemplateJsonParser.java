@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ar implements JsonParser2 {
+public final class AdTemplateJsonParser implements JsonParser2 {
     public static void k(AdTemplate adTemplate, JSONObject json) {
         if (json == null) {
             return;
