@@ -161,12 +161,12 @@ public final class HolderRegistry {
       holderMap.put(NativeAdExtraDataImpl.class, new NativeAdExtraDataParser());
       holderMap.put(AdInfo.AdSplashInfo.class, new AdSplashInfoParser());
       holderMap.put(TemplateConfig.class, new TemplateConfigParser());
-      holderMap.put(WebViewLoadMsg.class, new com.kwad.sdk.core.b.a.lc());
+      holderMap.put(WebViewLoadMsg.class, new com.kwad.sdk.core.b.a.WebViewLoadMsgJsonParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.PatchEcInfo.class, new PatchEcInfoParser());
       holderMap.put(URLPackage.class, new UrlPackageJsonParser());
       holderMap.put(StatusInfo.SplashAdInfo.class, new SplashAdInfoParser());
       holderMap.put(AdMatrixInfo.ActivityMiddlePageInfo.class, new ActivityMiddlePageInfoParser());
-      holderMap.put(WebViewCommercialMsg.class, new com.kwad.sdk.core.b.a.lb());
+      holderMap.put(WebViewCommercialMsg.class, new com.kwad.sdk.core.b.a.WebViewCommercialMsgJsonParser());
       holderMap.put(AdProductInfo.class, new AdProductInfoParser());
       holderMap.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoParser());
       holderMap.put(PageInfo.class, new PageInfoJsonParser());
@@ -202,7 +202,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.AdShowVideoH5Info.class, new AdShowVideoH5InfoParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.PatchAdInfo.class, new PatchAdInfoParser());
       holderMap.put(AdMatrixInfo.ShakeInfo.class, new com.kwad.sdk.core.b.a.ShakeInfoJsonParser());
-      holderMap.put(WebCloseStatus.class, new com.kwad.sdk.core.b.a.la());
+      holderMap.put(WebCloseStatus.class, new com.kwad.sdk.core.b.a.WebCloseStatusJsonParser());
       registerHolders();
    }
 

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class lc implements JsonParser2 {
+public final class WebViewLoadMsgJsonParser implements JsonParser2 {
 
     public static void a(WebViewLoadMsg obj, JSONObject object) {
         if (object == null) {

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class la implements JsonParser2 {
+public final class WebCloseStatusJsonParser implements JsonParser2 {
 
     public static void a(WebCloseStatus obj, JSONObject object) {
         if (object == null) {

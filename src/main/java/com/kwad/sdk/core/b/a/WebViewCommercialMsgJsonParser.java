@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class lb implements JsonParser2 {
+public final class WebViewCommercialMsgJsonParser implements JsonParser2 {
 
     public static void a(WebViewCommercialMsg obj, JSONObject object) {
         if (object == null) {
