@@ -98,7 +98,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.SmallAppJumpInfo.class, new com.kwad.sdk.core.b.a.SmallAppJumpInfoJsonParser());
       holderMap.put(AdMatrixInfo.BottomBannerInfo.class, new BottomBannerInfoJsonParser());
       holderMap.put(AdMatrixInfo.SplashActionBarInfo.class, new SplashActionBarInfoParser());
-      holderMap.put(SceneImpl.class, new com.kwad.sdk.core.b.a.iq());
+      holderMap.put(SceneImpl.class, new com.kwad.sdk.core.b.a.SceneImplJsonParser());
       holderMap.put(AdInfo.AdConversionInfo.class, new com.kwad.sdk.core.b.a.AdConversionInfoJsonParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, new ActionBarInfoJsonParser());
       holderMap.put(AdInfo.AdvertiserInfo.class, new AdvertiserInfoJsonParser());

@@ -13,7 +13,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iq implements JsonParser2 {
+public final class SceneImplJsonParser implements JsonParser2 {
     public static void a(SceneImpl sceneImpl, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
