@@ -149,7 +149,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(PageStateJsHandler.JsResult.class, new JsResultJsonParser());
         HolderRegistry.getHolderMap().put(CreativeIdHandler.CreativeIdData.class, new CreativeIdJsonParser());
         HolderRegistry.getHolderMap().put(SoundStateMessage.class, new TachikomaModelParser());
-        HolderRegistry.getHolderMap().put(a_2.class, new com.kwad.sdk.core.b.a.dd());
+        HolderRegistry.getHolderMap().put(a_2.class, new com.kwad.sdk.core.b.a.WebViewDownloadInfoJsonParser());
         HolderRegistry.getHolderMap().put(WebCardVideoPositionHandler.VideoPosition.class, new VideoPositionJsonAdapter());
     }
 }

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class dd implements JsonParser2 {
+public final class WebViewDownloadInfoJsonParser implements JsonParser2 {
   public static void a(com.kwad.components.core.webview.a.a.a_2 webViewDownloadInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
