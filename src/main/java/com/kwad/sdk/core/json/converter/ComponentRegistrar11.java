@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.converter;
 
 import com.ksad.annotation.invoker.InvokeBy;
-import com.kwad.sdk.core.b.a.at;
+import com.kwad.sdk.core.b.a.AdTrackLogJsonParser;
 import com.kwad.sdk.core.config.item.CacheConfigItem;
 import com.kwad.sdk.core.config.item.InstallActivateReminderConfigItem;
 import com.kwad.sdk.core.config.item.ListConfigItem;
@@ -26,6 +26,6 @@ public final class ComponentRegistrar11 {
         HolderRegistry.getHolderMap().put(AdBaseInfo.class, new AdBaseInfoJsonParser());
         HolderRegistry.getHolderMap().put(SdkConfigData.CouponActiveConfig.class, new CouponConfigJsonHelper());
         HolderRegistry.getHolderMap().put(SdkConfigData.TemplateConfigMap.class, new TemplateConfigMapParser());
-        HolderRegistry.getHolderMap().put(AdTrackLog.class, new at());
+        HolderRegistry.getHolderMap().put(AdTrackLog.class, new AdTrackLogJsonParser());
     }
 }

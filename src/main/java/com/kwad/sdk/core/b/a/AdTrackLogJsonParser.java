@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class at implements JsonParser2 {
+public final class AdTrackLogJsonParser implements JsonParser2 {
     public static void a(AdTrackLog adTrackLog, JSONObject json) {
         if (json == null) {
             return;
