@@ -7,8 +7,8 @@ import com.kwad.sdk.core.adlog.a.c;
 import com.kwad.sdk.core.adlog.c.a;
 import com.kwad.sdk.core.adlog.report.AdLogDetail;
 import com.kwad.sdk.core.adlog.report.AdLogStatus;
-import com.kwad.sdk.core.b.a.ae;
-import com.kwad.sdk.core.b.a.af;
+import com.kwad.sdk.core.b.a.AdLogDataJsonParser;
+import com.kwad.sdk.core.b.a.AdLogConfigJsonParser;
 
 public final class ComponentRegistrar09 {
 
@@ -16,8 +16,8 @@ public final class ComponentRegistrar09 {
     public static void registerHolders() {
         HolderRegistry.getHolderMap().put(AdLogReport.AdLogTemplateInfo.class, new AdLogInfoJsonParser());
         HolderRegistry.getHolderMap().put(AdLogReport2.AdLogResult.class, new AdLogResultConverter());
-        HolderRegistry.getHolderMap().put(c.class, new af());
-        HolderRegistry.getHolderMap().put(a.class, new ae());
+        HolderRegistry.getHolderMap().put(c.class, new AdLogConfigJsonParser());
+        HolderRegistry.getHolderMap().put(a.class, new AdLogDataJsonParser());
         HolderRegistry.getHolderMap().put(AdLogDetail.class, new AdLogDetailConverter());
         HolderRegistry.getHolderMap().put(AdLogStatus.class, new AdLogStatusConverter());
     }

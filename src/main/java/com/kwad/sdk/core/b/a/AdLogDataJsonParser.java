@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 import org.json.JSONObject;
 
-public final class ae implements JsonParser2 {
+public final class AdLogDataJsonParser implements JsonParser2 {
     public static void a(com.kwad.sdk.core.adlog.c.a model, JSONObject json) {
         if (json == null) return;
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class af implements JsonParser2 {
+public final class AdLogConfigJsonParser implements JsonParser2 {
     public static void a(com.kwad.sdk.core.adlog.a.c model, JSONObject json) {
         if (json == null) return;
 
