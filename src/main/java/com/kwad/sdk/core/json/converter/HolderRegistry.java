@@ -109,7 +109,7 @@ public final class HolderRegistry {
       holderMap.put(AdMatrixInfo.FeedInfo.class, new FeedMatrixInfoConverter());
       holderMap.put(AdStyleInfo.PlayEndInfo.EndTopToolBarInfo.class, new EndTopToolBarInfoConverter());
       holderMap.put(StatusInfo.NativeAdStyleControl.class, new NativeAdStyleControlParser());
-      holderMap.put(b.class, new com.kwad.sdk.core.b.a.iy());
+      holderMap.put(b.class, new com.kwad.sdk.core.b.a.SmallAppEventInfoJsonParser());
       holderMap.put(AdMatrixInfo.RewardVideoInteractInfo.class, new RewardVideoInteractInfoJson());
       holderMap.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.AdStyleInfoJsonParser());
       holderMap.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationInfoParser());
@@ -171,7 +171,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoParser());
       holderMap.put(PageInfo.class, new PageInfoJsonParser());
       holderMap.put(UnitStats.class, new UnitStatsConverter());
-      holderMap.put(com.kwad.sdk.commercial.a.b.class, new com.kwad.sdk.core.b.a.bc());
+      holderMap.put(com.kwad.sdk.commercial.a.b.class, new com.kwad.sdk.core.b.a.InstallEventInfoJsonParser());
       holderMap.put(AdMatrixInfo.MatrixTag.class, new MatrixTagParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.DrawAdInfo.class, new DrawAdInfoParser());
       holderMap.put(AdStyleInfo.PlayEndInfo.class, new PlayEndInfoParser());
@@ -193,7 +193,7 @@ public final class HolderRegistry {
       holderMap.put(AdStyleInfo.ExposeTagInfo.class, new ExposeTagInfoConverter());
       holderMap.put(AdInfo.UnDownloadConf.class, new UnDownloadConfJsonParser());
       holderMap.put(AdProductInfo.SpikeInfo.class, new SpikeInfoParser());
-      holderMap.put(com.kwad.sdk.commercial.b.b.class, new com.kwad.sdk.core.b.a.bg());
+      holderMap.put(com.kwad.sdk.commercial.b.b.class, new com.kwad.sdk.core.b.a.PlayEventInfoJsonParser());
       holderMap.put(AdInfo.AdPreloadInfo.class, new AdPreloadInfoParser());
       holderMap.put(AdMatrixInfo.SplashInfo.class, new SplashInfoParser());
       holderMap.put(com.kwad.sdk.core.request.model.b.class, new com.kwad.sdk.core.b.a.dc());

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bg implements JsonParser2 {
+public final class PlayEventInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.commercial.b.b) jsonModel, json);

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iy implements JsonParser2 {
+public final class SmallAppEventInfoJsonParser implements JsonParser2 {
     public static void a(com.kwad.sdk.commercial.smallApp.b model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class bc implements JsonParser2 {
+public final class InstallEventInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.sdk.commercial.a.b) jsonModel, json);
