@@ -124,7 +124,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(DownloadProgressHandler.DownloadProgress.class, new DownloadProgressJsonParser());
         HolderRegistry.getHolderMap().put(c.class, new com.kwad.sdk.core.b.a.bj());
         HolderRegistry.getHolderMap().put(TachikomaInfo.class, new TachikomaInfoJsonConverter());
-        HolderRegistry.getHolderMap().put(b.class, new com.kwad.sdk.core.b.a.be());
+        HolderRegistry.getHolderMap().put(b.class, new com.kwad.sdk.core.b.a.ApkInfoJsonParser());
         HolderRegistry.getHolderMap().put(PageStyleInfo.class, new PageStyleConverter());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.tachikoma.model.TachikomaState.class, new TachikomaStateParser());
         HolderRegistry.getHolderMap().put(PackageInfoHandler.WebViewPackageInfo.class, new WebViewPackageInfoConverter());

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class be implements JsonParser2 {
+public final class ApkInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
         a((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
