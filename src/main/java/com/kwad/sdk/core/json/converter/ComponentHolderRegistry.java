@@ -109,8 +109,8 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(a.class, new com.kwad.sdk.core.b.a.bm());
         HolderRegistry.getHolderMap().put(WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.class, new AdLiveMessageInfoListConverter());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.model.JsCallbackParams.class, new CallbackParamsJsonParser());
-        HolderRegistry.getHolderMap().put(r.class, new com.kwad.sdk.core.b.a.iu());
-        HolderRegistry.getHolderMap().put(s.class, new com.kwad.sdk.core.b.a.iv());
+        HolderRegistry.getHolderMap().put(r.class, new com.kwad.sdk.core.b.a.TachikomaTemplateIdJsonParser());
+        HolderRegistry.getHolderMap().put(s.class, new com.kwad.sdk.core.b.a.TachikomaMessageJsonParser());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.bridge.model.DownloadStatusInfo.class, new DownloadStatusInfoParser());
         HolderRegistry.getHolderMap().put(TkStringModel.class, new TkStringConverter());
         HolderRegistry.getHolderMap().put(LoadTypeHandler.LoadType.class, new LoadTypeJsonConverter());

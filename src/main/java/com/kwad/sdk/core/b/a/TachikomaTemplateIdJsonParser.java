@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class iu implements JsonParser2 {
+public final class TachikomaTemplateIdJsonParser implements JsonParser2 {
     public static void a(com.kwad.components.core.webview.tachikoma.b.r model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
