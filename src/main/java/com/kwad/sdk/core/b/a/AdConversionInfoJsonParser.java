@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdConversionInfoJsonParser implements JsonParser2 {
 
-    public static void a(AdInfo.AdConversionInfo obj, JSONObject object) {
+    public static void readFromJson(AdInfo.AdConversionInfo obj, JSONObject object) {
         if (object == null) {
             return;
         }
@@ -101,7 +101,7 @@ public final class AdConversionInfoJsonParser implements JsonParser2 {
                         new Long(StringDecoder.decode("")));
     }
 
-    public static JSONObject b(AdInfo.AdConversionInfo obj, JSONObject object) {
+    public static JSONObject writeToJson(AdInfo.AdConversionInfo obj, JSONObject object) {
         if (object == null) {
             object = new JSONObject();
         }
@@ -179,11 +179,11 @@ public final class AdConversionInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        a((AdInfo.AdConversionInfo) jsonModel, jsonObject);
+        readFromJson((AdInfo.AdConversionInfo) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return b((AdInfo.AdConversionInfo) jsonModel, jsonObject);
+        return writeToJson((AdInfo.AdConversionInfo) jsonModel, jsonObject);
     }
 }

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class AdLogConfigJsonParser implements JsonParser2 {
-    public static void a(com.kwad.sdk.core.adlog.a.c model, JSONObject json) {
+    public static void readFromJson(com.kwad.sdk.core.adlog.a.c model, JSONObject json) {
         if (json == null) return;
 
         model.arx = json.optBoolean(StringDecoder.decode(""));
@@ -18,7 +18,7 @@ public final class AdLogConfigJsonParser implements JsonParser2 {
         model.arA = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
     }
 
-    public static JSONObject b(com.kwad.sdk.core.adlog.a.c adExtraInfo, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.sdk.core.adlog.a.c adExtraInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
         if (adExtraInfo.arx) {
             JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.arx);
@@ -31,11 +31,11 @@ public final class AdLogConfigJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
-        a((com.kwad.sdk.core.adlog.a.c) model, json);
+        readFromJson((com.kwad.sdk.core.adlog.a.c) model, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json) {
-        return b((com.kwad.sdk.core.adlog.a.c) model, json);
+        return writeToJson((com.kwad.sdk.core.adlog.a.c) model, json);
     }
 }

@@ -11,7 +11,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import org.json.JSONObject;
 
 public final class AdLogDataJsonParser implements JsonParser2 {
-    public static void a(com.kwad.sdk.core.adlog.c.a model, JSONObject json) {
+    public static void readFromJson(com.kwad.sdk.core.adlog.c.a model, JSONObject json) {
         if (json == null) return;
 
         model.adTemplate = new AdTemplate();
@@ -101,7 +101,7 @@ public final class AdLogDataJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(com.kwad.sdk.core.adlog.c.a adLogInfo, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.sdk.core.adlog.c.a adLogInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
 
         JsonUtils.putJsonModel(json, StringDecoder.decode(""), adLogInfo.adTemplate);
@@ -262,11 +262,11 @@ public final class AdLogDataJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
-        a((com.kwad.sdk.core.adlog.c.a) model, json);
+        readFromJson((com.kwad.sdk.core.adlog.c.a) model, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json) {
-        return b((com.kwad.sdk.core.adlog.c.a) model, json);
+        return writeToJson((com.kwad.sdk.core.adlog.c.a) model, json);
     }
 }

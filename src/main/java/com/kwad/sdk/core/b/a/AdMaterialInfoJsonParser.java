@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AdMaterialInfoJsonParser implements JsonParser2 {
-    public static void a(AdInfo.AdMaterialInfo model, JSONObject json) {
+    public static void readFromJson(AdInfo.AdMaterialInfo model, JSONObject json) {
         if (json == null) return;
 
         model.materialType = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
@@ -30,7 +30,7 @@ public final class AdMaterialInfoJsonParser implements JsonParser2 {
         model.derivativeMaterialType = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdInfo.AdMaterialInfo adMaterialInfo, JSONObject json) {
+    public static JSONObject writeToJson(AdInfo.AdMaterialInfo adMaterialInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
         JsonUtils.putValue(json, StringDecoder.decode(""), adMaterialInfo.materialType);
         JsonUtils.putValue(json, StringDecoder.decode(""), adMaterialInfo.videoVoice);
@@ -43,11 +43,11 @@ public final class AdMaterialInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel model, JSONObject json){
-        a((AdInfo.AdMaterialInfo) model,json);
+        readFromJson((AdInfo.AdMaterialInfo) model,json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json){
-        return b((AdInfo.AdMaterialInfo) model, json);
+        return writeToJson((AdInfo.AdMaterialInfo) model, json);
     }
 }

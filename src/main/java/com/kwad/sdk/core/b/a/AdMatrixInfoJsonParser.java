@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AdMatrixInfoJsonParser implements JsonParser2 {
-    public static void a(AdMatrixInfo model, JSONObject json) {
+    public static void readFromJson(AdMatrixInfo model, JSONObject json) {
         if (json == null) return;
 
         model.styles = new AdMatrixInfo.Styles();
@@ -31,7 +31,7 @@ public final class AdMatrixInfoJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(AdMatrixInfo adMatrixInfo, JSONObject json) {
+    public static JSONObject writeToJson(AdMatrixInfo adMatrixInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
         JsonUtils.putJsonModel(json, StringDecoder.decode(""), adMatrixInfo.styles);
         JsonUtils.putJsonModel(json, StringDecoder.decode(""), adMatrixInfo.adDataV2);
@@ -41,11 +41,11 @@ public final class AdMatrixInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
-        a((AdMatrixInfo) model, json);
+        readFromJson((AdMatrixInfo) model, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json) {
-        return b((AdMatrixInfo) model, json);
+        return writeToJson((AdMatrixInfo) model, json);
     }
 }

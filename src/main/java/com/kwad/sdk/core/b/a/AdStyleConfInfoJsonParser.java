@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class AdStyleConfInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);
+        readFromJson((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);
+        return writeToJson((AdInfo.AdStyleConfInfo) jsonModel, jSONObject);
     }
 
-    public static void a(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject jSONObject) {
+    public static void readFromJson(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class AdStyleConfInfoJsonParser implements JsonParser2 {
         adStyleConfInfo.innerAdType = jSONObject.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject jSONObject) {
+    public static JSONObject writeToJson(AdInfo.AdStyleConfInfo adStyleConfInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

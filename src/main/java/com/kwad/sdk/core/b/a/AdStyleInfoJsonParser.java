@@ -12,15 +12,15 @@ import org.json.JSONObject;
 public final class AdStyleInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdStyleInfo) jsonModel, jSONObject);
+        readFromJson((AdStyleInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdStyleInfo) jsonModel, jSONObject);
+        return writeToJson((AdStyleInfo) jsonModel, jSONObject);
     }
 
-    public static void a(AdStyleInfo adStyleInfo, JSONObject jSONObject) {
+    public static void readFromJson(AdStyleInfo adStyleInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -41,7 +41,7 @@ public final class AdStyleInfoJsonParser implements JsonParser2 {
         adStyleInfo.slideClick = jSONObject.optBoolean(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdStyleInfo adStyleInfo, JSONObject jSONObject) {
+    public static JSONObject writeToJson(AdStyleInfo adStyleInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AdTemplateJsonParser implements JsonParser2 {
-    public static void k(AdTemplate adTemplate, JSONObject json) {
+    public static void readFromJson(AdTemplate adTemplate, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -99,7 +99,7 @@ public final class AdTemplateJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject l(AdTemplate adTemplate, JSONObject json) {
+    public static JSONObject writeToJson(AdTemplate adTemplate, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -217,11 +217,11 @@ public final class AdTemplateJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        k((AdTemplate) jsonModel, json);
+        readFromJson((AdTemplate) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return l((AdTemplate) jsonModel, json);
+        return writeToJson((AdTemplate) jsonModel, json);
     }
 }

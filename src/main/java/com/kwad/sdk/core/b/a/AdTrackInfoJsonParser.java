@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class AdTrackInfoJsonParser implements JsonParser2 {
-    public static void a(AdInfo.AdTrackInfo adTrackInfo, JSONObject json) {
+    public static void readFromJson(AdInfo.AdTrackInfo adTrackInfo, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -27,7 +27,7 @@ public final class AdTrackInfoJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(AdInfo.AdTrackInfo adTrackInfo, JSONObject json) {
+    public static JSONObject writeToJson(AdInfo.AdTrackInfo adTrackInfo, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -40,11 +40,11 @@ public final class AdTrackInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((AdInfo.AdTrackInfo) jsonModel, json);
+        readFromJson((AdInfo.AdTrackInfo) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((AdInfo.AdTrackInfo) jsonModel, json);
+        return writeToJson((AdInfo.AdTrackInfo) jsonModel, json);
     }
 }

@@ -10,7 +10,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class AdTrackLogJsonParser implements JsonParser2 {
-    public static void a(AdTrackLog adTrackLog, JSONObject json) {
+    public static void readFromJson(AdTrackLog adTrackLog, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -41,7 +41,7 @@ public final class AdTrackLogJsonParser implements JsonParser2 {
         adTrackLog.screenOrientation = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdTrackLog adTrackLog, JSONObject json) {
+    public static JSONObject writeToJson(AdTrackLog adTrackLog, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -95,11 +95,11 @@ public final class AdTrackLogJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((AdTrackLog) jsonModel, json);
+        readFromJson((AdTrackLog) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((AdTrackLog) jsonModel, json);
+        return writeToJson((AdTrackLog) jsonModel, json);
     }
 }

@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdStyleInfo;
 import org.json.JSONObject;
 
 public final class DetailTopToolBarInfoJsonParser implements JsonParser2 {
-  public static void a(
+  public static void readFromJson(
       AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
@@ -44,7 +44,7 @@ public final class DetailTopToolBarInfoJsonParser implements JsonParser2 {
         jsonObject.optLong(StringDecoder.decode(""));
   }
 
-  public static JSONObject b(
+  public static JSONObject writeToJson(
       AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo
           detailTopToolBarInfo,
       JSONObject jsonObject) {
@@ -89,7 +89,7 @@ public final class DetailTopToolBarInfoJsonParser implements JsonParser2 {
   @Override
   public final void parseJson(
       JsonModel jsonModel, JSONObject jsonObject) {
-    a(
+    readFromJson(
         (
                 AdStyleInfo.PlayDetailInfo
                     .DetailTopToolBarInfo)
@@ -100,7 +100,7 @@ public final class DetailTopToolBarInfoJsonParser implements JsonParser2 {
   @Override
   public final JSONObject toJson(
       JsonModel jsonModel, JSONObject jsonObject) {
-    return b(
+    return writeToJson(
         (
                 AdStyleInfo.PlayDetailInfo
                     .DetailTopToolBarInfo)

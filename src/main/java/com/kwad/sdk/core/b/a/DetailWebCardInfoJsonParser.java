@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdStyleInfo;
 import org.json.JSONObject;
 
 public final class DetailWebCardInfoJsonParser implements JsonParser2 {
-  public static void a(
+  public static void readFromJson(
       AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
@@ -39,7 +39,7 @@ public final class DetailWebCardInfoJsonParser implements JsonParser2 {
         jsonObject.optInt(StringDecoder.decode(""));
   }
 
-  public static JSONObject b(
+  public static JSONObject writeToJson(
       AdStyleInfo.PlayDetailInfo.DetailWebCardInfo
           detailWebCardInfo,
       JSONObject jsonObject) {
@@ -77,7 +77,7 @@ public final class DetailWebCardInfoJsonParser implements JsonParser2 {
   @Override
   public final void parseJson(
       JsonModel jsonModel, JSONObject jsonObject) {
-    a(
+    readFromJson(
         (
                 AdStyleInfo.PlayDetailInfo
                     .DetailWebCardInfo)
@@ -88,7 +88,7 @@ public final class DetailWebCardInfoJsonParser implements JsonParser2 {
   @Override
   public final JSONObject toJson(
       JsonModel jsonModel, JSONObject jsonObject) {
-    return b(
+    return writeToJson(
         (
                 AdStyleInfo.PlayDetailInfo
                     .DetailWebCardInfo)

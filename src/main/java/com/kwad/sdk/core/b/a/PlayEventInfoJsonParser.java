@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public final class PlayEventInfoJsonParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.sdk.commercial.b.b) jsonModel, json);
+        readFromJson((com.kwad.sdk.commercial.b.b) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.sdk.commercial.b.b) jsonModel, json);
+        return writeToJson((com.kwad.sdk.commercial.b.b) jsonModel, json);
     }
 
-    public static void a(com.kwad.sdk.commercial.b.b model, JSONObject json) {
+    public static void readFromJson(com.kwad.sdk.commercial.b.b model, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class PlayEventInfoJsonParser implements JsonParser2 {
         model.aql = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.sdk.commercial.b.b model, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.sdk.commercial.b.b model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -14,7 +14,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class SceneImplJsonParser implements JsonParser2 {
-    public static void a(SceneImpl sceneImpl, JSONObject jSONObject) {
+    public static void readFromJson(SceneImpl sceneImpl, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -58,7 +58,7 @@ public final class SceneImplJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(SceneImpl sceneImpl, JSONObject jSONObject) {
+    public static JSONObject writeToJson(SceneImpl sceneImpl, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -116,11 +116,11 @@ public final class SceneImplJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((SceneImpl) jsonModel, jSONObject);
+        readFromJson((SceneImpl) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((SceneImpl) jsonModel, jSONObject);
+        return writeToJson((SceneImpl) jsonModel, jSONObject);
     }
 }

@@ -10,7 +10,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class ShakeInfoJsonParser implements JsonParser2 {
-    public static void a(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject jSONObject) {
+    public static void readFromJson(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -27,7 +27,7 @@ public final class ShakeInfoJsonParser implements JsonParser2 {
         shakeInfo.componentIndex = jSONObject.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject jSONObject) {
+    public static JSONObject writeToJson(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -51,11 +51,11 @@ public final class ShakeInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdMatrixInfo.ShakeInfo) jsonModel, jSONObject);
+        readFromJson((AdMatrixInfo.ShakeInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdMatrixInfo.ShakeInfo) jsonModel, jSONObject);
+        return writeToJson((AdMatrixInfo.ShakeInfo) jsonModel, jSONObject);
     }
 }

@@ -10,7 +10,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class SmallAppJumpInfoJsonParser implements JsonParser2 {
-    public static void a(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
+    public static void readFromJson(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -28,7 +28,7 @@ public final class SmallAppJumpInfoJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
+    public static JSONObject writeToJson(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -46,11 +46,11 @@ public final class SmallAppJumpInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
+        readFromJson((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
+        return writeToJson((AdInfo.SmallAppJumpInfo) jsonModel, jSONObject);
     }
 }

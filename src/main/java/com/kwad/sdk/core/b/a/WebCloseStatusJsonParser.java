@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class WebCloseStatusJsonParser implements JsonParser2 {
 
-    public static void a(WebCloseStatus obj, JSONObject object) {
+    public static void readFromJson(WebCloseStatus obj, JSONObject object) {
         if (object == null) {
             return;
         }
@@ -20,7 +20,7 @@ public final class WebCloseStatusJsonParser implements JsonParser2 {
         obj.closeType = object.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(WebCloseStatus obj, JSONObject object) {
+    public static JSONObject writeToJson(WebCloseStatus obj, JSONObject object) {
         if (object == null) {
             object = new JSONObject();
         }
@@ -35,11 +35,11 @@ public final class WebCloseStatusJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        a((WebCloseStatus) jsonModel, jsonObject);
+        readFromJson((WebCloseStatus) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return b((WebCloseStatus) jsonModel, jsonObject);
+        return writeToJson((WebCloseStatus) jsonModel, jsonObject);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class WebViewCommercialMsgJsonParser implements JsonParser2 {
 
-    public static void a(WebViewCommercialMsg obj, JSONObject object) {
+    public static void readFromJson(WebViewCommercialMsg obj, JSONObject object) {
         if (object == null) {
             return;
         }
@@ -46,7 +46,7 @@ public final class WebViewCommercialMsgJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(WebViewCommercialMsg obj, JSONObject object) {
+    public static JSONObject writeToJson(WebViewCommercialMsg obj, JSONObject object) {
         if (object == null) {
             object = new JSONObject();
         }
@@ -75,12 +75,12 @@ public final class WebViewCommercialMsgJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        a((WebViewCommercialMsg) jsonModel, jsonObject);
+        readFromJson((WebViewCommercialMsg) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return b(
+        return writeToJson(
                 (WebViewCommercialMsg) jsonModel, jsonObject);
     }
 }

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class WebViewDownloadInfoJsonParser implements JsonParser2 {
-  public static void a(com.kwad.components.core.webview.a.a.a_2 webViewDownloadInfo, JSONObject jsonObject) {
+  public static void readFromJson(com.kwad.components.core.webview.a.a.a_2 webViewDownloadInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
     }
@@ -25,7 +25,7 @@ public final class WebViewDownloadInfoJsonParser implements JsonParser2 {
     }
   }
 
-  public static JSONObject b(
+  public static JSONObject writeToJson(
       com.kwad.components.core.webview.a.a.a_2
           webViewDownloadInfo,
       JSONObject jsonObject) {
@@ -44,11 +44,11 @@ public final class WebViewDownloadInfoJsonParser implements JsonParser2 {
 
   @Override
   public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-    a((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
+    readFromJson((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
   }
 
   @Override
   public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-    return b((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
+    return writeToJson((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
   }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class WebViewLoadMsgJsonParser implements JsonParser2 {
 
-    public static void a(WebViewLoadMsg obj, JSONObject object) {
+    public static void readFromJson(WebViewLoadMsg obj, JSONObject object) {
         if (object == null) {
             return;
         }
@@ -36,7 +36,7 @@ public final class WebViewLoadMsgJsonParser implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(WebViewLoadMsg obj, JSONObject object) {
+    public static JSONObject writeToJson(WebViewLoadMsg obj, JSONObject object) {
         if (object == null) {
             object = new JSONObject();
         }
@@ -61,11 +61,11 @@ public final class WebViewLoadMsgJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        a((WebViewLoadMsg) jsonModel, jsonObject);
+        readFromJson((WebViewLoadMsg) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return b((WebViewLoadMsg) jsonModel, jsonObject);
+        return writeToJson((WebViewLoadMsg) jsonModel, jsonObject);
     }
 }

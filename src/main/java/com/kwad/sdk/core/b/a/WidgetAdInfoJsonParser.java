@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class WidgetAdInfoJsonParser implements JsonParser2 {
 
-    public static void a(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
+    public static void readFromJson(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
         if (object == null) {
             return;
         }
@@ -32,7 +32,7 @@ public final class WidgetAdInfoJsonParser implements JsonParser2 {
         obj.type = object.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
+    public static JSONObject writeToJson(AdStyleInfo.PlayDetailInfo.WidgetAdInfo obj, JSONObject object) {
         if (object == null) {
             object = new JSONObject();
         }
@@ -52,11 +52,11 @@ public final class WidgetAdInfoJsonParser implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-        a((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
+        readFromJson((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-        return b((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
+        return writeToJson((AdStyleInfo.PlayDetailInfo.WidgetAdInfo) jsonModel, jsonObject);
     }
 }

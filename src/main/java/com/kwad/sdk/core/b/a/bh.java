@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public final class bh implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.components.core.webview.tachikoma.a.x.a) jsonModel, json);
+        readFromJson((com.kwad.components.core.webview.tachikoma.a.x.a) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.components.core.webview.tachikoma.a.x.a) jsonModel, json);
+        return writeToJson((com.kwad.components.core.webview.tachikoma.a.x.a) jsonModel, json);
     }
 
-    public static void a(com.kwad.components.core.webview.tachikoma.a.x.a model, JSONObject json) {
+    public static void readFromJson(com.kwad.components.core.webview.tachikoma.a.x.a model, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -27,7 +27,7 @@ public final class bh implements JsonParser2 {
         model.abD = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.components.core.webview.tachikoma.a.x.a model, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.components.core.webview.tachikoma.a.x.a model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -11,22 +11,22 @@ import org.json.JSONObject;
 public final class bj implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
+        readFromJson((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
+        return writeToJson((com.kwad.components.core.webview.tachikoma.b.c) jsonModel, json);
     }
 
-    public static void a(com.kwad.components.core.webview.tachikoma.b.c model, JSONObject json) {
+    public static void readFromJson(com.kwad.components.core.webview.tachikoma.b.c model, JSONObject json) {
         if (json == null) {
             return;
         }
         model.abJ = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
     }
 
-    public static JSONObject b(com.kwad.components.core.webview.tachikoma.b.c model, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.components.core.webview.tachikoma.b.c model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

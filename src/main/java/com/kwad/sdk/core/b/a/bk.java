@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public final class bk implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.components.ad.reward.model.b) jsonModel, json);
+        readFromJson((com.kwad.components.ad.reward.model.b) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.components.ad.reward.model.b) jsonModel, json);
+        return writeToJson((com.kwad.components.ad.reward.model.b) jsonModel, json);
     }
 
-    public static void a(com.kwad.components.ad.reward.model.b model, JSONObject json) {
+    public static void readFromJson(com.kwad.components.ad.reward.model.b model, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -27,7 +27,7 @@ public final class bk implements JsonParser2 {
         model.jF = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.components.ad.reward.model.b model, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.components.ad.reward.model.b model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

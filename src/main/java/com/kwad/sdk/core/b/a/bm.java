@@ -11,22 +11,22 @@ import org.json.JSONObject;
 public final class bm implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.components.core.webview.jshandler.au.a) jsonModel, json);
+        readFromJson((com.kwad.components.core.webview.jshandler.au.a) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.components.core.webview.jshandler.au.a) jsonModel, json);
+        return writeToJson((com.kwad.components.core.webview.jshandler.au.a) jsonModel, json);
     }
 
-    public static void a(com.kwad.components.core.webview.jshandler.au.a model, JSONObject json) {
+    public static void readFromJson(com.kwad.components.core.webview.jshandler.au.a model, JSONObject json) {
         if (json == null) {
             return;
         }
         model.status = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.components.core.webview.jshandler.au.a model, JSONObject json) {
+    public static JSONObject writeToJson(com.kwad.components.core.webview.jshandler.au.a model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

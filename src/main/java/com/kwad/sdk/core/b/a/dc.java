@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class dc implements JsonParser2 {
-  public static void a(com.kwad.sdk.core.request.model.b adRequestInfo, JSONObject jsonObject) {
+  public static void readFromJson(com.kwad.sdk.core.request.model.b adRequestInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
     }
@@ -130,7 +130,7 @@ public final class dc implements JsonParser2 {
     }
   }
 
-  public static JSONObject b(com.kwad.sdk.core.request.model.b adRequestInfo, JSONObject jsonObject) {
+  public static JSONObject writeToJson(com.kwad.sdk.core.request.model.b adRequestInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       jsonObject = new JSONObject();
     }
@@ -236,11 +236,11 @@ public final class dc implements JsonParser2 {
 
   @Override
   public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-    a((com.kwad.sdk.core.request.model.b) jsonModel, jsonObject);
+    readFromJson((com.kwad.sdk.core.request.model.b) jsonModel, jsonObject);
   }
 
   @Override
   public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-    return b((com.kwad.sdk.core.request.model.b) jsonModel, jsonObject);
+    return writeToJson((com.kwad.sdk.core.request.model.b) jsonModel, jsonObject);
   }
 }

@@ -9,14 +9,14 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class it implements JsonParser2 {
-    public static void a(com.kwad.components.ad.reward.k.s.a model, JSONObject jSONObject) {
+    public static void readFromJson(com.kwad.components.ad.reward.k.s.a model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
         model.xy = jSONObject.optBoolean(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.components.ad.reward.k.s.a model, JSONObject jSONObject) {
+    public static JSONObject writeToJson(com.kwad.components.ad.reward.k.s.a model, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -28,11 +28,11 @@ public final class it implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((com.kwad.components.ad.reward.k.s.a) jsonModel, jSONObject);
+        readFromJson((com.kwad.components.ad.reward.k.s.a) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((com.kwad.components.ad.reward.k.s.a) jsonModel, jSONObject);
+        return writeToJson((com.kwad.components.ad.reward.k.s.a) jsonModel, jSONObject);
     }
 }

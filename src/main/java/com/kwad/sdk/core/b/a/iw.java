@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class iw implements JsonParser2 {
-    public static void a(com.kwad.components.core.webview.tachikoma.b.t model, JSONObject jSONObject) {
+    public static void readFromJson(com.kwad.components.core.webview.tachikoma.b.t model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -19,7 +19,7 @@ public final class iw implements JsonParser2 {
         model.Xn = jSONObject.optLong(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.components.core.webview.tachikoma.b.t model, JSONObject jSONObject) {
+    public static JSONObject writeToJson(com.kwad.components.core.webview.tachikoma.b.t model, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -40,11 +40,11 @@ public final class iw implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((com.kwad.components.core.webview.tachikoma.b.t) jsonModel, jSONObject);
+        readFromJson((com.kwad.components.core.webview.tachikoma.b.t) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((com.kwad.components.core.webview.tachikoma.b.t) jsonModel, jSONObject);
+        return writeToJson((com.kwad.components.core.webview.tachikoma.b.t) jsonModel, jSONObject);
     }
 }
