@@ -210,19 +210,19 @@ public final class HolderRegistry {
       methodId = "registerHolder"
    )
    public static void registerHolders() {
-      ComponentRegistrar01.registerHolders();
-      ComponentRegistrar02.registerHolders();
-      ComponentRegistrar03.registerHolders();
-      ComponentRegistrar04.registerHolders();
+      RewardHolderRegistrar.registerHolders();
+      SplashHolderRegistrar.registerHolders();
+      FeedHolderRegistrar.registerHolders();
+      InterstitialHolderRegistrar.registerHolders();
       ComponentRegistrar05.registerHolders();
       ComponentRegistrar06.registerHolders();
-      ComponentRegistrar07.registerHolders();
+      CrashHolderRegistrar.registerHolders();
       ComponentHolderRegistry.registerHolders();
-      ComponentRegistrar09.registerHolders();
-      ComponentRegistrar10.registerHolders();
+      AdLogHolderRegistrar.registerHolders();
+      WebViewHolderRegistrar.registerHolders();
       ComponentRegistrar11.registerHolders();
-      ComponentRegistrar12.registerHolders();
-      ComponentRegistrar13.registerHolders();
+      CommercialReportHolderRegistrar.registerHolders();
+      ReflectHolderRegistrar.registerHolders();
       ComponentRegistrar14.registerHolders();
    }
 

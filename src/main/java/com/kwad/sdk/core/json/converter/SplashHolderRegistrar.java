@@ -7,7 +7,7 @@ import com.kwad.components.ad.splashscreen.local.SplashSkipViewModel;
 import com.kwad.components.ad.splashscreen.monitor.SplashMonitorInfo;
 import com.kwad.components.ad.splashscreen.monitor.SplashWebMonitorInfo;
 
-public final class ComponentRegistrar02 {
+public final class SplashHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -10,7 +10,7 @@ import com.kwad.sdk.crash.online.monitor.config.CrashMonitorInfo;
 import com.kwad.sdk.crash.online.monitor.config.MonitorConfig;
 import com.kwad.sdk.crash.online.monitor.config.MonitorRule;
 
-public final class ComponentRegistrar07 {
+public final class CrashHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -9,7 +9,7 @@ import com.kwad.sdk.core.webview.handler.ad.WebViewRectInfo;
 import com.kwad.sdk.core.webview.preload.model.WebResponseInfo;
 import com.kwad.sdk.core.webview.preload.model.WebUrlInfo;
 
-public final class ComponentRegistrar10 {
+public final class WebViewHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

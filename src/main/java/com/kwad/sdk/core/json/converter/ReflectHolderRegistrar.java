@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.converter;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.reflect.model.ReflectBinding;
 
-public final class ComponentRegistrar13 {
+public final class ReflectHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -17,7 +17,7 @@ import com.kwad.components.ad.reward.monitor.RewardWebViewInfo;
 import com.kwad.sdk.core.b.a.bk;
 import com.kwad.sdk.core.b.a.it;
 
-public final class ComponentRegistrar01 {
+public final class RewardHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -10,7 +10,7 @@ import com.kwad.sdk.core.adlog.report.AdLogStatus;
 import com.kwad.sdk.core.b.a.AdLogDataJsonParser;
 import com.kwad.sdk.core.b.a.AdLogConfigJsonParser;
 
-public final class ComponentRegistrar09 {
+public final class AdLogHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -6,7 +6,7 @@ import com.kwad.sdk.commercial.report.model.AppItemList;
 import com.kwad.sdk.commercial.report.model.CommercialPayload;
 import com.kwad.sdk.commercial.report.model.KeyValue;
 
-public final class ComponentRegistrar12 {
+public final class CommercialReportHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -5,7 +5,7 @@ import com.kwad.components.ad.feed.monitor.FeedErrorInfo;
 import com.kwad.components.ad.feed.monitor.FeedPageInfo;
 import com.kwad.components.ad.feed.monitor.FeedWebViewInfo;
 
-public final class ComponentRegistrar03 {
+public final class FeedHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {

@@ -6,7 +6,7 @@ import com.kwad.components.ad.interstitial.InterstitialStateRecord;
 import com.kwad.components.ad.interstitial.report.InterstitialReportInfo;
 import com.kwad.components.ad.interstitial.report.realtime.model.InterstitialRealTimeInfo;
 
-public final class ComponentRegistrar04 {
+public final class InterstitialHolderRegistrar {
 
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {
