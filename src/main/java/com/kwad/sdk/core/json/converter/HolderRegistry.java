@@ -185,7 +185,7 @@ public final class HolderRegistry {
       holderMap.put(ABParams.class, new ABParamsConverter());
       holderMap.put(AdMatrixInfo.InterstitialCardInfo.class, new InterstitialCardInfoJsonHelper());
       holderMap.put(CommercialEventInfo.class, new CommercialInfoJsonParser());
-      holderMap.put(CommercialReportInfo.class, new CommercialEventInfoParser2());
+      holderMap.put(CommercialReportInfo.class, new CommercialReportInfoParser());
       holderMap.put(PhotoInfo.class, new PhotoInfoParser());
       holderMap.put(AdMatrixInfo.FullScreenInfo.class, new FullScreenInfoJsonConverter());
       holderMap.put(ImageLoaderInfo.class, new ImageLoaderInfoHolder());

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class CommercialEventInfoParser2 implements JsonParser2 {
+public final class CommercialReportInfoParser implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((CommercialReportInfo) jsonModel,
