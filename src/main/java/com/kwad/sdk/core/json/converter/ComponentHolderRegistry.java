@@ -94,7 +94,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(PackageNameHandler.PackageNameInfo.class, new PackageNameInfoParser());
         HolderRegistry.getHolderMap().put(SdkVersionReporter.SdkVersionResult.class, new SdkVersionInfoParser());
         HolderRegistry.getHolderMap().put(DataStringHandler.DataString.class, new DataStringJsonParser());
-        HolderRegistry.getHolderMap().put(TachikomaData.class, new TachikomaDataJsonParser2());
+        HolderRegistry.getHolderMap().put(TachikomaData.class, new TachikomaDataTypeJsonParser());
         HolderRegistry.getHolderMap().put(ToastHandler.ToastParams.class, new TextJsonParser());
         HolderRegistry.getHolderMap().put(TachikomaIntInfo.class, new TachikomaIntJsonParser());
         HolderRegistry.getHolderMap().put(JsCallResult.class, new JsCallResultJsonParser());

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public final class TachikomaDataJsonParser2 implements JsonParser2 {
+public final class TachikomaDataTypeJsonParser implements JsonParser2 {
 	public static void parseJson(TachikomaData tachikomaData, JSONObject json) {
 		if (json == null) {
 			return;
