@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * {@link #errorCount}.
  */
 public class BaseResponder {
-    public static final AppLogger LOG = EventBus3.lookup(StringDecoder.decode(""));
+    public static final AppLogger LOG = LoggerFactory.lookup(StringDecoder.decode(""));
 
     public final Source source;
     public final ResumableStream sink;

@@ -4,8 +4,8 @@ import java.lang.reflect.Method;
 import java.util.Queue;
 
 /**
- * The logger EventBus3 hands out while it binds: it passes each call to its delegate once
- * EventBus3 has set one; before that a QueueLogger keeps the call in the queue for replay.
+ * The logger LoggerFactory hands out while it binds: it passes each call to its delegate once
+ * LoggerFactory has set one; before that a QueueLogger keeps the call in the queue for replay.
  */
 public class DelegatingLogger implements AppLogger {
 

@@ -7,7 +7,7 @@ import java.io.File;
 
 public final class DiskCacheUtil {
     public static final String cacheDirName = SdkUtil.getSdkTag("");
-    public static final AppLogger logger = EventBus3.lookup(SdkUtil.getSdkTag(""));
+    public static final AppLogger logger = LoggerFactory.lookup(SdkUtil.getSdkTag(""));
 
     public static File getDiskCacheDir(Context context) {
         String extStorageState;

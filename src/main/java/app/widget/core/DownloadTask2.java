@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 负责HTTP下载的具体实现,支持断点续传和进度跟踪
  */
 public class DownloadTask2 {
-    public static final AppLogger LOG = EventBus3.lookup(StringDecoder.a(""));
+    public static final AppLogger LOG = LoggerFactory.lookup(StringDecoder.a(""));
     public final Source source;
     public final ResumableStream sink;
     public final AtomicInteger failureCount;

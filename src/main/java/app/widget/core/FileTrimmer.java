@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public abstract class FileTrimmer implements Marker5 {
-    public static final AppLogger logger = EventBus3.lookup(StringPool.get(""));
+    public static final AppLogger logger = LoggerFactory.lookup(StringPool.get(""));
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     // 返回 false 时删除该文件

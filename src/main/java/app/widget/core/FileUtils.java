@@ -9,7 +9,7 @@ import java.util.Date;
 import lombok.SneakyThrows;
 
 public class FileUtils {
-    public static final AppLogger LOG = EventBus3.lookup(StringDecoder.decode(""));
+    public static final AppLogger LOG = LoggerFactory.lookup(StringDecoder.decode(""));
 
     @SneakyThrows
     public static void touch(File file) {

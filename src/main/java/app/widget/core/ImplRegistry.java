@@ -1,6 +1,6 @@
 package app.widget.core;
 
-/** The binding EventBus3 looks for: its loggers write to Android's log under their tag. */
+/** The binding LoggerFactory looks for: its loggers write to Android's log under their tag. */
 public final class ImplRegistry {
 
     public static final ImplRegistry INSTANCE = new ImplRegistry();

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeoutException;
 
 public class LocalProxyServer {
 
-    public static final AppLogger LOGGER = EventBus3.lookup(StringDecoder.decode(""));
+    public static final AppLogger LOGGER = LoggerFactory.lookup(StringDecoder.decode(""));
 
     public static final String PROXY_HOST = StringDecoder.decode("");
 

@@ -83,7 +83,7 @@ public final class MessageFormatter {
                     builder.append(value.toString());
                 } catch (Throwable e) {
                     String className = value.getClass().getName();
-                    DebugLog3.logError(StringDecoder.decode("") + className + StringDecoder.decode(""), e);
+                    StderrReporter.logError(StringDecoder.decode("") + className + StringDecoder.decode(""), e);
                     builder.append(StringDecoder.decode(""));
                 }
             } else {

@@ -13,7 +13,7 @@ public class SocketProbe {
 
     public static final String PROBE_HEADER = StringDecoder.decode("");
 
-    public static final AppLogger LOG = EventBus3.lookup(StringDecoder.decode(""));
+    public static final AppLogger LOG = LoggerFactory.lookup(StringDecoder.decode(""));
 
     public final String host;
     public final int port;

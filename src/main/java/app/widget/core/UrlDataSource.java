@@ -13,7 +13,7 @@ import java.util.Objects;
 
 public class UrlDataSource implements Source {
 
-  public static final AppLogger LOG = EventBus3.lookup(StringDecoder.decode(""));
+  public static final AppLogger LOG = LoggerFactory.lookup(StringDecoder.decode(""));
 
   public final KeyValueStore2 cache;
   public final HeadersProvider headerProvider;

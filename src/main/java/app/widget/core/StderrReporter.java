@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public final class DebugLog3 {
+public final class StderrReporter {
    /**
     * Log to standard err
     *

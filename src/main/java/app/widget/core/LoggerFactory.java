@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 
-public final class EventBus3 {
+public final class LoggerFactory {
 
     // 0 = not initialized, 1 = initializing, 2 = failed, 3 = bound, 4 = no-op fallback
     public static volatile int initState;
@@ -41,7 +41,7 @@ public final class EventBus3 {
         registry = new SessionProvider();
         fallback = new DefaultProvider();
 
-        String sdkKey = DebugLog3.getSystemProperty(StringDecoder.decode(""));
+        String sdkKey = StderrReporter.getSystemProperty(StringDecoder.decode(""));
         if (sdkKey != null) {
             sdkKey.equalsIgnoreCase(StringDecoder.decode(""));
         }
@@ -60,7 +60,7 @@ public final class EventBus3 {
             registry.enabled = true;
 
             for (DelegatingLogger logger : new ArrayList<>(registry.loggers.values())) {
-                logger.delegate = EventBus3.lookup(logger.name);
+                logger.delegate = LoggerFactory.lookup(logger.name);
             }
         }
     }
@@ -69,7 +69,7 @@ public final class EventBus3 {
         if (set != null && set.size() > 1) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode("")).append(ImplRegistry.implName).append(StringDecoder.decode(""));
-            DebugLog3.logInfo(builder.toString());
+            StderrReporter.logInfo(builder.toString());
         }
     }
 
@@ -77,7 +77,7 @@ public final class EventBus3 {
         Set<URL> set = new LinkedHashSet<>();
 
         try {
-            ClassLoader loader = EventBus3.class.getClassLoader();
+            ClassLoader loader = LoggerFactory.class.getClassLoader();
             Enumeration<URL> resources = loader == null ? ClassLoader.getSystemResources(resourceName) : loader.getResources(resourceName);
 
             while (resources.hasMoreElements()) {
@@ -85,7 +85,7 @@ public final class EventBus3 {
                 set.add(url);
             }
         } catch (IOException e) {
-            DebugLog3.logError(StringDecoder.decode(""), e);
+            StderrReporter.logError(StringDecoder.decode(""), e);
         }
         return set;
     }
@@ -113,7 +113,7 @@ public final class EventBus3 {
                                 }
                             }
                         } else {
-                            DebugLog3.logInfo(name);
+                            StderrReporter.logInfo(name);
                         }
                     }
                 }
@@ -121,15 +121,15 @@ public final class EventBus3 {
                 // Warn only once, for the first replayed event
                 if (eventCount++ == 0) {
                     if (event.logger.isCapabilityAvailable()) {
-                        DebugLog3.logInfo(StringDecoder.decode("") + size + StringDecoder.decode(""));
-                        DebugLog3.logInfo(StringDecoder.decode(""));
-                        DebugLog3.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode("") + size + StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
                     } else if (!(event.logger.delegate instanceof NoOpLogger)) {
-                        DebugLog3.logInfo(StringDecoder.decode(""));
-                        DebugLog3.logInfo(StringDecoder.decode(""));
-                        DebugLog3.logInfo(StringDecoder.decode(""));
-                        DebugLog3.logInfo(StringDecoder.decode(""));
-                        DebugLog3.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
+                        StderrReporter.logInfo(StringDecoder.decode(""));
                     }
                 }
             }
@@ -140,7 +140,7 @@ public final class EventBus3 {
 
     public static ViewFactory getProvider() {
         if (initState == 0) {
-            synchronized (EventBus3.class) {
+            synchronized (LoggerFactory.class) {
                 if (initState == 0) {
                     initState = 1;
                     initialize();
@@ -183,26 +183,26 @@ public final class EventBus3 {
             String message = e.getMessage();
             if (message == null || !message.contains(StringDecoder.decode("")) && !message.contains(StringDecoder.decode(""))) {
                 initState = 2;
-                DebugLog3.logError(StringDecoder.decode(""), e);
+                StderrReporter.logError(StringDecoder.decode(""), e);
                 throw e;
             }
             initState = 4;
-            DebugLog3.logInfo(StringDecoder.decode(""));
-            DebugLog3.logInfo(StringDecoder.decode(""));
-            DebugLog3.logInfo(StringDecoder.decode(""));
+            StderrReporter.logInfo(StringDecoder.decode(""));
+            StderrReporter.logInfo(StringDecoder.decode(""));
+            StderrReporter.logInfo(StringDecoder.decode(""));
         } catch (NoSuchMethodError e) {
             String message = e.getMessage();
             if (message != null && message.contains(StringDecoder.decode(""))) {
                 initState = 2;
-                DebugLog3.logInfo(StringDecoder.decode(""));
-                DebugLog3.logInfo(StringDecoder.decode(""));
-                DebugLog3.logInfo(StringDecoder.decode(""));
+                StderrReporter.logInfo(StringDecoder.decode(""));
+                StderrReporter.logInfo(StringDecoder.decode(""));
+                StderrReporter.logInfo(StringDecoder.decode(""));
             }
 
             throw e;
         } catch (Exception e) {
             initState = 2;
-            DebugLog3.logError(StringDecoder.decode(""), e);
+            StderrReporter.logError(StringDecoder.decode(""), e);
             throw new IllegalStateException(StringDecoder.decode(""), e);
         }
 
@@ -219,12 +219,12 @@ public final class EventBus3 {
                 }
 
                 if (!matched) {
-                    DebugLog3.logInfo(StringDecoder.decode("") + nativeImpl + StringDecoder.decode("") + Arrays.asList(allowedPrefixes).toString());
-                    DebugLog3.logInfo(StringDecoder.decode(""));
+                    StderrReporter.logInfo(StringDecoder.decode("") + nativeImpl + StringDecoder.decode("") + Arrays.asList(allowedPrefixes).toString());
+                    StderrReporter.logInfo(StringDecoder.decode(""));
                 }
             } catch (NoSuchFieldError e) {
             } catch (Throwable e) {
-                DebugLog3.logError(StringDecoder.decode(""), e);
+                StderrReporter.logError(StringDecoder.decode(""), e);
             }
         }
 
@@ -232,19 +232,19 @@ public final class EventBus3 {
 
     public static void logResources(Set<URL> resources) {
         if (resources.size() > 1) {
-            DebugLog3.logInfo(StringDecoder.decode(""));
+            StderrReporter.logInfo(StringDecoder.decode(""));
 
             for (URL resource : resources) {
-                DebugLog3.logInfo(StringDecoder.decode("") + resource + StringDecoder.decode(""));
+                StderrReporter.logInfo(StringDecoder.decode("") + resource + StringDecoder.decode(""));
             }
 
-            DebugLog3.logInfo(StringDecoder.decode(""));
+            StderrReporter.logInfo(StringDecoder.decode(""));
         }
 
     }
 
     public static boolean isFlagged() {
-        String property = DebugLog3.getSystemProperty(configKey);
+        String property = StderrReporter.getSystemProperty(configKey);
         if (property == null) {
             return false;
         } else {
