@@ -15,7 +15,7 @@ public class AdCallbackProxy implements AdLoader.LoadListener {
     }
 
     @Override
-    public void onInfoLoaded(AdError2 node) {
+    public void onInfoLoaded(FullScreenAdLoader node) {
         AppLog2.log(StringDecoder.decode("") + this.adId + StringDecoder.decode(""));
         if (this.delegate != null) this.delegate.onInfoLoaded(node);
     }

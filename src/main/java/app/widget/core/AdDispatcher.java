@@ -17,7 +17,7 @@ public abstract class AdDispatcher {
 
     /** What one source's load ends in: exactly one of the two, once. */
     public interface SourceCallback {
-        void onLoaded(AdError2 ad);
+        void onLoaded(FullScreenAdLoader ad);
 
         void onFailed(ErrorInfo error);
     }
@@ -36,12 +36,12 @@ public abstract class AdDispatcher {
     /** Loads one source and tells the callback how it ended; a failed source is counted in AdErrorThrottle. */
     public static void loadSource(Context context, AdRequestContext2 requestContext,
                                   AdSlotConfig.AdConfigListener source, SourceCallback callback) {
-        AdError2 ad = AdProvider.createAd(context, source);
+        FullScreenAdLoader ad = AdProvider.createAd(context, source);
         if (ad == null) {
             callback.onFailed(failure(requestContext, AdErrorType.DEFAULT_CODE, "no loader for " + source.name, null));
             return;
         }
-        LoadRequest<AdError2> request = new LoadRequest<>(requestContext.request.slotId, requestContext.position,
+        LoadRequest<FullScreenAdLoader> request = new LoadRequest<>(requestContext.request.slotId, requestContext.position,
                 source.name, source.adUnitId, timeoutOf(source.name), new SourceListener(requestContext, source, callback));
         ad.listener = request;
         try {
@@ -70,9 +70,9 @@ public abstract class AdDispatcher {
             callback.onFailed(failure(requestContext, AdErrorType.NO_FILL, source.name + ": " + message, null));
         }
 
-        // AdError2 reports a loaded ad through onAdError(itself)
+        // FullScreenAdLoader reports a loaded ad through onAdError(itself)
         @Override
-        public void onAdError(AdError2 loaded) {
+        public void onAdError(FullScreenAdLoader loaded) {
             callback.onLoaded(loaded);
         }
 

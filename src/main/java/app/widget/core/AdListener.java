@@ -11,5 +11,5 @@ public interface AdListener {
     void onAdMessage(@Nullable String message);
     void onADShow();
     void onADClick();
-    void onAdError(@Nullable AdError2 error);
+    void onAdError(@Nullable FullScreenAdLoader error);
 }

@@ -44,7 +44,7 @@ public class AdLoader {
         //0：默认 1：加载中 2：已缓存广告可显示 3：失效
 
         public int state = 1;
-        public AdError2 expiry;
+        public FullScreenAdLoader expiry;
     }
     public HashMap<String, SlotState> slots = new HashMap<>();
 
@@ -79,7 +79,7 @@ public class AdLoader {
         void onShow();
         void onError(String errorMessage);
 
-        void onInfoLoaded(AdError2 expiry);
+        void onInfoLoaded(FullScreenAdLoader expiry);
     }
 
     public static void loadSlot(Context context, String slotId, LoadListener listener) {

@@ -33,7 +33,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void onInfoLoaded(AdError2 info2) {
+                public void onInfoLoaded(FullScreenAdLoader info2) {
                     AppLog2.logInfo(StringDecoder.decode("") + id);
                 }
 

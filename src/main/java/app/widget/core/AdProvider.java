@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 public final class AdProvider {
 
     /** The loader for the source's type, or null for a type this app has no loader for. */
-    public static AdError2 createAd(Context context, AdSlotConfig.AdConfigListener info) {
+    public static FullScreenAdLoader createAd(Context context, AdSlotConfig.AdConfigListener info) {
         if (AdType.FULL_SCREEN_VIDEO.mName.equals(info.name)) {
             return new FullScreenVideoAdProvider(context, info);
         }

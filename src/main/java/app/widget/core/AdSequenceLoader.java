@@ -82,7 +82,7 @@ public abstract class AdSequenceLoader {
             return;
         }
 
-        AdError2 thisRef = null;
+        FullScreenAdLoader thisRef = null;
         if (info != null) {
             thisRef = AdProvider.createAd(context, info);
         }
@@ -95,10 +95,10 @@ public abstract class AdSequenceLoader {
         }
 
         final String thisName = name;
-        final AdError2 ad = thisRef;
+        final FullScreenAdLoader ad = thisRef;
         AdListener listener = new AdListener() {
             @Override
-            public void onAdError(@Nullable AdError2 loadedAd) {
+            public void onAdError(@Nullable FullScreenAdLoader loadedAd) {
                 DebugLog2.logDebug(ConfigDecoder.decode(StringDecoder.decodeString("")) + slotId);
                 if (adListener != null) {
                     adListener.onInfoLoaded(loadedAd);
@@ -162,7 +162,7 @@ public abstract class AdSequenceLoader {
         if (timeChecker == null) {
             Preconditions.throwStateError();
         }
-        LoadRequest<AdError2> request = new LoadRequest<>(slotId, index, thisName, ad.config.adUnitId, timeChecker, listener);
+        LoadRequest<FullScreenAdLoader> request = new LoadRequest<>(slotId, index, thisName, ad.config.adUnitId, timeChecker, listener);
         ad.listener = request;
         ad.load();
 

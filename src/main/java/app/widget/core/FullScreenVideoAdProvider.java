@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 插屏广告（全屏视频）
  */
-public final class FullScreenVideoAdProvider extends AdError2 {
+public final class FullScreenVideoAdProvider extends FullScreenAdLoader {
 
     public int seedValue = 12333;
     public TTFullScreenVideoAd fullScreenAd;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class KsFullScreenAdLoader extends AdError2 {
+public final class KsFullScreenAdLoader extends FullScreenAdLoader {
 
     @NotNull
     public final AdType adSlot;
@@ -160,7 +160,7 @@ public final class KsFullScreenAdLoader extends AdError2 {
                         public void onVideoPlayEnd() {
                         }
                     });
-                    AdError2 loader = KsFullScreenAdLoader.this;
+                    FullScreenAdLoader loader = KsFullScreenAdLoader.this;
                     loader.onAdError(loader);
                 } else {
                     KsFullScreenAdLoader.this.onAdMessage(StringDecryptor.decode(StringDecoder.decode("")));

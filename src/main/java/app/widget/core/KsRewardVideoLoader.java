@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class KsRewardVideoLoader extends AdError2 {
+public final class KsRewardVideoLoader extends FullScreenAdLoader {
     @NotNull
     public final AdType adType;
     public final AtomicBoolean adLoaded;
@@ -27,7 +27,7 @@ public final class KsRewardVideoLoader extends AdError2 {
         public void onError(int i, @NotNull String str) {
             Preconditions.requireParameter(str, StringDecryptor.decode(StringDecoder.decode("")));
             SdkLogger.logInfo(StringDecryptor.decode(StringDecoder.decode("")) + i + StringDecryptor.decode(StringDecoder.decode("")) + str);
-            AdError2 expirableAdBase = KsRewardVideoLoader.this;
+            FullScreenAdLoader expirableAdBase = KsRewardVideoLoader.this;
             Locale locale = Locale.US;
             Preconditions.requireState(locale, StringDecryptor.decode(StringDecoder.decode("")));
             String format = String.format(locale, StringDecryptor.decode(StringDecoder.decode("")), Arrays.copyOf(new Object[]{Integer.valueOf(i), str}, 2));

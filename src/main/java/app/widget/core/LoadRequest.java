@@ -9,7 +9,7 @@ import android.os.Message;
  * "timeout" when message 256 comes (sent mDelayMillis after the load starts) before the loader answered.
  * A load answer after that is dropped.
  */
-public final class LoadRequest<T extends AdError2> implements AdListener {
+public final class LoadRequest<T extends FullScreenAdLoader> implements AdListener {
     public static final int MSG_TIMEOUT = 256;
 
     public final String slotId;
@@ -47,9 +47,9 @@ public final class LoadRequest<T extends AdError2> implements AdListener {
         return true;
     }
 
-    // AdError2 reports a loaded ad through onAdError(itself)
+    // FullScreenAdLoader reports a loaded ad through onAdError(itself)
     @Override
-    public void onAdError(AdError2 loaded) {
+    public void onAdError(FullScreenAdLoader loaded) {
         if (finish()) {
             listener.onAdError(loaded);
         }

@@ -26,7 +26,7 @@ public final class MultiAdDispatcher extends AdDispatcher {
         }
         loadSource(context, requestContext, sources.get(index), new SourceCallback() {
             @Override
-            public void onLoaded(AdError2 ad) {
+            public void onLoaded(FullScreenAdLoader ad) {
                 loaded++;
                 requestContext.listener.onAdLoaded(ad);
                 next(null);

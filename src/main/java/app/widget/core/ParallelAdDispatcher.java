@@ -22,7 +22,7 @@ public final class ParallelAdDispatcher extends AdDispatcher {
         for (AdSlotConfig.AdConfigListener source : sources) {
             loadSource(context, requestContext, source, new SourceCallback() {
                 @Override
-                public void onLoaded(AdError2 ad) {
+                public void onLoaded(FullScreenAdLoader ad) {
                     if (!delivered) {
                         delivered = true;
                         requestContext.listener.onAdLoaded(ad);

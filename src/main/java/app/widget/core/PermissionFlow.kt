@@ -23,7 +23,7 @@ class PermissionFlow(activity: Activity?, var listener: PermissionCallback) {
                 ToastUtil.showShort(StringDecoder.decode(""))
             }
 
-            override fun onInfoLoaded(adInfo: AdError2) {
+            override fun onInfoLoaded(adInfo: FullScreenAdLoader) {
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 adInfo.release()
                 ToastUtil.showShort(StringDecoder.decode(""))

@@ -7,7 +7,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class RewardVideoAdapter extends AdError2 {
+public final class RewardVideoAdapter extends FullScreenAdLoader {
     public RewardVideoAD rewardVideoAd;
     public final String unitId = config.adUnitId;
 
@@ -17,7 +17,7 @@ public final class RewardVideoAdapter extends AdError2 {
         Preconditions.requireArgument(adConfigListener, ConfigDecoder.decode(StringDecoder.decode("")));
     }
 
-    @Override // app.widget.core.AdError2
+    @Override // app.widget.core.FullScreenAdLoader
     public void load() {
         onAdLoaded();
         SettingsLoader settings = SettingsLoader.getInstance();
@@ -47,13 +47,13 @@ public final class RewardVideoAdapter extends AdError2 {
         }
     }
 
-    @Override // app.widget.core.AdError2
+    @Override // app.widget.core.FullScreenAdLoader
     @NotNull
     public AdType getAdInfo() {
         return AdType.REWARD_VIDEO;
     }
 
-    @Override // app.widget.core.AdError2
+    @Override // app.widget.core.FullScreenAdLoader
     public boolean isValid() {
         RewardVideoAD rewardVideoAD = this.rewardVideoAd;
         if (rewardVideoAD == null) {
@@ -70,7 +70,7 @@ public final class RewardVideoAdapter extends AdError2 {
         throw null;
     }
 
-    @Override // app.widget.core.AdError2
+    @Override // app.widget.core.FullScreenAdLoader
     public void release() {
         StringBuilder sb = new StringBuilder();
         StringBuilderUtil.appendTo("", sb);

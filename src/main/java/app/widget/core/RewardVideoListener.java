@@ -62,7 +62,7 @@ public final class RewardVideoListener implements RewardVideoADListener {
     public void onVideoCached() {
         StringBuilderUtil.trace("");
         this.cached = true;
-        AdError2 adCallback = this.listener;
+        FullScreenAdLoader adCallback = this.listener;
         adCallback.onAdError(adCallback);
     }
 

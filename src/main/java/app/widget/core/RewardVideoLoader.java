@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 激励视频广告加载器。
  */
-public final class RewardVideoLoader extends AdError2 {
+public final class RewardVideoLoader extends FullScreenAdLoader {
     @NotNull
     public final AdType adConfig;
     public TTRewardVideoAd rewardVideoAd;

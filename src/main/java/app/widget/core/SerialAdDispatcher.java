@@ -24,7 +24,7 @@ public final class SerialAdDispatcher extends AdDispatcher {
         requestContext.request.counter = index;
         loadSource(context, requestContext, sources.get(index), new SourceCallback() {
             @Override
-            public void onLoaded(AdError2 ad) {
+            public void onLoaded(FullScreenAdLoader ad) {
                 requestContext.listener.onAdLoaded(ad);
             }
 

@@ -13,8 +13,8 @@ public final class SlotListenerWrapper {
         this.listener = listener;
     }
 
-    public void onAdLoaded(AdError2 ad) {
-        // AdError2.release() shows the loaded ad
+    public void onAdLoaded(FullScreenAdLoader ad) {
+        // FullScreenAdLoader.release() shows the loaded ad
         ad.release();
     }
 

@@ -16,7 +16,7 @@ public final class SlotLoadListener implements AdLoader.LoadListener {
     }
 
     @Override
-    public void onInfoLoaded(AdError2 ad) {
+    public void onInfoLoaded(FullScreenAdLoader ad) {
         AdLoader.SlotState slot = loader.slots.get(slotId);
         if (slot != null) {
             slot.state = AdLoader.SlotState.CACHED;

@@ -59,7 +59,7 @@ public class AdLoaderTest {
             }
 
             @Override
-            public void onInfoLoaded(AdError2 expiry) {
+            public void onInfoLoaded(FullScreenAdLoader expiry) {
             }
         });
         ShadowLooper.idleMainLooper();

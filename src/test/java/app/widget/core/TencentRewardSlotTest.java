@@ -64,7 +64,7 @@ public class TencentRewardSlotTest {
             }
 
             @Override
-            public void onInfoLoaded(AdError2 expiry) {
+            public void onInfoLoaded(FullScreenAdLoader expiry) {
             }
         });
         // the request waits on the SDK's answer

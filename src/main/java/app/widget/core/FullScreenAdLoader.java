@@ -5,7 +5,7 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class AdError2 implements AdListener {
+public abstract class FullScreenAdLoader implements AdListener {
     @NotNull
     public final Context context;
     @NotNull
@@ -13,7 +13,7 @@ public abstract class AdError2 implements AdListener {
     public AdListener listener;
     public long expireTime;
 
-    public AdError2(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener config) {
+    public FullScreenAdLoader(@NotNull Context context, @NotNull AdSlotConfig.AdConfigListener config) {
         Preconditions.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(config, ConfigDecoder.decode(StringDecoder.decode("")));
         this.context = context;
@@ -30,7 +30,7 @@ public abstract class AdError2 implements AdListener {
     }
 
     @Override
-    public void onAdError(@Nullable AdError2 error) {
+    public void onAdError(@Nullable FullScreenAdLoader error) {
         String slotName = getAdInfo().mName;
         Preconditions.requireState(slotName, ConfigDecoder.decode(StringDecoder.decode("")));
         Preconditions.requireArgument(slotName, ConfigDecoder.decode(StringDecoder.decode("")));
