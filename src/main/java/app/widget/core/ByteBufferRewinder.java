@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public class ByteBufferRewinder implements DataFetcher2<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
   public final ByteBuffer buffer;
 
   public ByteBufferRewinder(ByteBuffer buffer) {
@@ -24,11 +24,11 @@ public class ByteBufferRewinder implements DataFetcher2<ByteBuffer> {
     // Do nothing.
   }
 
-  public static class ByteBufferRewinderFactory implements DataFetcher2.DataFetcherFactory<ByteBuffer> {
+  public static class ByteBufferRewinderFactory implements DataRewinder.DataFetcherFactory<ByteBuffer> {
 
     @Override
     @NonNull
-    public DataFetcher2<ByteBuffer> wrap(@NonNull ByteBuffer data) {
+    public DataRewinder<ByteBuffer> wrap(@NonNull ByteBuffer data) {
       return new ByteBufferRewinder(data);
     }
 

@@ -29,7 +29,7 @@ public class DecodePath<DataType, ResourceType, Transcode> {
                 + StringDecoder.decode("");
     }
 
-    public Resource<Transcode> decodeResource(DataFetcher2<DataType> rewinder,
+    public Resource<Transcode> decodeResource(DataRewinder<DataType> rewinder,
                                               @NonNull Options options, int width, int height, DecodePath2.DecodeCallback<ResourceType> decodeCallback)
             throws GlideException {
         List<Throwable> throwables = AppUtils.checkNotNull(listPool.acquire());
@@ -41,7 +41,7 @@ public class DecodePath<DataType, ResourceType, Transcode> {
         }
     }
 
-    private Resource<Transcode> decodeResourceWithList(DataFetcher2<DataType> rewinder, int width,
+    private Resource<Transcode> decodeResourceWithList(DataRewinder<DataType> rewinder, int width,
                                                        int height, @NonNull Options options, DecodePath2.DecodeCallback<ResourceType> decodeCallback,
                                                        List<Throwable> exceptions) throws GlideException {
         Resource<Transcode> result = null;

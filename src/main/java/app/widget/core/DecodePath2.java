@@ -37,7 +37,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
       .getSimpleName() + StringDecoder.decode("") + transcodeClass.getSimpleName() + StringDecoder.decode("");
   }
 
-  public Resource<Transcode> decode(DataFetcher2<DataType> rewinder, int width, int height,
+  public Resource<Transcode> decode(DataRewinder<DataType> rewinder, int width, int height,
                                     @NonNull Options options, DecodeCallback<ResourceType> callback) throws GlideException {
     List<Throwable> throwables = listPool.acquire();
     AppUtils.checkNotNull(throwables);
@@ -118,7 +118,7 @@ public class DecodePath2<DataType, ResourceType, Transcode> {
   }
 
   @NonNull
-  public final Resource<ResourceType> decodeResources(DataFetcher2<DataType> rewinder, int width,
+  public final Resource<ResourceType> decodeResources(DataRewinder<DataType> rewinder, int width,
                                                   int height,
                                                   @NonNull Options options,
                                                   List<Throwable> exceptions) throws GlideException {

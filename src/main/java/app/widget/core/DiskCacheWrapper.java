@@ -54,7 +54,7 @@ public class DiskCacheWrapper implements ResourceFileCache {
 
                 try {
                     File file = editor.getFile(0);
-                    DataRequest2 request = (DataRequest2) writer;
+                    DataCacheWriter request = (DataCacheWriter) writer;
                     if (request.encoder.encode(request.data, file, request.options)) {
                         editor.commit();
                     }

@@ -12,11 +12,11 @@ import java.util.Map;
 public class ResourceFactoryRegistry {
 
     // 默认的回退工厂，直接将值包裹为 Fetcher
-    public static final DataFetcher2.DataFetcherFactory<?> directFactory = new DataFetcher2.DataFetcherFactory<Object>() {
+    public static final DataRewinder.DataFetcherFactory<?> directFactory = new DataRewinder.DataFetcherFactory<Object>() {
 
         @NonNull
         @Override
-        public DataFetcher2<Object> wrap(@NonNull Object data) {
+        public DataRewinder<Object> wrap(@NonNull Object data) {
             return new DirectWrapper(data);
         }
 
@@ -27,33 +27,33 @@ public class ResourceFactoryRegistry {
         }
     };
 
-    public final Map<Class<?>, DataFetcher2.DataFetcherFactory<?>> factories = new HashMap<>();
+    public final Map<Class<?>, DataRewinder.DataFetcherFactory<?>> factories = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     @NonNull
-    public synchronized <T> DataFetcher2<T> build(@NonNull T data) {
+    public synchronized <T> DataRewinder<T> build(@NonNull T data) {
         AppUtils.checkNotNull(data);
-        DataFetcher2.DataFetcherFactory<Object> factory = (DataFetcher2.DataFetcherFactory<Object>) factories.get(data.getClass());
+        DataRewinder.DataFetcherFactory<Object> factory = (DataRewinder.DataFetcherFactory<Object>) factories.get(data.getClass());
         if (factory == null) {
-            for (DataFetcher2.DataFetcherFactory<?> f : factories.values()) {
+            for (DataRewinder.DataFetcherFactory<?> f : factories.values()) {
                 if (f.getDataClass().isAssignableFrom(data.getClass())) {
-                    factory = (DataFetcher2.DataFetcherFactory<Object>) f;
+                    factory = (DataRewinder.DataFetcherFactory<Object>) f;
                     break;
                 }
             }
         }
         if (factory == null) {
-            factory = (DataFetcher2.DataFetcherFactory<Object>) directFactory;
+            factory = (DataRewinder.DataFetcherFactory<Object>) directFactory;
         }
-        return (DataFetcher2<T>) factory.wrap(data);
+        return (DataRewinder<T>) factory.wrap(data);
     }
 
-    public synchronized void register(@NonNull DataFetcher2.DataFetcherFactory<?> factory) {
+    public synchronized void register(@NonNull DataRewinder.DataFetcherFactory<?> factory) {
         factories.put(factory.getDataClass(), factory);
     }
 
     // 回退包装器：直接返回原值，不执行资源获取，不需要清理
-    public static final class DirectWrapper implements DataFetcher2<Object> {
+    public static final class DirectWrapper implements DataRewinder<Object> {
         public final Object value;
 
         public DirectWrapper(@NonNull Object value) {

@@ -65,7 +65,7 @@ public class ResourceUriLoader2 implements ResourceLoader {
         }
         Drawable drawable = DrawableDecoderCompat.getDrawable(this.context, targetContext, resId.intValue());
         if (drawable != null) {
-            return new DrawableResource2(drawable);
+            return new NonOwnedDrawableResource(drawable);
         }
         return null;
     }

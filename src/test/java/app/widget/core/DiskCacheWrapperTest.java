@@ -36,8 +36,8 @@ public class DiskCacheWrapperTest {
         ObjectKey key = new ObjectKey("https://example.com/a.png");
 
         assertNull(cache.getResourceFile(key));
-        cache.put(key, new DataRequest2<>(encoder, new byte[] {1, 2, 3}, new Options()));
-        cache.put(key, new DataRequest2<>(encoder, new byte[] {4}, new Options()));
+        cache.put(key, new DataCacheWriter<>(encoder, new byte[] {1, 2, 3}, new Options()));
+        cache.put(key, new DataCacheWriter<>(encoder, new byte[] {4}, new Options()));
 
         File file = cache.getResourceFile(key);
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file.toPath()));

@@ -111,7 +111,7 @@ public class ResourceCacheFetchTest {
                 10, 10, options, Priority.NORMAL, Collections.emptyMap(), false, diskCache);
         ResourceCacheKey key = new ResourceCacheKey(arrayPool, new ObjectKey(URL), signature, 10, 10,
                 UnitTransformation.get(), String.class, options);
-        diskCache.put(key, new DataRequest2<byte[]>((data, file, o) -> {
+        diskCache.put(key, new DataCacheWriter<byte[]>((data, file, o) -> {
             try {
                 Files.write(file.toPath(), data);
                 return true;

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
  * A drawable resource the loader does not own (one from another package's resources): it is
  * never recycled, and its size is its pixel count at four bytes a pixel.
  */
-public final class DrawableResource2 extends DrawableResource<Drawable> {
+public final class NonOwnedDrawableResource extends DrawableResource<Drawable> {
 
-    public DrawableResource2(Drawable drawable) {
+    public NonOwnedDrawableResource(Drawable drawable) {
         super(drawable);
     }
 

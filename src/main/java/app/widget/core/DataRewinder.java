@@ -9,7 +9,7 @@ import java.io.IOException;
  *
  * @param <T> The type of the held data.
  */
-public interface DataFetcher2<T> {
+public interface DataRewinder<T> {
 
     /**
      * Returns the held data.
@@ -23,13 +23,13 @@ public interface DataFetcher2<T> {
     void cleanup();
 
     /**
-     * Creates {@link app.widget.core.DataFetcher2} instances for one data type.
+     * Creates {@link app.widget.core.DataRewinder} instances for one data type.
      *
      * @param <T> The type of the wrapped data.
      */
     interface DataFetcherFactory<T> {
         @NonNull
-        DataFetcher2<T> wrap(@NonNull T data);
+        DataRewinder<T> wrap(@NonNull T data);
 
         /**
          * Returns the data class handled by this factory.

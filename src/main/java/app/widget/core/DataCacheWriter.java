@@ -1,11 +1,11 @@
 package app.widget.core;
 
-public class DataRequest2<DataType> implements ResourceFileCache.CacheWriter {
+public class DataCacheWriter<DataType> implements ResourceFileCache.CacheWriter {
     public final Encoder<DataType> encoder;
     public final DataType data;
     public final Options options;
 
-    public DataRequest2(Encoder<DataType> loader, DataType data, Options options) {
+    public DataCacheWriter(Encoder<DataType> loader, DataType data, Options options) {
         this.encoder = loader;
         this.data = data;
         this.options = options;
