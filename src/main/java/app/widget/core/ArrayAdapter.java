@@ -1,6 +1,6 @@
 package app.widget.core;
 
-/** What {@link ArrayPool2} needs to know about one kind of primitive array. */
+/** What {@link LruArrayPool} needs to know about one kind of primitive array. */
 public interface ArrayAdapter<T> {
     String getTag();
 

@@ -19,16 +19,16 @@ import java.io.InputStream;
 public final class Downsampler {
     private static final int MARK_POSITION = 10 * 1024 * 1024;
 
-    public final BitmapPool2 bitmapPool;
+    public final SizeConfigStrategy bitmapPool;
 
-    public Downsampler(BitmapPool2 bitmapPool) {
+    public Downsampler(SizeConfigStrategy bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     public interface DecodeCallbacks {
         void onObtainBounds();
 
-        void onDecodeComplete(BitmapPool2 bitmapPool, Bitmap downsampled);
+        void onDecodeComplete(SizeConfigStrategy bitmapPool, Bitmap downsampled);
     }
 
     @Nullable
@@ -68,9 +68,9 @@ public final class Downsampler {
 
     static final class PooledBitmapResource implements Resource<Bitmap> {
         private final Bitmap bitmap;
-        private final BitmapPool2 bitmapPool;
+        private final SizeConfigStrategy bitmapPool;
 
-        PooledBitmapResource(Bitmap bitmap, BitmapPool2 bitmapPool) {
+        PooledBitmapResource(Bitmap bitmap, SizeConfigStrategy bitmapPool) {
             this.bitmap = bitmap;
             this.bitmapPool = bitmapPool;
         }

@@ -10,9 +10,9 @@ import java.util.Map;
 /**
  * Groups values by key in a least-recently-used list of entries: {@link #get} moves the key's entry to the
  * head, {@link #removeLast} takes a value from the entry used longest ago. Keys come from an
- * {@link ObjectPool} and go back to it (via {@link Action2#invoke}) once the map no longer needs them.
+ * {@link ObjectPool} and go back to it (via {@link Poolable#invoke}) once the map no longer needs them.
  */
-public class GroupedLinkedMap<K extends Action2, V> {
+public class GroupedLinkedMap<K extends Poolable, V> {
     private final LinkedEntry<K, V> head = new LinkedEntry<>();
     private final Map<K, LinkedEntry<K, V>> keyToEntry = new HashMap<>();
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-/** How a bitmap pool keys, finds and drops its bitmaps ({@link BitmapPool2} keys them by size and config). */
+/** How a bitmap pool keys, finds and drops its bitmaps ({@link SizeConfigStrategy} keys them by size and config). */
 public interface LruPoolStrategy {
     void put(Bitmap bitmap);
 

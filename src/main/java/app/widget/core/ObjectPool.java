@@ -4,7 +4,7 @@ import com.bumptech.glide.util.Util;
 
 import java.util.Queue;
 
-public abstract class ObjectPool<T extends Action2> {
+public abstract class ObjectPool<T extends Poolable> {
     public final Queue<T> pool = Util.createQueue(20);
 
     public abstract T create();

@@ -75,7 +75,7 @@ public class StreamBitmapDecoder implements ResourceLoader<InputStream, Bitmap> 
         }
 
         @Override
-        public void onDecodeComplete(BitmapPool2 bitmapPool,
+        public void onDecodeComplete(SizeConfigStrategy bitmapPool,
                                             Bitmap downsampled) {
             IOException e = exceptionStream.getException();
             if (e != null) {

@@ -16,7 +16,7 @@ public class PoolEvictionTest {
 
     @Test
     public void arrayPoolKeepsAtMostItsSizeAndNoArrayOverHalfOfIt() {
-        ArrayPool2 pool = new ArrayPool2(100);
+        LruArrayPool pool = new LruArrayPool(100);
         byte[] first = new byte[40];
         byte[] second = new byte[30];
         pool.put(first);
@@ -33,7 +33,7 @@ public class PoolEvictionTest {
 
     @Test
     public void bitmapPoolReusesALargerBitmapUpToEightTimesTheSizeAndRemovesTheLeastRecentlyUsed() {
-        BitmapPool2 pool = new BitmapPool2();
+        SizeConfigStrategy pool = new SizeConfigStrategy();
         Bitmap big = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         Bitmap small = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         pool.put(big);

@@ -23,7 +23,7 @@ public class StreamBitmapDecoderTest {
     public void decodesDownsampledAndRecyclesIntoThePool() {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        BitmapPool2 pool = new BitmapPool2();
+        SizeConfigStrategy pool = new SizeConfigStrategy();
         StreamBitmapDecoder decoder = new StreamBitmapDecoder(new Downsampler(pool), new LruArrayPool());
 
         Resource<Bitmap> resource =

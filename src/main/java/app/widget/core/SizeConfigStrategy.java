@@ -15,7 +15,7 @@ import java.util.NavigableMap;
 import java.util.TreeMap;
 
 @RequiresApi(Build.VERSION_CODES.KITKAT)
-public class BitmapPool2 implements LruPoolStrategy {
+public class SizeConfigStrategy implements LruPoolStrategy {
     public static final Bitmap.Config[] defaultConfigs =
             Build.VERSION.SDK_INT >= 26
                     ? new Bitmap.Config[]{Bitmap.Config.ARGB_8888, null, Bitmap.Config.RGBA_F16}
@@ -187,7 +187,7 @@ public class BitmapPool2 implements LruPoolStrategy {
     }
 
     @VisibleForTesting
-    public static final class BitmapKey implements Action2 {
+    public static final class BitmapKey implements Poolable {
         public final KeyPool pool;
         public int size;
         public Bitmap.Config config;
@@ -224,7 +224,7 @@ public class BitmapPool2 implements LruPoolStrategy {
 
         @Override
         public String toString() {
-            return BitmapPool2.createKey(size, config);
+            return SizeConfigStrategy.createKey(size, config);
         }
     }
 
@@ -232,7 +232,7 @@ public class BitmapPool2 implements LruPoolStrategy {
     public static class KeyPool extends ObjectPool {
 
         @Override
-        public Action2 create() {
+        public Poolable create() {
             return new BitmapKey(this);
         }
 

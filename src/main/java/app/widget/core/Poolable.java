@@ -1,5 +1,5 @@
 package app.widget.core;
 
-public interface Action2 {
+public interface Poolable {
     void invoke();
 }

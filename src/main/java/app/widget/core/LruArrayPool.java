@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
-public final class ArrayPool2 implements ArrayPool {
+public final class LruArrayPool implements ArrayPool {
     public final int maxSize;
     public int size;
     public final GroupedLinkedMap<PoolKey, Object> pool = new GroupedLinkedMap<>();
@@ -17,7 +17,7 @@ public final class ArrayPool2 implements ArrayPool {
     public final Map<Class<?>, NavigableMap<Integer, Integer>> sizeCounts = new HashMap();
     public final Map<Class<?>, ArrayAdapter<?>> pools = new HashMap();
 
-    public ArrayPool2(int maxSize) {
+    public LruArrayPool(int maxSize) {
         this.maxSize = maxSize;
     }
 
@@ -161,7 +161,7 @@ public final class ArrayPool2 implements ArrayPool {
         }
     }
 
-    public static final class PoolKey implements Action2 {
+    public static final class PoolKey implements Poolable {
         public final KeyPool keyPool;
         public int length;
         public Class<?> type;
@@ -205,7 +205,7 @@ public final class ArrayPool2 implements ArrayPool {
 
     public static final class KeyPool extends ObjectPool {
         @Override
-        public Action2 create() {
+        public Poolable create() {
             return new PoolKey(this);
         }
 
