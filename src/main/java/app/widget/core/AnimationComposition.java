@@ -82,7 +82,7 @@ public class AnimationComposition {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public void addWarning(String warning) {
-        AppLog3.logInfo(warning);
+        LottieLog.logInfo(warning);
         this.warnings.add(warning);
     }
 

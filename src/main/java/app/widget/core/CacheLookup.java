@@ -28,7 +28,7 @@ public class CacheLookup {
     }
 
     public CompositionResult<AnimationComposition> fetchFromNetwork() throws IOException {
-        AppLog3.logDebug(url);
+        LottieLog.logDebug(url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("GET");
         try {

@@ -46,7 +46,7 @@ public class CacheOrNetworkLoader implements Callable {
                 if (finalFile != null) {
                     FileInputStream inputStream = new FileInputStream(finalFile);
                     FileType fileType = finalFile.getAbsolutePath().endsWith(StringDecoder.decode("")) ? FileType.ZIP : FileType.JSON;
-                    AppLog3.logDebug(StringDecoder.decode("") + key + StringDecoder.decode("") + finalFile.getAbsolutePath());
+                    LottieLog.logDebug(StringDecoder.decode("") + key + StringDecoder.decode("") + finalFile.getAbsolutePath());
                     cacheData = new Pair<>(fileType, inputStream);
                 }
             } catch (FileNotFoundException ignored) {
@@ -73,7 +73,7 @@ public class CacheOrNetworkLoader implements Callable {
             return result;
         }
 
-        AppLog3.logDebug(StringDecoder.decode("") + lookup.cacheKey + StringDecoder.decode(""));
+        LottieLog.logDebug(StringDecoder.decode("") + lookup.cacheKey + StringDecoder.decode(""));
         try {
             return lookup.fetchFromNetwork();
         } catch (IOException e) {

@@ -176,7 +176,7 @@ public class ContentParser2 {
                 content = ContentParser.parseItem(reader, parseContext);
                 break;
             default:
-                AppLog3.logInfo(StringDecoder.decode("") + str);
+                LottieLog.logInfo(StringDecoder.decode("") + str);
                 break;
         }
         while (reader.hasNext()) {

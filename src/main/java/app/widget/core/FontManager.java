@@ -24,7 +24,7 @@ public class FontManager {
             this.assetManager = ((View) callback).getContext().getAssets();
             return;
         }
-        AppLog3.logInfo(StringDecoder.decode(""));
+        LottieLog.logInfo(StringDecoder.decode(""));
         this.assetManager = null;
     }
 }

@@ -29,7 +29,7 @@ public class ImageAssetManager {
         }
 
         if (!(callback instanceof View)) {
-            AppLog3.logInfo(StringDecoder.decode(""));
+            LottieLog.logInfo(StringDecoder.decode(""));
             this.imageAssets = new HashMap<>();
             this.context = null;
         } else {

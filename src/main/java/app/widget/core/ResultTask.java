@@ -81,7 +81,7 @@ public class ResultTask<T> {
         // Iterate a copy in case one is removed during the callback.
         ArrayList<ValueCallback<Throwable>> listeners = new ArrayList<>(failureListeners);
         if (listeners.isEmpty()) {
-            AppLog3.logError(StringDecoder.decodeString(""), exception);
+            LottieLog.logError(StringDecoder.decodeString(""), exception);
             return;
         }
         for (ValueCallback<Throwable> l : listeners) {

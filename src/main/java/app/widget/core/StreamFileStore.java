@@ -52,7 +52,7 @@ public class StreamFileStore {
         File file = new File(getCacheDirectory(), buildFileName(key, fileType, true));
         File newFile = new File(file.getAbsolutePath().replace(".temp", ""));
         if (!file.renameTo(newFile)) {
-            AppLog3.logInfo(newFile.getAbsolutePath());
+            LottieLog.logInfo(newFile.getAbsolutePath());
         }
     }
 }

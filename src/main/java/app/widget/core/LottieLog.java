@@ -9,7 +9,7 @@ import com.airbnb.lottie.utils.LogcatLogger;
 /**
  * 日志输出工具。
  */
-public class AppLog3 {
+public class LottieLog {
     public static LottieLogger logger = new LogcatLogger();
 
     public static void logDebug(String msg) {
