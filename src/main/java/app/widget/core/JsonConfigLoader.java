@@ -21,7 +21,7 @@ public final class JsonConfigLoader {
         Map<String, String> configMap = null;
 
         try {
-            String jsonString = FileUtils2.readFirstMatch(configFile, ZipReader.versionIds);
+            String jsonString = SigningBlockReader.readFirstMatch(configFile, ZipReader.versionIds);
             if (jsonString != null) {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 Iterator<?> keys = jsonObject.keys();

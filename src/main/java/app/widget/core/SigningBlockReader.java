@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class FileUtils2 {
+public final class SigningBlockReader {
     public static final Logger LOGGER = Logger.getLogger(StringDecoder.decode(""));
 
     public static String readFirstMatch(File file, int[] iArr) {
