@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * HTTP下载任务处理器
  * 负责HTTP下载的具体实现,支持断点续传和进度跟踪
  */
-public class DownloadTask2 {
+public class CacheSourceReader {
     public static final AppLogger LOG = LoggerFactory.lookup(StringDecoder.a(""));
     public final Source source;
     public final ResumableStream sink;
@@ -22,7 +22,7 @@ public class DownloadTask2 {
      * @param source 下载源
      * @param sink 下载目标
      */
-    public DownloadTask2(Source source, ResumableStream sink) {
+    public CacheSourceReader(Source source, ResumableStream sink) {
         if (source == null) {
             throw null;
         } else {
@@ -196,7 +196,7 @@ public class DownloadTask2 {
     public class Runner implements Runnable {
         @Override
         public void run() {
-            DownloadTask2.this.transfer();
+            CacheSourceReader.this.transfer();
         }
     }
 }
