@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parses a {@link ShapeGroupModel}: name, hidden flag and its items, each read by {@link ContentParser2}.
+ * Parses a {@link ShapeGroupModel}: name, hidden flag and its items, each read by {@link ContentModelParser}.
  */
 public class RectangleParser {
     public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
@@ -28,7 +28,7 @@ public class RectangleParser {
                 case 2:
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        AnimationFactory item = ContentParser2.parse(reader, composition);
+                        AnimationFactory item = ContentModelParser.parse(reader, composition);
                         if (item != null) {
                             items.add(item);
                         }
