@@ -39,7 +39,7 @@ public class Task<TResult> {
                                                     final Executor executor) {
         final TaskCompletionSource<TResult> tcs = new TaskCompletionSource<>();
         try {
-            executor.execute(new CancellableTask2(null, tcs,
+            executor.execute(new CallAsyncRunnable(null, tcs,
                     callable));
         } catch (Exception e) {
             tcs.setException(new WrappedException(e));

@@ -3,13 +3,13 @@ package app.widget.core;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 
-public final class CancellableTask2 implements Runnable {
+public final class CallAsyncRunnable implements Runnable {
 
     public final DelegateWrapper token;
     public final TaskCompletionSource callback;
     public final Callable callable;
 
-    public CancellableTask2(DelegateWrapper token, TaskCompletionSource callback, Callable callable) {
+    public CallAsyncRunnable(DelegateWrapper token, TaskCompletionSource callback, Callable callable) {
         this.token = token;
         this.callback = callback;
         this.callable = callable;
