@@ -119,7 +119,7 @@ public class Task<TResult> {
                     @Override
                     public Void continueWith(Task<TResult> task) {
                         try {
-                            executor.execute(new CancellableTask3(ct, tcs,
+                            executor.execute(new ContinueWithRunnable(ct, tcs,
                                     continuation, task));
                         } catch (Exception e) {
                             tcs.setException(new WrappedException(e));
@@ -132,7 +132,7 @@ public class Task<TResult> {
 
         if (completed) {
             try {
-                executor.execute(new CancellableTask3(ct, tcs,
+                executor.execute(new ContinueWithRunnable(ct, tcs,
                         continuation, this));
             } catch (Exception e) {
                 tcs.setException(new WrappedException(e));

@@ -3,7 +3,7 @@ package app.widget.core;
 
 import java.util.concurrent.CancellationException;
 
-public final class CancellableTask3 implements Runnable {
+public final class ContinueWithRunnable implements Runnable {
     public final DelegateWrapper cancelToken;
     public final TaskCompletionSource callback;
     public final Continuation worker;
@@ -27,7 +27,7 @@ public final class CancellableTask3 implements Runnable {
         }
     }
 
-    public CancellableTask3(DelegateWrapper cancelToken, TaskCompletionSource callback, Continuation worker, Task input) {
+    public ContinueWithRunnable(DelegateWrapper cancelToken, TaskCompletionSource callback, Continuation worker, Task input) {
         this.cancelToken = cancelToken;
         this.callback = callback;
         this.worker = worker;
