@@ -5,11 +5,11 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 
 import java.util.concurrent.Callable;
 
-public class AdReadyChecker5 implements Callable {
+public class BannerReadyChecker implements Callable {
 
     public final AdManager2.BannerHolder holder;
 
-    public AdReadyChecker5(AdManager2.BannerHolder holder) {
+    public BannerReadyChecker(AdManager2.BannerHolder holder) {
         this.holder = holder;
     }
 
