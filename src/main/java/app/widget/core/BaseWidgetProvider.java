@@ -212,7 +212,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     if (layoutType == 10210001) {
       baseWidget = new YaoyaoleAnimWidget(event);
     } else if (layoutType == 10210002) {
-      baseWidget = new BatteryWidgetItem2(event);
+      baseWidget = new PengZhangBatteryWidget(event);
     } else if (layoutType == 10210003) {
       baseWidget = new ZhanPaiWidgetItem(event);
     } else if (layoutType == 10210004) {

@@ -10,7 +10,7 @@ import com.dl.niuniu.small.widget.bean.WidgetEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BatteryWidgetItem2 extends BaseWidget2 {
+public final class PengZhangBatteryWidget extends BaseWidget2 {
     @Override
     public void refresh() {
         AppLog2.logDebug(StringDecoder.decode(""));
@@ -31,7 +31,7 @@ public final class BatteryWidgetItem2 extends BaseWidget2 {
         }
     }
 
-    public BatteryWidgetItem2(@NotNull WidgetEvent event) {
+    public PengZhangBatteryWidget(@NotNull WidgetEvent event) {
         super(event);
         Preconditions.requireNonNullWithMessage(event, StringDecoder.decode(""));
         this.event = event;
