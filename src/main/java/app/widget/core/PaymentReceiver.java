@@ -38,7 +38,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
         if (AppHelper.getBooleanPref(StringDecoder.decode(""), false)) {
             Application app = AppInitializer.Holder.INSTANCE.application;
             Preconditions.requireNonNullWithText(app, StringDecoder.decode(""));
-            Initializer2.init(app);
+            PriceShortcutRemover.init(app);
         }
     }
 

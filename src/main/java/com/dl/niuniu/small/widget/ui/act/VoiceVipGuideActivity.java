@@ -6,7 +6,7 @@ import app.widget.core.ErrorReporter;
 import app.widget.core.BasePresenter;
 import app.widget.core.GuidePresenter;
 import app.widget.core.GuideView;
-import app.widget.core.Initializer2;
+import app.widget.core.PriceShortcutRemover;
 import app.widget.core.NextStepClickListener;
 import app.widget.core.PaymentContext;
 import app.widget.core.AdConfig;
@@ -60,7 +60,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements GuideView {
         boolean shortcutAdded = AppHelper.getBooleanPref(shortcutAddedKey, false);
         AppLog2.logDebug(StringDecoder.decode("") + shortcutAdded);
         if (AdConfig.isVip() && shortcutAdded) {
-            Initializer2.init(activity.getApplicationContext());
+            PriceShortcutRemover.init(activity.getApplicationContext());
         } else {
             ServerCommonConfig config = AdConfig.config;
             boolean shortcutEnabled = config == null || config.getIsOpenVipShortCut() == 1;

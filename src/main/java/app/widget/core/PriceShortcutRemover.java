@@ -8,7 +8,7 @@ import android.os.Build;
  * Takes the limited-offer price shortcut (VoiceVipGuideActivity.addPriceShortcut) off the launcher
  * once the user is VIP or has paid.
  */
-public final class Initializer2 {
+public final class PriceShortcutRemover {
 
     public static void init(Context context) {
         if (Build.VERSION.SDK_INT >= 25) {
