@@ -502,7 +502,7 @@ public final class Logger5 {
             payViewCountRightPrice.setText(String.valueOf(priceConfigBean.getJianLouPrices()));
 
             long dialogWaitCounterTime = 1000 * 60;
-            CountdownTimer mCountDownTimer = new CountdownTimer3(dialogWaitCounterTime, 1000, payViewCountMinuteTv, payViewCountSecondTv);
+            CountdownTimer mCountDownTimer = new SaleDialogCountdownTimer(dialogWaitCounterTime, 1000, payViewCountMinuteTv, payViewCountSecondTv);
             CountDownManager.Holder.INSTANCE.start(
                     new PerSecondUpdater(1012, 1000 * 60, 8, payViewCountPerSecondTv));
 

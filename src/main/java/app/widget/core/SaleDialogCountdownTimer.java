@@ -6,11 +6,11 @@ import android.widget.TextView;
  * Count-down that shows the minutes and seconds left in two text views (the sale dialog's;
  * unlike CountdownTextUpdater it keeps no remaining time).
  */
-public final class CountdownTimer3 extends CountdownTimer {
+public final class SaleDialogCountdownTimer extends CountdownTimer {
     public final TextView minuteView;
     public final TextView secondView;
 
-    public CountdownTimer3(long millisInFuture, long countDownInterval,
+    public SaleDialogCountdownTimer(long millisInFuture, long countDownInterval,
                            TextView minuteView, TextView secondView) {
         super(millisInFuture, countDownInterval);
         this.minuteView = minuteView;
