@@ -4,7 +4,7 @@ import com.sdk.globals.payment.ui.PayGuideActivity;
 
 import java.util.Locale;
 
-/** Counts the guide page's offer down in minutes and seconds (the hundredths run in CountdownTimer4). */
+/** Counts the guide page's offer down in minutes and seconds (the hundredths run in GuideHundredthsTimer). */
 public class GuideCountdownTimer extends CountdownTimer {
     public final PayGuideActivity activity;
 

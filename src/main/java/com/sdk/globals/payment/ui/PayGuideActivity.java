@@ -7,7 +7,7 @@ import app.widget.core.ConfigLoadListener;
 import app.widget.core.ConfigStore2;
 import app.widget.core.CountDownManager;
 import app.widget.core.CountdownTimer;
-import app.widget.core.CountdownTimer4;
+import app.widget.core.GuideHundredthsTimer;
 import app.widget.core.HostedComponent;
 import app.widget.core.DebugLogger;
 import app.widget.core.DialogHelper;
@@ -377,7 +377,7 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
         countDownTimer = new GuideCountdownTimer(this, duration, 1000);
         countDownTimer.start();
 
-        CountDownManager.Holder.INSTANCE.start(new CountdownTimer4(this,
+        CountDownManager.Holder.INSTANCE.start(new GuideHundredthsTimer(this,
                 GUIDE_COUNTDOWN_ID, duration, 8));
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.sdk.globals.payment.ui.PayGuideActivity;
 
-public class CountdownTimer4  extends CountDownBase {
+public class GuideHundredthsTimer  extends CountDownBase {
 
     /**
      * 用于标记当前 tick 的次数
@@ -12,7 +12,7 @@ public class CountdownTimer4  extends CountDownBase {
     public int tickCount = 0;
     public final PayGuideActivity guideActivity;
 
-    public CountdownTimer4(PayGuideActivity guideActivity, int type, long millisInFuture, int countDownInterval) {
+    public GuideHundredthsTimer(PayGuideActivity guideActivity, int type, long millisInFuture, int countDownInterval) {
         super(type, millisInFuture, countDownInterval);
         this.guideActivity = guideActivity;
     }
