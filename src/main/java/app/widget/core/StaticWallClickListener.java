@@ -43,7 +43,7 @@ public class StaticWallClickListener extends DebouncedClickListener {
             }
             RequestBuilder<Bitmap> request = Glide.with(adapter.context).asBitmap();
             request.load(bean.getPaperUrl());
-            request.listener(new ImageLoadCallback2());
+            request.listener(new WallpaperLoadFailListener());
             request.into(new WallImageCallback(adapter));
         }
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * 保存壁纸图片失败时关闭加载框
  */
-public class ImageLoadCallback2 implements RequestListener<Bitmap> {
+public class WallpaperLoadFailListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
