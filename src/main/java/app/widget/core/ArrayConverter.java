@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 
 /** A JSON array read as a Java array, each element converted to the component type. */
-public final class ArrayConverter implements JsonDeserializer2 {
+public final class ArrayConverter implements ValueDeserializer {
 
     @Override
     public Object deserialize(Object value, Type target) {

@@ -13,10 +13,10 @@ import java.util.TreeSet;
 /**
  * JSON ↔ {@link Collection} converter using element generics lookup.
  */
-public final class CollectionAdapter implements ValueConverter, JsonDeserializer2 {
+public final class CollectionAdapter implements ValueConverter, ValueDeserializer {
 
     // ---------------------------------------------------------------
-    //  JsonDeserializer2
+    //  ValueDeserializer
     // ---------------------------------------------------------------
 
     @Override

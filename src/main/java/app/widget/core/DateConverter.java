@@ -5,7 +5,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 /** A JSON text read as a Date in the app's date format (DateFormats). */
-public final class DateConverter implements JsonDeserializer2 {
+public final class DateConverter implements ValueDeserializer {
 
     @Override
     public Object deserialize(Object value, Type target) {

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.Date;
 
 /** A JSON number read as a Date (milliseconds since 1970). */
-public final class DateLongAdapter implements JsonDeserializer2 {
+public final class DateLongAdapter implements ValueDeserializer {
 
     @Override
     public Object deserialize(Object value, Type target) {

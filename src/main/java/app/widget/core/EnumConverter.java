@@ -3,7 +3,7 @@ package app.widget.core;
 import java.lang.reflect.Type;
 
 /** A JSON text read as the enum constant of that name. */
-public final class EnumConverter implements JsonDeserializer2 {
+public final class EnumConverter implements ValueDeserializer {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})

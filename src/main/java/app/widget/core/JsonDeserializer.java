@@ -10,7 +10,7 @@ public final class JsonDeserializer {
 
     public static final <T> T convert(Object jsonObject, Type type) {
         T obj = null;
-        for (JsonDeserializer2 converter : CONVERTERS) {
+        for (ValueDeserializer converter : CONVERTERS) {
             if (converter.supports(AppUtils.getRawClass(type))) {
                 obj = (T) converter.deserialize(jsonObject, type);
                 if (obj != null) break;
@@ -35,7 +35,7 @@ public final class JsonDeserializer {
         return null;
     }
 
-    public static List<JsonDeserializer2> CONVERTERS = new ArrayList<>();
+    public static List<ValueDeserializer> CONVERTERS = new ArrayList<>();
 
     static {
         CONVERTERS.add(new PrimitiveConverter());

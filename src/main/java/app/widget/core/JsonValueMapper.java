@@ -13,7 +13,7 @@ public final class JsonValueMapper {
         if (value == null) {
             return null;
         }
-        for (JsonDeserializer2 converter : JsonDeserializer.CONVERTERS) {
+        for (ValueDeserializer converter : JsonDeserializer.CONVERTERS) {
             if (converter instanceof ValueConverter && ((ValueConverter) converter).supports(value.getClass())) {
                 return ((ValueConverter) converter).serialize(value);
             }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /** A JSON object read as a Map, keys and values converted to the declared type arguments. */
-public final class MapConverter implements JsonDeserializer2 {
+public final class MapConverter implements ValueDeserializer {
 
     @Override
     public Object deserialize(Object value, Type target) {

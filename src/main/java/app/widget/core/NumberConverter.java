@@ -3,7 +3,7 @@ package app.widget.core;
 import java.lang.reflect.Type;
 
 /** A JSON number read as the declared number type (an int field given a long, and so on). */
-public final class NumberConverter implements JsonDeserializer2 {
+public final class NumberConverter implements ValueDeserializer {
 
     @Override
     public Object deserialize(Object value, Type target) {

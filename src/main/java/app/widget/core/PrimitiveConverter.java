@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import kotlin.jvm.JvmClassMappingKt;
 
 /** A JSON string, number or boolean that already is of the declared (boxed) type is kept as it is. */
-public final class PrimitiveConverter implements JsonDeserializer2 {
+public final class PrimitiveConverter implements ValueDeserializer {
 
     @Override
     public Object deserialize(Object value, Type target) {
