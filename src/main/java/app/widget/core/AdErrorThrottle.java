@@ -189,7 +189,7 @@ public final class AdErrorThrottle {
     public static boolean checkDailyLimit(@Nullable String unitId, int type, int maxCount) {
         String lastLimitDate = AdPrefs.getString2(lastDateKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + unitId + ConfigDecoder.decode(StringDecoder.decode("")) + type, "");
         // 检查是否需要跳过这个单元
-        String currentDate = AppUtils2.dateFormat.format(new Date());
+        String currentDate = AdSdkUtils.dateFormat.format(new Date());
         if (Preconditions.equalsNullSafe(lastLimitDate, currentDate)) {
             int todayHits = AdPrefs.getInt2(dailyCountKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + unitId + ConfigDecoder.decode(StringDecoder.decode("")) + type, 0);
             if (todayHits >= maxCount) {
@@ -199,7 +199,7 @@ public final class AdErrorThrottle {
             }
         } else {
             String key = lastDateKeyPrefix + ConfigDecoder.decode(StringDecoder.decode("")) + unitId + ConfigDecoder.decode(StringDecoder.decode("")) + type;
-            String currentDate2 = AppUtils2.dateFormat.format(new Date());
+            String currentDate2 = AdSdkUtils.dateFormat.format(new Date());
             try {
                 Context prefsContext = AdPrefs.appContext;
                 if (prefsContext == null) {

@@ -101,7 +101,7 @@ class AdSdkInitializer : AdBaseManager() {
 
         val adConfig = TTAdConfig.Builder()
             .appId(appId)
-            .appName(appContext?.let { AppUtils2.getAppName(it) })
+            .appName(appContext?.let { AdSdkUtils.getAppName(it) })
             .allowShowNotify(true)
             .useMediation(true)
             .supportMultiProcess(true)

@@ -88,7 +88,7 @@ public class AppInitializer {
             try {
                 AppContextHolder3.appContext = appContext.getApplicationContext();
 
-                boolean hostEnv = AppUtils2.isHostEnv(appContext);
+                boolean hostEnv = AdSdkUtils.isHostEnv(appContext);
                 if (!hostEnv) {
                     SdkLogger.logDebug(TextDecoder.decode(StringDecoder.decode("")));
                 } else if (mediaConfig.userAgent != null && mediaConfig.appId != null) {

@@ -50,10 +50,10 @@ public final class BannerAdLoader extends AdLoadTask {
             if (systemService != null) {
                 ((WindowManager) systemService).getDefaultDisplay().getMetrics(displayMetrics);
                 int screenWidth = displayMetrics.widthPixels;
-                AppUtils2 appUtils2 = AppUtils2.INSTANCE;
+                AdSdkUtils appUtils2 = AdSdkUtils.INSTANCE;
                 Context context = this.context;
                 Preconditions.requireState(context, StringDecryptor.decode(StringDecoder.decode("")));
-                int width = AppUtils2.pxToDp(context, screenWidth);
+                int width = AdSdkUtils.pxToDp(context, screenWidth);
                 int height = 0;
                 int expressWidth = this.slot.getWidth();
                 int expressHeight = this.slot.getHeight();

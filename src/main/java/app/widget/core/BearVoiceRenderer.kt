@@ -22,7 +22,7 @@ class BearVoiceRenderer : WidgetBackgroundBinder() {
         val imagePath = BaseConfig.ConfigStore.getImagePath(item)
         val options = RequestOptions()
             .transform(
-                RoundedCorners(AppUtils2.pxToDp(AppInitializer.Holder.INSTANCE.context, 12f))
+                RoundedCorners(AdSdkUtils.pxToDp(AppInitializer.Holder.INSTANCE.context, 12f))
             )
         
         val finalOptions = if (TextUtils2.contains(imagePath, StringDecoder.decode(""), false, 2)) {

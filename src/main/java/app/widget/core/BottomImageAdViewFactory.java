@@ -44,26 +44,26 @@ public final class BottomImageAdViewFactory extends AdViewProvider {
         manager.getDefaultDisplay().getMetrics(metrics);
         int screenW = metrics.widthPixels;
 
-        AppUtils2 appUtils = AppUtils2.INSTANCE;
+        AdSdkUtils appUtils = AdSdkUtils.INSTANCE;
         Context context = parent.getContext();
         Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
-        int height = AppUtils2.dpToPx(context, 220.0F);
+        int height = AdSdkUtils.dpToPx(context, 220.0F);
 
         final int widthDp = slotInfo.width;
         final int heightDp = slotInfo.height;
 
         if (widthDp > 0) {
-            AppUtils2 widthUtils = AppUtils2.INSTANCE;
+            AdSdkUtils widthUtils = AdSdkUtils.INSTANCE;
             Context widthContext = parent.getContext();
             Preconditions.requireState(widthContext, ConfigDecoder.decode(StringDecoder.decode("")));
-            screenW = AppUtils2.dpToPx(widthContext, (float) widthDp);
+            screenW = AdSdkUtils.dpToPx(widthContext, (float) widthDp);
         }
 
         if (heightDp > 0) {
-            AppUtils2 heightUtils = AppUtils2.INSTANCE;
+            AdSdkUtils heightUtils = AdSdkUtils.INSTANCE;
             Context heightContext = parent.getContext();
             Preconditions.requireState(heightContext, ConfigDecoder.decode(StringDecoder.decode("")));
-            height = AppUtils2.dpToPx(heightContext, (float) heightDp);
+            height = AdSdkUtils.dpToPx(heightContext, (float) heightDp);
         }
 
         AdSlotConfig cfg = AdConfigManager.getConfig();
@@ -111,7 +111,7 @@ public final class BottomImageAdViewFactory extends AdViewProvider {
                                 boolean installed = false;
                                 if (!TextUtils.isEmpty(pkgName) && pkgName != null) {
 
-                                    AppUtils2 checkUtils = AppUtils2.INSTANCE;
+                                    AdSdkUtils checkUtils = AdSdkUtils.INSTANCE;
                                     Context ctx = AppContextHolder3.appContext;
                                     Preconditions.requireState(ctx, ConfigDecoder.decode(StringDecoder.decode("")));
 
@@ -136,7 +136,7 @@ public final class BottomImageAdViewFactory extends AdViewProvider {
                                     }
                                     if (installed == true) {
 
-                                        AppUtils2 launchUtils = AppUtils2.INSTANCE;
+                                        AdSdkUtils launchUtils = AdSdkUtils.INSTANCE;
                                         Context nctx = AppContextHolder3.appContext;
                                         Preconditions.requireState(nctx, ConfigDecoder.decode(StringDecoder.decode("")));
                                         Preconditions.requireArgument(nctx, ConfigDecoder.decode(StringDecoder.decode("")));

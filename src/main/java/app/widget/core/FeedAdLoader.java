@@ -66,7 +66,7 @@ public final class FeedAdLoader extends AdLoadTask {
         int screenWidth = dm.widthPixels;
         Context screenContext = context;
         Preconditions.requireState(screenContext, ConfigDecoder.decode(StringDecoder.decodeString("")));
-        screenWidth = AppUtils2.pxToDp(screenContext, screenWidth);
+        screenWidth = AdSdkUtils.pxToDp(screenContext, screenWidth);
 
         int widthPx = slot.getWidth();
         int heightPx = slot.getHeight();

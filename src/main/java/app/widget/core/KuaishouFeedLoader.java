@@ -67,9 +67,9 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         }
         ((WindowManager) windowManager).getDefaultDisplay().getMetrics(metrics);
         int widthPixels = metrics.widthPixels;
-        AppUtils2 appUtils2 = AppUtils2.INSTANCE;
+        AdSdkUtils appUtils2 = AdSdkUtils.INSTANCE;
         Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
-        int n = AppUtils2.pxToDp(context, widthPixels);
+        int n = AdSdkUtils.pxToDp(context, widthPixels);
         int w = slot.getWidth();
         slot.getHeight();
         int DEFAULT_WIDTH = ctx.width;
@@ -88,7 +88,7 @@ public final class KuaishouFeedLoader extends AdLoadTask {
         }
         if (n != 0 && n != 1) {
             Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));
-            w = AppUtils2.dpToPx(context, (float) n);
+            w = AdSdkUtils.dpToPx(context, (float) n);
         } else {
             // 0 and 1 fall back to the full screen width
             Preconditions.requireState(context, ConfigDecoder.decode(StringDecoder.decode("")));

@@ -62,7 +62,7 @@ public final class TencentNativeAdEngine extends AdLoadTask {
                     throw new ParseFailureException(StringCodec.decode(ConfigDecoder.decode("")));
                 }
                 ((WindowManager) windowManagerObj).getDefaultDisplay().getMetrics(displayMetrics);
-                int dpWidth = AppUtils2.pxToDp(context, displayMetrics.widthPixels);
+                int dpWidth = AdSdkUtils.pxToDp(context, displayMetrics.widthPixels);
                 callback.onDismissed();
                 int slotWidth = slot.getWidth();
                 int slotHeight = slot.getHeight();
@@ -82,8 +82,8 @@ public final class TencentNativeAdEngine extends AdLoadTask {
                 } else {
                     adHeight = slotHeight;
                 }
-                int nWidth = AppUtils2.dpToPx(context, (float) adWidth );
-                int nHeight = (adHeight == 0) ? -2 : AppUtils2.dpToPx(context, (float)adHeight);
+                int nWidth = AdSdkUtils.dpToPx(context, (float) adWidth );
+                int nHeight = (adHeight == 0) ? -2 : AdSdkUtils.dpToPx(context, (float)adHeight);
                 SdkLogger.logDebug(StringCodec.decode(ConfigDecoder.decode("")) + nWidth + StringCodec.decode(ConfigDecoder.decode("")) + nHeight);
                 if (AppContextHolder2.getCurrentActivity() != null) {
                     NativeExpressAD nativeExpressAD = new NativeExpressAD(

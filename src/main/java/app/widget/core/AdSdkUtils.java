@@ -10,14 +10,14 @@ import java.util.Locale;
 /**
  * Screen and process helpers of the ad SDK layer.
  */
-public final class AppUtils2 {
+public final class AdSdkUtils {
 
-    public static final AppUtils2 INSTANCE = new AppUtils2();
+    public static final AdSdkUtils INSTANCE = new AdSdkUtils();
 
     /** Day stamp of the ad daily limits: one value per calendar day. */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-    private AppUtils2() {
+    private AdSdkUtils() {
     }
 
     public static int dpToPx(Context context, float dp) {
