@@ -14,7 +14,7 @@ public final class AnalyticsCallback implements Lifecycle {
 
     @Override
     public void stop() {
-        AnalyticsReporter2.reportRegister();
+        ConversionReporter.reportRegister();
         if (FeatureFlags.enabled) {
             TurboAgent.onRegister();
         }

@@ -10,6 +10,6 @@ public final class AppBroadcastReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
-        AnalyticsReporter2.reportPurchase(StringDecoder.decode(""), StringDecoder.decode(""));
+        ConversionReporter.reportPurchase(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }

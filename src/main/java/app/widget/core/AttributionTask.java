@@ -14,7 +14,7 @@ import okhttp3.Request;
 public final class AttributionTask implements Runnable {
     @Override
     public void run() {
-        if (AnalyticsReporter2.enabled) {
+        if (ConversionReporter.enabled) {
             RequestParams params = new RequestParams();
 
             params.put(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -22,13 +22,13 @@ public final class AttributionTask implements Runnable {
             String encryptId = StringDecoder.decode("");
             Context context = AppInitializer.Holder.INSTANCE.application;
             // 为空时从系统设置中读取
-            if (TextUtils.isEmpty(AnalyticsReporter2.oaid)) {
+            if (TextUtils.isEmpty(ConversionReporter.oaid)) {
                 String id = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(""));
                 if (!TextUtils.isEmpty(id)) {
-                    AnalyticsReporter2.oaid = id;
+                    ConversionReporter.oaid = id;
                 }
             }
-            params.put(encryptId, AnalyticsReporter2.oaid);
+            params.put(encryptId, ConversionReporter.oaid);
 
             params.put(StringDecoder.decode(""), AppInitializer.Holder.INSTANCE.application.getPackageName());
             NetClient client = NetClient.getInstance();

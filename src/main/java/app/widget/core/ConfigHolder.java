@@ -3,7 +3,7 @@ package app.widget.core;
 import com.bytedance.applog.IOaidObserver;
 
 /**
- * Holds the OAID observer the analytics start hands in; AnalyticsReporter2 requires it once an OAID arrives.
+ * Holds the OAID observer the analytics start hands in; ConversionReporter requires it once an OAID arrives.
  */
 public final class ConfigHolder {
     public static final ConfigHolder instance = new ConfigHolder();

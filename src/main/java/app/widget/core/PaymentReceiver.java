@@ -29,7 +29,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
             }
         }
 
-        AnalyticsReporter2.reportPurchase(out_trade_no,
+        ConversionReporter.reportPurchase(out_trade_no,
                 StringDecoder.decode(""));
         String price = StringDecoder.decode("");
         if (FeatureFlags.enabled) {

@@ -13,10 +13,10 @@ public final class RegisterTask implements Runnable{
             throw new NullPointerException();
         }
         String oaid;
-        if(TextUtils.isEmpty(AnalyticsReporter2.oaid)){
+        if(TextUtils.isEmpty(ConversionReporter.oaid)){
             oaid="";
         }else {
-            oaid=AnalyticsReporter2.oaid;
+            oaid=ConversionReporter.oaid;
             Preconditions.requireNonNullWithText(oaid, StringDecoder.decode(""));
         }
         String androidId= Settings.Secure.getString(PaymentContext.InstanceHolder.INSTANCE.application.getContentResolver(),StringDecoder.decode(""));

@@ -15,6 +15,6 @@ public final class UserIdResetter implements Lifecycle {
 
     @Override
     public void stop() {
-        AnalyticsReporter2.reportRegister();
+        ConversionReporter.reportRegister();
     }
 }

@@ -12,7 +12,7 @@ import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 import app.widget.core.AdConfig
 import app.widget.core.AppHelper
-import app.widget.core.AnalyticsReporter2
+import app.widget.core.ConversionReporter
 import app.widget.core.AdSdkRegistry
 import app.widget.core.AppContextHolder2
 import app.widget.core.AppInitializer
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity(), ItemTag {
 
     fun initSdksAndDelay(delayMillis: Long) {
         val appLogLabel = StringDecoder.decode("")
-        if (!AnalyticsReporter2.enabled) {
+        if (!ConversionReporter.enabled) {
             if (!AppInitializer.Holder.INSTANCE.channel.contains(StringDecoder.decode(""))) {
                 if (!AdConfig.isTtEventClosed()) {
                     if (!AdConfig.isShenHeChannel()) {
@@ -95,16 +95,16 @@ class SplashActivity : BaseActivity(), ItemTag {
                         AppLog.init(application, ttConfig, this)
                         BDConvert.getInstance().init(application)
                         AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ttConfig.getAid() + StringDecoder.decode("") + appLogLabel + StringDecoder.decode("") + this)
-                        AppLog.setOaidObserver(AnalyticsReporter2::onOaidReceived)
-                        if (!AnalyticsReporter2.debugMode) {
-                            AnalyticsReporter2.debugMode = true
+                        AppLog.setOaidObserver(ConversionReporter::onOaidReceived)
+                        if (!ConversionReporter.debugMode) {
+                            ConversionReporter.debugMode = true
                             val hasReportedAttr = AppHelper.getBooleanPref(StringDecoder.decode(""), false)
                             AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + hasReportedAttr)
                             if (!hasReportedAttr) {
                                 AppInitializer.Holder.INSTANCE.mainHandler.postDelayed(AttributionTask(), 30000L)
                             }
                         }
-                        AnalyticsReporter2.enabled = true
+                        ConversionReporter.enabled = true
                     }
                 } else {
                     AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode(""))

@@ -7,7 +7,7 @@ import com.bytedance.applog.IOaidObserver;
 import com.bytedance.applog.game.GameReportHelper;
 import com.sdk.globals.payment.bean.UserInfo;
 
-public class AnalyticsReporter2 {
+public class ConversionReporter {
     public static boolean debugMode = false;
 
     public static String oaid;
@@ -18,11 +18,11 @@ public class AnalyticsReporter2 {
 
     public static void onOaidReceived(IOaidObserver.Oaid oaidData) {
         if (oaidData != null) {
-            AnalyticsReporter2.oaid = oaidData.id;
-            if (!TextUtils.isEmpty(AnalyticsReporter2.oaid)) {
+            ConversionReporter.oaid = oaidData.id;
+            if (!TextUtils.isEmpty(ConversionReporter.oaid)) {
                 String savedOaid = AppHelper.getStringPref(StringDecoder.decode(""), null);
                 if (TextUtils.isEmpty(savedOaid)) {
-                    AppHelper.putStringPref(StringDecoder.decode(""), AnalyticsReporter2.oaid);
+                    AppHelper.putStringPref(StringDecoder.decode(""), ConversionReporter.oaid);
                 }
             }
             if (ConfigHolder.getInstance() == null) {
@@ -32,7 +32,7 @@ public class AnalyticsReporter2 {
                 throw null;
             }
         }
-        AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + AnalyticsReporter2.oaid);
+        AppLog2.logErrorChunked(StringDecoder.decode(""), StringDecoder.decode("") + ConversionReporter.oaid);
     }
 
     public static void reportRegister() {
