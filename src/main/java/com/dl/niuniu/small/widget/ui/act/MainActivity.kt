@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AppUtils
-import app.widget.core.AppBroadcastReceiver2
+import app.widget.core.PurchaseReportReceiver
 import app.widget.core.AppInitializer
 import app.widget.core.AppHelper
 import app.widget.core.ConfigSource
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity(), MainView {
         tab_layout.addOnTabSelectedListener(tabSelectListener!!)
 
         ReceiverHelper.dispatchEvent(StringDecoder.decode(""), UserIdResetter())
-        val broadcastReceiver = AppBroadcastReceiver2()
+        val broadcastReceiver = PurchaseReportReceiver()
         receiver = broadcastReceiver
         ReceiverHelper.registerReceiver(broadcastReceiver)
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class AppBroadcastReceiver2 extends BroadcastReceiver {
+public final class PurchaseReportReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(@Nullable Context context, @Nullable Intent intent) {
