@@ -7,7 +7,7 @@ package app.widget.core;
 public class DefaultEventHandler implements EventDispatcher.EventHandler {
 
     @Override
-    public void onEvent(Event2 job) {
+    public void onEvent(DownloadEvent job) {
         // Whom an event is handed to no line shows (nothing keeps tasks by id): the event ends here.
     }
 }

@@ -5,14 +5,14 @@ public class EventDispatcher {
     public volatile EventHandler errorListener;
 
     public interface EventHandler {
-        void onEvent(Event2 job);
+        void onEvent(DownloadEvent job);
     }
 
     public static final class Holder {
         public static final EventDispatcher INSTANCE = new EventDispatcher();
     }
 
-    public void dispatch(Event2 job) {
+    public void dispatch(DownloadEvent job) {
         if (job instanceof ErrorJob) {
             if (this.errorListener != null) {
                 this.errorListener.onEvent(job);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * The events of a task whose sizes pass an int: {@link PayResult}'s kinds with long values.
  */
-public abstract class LargePayResult extends Event2 {
+public abstract class LargePayResult extends DownloadEvent {
 
     public LargePayResult(int id) {
         super(id);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
-public abstract class PayResult extends Event2 {
+public abstract class PayResult extends DownloadEvent {
 
 
     public static class Range extends PayResult {
@@ -61,7 +61,7 @@ public abstract class PayResult extends Event2 {
         }
 
         @Override
-        public Event2 copy() {
+        public DownloadEvent copy() {
             return new Range(this.id, this.start, this.end);
         }
 

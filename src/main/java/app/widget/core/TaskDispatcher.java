@@ -31,7 +31,7 @@ public class TaskDispatcher {
     }
 
 
-    public void dispatch(Event2 event) {
+    public void dispatch(DownloadEvent event) {
         WorkerLane lane = null;
         //加锁，防止数据紊乱
         synchronized (lanes) {
@@ -64,9 +64,9 @@ public class TaskDispatcher {
     /** Hands the event to the receiver on its lane, then frees the lane of the task. */
     public class LaneRunnable implements Runnable {
         public final WorkerLane lane;
-        public final Event2 event;
+        public final DownloadEvent event;
 
-        public LaneRunnable(WorkerLane lane, Event2 event) {
+        public LaneRunnable(WorkerLane lane, DownloadEvent event) {
             this.lane = lane;
             this.event = event;
         }

@@ -7,15 +7,15 @@ import android.os.Parcelable;
  * longs ({@link LargePayResult}) or ints ({@link PayResult}), and the values its kind carries.
  * A value the kind does not carry is asked for in error.
  */
-public abstract class Event2 implements Parcelable {
+public abstract class DownloadEvent implements Parcelable {
     public final int id;
     public boolean valid;
 
-    public Event2(int id) {
+    public DownloadEvent(int id) {
         this.id = id;
     }
 
-    public Event2(android.os.Parcel parcel) {
+    public DownloadEvent(android.os.Parcel parcel) {
         this.id = parcel.readInt();
     }
 
