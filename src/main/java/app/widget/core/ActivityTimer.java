@@ -50,7 +50,7 @@ public class ActivityTimer {
             return;
         }
 
-        EventMessage2 eventMessage = new EventMessage2(StringDecoder.decode("" ));
+        AnalyticsEvent eventMessage = new AnalyticsEvent(StringDecoder.decode("" ));
         eventMessage.duration = st;
 
         AppAnalytics.instance.manager.reporter.report(eventMessage);

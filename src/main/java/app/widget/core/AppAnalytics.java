@@ -19,9 +19,9 @@ public class AppAnalytics {
     public final Config config = new Config();
 
     public static class Channel {
-        public final List<EventMessage2> pending = new ArrayList<>();
+        public final List<AnalyticsEvent> pending = new ArrayList<>();
 
-        public synchronized void send(EventMessage2 event) {
+        public synchronized void send(AnalyticsEvent event) {
             pending.add(event);
         }
     }
@@ -29,7 +29,7 @@ public class AppAnalytics {
     public static class Reporter {
         public final Channel channel = new Channel();
 
-        public void report(EventMessage2 event) {
+        public void report(AnalyticsEvent event) {
             channel.send(event);
         }
     }

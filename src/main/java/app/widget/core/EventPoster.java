@@ -5,7 +5,7 @@ public class EventPoster implements HookListener {
     @Override
     public void postEvent(int eventId) {
 
-        EventMessage2 event = new EventMessage2(StringDecoder.decode(""));
+        AnalyticsEvent event = new AnalyticsEvent(StringDecoder.decode(""));
         event.eventId = String.valueOf(eventId);
 
         AppAnalytics.instance.reporter.channel.send(event);
@@ -13,7 +13,7 @@ public class EventPoster implements HookListener {
 
     @Override
     public void postEventWithValue(int eventId, int value) {
-        EventMessage2 event = new EventMessage2(StringDecoder.decode(""));
+        AnalyticsEvent event = new AnalyticsEvent(StringDecoder.decode(""));
         event.value = value;
         event.eventId = String.valueOf(eventId);
 
@@ -23,7 +23,7 @@ public class EventPoster implements HookListener {
     @Override
     public void postEventCode(int eventId) {
 
-        EventMessage2 event = new EventMessage2(StringDecoder.decode(""));
+        AnalyticsEvent event = new AnalyticsEvent(StringDecoder.decode(""));
         event.eventId = String.valueOf(eventId);
 
         AppAnalytics.instance.reporter.channel.send(event);

@@ -6,10 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventReportTask implements Runnable {
-    public final EventMessage2 event;
+    public final AnalyticsEvent event;
     public final String url;
 
-    public EventReportTask(EventMessage2 event, String url) {
+    public EventReportTask(AnalyticsEvent event, String url) {
         this.event = event;
         this.url = url;
     }

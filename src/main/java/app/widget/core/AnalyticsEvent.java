@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * An analytics event: its id and the measures sent with it (a measure left at its default is not sent).
  */
-public class EventMessage2 {
+public class AnalyticsEvent {
     public String eventId;
     public String message;
     public String label;
@@ -17,7 +17,7 @@ public class EventMessage2 {
     public int type;
     public JSONObject extras;
 
-    public EventMessage2(String eventId) {
+    public AnalyticsEvent(String eventId) {
         this.eventId = eventId;
     }
 }
