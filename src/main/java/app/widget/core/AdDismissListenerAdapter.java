@@ -15,7 +15,7 @@ public class AdDismissListenerAdapter implements AdLoader.Listener {
     }
 
     @Override
-    public void onAdReceived(AdInfo2 adInfo2) {
+    public void onAdReceived(LoadedAd adInfo2) {
 
         listener.onAdLoaded(new AdRequestWrapperHolder(adInfo2));
     }

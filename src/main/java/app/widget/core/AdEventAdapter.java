@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Hands a native slot's outcome to the app's NativeAdListener: a loaded node as an AdInfo2 that draws
+ * Hands a native slot's outcome to the app's NativeAdListener: a loaded node as an LoadedAd that draws
  * the ad's view into the container it is attached to.
  */
 public final class AdEventAdapter implements AdEventListener {
@@ -18,7 +18,7 @@ public final class AdEventAdapter implements AdEventListener {
 
     @Override
     public void onAdSuccess(final NativeAdNode node) {
-        callback.onAdLoaded(new AdInfo2() {
+        callback.onAdLoaded(new LoadedAd() {
             @Override
             public void attachTo(ViewGroup container) {
                 View view = node.source.createView(container, node.tracker);

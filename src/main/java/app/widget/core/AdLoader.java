@@ -29,7 +29,7 @@ public class AdLoader {
     public interface Listener {
         void onAdLoaded();
         void onError(String error);
-        void onAdReceived(AdInfo2 ad);
+        void onAdReceived(LoadedAd ad);
         void onAdClicked();
         void onAdClosed();
     }

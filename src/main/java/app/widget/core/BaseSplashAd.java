@@ -2,7 +2,7 @@ package app.widget.core;
 
 import android.view.ViewGroup;
 
-public abstract class BaseSplashAd extends AdInfo2 {
+public abstract class BaseSplashAd extends LoadedAd {
     public abstract void showSplash(ViewGroup container);
 
     @Override

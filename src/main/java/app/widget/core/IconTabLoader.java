@@ -34,7 +34,7 @@ public class IconTabLoader extends BasePresenter<PageListView> {
                 ArrayList items = new ArrayList<>(bean.getData());
                 pageIndex++;
                 if (!AdConfig.isAdBlocked() && bean.getAdIndex() != -1 && bean.getAdIndex() <= items.size()) {
-                    AdInfo2 adInfo = NativeAdCache.getInstance().pollAd(StringDecoder.decode(""), true);
+                    LoadedAd adInfo = NativeAdCache.getInstance().pollAd(StringDecoder.decode(""), true);
                     if (adInfo != null) {
                         items.add(bean.getAdIndex(), new AdItemBean(adInfo));
                     }

@@ -19,7 +19,7 @@ public final class MeFragAdCallback implements NativeAdListener {
     }
 
     @Override
-    public void onAdLoaded(@NotNull AdInfo2 adInfo) {
+    public void onAdLoaded(@NotNull LoadedAd adInfo) {
         View view = this.me.findCachedViewById(R.id.me_frag_ad_container);
         RelativeLayout relativeLayout;
         if ((relativeLayout = ((RelativeLayout) view)) != null) {

@@ -11,7 +11,7 @@ import java.util.LinkedList;
 
 public class NativeAdCache {
     public static final String TAG = StringDecoder.decode("");
-    public final LinkedList<AdInfo2> cachedAds = new LinkedList<>();
+    public final LinkedList<LoadedAd> cachedAds = new LinkedList<>();
 
     public static class SingletonHolder {
         @SuppressLint("StaticFieldLeak")
@@ -69,14 +69,14 @@ public class NativeAdCache {
             }
 
             @Override
-            public void onAdLoaded(@NonNull AdInfo2 adInfo) {
+            public void onAdLoaded(@NonNull LoadedAd adInfo) {
                 AppLog2.logWarnTagged(TAG, MessageBuilder.buildMessageFrom(new StringBuilder().append(StringDecoder.decode("")), placementId, ""));
                 NativeAdCache.this.cachedAds.add(adInfo);
             }
         });
     }
 
-    public AdInfo2 pollAd(final String placementId, boolean autoPreload) {
+    public LoadedAd pollAd(final String placementId, boolean autoPreload) {
         if (AdConfig.isAdBlocked()) {
             AppLog2.logErrorChunked(TAG, StringDecoder.decode(""));
             return null;
@@ -90,7 +90,7 @@ public class NativeAdCache {
             return null;
         }
 
-        AdInfo2 ad = this.cachedAds.getFirst();
+        LoadedAd ad = this.cachedAds.getFirst();
         this.cachedAds.removeFirst();
 
         AppHelper.incrementSecureCounter(StringDecoder.decode(""));

@@ -22,7 +22,7 @@ public final class ThemeDetailAdListener implements NativeAdListener {
     }
 
     @Override
-    public void onAdLoaded(@NotNull AdInfo2 adInfo) {
+    public void onAdLoaded(@NotNull LoadedAd adInfo) {
         ViewGroup container = activity.findViewById(R.id.act_icon_detail_ad_container);
         if (container != null) {
             ThemeDetailActivity.lastAdShowTime = this.start;

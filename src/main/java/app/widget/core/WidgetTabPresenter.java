@@ -30,7 +30,7 @@ public class WidgetTabPresenter extends BasePresenter<ItemsCallback> {
                 if (WidgetTabPresenter.this.isAttached()) {
                     WidgetTabPresenter.this.pageIndex++;
                     if (!AdConfig.isAdBlocked() && widgetTabListBean.getAdIndex() != -1) {
-                        AdInfo2 adInfo = NativeAdCache.getInstance().pollAd(StringDecoder.decode(""), true);
+                        LoadedAd adInfo = NativeAdCache.getInstance().pollAd(StringDecoder.decode(""), true);
                         if (adInfo != null) {
                             items.add(widgetTabListBean.getAdIndex(), new AdItemBean(adInfo));
                         }

@@ -41,11 +41,11 @@ public class FeedAdSlotTest {
         AdSdkRegistry.register(new AdSdkPlugin());
 
         final List<String> errors = new ArrayList<>();
-        final List<AdInfo2> loaded = new ArrayList<>();
+        final List<LoadedAd> loaded = new ArrayList<>();
         // the request NativeAdCache makes for a list's ad item
         NativeAdRequester.loadNativeAd(RuntimeEnvironment.getApplication(), 360, 0, "feed-test", new NativeAdListener() {
             @Override
-            public void onAdLoaded(AdInfo2 adInfo) {
+            public void onAdLoaded(LoadedAd adInfo) {
                 loaded.add(adInfo);
             }
 

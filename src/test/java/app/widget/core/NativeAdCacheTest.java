@@ -16,8 +16,8 @@ public class NativeAdCacheTest {
     @Test
     public void pollAdHandsOutTheOldestCachedAdOnceAndCountsEachShow() {
         NativeAdCache cache = new NativeAdCache();
-        AdInfo2 first = new ShownAd();
-        AdInfo2 second = new ShownAd();
+        LoadedAd first = new ShownAd();
+        LoadedAd second = new ShownAd();
         cache.cachedAds.add(first);
         cache.cachedAds.add(second);
         String showCounter = StringDecoder.decode("");
@@ -30,7 +30,7 @@ public class NativeAdCacheTest {
         assertEquals(showsBefore + 2, AppHelper.getSecureCounter(showCounter));
     }
 
-    private static final class ShownAd extends AdInfo2 {
+    private static final class ShownAd extends LoadedAd {
         @Override
         public void attachTo(ViewGroup container) {
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * A loaded ad: shown by attaching it to a container, released when no longer needed.
  */
-public abstract class AdInfo2 implements ViewAttacher {
+public abstract class LoadedAd implements ViewAttacher {
     public String key;
     public AdType type;
 
