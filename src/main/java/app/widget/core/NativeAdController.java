@@ -462,7 +462,7 @@ public final class NativeAdController {
       Preconditions.requireArgument(context, ConfigDecoder.decode(StringDecoder.decode("")));
       Preconditions.requireArgument(flow, ConfigDecoder.decode(StringDecoder.decode("")));
       AdContext bottomContext = flow.config;
-      AdEventListener2 bottomListener = new AdEventListener2(flow, bottomRequest, lastError, slotId, label);
+      BottomAdShowCallback bottomListener = new BottomAdShowCallback(flow, bottomRequest, lastError, slotId, label);
       Preconditions.requireArgument(bottomRequest, ConfigDecoder.decode(StringDecoder.decode("")));
       Preconditions.requireArgument(bottomContext, ConfigDecoder.decode(StringDecoder.decode("")));
       Preconditions.requireArgument(bottomListener, ConfigDecoder.decode(StringDecoder.decode("")));

@@ -2,7 +2,7 @@ package app.widget.core;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AdEventListener2 implements AdLoadTask.ShowCallback {
+public final class BottomAdShowCallback implements AdLoadTask.ShowCallback {
 
    public final String adId;
 
@@ -14,7 +14,7 @@ public final class AdEventListener2 implements AdLoadTask.ShowCallback {
 
    public final ErrorInfo delegate;
 
-   public AdEventListener2(FlowState owner, AdRequest session, ErrorInfo delegate, String adId, String adType) {
+   public BottomAdShowCallback(FlowState owner, AdRequest session, ErrorInfo delegate, String adId, String adType) {
       this.owner = owner;
       this.session = session;
       this.delegate = delegate;
