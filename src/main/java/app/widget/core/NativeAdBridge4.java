@@ -329,7 +329,7 @@ public class NativeAdBridge4 implements Bridge {
             }
         } else if (method == 40060) {
             Logger5.logInfo(StringDecoder.decode(""));
-            adData.setNativeAdEventListener(new AdEventListener3(this));
+            adData.setNativeAdEventListener(new GdtNativeEventForwarder(this));
         } else if (method == 40009) {
             bridge = valueSet.objectValue(50009, Bridge.class);
         } else if (method == 40021) {

@@ -4,10 +4,10 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.comm.util.AdError;
 
-public class AdEventListener3 implements NativeADEventListener {
+public class GdtNativeEventForwarder implements NativeADEventListener {
     public final NativeAdBridge4 owner;
 
-    public AdEventListener3(NativeAdBridge4 nativeAdBridge3) {
+    public GdtNativeEventForwarder(NativeAdBridge4 nativeAdBridge3) {
         this.owner = nativeAdBridge3;
     }
 
