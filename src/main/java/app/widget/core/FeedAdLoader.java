@@ -159,7 +159,7 @@ public final class FeedAdLoader extends AdLoadTask {
                             DebugLog2.logDebug(ConfigDecoder.decode(StringDecoder.decodeString("")) + width + ConfigDecoder.decode(StringDecoder.decodeString("")) + height);
                             View renderedView = ad.getAdView();
                             Preconditions.requireState(renderedView, ConfigDecoder.decode(StringDecoder.decodeString("")));
-                            callback.onLoaded(new FeedAdView2(ad, renderedView, callback));
+                            callback.onLoaded(new TTFeedAdView(ad, renderedView, callback));
                         }
                     });
                     ad.render();

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 装载已加载的广告
  */
-public final class FeedAdView2 extends AdViewProvider {
+public final class TTFeedAdView extends AdViewProvider {
 
     public final View adView;
 
-    public FeedAdView2(@NotNull final TTFeedAd ad, @NotNull View adView, @NotNull final AdLoadTask.ShowCallback callback) {
+    public TTFeedAdView(@NotNull final TTFeedAd ad, @NotNull View adView, @NotNull final AdLoadTask.ShowCallback callback) {
         super();
         Preconditions.requireArgument(ad, ConfigDecoder.decode(StringDecoder.decodeString("")));
         Preconditions.requireArgument(adView, ConfigDecoder.decode(StringDecoder.decodeString("")));
