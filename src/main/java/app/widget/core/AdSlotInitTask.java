@@ -5,11 +5,11 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 
 public class AdSlotInitTask implements Runnable {
-    public final AdManager2 adManager;
+    public final GdtAdSlot adManager;
     public final MediationAdSlotValueSet slotValues;
     public final Context context;
 
-    public AdSlotInitTask(AdManager2 manager, MediationAdSlotValueSet values, Context context) {
+    public AdSlotInitTask(GdtAdSlot manager, MediationAdSlotValueSet values, Context context) {
         this.adManager = manager;
         this.slotValues = values;
         this.context = context;

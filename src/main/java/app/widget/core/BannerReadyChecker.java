@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 
 public class BannerReadyChecker implements Callable {
 
-    public final AdManager2.BannerHolder holder;
+    public final GdtAdSlot.BannerHolder holder;
 
-    public BannerReadyChecker(AdManager2.BannerHolder holder) {
+    public BannerReadyChecker(GdtAdSlot.BannerHolder holder) {
         this.holder = holder;
     }
 

@@ -1,11 +1,11 @@
 package app.widget.core;
 
 public class LossNotifier implements Runnable {
-    public final AdManager2.AdHolder bidderRef;
+    public final GdtAdSlot.AdHolder bidderRef;
 
     public final int reason;
 
-    public LossNotifier(AdManager2.AdHolder bidderRef, int reason) {
+    public LossNotifier(GdtAdSlot.AdHolder bidderRef, int reason) {
         this.bidderRef = bidderRef;
         this.reason = reason;
     }

@@ -2,10 +2,10 @@ package app.widget.core;
 
 public class LossNotifyTask implements Runnable {
 
-    public final AdManager2.AdItem target;
+    public final GdtAdSlot.AdItem target;
     public final int price;
 
-    public LossNotifyTask(AdManager2.AdItem target, int price) {
+    public LossNotifyTask(GdtAdSlot.AdItem target, int price) {
         this.target = target;
         this.price = price;
     }

@@ -10,7 +10,7 @@ import com.qq.e.comm.pi.LADI;
  * The GDT banner slots of the mediation adapters: each sets its slot up for the slot values the mediation SDK gives
  * (on the thread AdSlotInitTask runs on).
  */
-public abstract class AdManager2 {
+public abstract class GdtAdSlot {
 
     public abstract void initSlot(MediationAdSlotValueSet slotValues, Context context);
 
