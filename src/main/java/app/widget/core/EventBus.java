@@ -12,7 +12,7 @@ public class EventBus {
     public final Executor executor = Logger5
         .createThreadPool(10, StringDecoder.decode(""));
 
-    public final HashMap<String, LinkedList<AbstractBase2>> listenersByKey = new HashMap<>();
+    public final HashMap<String, LinkedList<EventBusListener>> listenersByKey = new HashMap<>();
 
     public void post(final EventMessage event) {
         if (Logger3.enabled) {
@@ -42,7 +42,7 @@ public class EventBus {
 
         String key = tb.key;
 
-        LinkedList<AbstractBase2> listeners = listenersByKey.get(key);
+        LinkedList<EventBusListener> listeners = listenersByKey.get(key);
 
         if (listeners == null) {
             synchronized (key.intern()) {
@@ -84,7 +84,7 @@ public class EventBus {
      * @param listener callback that accept message
      * @return subscribe result true or false
      */
-    public boolean addListener(String key, AbstractBase2 listener) {
+    public boolean addListener(String key, EventBusListener listener) {
         if (Logger3.enabled) {
             Logger3.d(this, StringDecoder.decode(""), key);
         }
@@ -93,7 +93,7 @@ public class EventBus {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
 
-        LinkedList<AbstractBase2> listeners = listenersByKey.get(key);
+        LinkedList<EventBusListener> listeners = listenersByKey.get(key);
 
         if (listeners == null) {
             synchronized (key.intern()) {

@@ -3,5 +3,5 @@ package app.widget.core;
 /**
  * What the {@link EventBus} keeps for each topic.
  */
-public abstract class AbstractBase2 {
+public abstract class EventBusListener {
 }
