@@ -66,7 +66,7 @@ public final class FeedAdLoader extends AdLoadTask {
         int screenWidth = dm.widthPixels;
         Context screenContext = context;
         Preconditions.requireState(screenContext, ConfigDecoder.decode(StringDecoder.decodeString("")));
-        screenWidth = AppUtils2.pxToDp(screenContext, screenWidth);
+        screenWidth = AdSdkUtils.pxToDp(screenContext, screenWidth);
 
         int widthPx = slot.getWidth();
         int heightPx = slot.getHeight();
@@ -159,7 +159,7 @@ public final class FeedAdLoader extends AdLoadTask {
                             DebugLog2.logDebug(ConfigDecoder.decode(StringDecoder.decodeString("")) + width + ConfigDecoder.decode(StringDecoder.decodeString("")) + height);
                             View renderedView = ad.getAdView();
                             Preconditions.requireState(renderedView, ConfigDecoder.decode(StringDecoder.decodeString("")));
-                            callback.onLoaded(new FeedAdView2(ad, renderedView, callback));
+                            callback.onLoaded(new TTFeedAdView(ad, renderedView, callback));
                         }
                     });
                     ad.render();

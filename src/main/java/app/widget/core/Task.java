@@ -39,7 +39,7 @@ public class Task<TResult> {
                                                     final Executor executor) {
         final TaskCompletionSource<TResult> tcs = new TaskCompletionSource<>();
         try {
-            executor.execute(new CancellableTask2(null, tcs,
+            executor.execute(new CallAsyncRunnable(null, tcs,
                     callable));
         } catch (Exception e) {
             tcs.setException(new WrappedException(e));
@@ -119,7 +119,7 @@ public class Task<TResult> {
                     @Override
                     public Void continueWith(Task<TResult> task) {
                         try {
-                            executor.execute(new CancellableTask3(ct, tcs,
+                            executor.execute(new ContinueWithRunnable(ct, tcs,
                                     continuation, task));
                         } catch (Exception e) {
                             tcs.setException(new WrappedException(e));
@@ -132,7 +132,7 @@ public class Task<TResult> {
 
         if (completed) {
             try {
-                executor.execute(new CancellableTask3(ct, tcs,
+                executor.execute(new ContinueWithRunnable(ct, tcs,
                         continuation, this));
             } catch (Exception e) {
                 tcs.setException(new WrappedException(e));

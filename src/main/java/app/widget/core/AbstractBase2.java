@@ -1,7 +1,0 @@
-package app.widget.core;
-
-/**
- * What the {@link EventBus} keeps for each topic.
- */
-public abstract class AbstractBase2 {
-}

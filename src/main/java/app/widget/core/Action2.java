@@ -1,5 +1,0 @@
-package app.widget.core;
-
-public interface Action2 {
-    void invoke();
-}
