@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.ss.android.socialbase.appdownloader.b_2;
+import com.ss.android.socialbase.appdownloader.UnknownSourcePrompt;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.appdownloader.UnknownSourceGuard;
@@ -106,30 +106,30 @@ public class JumpUnknownSourceActivity extends Activity {
             builder.a(titleId).a(text).a(confirmButtonId, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (!b_2.a(JumpUnknownSourceActivity.this, c, d, e)) {
-                        b_2.a(JumpUnknownSourceActivity.this, c, true);
+                    if (!UnknownSourcePrompt.openUnknownSourceSettings(JumpUnknownSourceActivity.this, c, d, e)) {
+                        UnknownSourcePrompt.startIntent(JumpUnknownSourceActivity.this, c, true);
                     } else {
-                        b_2.c(d, e);
+                        UnknownSourcePrompt.reportSettingsOpened(d, e);
                     }
-                    b_2.a(d, e);
+                    UnknownSourcePrompt.reportConfirmed(d, e);
                     finish();
                 }
             }).b(cancelButtonId, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     if (c != null) {
-                        b_2.a(JumpUnknownSourceActivity.this, c, true);
+                        UnknownSourcePrompt.startIntent(JumpUnknownSourceActivity.this, c, true);
                     }
-                    b_2.b(d, e);
+                    UnknownSourcePrompt.reportCancelled(d, e);
                     finish();
                 }
             }).a(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     if (c != null) {
-                        b_2.a(JumpUnknownSourceActivity.this, c, true);
+                        UnknownSourcePrompt.startIntent(JumpUnknownSourceActivity.this, c, true);
                     }
-                    b_2.b(d, e);
+                    UnknownSourcePrompt.reportCancelled(d, e);
                     finish();
                 }
             }).a(false);

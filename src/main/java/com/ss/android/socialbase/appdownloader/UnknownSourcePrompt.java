@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * ({@link com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity}): opening the system screen
  * that allows such installs, going on with the intent the prompt was handed, and reporting the user's answer.
  */
-public class b_2 {
+public class UnknownSourcePrompt {
 
     /** Opens the system screen that allows installs from unknown sources; true when it opened. */
-    public static boolean a(Activity activity, Intent intent, int downloadId, JSONObject config) {
+    public static boolean openUnknownSourceSettings(Activity activity, Intent intent, int downloadId, JSONObject config) {
         if (activity == null || intent == null) {
             return false;
         }
@@ -37,7 +37,7 @@ public class b_2 {
     }
 
     /** Goes on with {@code intent} (none: nothing); in a task of its own when {@code newTask}. */
-    public static boolean a(Activity activity, Intent intent, boolean newTask) {
+    public static boolean startIntent(Activity activity, Intent intent, boolean newTask) {
         if (activity == null || intent == null) {
             return false;
         }
@@ -54,17 +54,17 @@ public class b_2 {
     }
 
     /** The user confirmed the prompt. */
-    public static void a(int downloadId, JSONObject config) {
+    public static void reportConfirmed(int downloadId, JSONObject config) {
         report(downloadId, StringDecoder.decode(""), config);
     }
 
     /** The user turned the prompt down. */
-    public static void b(int downloadId, JSONObject config) {
+    public static void reportCancelled(int downloadId, JSONObject config) {
         report(downloadId, StringDecoder.decode(""), config);
     }
 
     /** The system screen that allows unknown sources opened. */
-    public static void c(int downloadId, JSONObject config) {
+    public static void reportSettingsOpened(int downloadId, JSONObject config) {
         report(downloadId, StringDecoder.decode(""), config);
     }
 
