@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 import com.ss.android.download.api.model.AlertDialogInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.jump.DownloadLogger;
-import com.ss.android.socialbase.appdownloader.c.k;
-import com.ss.android.socialbase.appdownloader.c.l;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlert;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlertBuilder;
 import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
 
 /**
@@ -28,12 +28,12 @@ public class AppDownloadCallback implements DialogFactory {
     }
 
     @Override
-    public l createDialogBuilder(Activity activity) {
+    public DownloadAlertBuilder createDialogBuilder(Activity activity) {
         return isEnabled() ? new Builder(activity) : null;
     }
 
     /** Collects the dialog into an AlertDialogInfo and has the host show it. */
-    public static class Builder implements l {
+    public static class Builder implements DownloadAlertBuilder {
         public AlertDialogInfo.AlertBuilder c;
         public final Context val$a;
 
@@ -61,45 +61,45 @@ public class AppDownloadCallback implements DialogFactory {
 
 
         @Override
-        public l a(String title) {
+        public DownloadAlertBuilder setMessage(String title) {
             c.setMessage(title);
             return this;
         }
 
         @Override
-        public l a(int title) {
+        public DownloadAlertBuilder setTitle(int title) {
             c.setTitle(val$a.getResources().getString(title));
             return this;
         }
 
         @Override
-        public l a(boolean isCancelable) {
+        public DownloadAlertBuilder setCancelable(boolean isCancelable) {
             c.setCancelable(isCancelable);
             return this;
         }
 
         @Override
-        public l a(int text, DialogInterface.OnClickListener clickListener) {
+        public DownloadAlertBuilder setPositiveButton(int text, DialogInterface.OnClickListener clickListener) {
             c.setPositiveText(val$a.getResources().getString(text));
             this.d = clickListener;
             return this;
         }
 
         @Override
-        public l a(DialogInterface.OnCancelListener cancelListener) {
+        public DownloadAlertBuilder setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
             this.f = cancelListener;
             return this;
         }
 
         @Override
-        public l b(int text, DialogInterface.OnClickListener clickListener) {
+        public DownloadAlertBuilder setNegativeButton(int text, DialogInterface.OnClickListener clickListener) {
             c.setNegativeText(val$a.getResources().getString(text));
             this.e = clickListener;
             return this;
         }
 
         @Override
-        public k a() {
+        public DownloadAlert create() {
             c.setListener(new AlertDialogInfo.DialogActionListener() {
                 @Override
                 public void onPositiveClick(DialogInterface dialog) {
@@ -127,16 +127,16 @@ public class AppDownloadCallback implements DialogFactory {
 
             // Create the dialog through the host's dialog factory and wrap it.
             final Dialog dialog = DownloadContext.getUiFactory().showAlertDialog(c.build());
-            return new k() {
+            return new DownloadAlert() {
                 @Override
-                public void a() {
+                public void show() {
                     if (dialog != null) {
                         dialog.show();
                     }
                 }
 
                 @Override
-                public boolean b() {
+                public boolean isShowing() {
                     return dialog != null && dialog.isShowing();
                 }
             };

@@ -6,10 +6,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.ss.android.socialbase.appdownloader.c.k;
-import com.ss.android.socialbase.appdownloader.c.l;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlert;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlertBuilder;
 
-public class g$1 implements l {
+public class g$1 implements DownloadAlertBuilder {
     public com.ss.android.download.api.model.b.a c;
     public final Context val$a;
     public final g this$0;
@@ -39,45 +39,45 @@ public class g$1 implements l {
 
 
     @Override
-    public l a(String title) {
+    public DownloadAlertBuilder setMessage(String title) {
         c.b(title);
         return this;
     }
 
     @Override
-    public l a(int title) {
+    public DownloadAlertBuilder setTitle(int title) {
         c.a(val$a.getResources().getString(title));
         return this;
     }
 
     @Override
-    public l a(boolean isCancelable) {
+    public DownloadAlertBuilder setCancelable(boolean isCancelable) {
         c.a(isCancelable);
         return this;
     }
 
     @Override
-    public l a(int text, DialogInterface.OnClickListener clickListener) {
+    public DownloadAlertBuilder setPositiveButton(int text, DialogInterface.OnClickListener clickListener) {
         c.c(val$a.getResources().getString(text));
         this.d = clickListener;
         return this;
     }
 
     @Override
-    public l a(DialogInterface.OnCancelListener cancelListener) {
+    public DownloadAlertBuilder setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
         this.f = cancelListener;
         return this;
     }
 
     @Override
-    public l b(int text, DialogInterface.OnClickListener clickListener) {
+    public DownloadAlertBuilder setNegativeButton(int text, DialogInterface.OnClickListener clickListener) {
         c.d(val$a.getResources().getString(text));
         this.e = clickListener;
         return this;
     }
 
     @Override
-    public k a() {
+    public DownloadAlert create() {
         c.a(new g$1$1(this));
         com.ss.android.downloadlib.g.k.a(g.b(), StringDecoder.decode(""), null);
         c.a(3);

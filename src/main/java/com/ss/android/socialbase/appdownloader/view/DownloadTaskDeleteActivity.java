@@ -15,8 +15,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.ss.android.socialbase.appdownloader.c.k;
-import com.ss.android.socialbase.appdownloader.c.l;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlert;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlertBuilder;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
@@ -30,7 +30,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 public class DownloadTaskDeleteActivity extends Activity {
     public Intent b;
-    public k a_4;
+    public DownloadAlert a_4;
 
     private void a() {
         Window window = getWindow();
@@ -56,8 +56,8 @@ public class DownloadTaskDeleteActivity extends Activity {
         super.onResume();
         b = getIntent();
         b();
-        if (a_4 != null && !a_4.b()) {
-            a_4.a();
+        if (a_4 != null && !a_4.isShowing()) {
+            a_4.show();
         } else if (a_4 == null) {
             finish();
         }
@@ -83,12 +83,12 @@ public class DownloadTaskDeleteActivity extends Activity {
             }
             String text = String.format(getString(ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""))), name);
             DialogFactory dialogFactory = AppDownloadController.getInstance().getConfig();
-            l builder = null;
+            DownloadAlertBuilder builder = null;
             if (dialogFactory != null) {
                 builder = dialogFactory.createDialogBuilder(this);
             }
             if (builder == null) {
-                builder = new com.ss.android.socialbase.appdownloader.d.a(this);
+                builder = new com.ss.android.socialbase.appdownloader.d.DefaultAlertBuilder(this);
             }
             int titleId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
             int confirmButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
@@ -101,7 +101,7 @@ public class DownloadTaskDeleteActivity extends Activity {
                 cancelButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
                 text = getResources().getString(ResourceLookup.getIdentifierFromContext(StringDecoder.decode("")));
             }
-            builder.a(titleId).a(text).a(confirmButtonId, new DialogInterface.OnClickListener() {
+            builder.setTitle(titleId).setMessage(text).setPositiveButton(confirmButtonId, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (isWifiOnly) {
@@ -118,7 +118,7 @@ public class DownloadTaskDeleteActivity extends Activity {
                     }
                     finish();
                 }
-            }).b(cancelButtonId, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(cancelButtonId, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     if (isWifiOnly) {
@@ -126,13 +126,13 @@ public class DownloadTaskDeleteActivity extends Activity {
                     }
                     finish();
                 }
-            }).a(new DialogInterface.OnCancelListener() {
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     finish();
                 }
             });
-            a_4 = builder.a();
+            a_4 = builder.create();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.appdownloader.UnknownSourceGuard;
 import com.ss.android.socialbase.appdownloader.callback.DialogFactory;
-import com.ss.android.socialbase.appdownloader.c.k;
-import com.ss.android.socialbase.appdownloader.c.l;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlert;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlertBuilder;
 import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class JumpUnknownSourceActivity extends Activity {
     public Intent b;
     @Nullable
     public Intent c;
-    public k a;
+    public DownloadAlert a;
     public JSONObject e;
     public int d;
 
@@ -73,8 +73,8 @@ public class JumpUnknownSourceActivity extends Activity {
             return;
         }
         b();
-        if (a != null && !a.b()) {
-            a.a();
+        if (a != null && !a.isShowing()) {
+            a.show();
         } else if (a == null) {
             finish();
         }
@@ -89,12 +89,12 @@ public class JumpUnknownSourceActivity extends Activity {
         }
         try {
             DialogFactory dialogFactory = AppDownloadController.getInstance().getConfig();
-            l builder = null;
+            DownloadAlertBuilder builder = null;
             if (dialogFactory != null) {
                 builder = dialogFactory.createDialogBuilder(this);
             }
             if (builder == null) {
-                builder = new com.ss.android.socialbase.appdownloader.d.a(this);
+                builder = new com.ss.android.socialbase.appdownloader.d.DefaultAlertBuilder(this);
             }
             int titleId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
             int confirmButtonId = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
@@ -103,7 +103,7 @@ public class JumpUnknownSourceActivity extends Activity {
             if (TextUtils.isEmpty(text)) {
                 text = getString(ResourceLookup.getIdentifierFromContext(StringDecoder.decode("")));
             }
-            builder.a(titleId).a(text).a(confirmButtonId, new DialogInterface.OnClickListener() {
+            builder.setTitle(titleId).setMessage(text).setPositiveButton(confirmButtonId, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (!UnknownSourcePrompt.openUnknownSourceSettings(JumpUnknownSourceActivity.this, c, d, e)) {
@@ -114,7 +114,7 @@ public class JumpUnknownSourceActivity extends Activity {
                     UnknownSourcePrompt.reportConfirmed(d, e);
                     finish();
                 }
-            }).b(cancelButtonId, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(cancelButtonId, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
                     if (c != null) {
@@ -123,7 +123,7 @@ public class JumpUnknownSourceActivity extends Activity {
                     UnknownSourcePrompt.reportCancelled(d, e);
                     finish();
                 }
-            }).a(new DialogInterface.OnCancelListener() {
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     if (c != null) {
@@ -132,8 +132,8 @@ public class JumpUnknownSourceActivity extends Activity {
                     UnknownSourcePrompt.reportCancelled(d, e);
                     finish();
                 }
-            }).a(false);
-            a = builder.a();
+            }).setCancelable(false);
+            a = builder.create();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -4,67 +4,67 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.ss.android.socialbase.appdownloader.c.k;
-import com.ss.android.socialbase.appdownloader.c.l;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlert;
+import com.ss.android.socialbase.appdownloader.c.DownloadAlertBuilder;
 
 /**
  * The app downloader's own dialog builder, on the platform's AlertDialog; used when the host gives none.
  */
-public class a implements l {
+public class DefaultAlertBuilder implements DownloadAlertBuilder {
 
     public final AlertDialog.Builder builder;
 
-    public a(Context context) {
+    public DefaultAlertBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
     }
 
     @Override
-    public l a(String message) {
+    public DownloadAlertBuilder setMessage(String message) {
         builder.setMessage(message);
         return this;
     }
 
     @Override
-    public l a(int titleId) {
+    public DownloadAlertBuilder setTitle(int titleId) {
         builder.setTitle(titleId);
         return this;
     }
 
     @Override
-    public l a(boolean cancelable) {
+    public DownloadAlertBuilder setCancelable(boolean cancelable) {
         builder.setCancelable(cancelable);
         return this;
     }
 
     @Override
-    public l a(int textId, DialogInterface.OnClickListener listener) {
+    public DownloadAlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         builder.setPositiveButton(textId, listener);
         return this;
     }
 
     @Override
-    public l b(int textId, DialogInterface.OnClickListener listener) {
+    public DownloadAlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(textId, listener);
         return this;
     }
 
     @Override
-    public l a(DialogInterface.OnCancelListener listener) {
+    public DownloadAlertBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
         builder.setOnCancelListener(listener);
         return this;
     }
 
     @Override
-    public k a() {
+    public DownloadAlert create() {
         final AlertDialog dialog = builder.create();
-        return new k() {
+        return new DownloadAlert() {
             @Override
-            public void a() {
+            public void show() {
                 dialog.show();
             }
 
             @Override
-            public boolean b() {
+            public boolean isShowing() {
                 return dialog.isShowing();
             }
         };
