@@ -9,7 +9,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.bytedance.sdk.openadsdk.R;
 import com.ss.android.socialbase.appdownloader.depend.PermissionCallback;
-import com.ss.android.socialbase.appdownloader.view.a;
+import com.ss.android.socialbase.appdownloader.view.NotificationSettingsFragment;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 
 /**
@@ -43,7 +43,7 @@ public class NotificationPermissionDialog {
         }
     }
 
-    /** "Turn on" opens the app's notification settings through {@link a} and answers when the user comes back; "Not now" or cancel answer denied. */
+    /** "Turn on" opens the app's notification settings through {@link NotificationSettingsFragment} and answers when the user comes back; "Not now" or cancel answer denied. */
     public static void showDialog(final Activity activity, final PermissionCallback callback) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.tt_appdownloader_notification_request_title)
@@ -53,10 +53,10 @@ public class NotificationPermissionDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         pendingCallback = callback;
                         try {
-                            a settings = new a();
+                            NotificationSettingsFragment settings = new NotificationSettingsFragment();
                             activity.getFragmentManager().beginTransaction().add(settings, null).commitAllowingStateLoss();
                             activity.getFragmentManager().executePendingTransactions();
-                            settings.a();
+                            settings.openSettings();
                         } catch (Throwable t) {
                             t.printStackTrace();
                             onSettingsResult(isPermissionGranted());

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 /**
  * Device-maker names the downloader matches against {@code Build.MANUFACTURER}.
  */
-public class e {
+public class ManufacturerNames {
 
     /** A device maker's name (hidden). */
     public static final String c = StringDecoder.decode("");

@@ -11,20 +11,20 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionDialog;
-import com.ss.android.socialbase.downloader.constants.e;
+import com.ss.android.socialbase.downloader.constants.ManufacturerNames;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 
 /**
  * Opens a settings screen for this app, trying several intents in turn.
  */
-public class a extends Fragment {
+public class NotificationSettingsFragment extends Fragment {
 
 
-    public static Intent d(){
+    public static Intent getFallbackIntent(){
         return new Intent(StringDecoder.decode(""));
     }
 
-    private Context e() {
+    private Context resolveContext() {
         Context context = AppContextHolder.getAppContext();
         if (context == null && getActivity() != null && !getActivity().isFinishing()) {
             return getActivity().getApplicationContext();
@@ -33,8 +33,8 @@ public class a extends Fragment {
         }
     }
 
-    private Intent f() {
-        Context context = e();
+    private Intent getNotificationSettingsIntent() {
+        Context context = resolveContext();
         if (context == null) {
             return null;
         }
@@ -50,31 +50,31 @@ public class a extends Fragment {
         return intent;
     }
 
-    public void a() {
+    public void openSettings() {
         try {
-            startActivityForResult(f(), 1000);
+            startActivityForResult(getNotificationSettingsIntent(), 1000);
         } catch (Throwable packageException) {
             try {
-                startActivityForResult(b(), 1000);
+                startActivityForResult(getManufacturerIntent(), 1000);
             } catch (Throwable manufacturerException) {
                 try {
-                    startActivityForResult(c(), 1000);
+                    startActivityForResult(getPackageUriIntent(), 1000);
                 } catch (Throwable packageUriException) {
-                    startActivityForResult(d(), 1000);
+                    startActivityForResult(getFallbackIntent(), 1000);
                 }
             }
         }
     }
 
-    public Intent b() {
-        Context context = e();
+    public Intent getManufacturerIntent() {
+        Context context = resolveContext();
         if (context == null) {
             return null;
         }
         String packageName = context.getPackageName();
         if (!TextUtils.isEmpty(Build.MANUFACTURER)) {
             String manufacturer = Build.MANUFACTURER.toLowerCase();
-            if (manufacturer.contains(e.c)) {
+            if (manufacturer.contains(ManufacturerNames.c)) {
                 Intent intent = new Intent();
                 intent.putExtra(StringDecoder.decode(""), packageName);
                 ComponentName componentName =
@@ -115,8 +115,8 @@ public class a extends Fragment {
         return new Intent(StringDecoder.decode(""), packageURI);
     }
 
-    public Intent c() {
-        Context context = e();
+    public Intent getPackageUriIntent() {
+        Context context = resolveContext();
         if (context == null) {
             return null;
         }
