@@ -24,7 +24,7 @@ import com.ss.android.downloadlib.addownload.DownloadEventLogger;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.callback.AppDownloadCallback;
 import com.ss.android.downloadlib.callback.DownloadEventListener;
-import com.ss.android.downloadlib.callback.DownloadEventListener2;
+import com.ss.android.downloadlib.callback.AdDownloadEventListener;
 import com.ss.android.downloadlib.callback.DownloadRetryScheduler;
 import com.ss.android.downloadlib.common.TaskRunner;
 import com.ss.android.downloadlib.handler.DownloadHandler;
@@ -78,7 +78,7 @@ public class AppDownloadManager {
 
         AppDownloadController.getInstance().initWithCallbacks(DownloadContext.getContext(), StringDecoder.decode(""),
 
-                new AppDownloadCallback(), new DownloadEventListener2(context), new DownloadStatusHandler());
+                new AppDownloadCallback(), new AdDownloadEventListener(context), new DownloadStatusHandler());
 
         DownloadRetryScheduler listener = new DownloadRetryScheduler();
         AppDownloadController.getInstance().setRetryScheduler(listener);

@@ -24,21 +24,21 @@ import org.json.JSONObject;
  * The ad library's listener on the app downloader: reports an ad download's events, cleans a finished download
  * once its app is installed, and hands installs and cancels to the library.
  */
-public class DownloadEventListener2 implements DownloadEventListener {
+public class AdDownloadEventListener implements DownloadEventListener {
 
-    public Context a_4;
+    public Context appContext;
 
-    public DownloadEventListener2(Context context) {
-        a_4 = context.getApplicationContext();
+    public AdDownloadEventListener(Context context) {
+        appContext = context.getApplicationContext();
     }
 
     @Override
     public void onDownloadEvent(int downloadId, int eventStatus, String extra, int retryTime, long time) {
 
-        if (a_4 == null) {
+        if (appContext == null) {
             return;
         }
-        DownloadInfo info = Downloader.getInstance(a_4).getDownloadInfo(downloadId);
+        DownloadInfo info = Downloader.getInstance(appContext).getDownloadInfo(downloadId);
         if (info == null || info.getStatus() == 0) {
             return;
         }
@@ -78,13 +78,13 @@ public class DownloadEventListener2 implements DownloadEventListener {
 
     @Override
     public void onEvent(int id, int status, String localPath, String packageName, String extra) {
-        if (a_4 == null) {
+        if (appContext == null) {
             return;
         }
-        DownloadInfo downloadInfo = Downloader.getInstance(a_4).getDownloadInfo(id);
+        DownloadInfo downloadInfo = Downloader.getInstance(appContext).getDownloadInfo(id);
         if (downloadInfo != null && downloadInfo.getStatus() == -3) {
             downloadInfo.setPackageName(packageName);
-            DownloadDataCleaner.getInstance().cleanDownload(a_4, downloadInfo);
+            DownloadDataCleaner.getInstance().cleanDownload(appContext, downloadInfo);
         }
     }
 
