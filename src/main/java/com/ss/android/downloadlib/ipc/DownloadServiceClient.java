@@ -28,7 +28,7 @@ public class DownloadServiceClient {
 	public static String hostPackage = "";
 	public static volatile DownloadServiceClient instance = null;
 	public Context context;
-	public DownloadService2 service;
+	public RemoteDownloadService service;
 	public boolean connectEnabled = true;
 	public boolean forceBind = false;
 	public volatile boolean connected = false;
@@ -39,7 +39,7 @@ public class DownloadServiceClient {
 		public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
 			synchronized(lock) {
 				setConnected(false);
-				DownloadServiceClient.this.service = DownloadService2.Stub.asInterface(iBinder);
+				DownloadServiceClient.this.service = RemoteDownloadService.Stub.asInterface(iBinder);
 				flushPending();
 				for(ConnectionListener listener : listeners) {
 					listener.onConnected();

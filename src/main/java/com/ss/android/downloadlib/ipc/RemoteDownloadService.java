@@ -15,20 +15,20 @@ import com.ss.android.socialbase.appdownloader.check.InstallPathUtils;
 
 import org.json.JSONObject;
 
-public interface DownloadService2 extends IInterface {
+public interface RemoteDownloadService extends IInterface {
 
     void request(DownloadRequest request, DownloadCallback callback) throws RemoteException;
 
-    abstract class Stub extends Binder implements DownloadService2 {
+    abstract class Stub extends Binder implements RemoteDownloadService {
 
         public static String DESCRIPTOR = "";
-        public static DownloadService2 asInterface(IBinder obj) {
+        public static RemoteDownloadService asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iflistener = obj.queryLocalInterface(DESCRIPTOR);
-            if (iflistener != null && iflistener instanceof DownloadService2) {
-                return (DownloadService2)iflistener;
+            if (iflistener != null && iflistener instanceof RemoteDownloadService) {
+                return (RemoteDownloadService)iflistener;
             } else {
                 return new Stub.Proxy2(obj);
             }
@@ -42,7 +42,7 @@ public interface DownloadService2 extends IInterface {
            return Stub.DESCRIPTOR = descriptor;
         }
 
-        public static class Proxy2 implements DownloadService2 {
+        public static class Proxy2 implements RemoteDownloadService {
             public IBinder remote;
 
             public Proxy2(IBinder remote) {
