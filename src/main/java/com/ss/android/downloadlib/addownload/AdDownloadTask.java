@@ -37,7 +37,7 @@ import com.ss.android.downloadlib.addownload.compliance.DownloadComplianceManage
 import com.ss.android.downloadlib.addownload.confirm.ConfirmCallback;
 import com.ss.android.downloadlib.addownload.confirm.ConfirmDispatcher;
 import com.ss.android.downloadlib.addownload.confirm.HandlerManager;
-import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
 import com.ss.android.downloadlib.callback.DownloadScheduler;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.event.AdEventReporter;
@@ -636,7 +636,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     DownloadScheduler.getInstance().resumeDownloadDelayed(DownloadInfoCache.getInstance().getAdInfoById(downloadId));
                     boolean useSysDialog = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1;
                     if (useSysDialog) {
-                        final Callback2 callback = new Callback2() {
+                        final DeleteCallback callback = new DeleteCallback() {
                             @Override
                             public void onCallback() {
                                 cancelOrStart(true);

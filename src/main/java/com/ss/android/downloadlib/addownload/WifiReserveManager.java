@@ -7,7 +7,7 @@ import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.confirm.ConfirmCallback;
 import com.ss.android.downloadlib.addownload.dialog.ActionListener;
-import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
@@ -21,13 +21,13 @@ import org.json.JSONObject;
 public class WifiReserveManager  {
 
     public static ActionListener actionListener;
-    public static Callback2 callback;
+    public static DeleteCallback callback;
 
     public static ActionListener getActionListener() {
         return actionListener;
     }
 
-    public static void setCallback(Callback2 callback2) {
+    public static void setCallback(DeleteCallback callback2) {
         callback = callback2;
     }
 
@@ -43,7 +43,7 @@ public class WifiReserveManager  {
                 status == 8;
     }
 
-    public static boolean reserveWifi(DownloadInfo2 adInfo, DownloadInfo downloadInfo, int status, ConfirmCallback confirmCallback, boolean wifiOnlyEnabled, Callback2 action) {
+    public static boolean reserveWifi(DownloadInfo2 adInfo, DownloadInfo downloadInfo, int status, ConfirmCallback confirmCallback, boolean wifiOnlyEnabled, DeleteCallback action) {
         if (adInfo == null || downloadInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return false;
@@ -104,7 +104,7 @@ public class WifiReserveManager  {
             });
 
             if (wifiOnlyEnabled && action != null) {
-                setCallback(new Callback2() {
+                setCallback(new DeleteCallback() {
                     @Override
                     public void onCallback() {
                         AdEventReporter.getInstance().sendAdEvent(StringDecoder.decode(""), adInfo);
@@ -125,7 +125,7 @@ public class WifiReserveManager  {
         return false;
     }
 
-    public static Callback2 getCallback() {
+    public static DeleteCallback getCallback() {
         return callback;
     }
 }

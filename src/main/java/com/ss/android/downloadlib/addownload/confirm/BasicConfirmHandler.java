@@ -6,14 +6,14 @@ import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.WifiReserveManager;
-import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 /** First prompt of ConfirmDispatcher: offers to hold the download until Wi-Fi (WifiReserveManager, Wi-Fi only). */
 public class BasicConfirmHandler implements ConfirmHandler {
 
     @Override
-    public boolean showConfirmDialog(DownloadInfo2 info2, int action, ConfirmCallback confirmCallback, Callback2 callback2) {
+    public boolean showConfirmDialog(DownloadInfo2 info2, int action, ConfirmCallback confirmCallback, DeleteCallback callback2) {
         if (info2 == null) {
             return false;
         }

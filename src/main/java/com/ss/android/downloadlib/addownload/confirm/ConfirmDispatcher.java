@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.addownload.DownloadContext;
-import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -39,7 +39,7 @@ public class ConfirmDispatcher {
   public void dispatchConfirm(DownloadInfo2 downloadInfo2,
                               int action,
                               ConfirmCallback confirmCallback,
-                              Callback2 callback2) {
+                              DeleteCallback callback2) {
     if (handlers == null || handlers.size() == 0 || downloadInfo2 == null) {
       confirmCallback.onConfirm(downloadInfo2);
       return;

@@ -9,7 +9,7 @@ import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.DownloadProgressScaler;
 import com.ss.android.downloadlib.addownload.dialog.ActionListener;
-import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class SizeConfirmHandler implements ConfirmHandler {
   public static ActionListener sListener;
-  public static Callback2 sCallback;
+  public static DeleteCallback sCallback;
 
   private int getMaxSizeBytes(int source) {
     final DownloadSettings downloadSettings = DownloadSettings.forId(source);
@@ -34,7 +34,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
   @Override
   public boolean showConfirmDialog(final DownloadInfo2 info2, final int action,
                                    final ConfirmCallback confirmCallback,
-                                   final Callback2 callback) {
+                                   final DeleteCallback callback) {
     if (info2 == null) {
       return false;
     }
@@ -80,7 +80,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
     final String message = String.format(StringDecoder.decode(""),
         remaining);
     if (callback != null) {
-      setCallback(new Callback2() {
+      setCallback(new DeleteCallback() {
         @Override
         public void onCallback() {
           setListener(null);
@@ -125,11 +125,11 @@ public class SizeConfirmHandler implements ConfirmHandler {
     return lis;
   }
 
-  public static Callback2 getCallback() {
+  public static DeleteCallback getCallback() {
     return sCallback;
   }
 
-  public static void setCallback(Callback2 c) {
+  public static void setCallback(DeleteCallback c) {
     sCallback = c;
   }
 }

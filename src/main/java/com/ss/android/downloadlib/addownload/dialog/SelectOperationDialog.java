@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.R;
 public class SelectOperationDialog extends Dialog {
 
     public Activity mActivity;
-    public Callback2 mCallback;
+    public DeleteCallback mCallback;
     public String mMessage;
     public String mConfirmText;
     public String mCancelText;
@@ -28,7 +28,7 @@ public class SelectOperationDialog extends Dialog {
     public boolean mConfirmed;
     public boolean mDeleted;
 
-    public SelectOperationDialog(@NonNull Activity activity, String message, String confirmText,String cancelText, String deleteText, boolean canceledOnTouchOutside, Callback2 listener, @NonNull ActionListener callback2) {
+    public SelectOperationDialog(@NonNull Activity activity, String message, String confirmText,String cancelText, String deleteText, boolean canceledOnTouchOutside, DeleteCallback listener, @NonNull ActionListener callback2) {
         super(activity, R.style.ttdownloader_translucent_dialog);
         mActivity = activity;
         mCallback = listener;
@@ -152,7 +152,7 @@ public class SelectOperationDialog extends Dialog {
 
         public String mMessage;
         public Activity mActivity;
-        public Callback2 mCallback;
+        public DeleteCallback mCallback;
         public String mConfirmText;
         public String mCancelText;
         public String mDeleteText;
@@ -184,7 +184,7 @@ public class SelectOperationDialog extends Dialog {
         }
 
 
-        public Builder setCallback(Callback2 callback) {
+        public Builder setCallback(DeleteCallback callback) {
             this.mCallback = callback;
             return this;
         }

@@ -42,7 +42,7 @@ public class SelectOperationDialogTest {
                 .setMessage("Resume the download?")
                 .setDeleteText("Remove")
                 .setExtraListener(listener)
-                .setCallback(new Callback2() {
+                .setCallback(new DeleteCallback() {
                     @Override
                     public void onCallback() {
                         answers.add("delete");

@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.addownload.dialog;
 
 /** The third choice of a download prompt (delete / other action). */
-public interface Callback2 {
+public interface DeleteCallback {
     void onCallback();
 }
