@@ -28,7 +28,7 @@ import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadResult;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.compliance.DownloadComplianceManager;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadLogger;
@@ -149,7 +149,7 @@ public class AdDownloadHandler implements AdDownloadService {
         } else {
             effectiveController = createAdDownloadController(true);
         }
-        DownloadTask2 task = new DownloadTask2(downloadModel.getId(), downloadModel,
+        AdDownloadBundle task = new AdDownloadBundle(downloadModel.getId(), downloadModel,
                 IntentUtils.firstNonNullConfig(eventConfig, (DownloadEventConfig) createDefaultEventConfig()),
                 effectiveController);
         DownloadInfoCache.getInstance().putDownloadModel(task.model);

@@ -7,7 +7,7 @@ import com.ss.android.downloadlib.addownload.CompletionScheduler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.AdLogger;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
@@ -99,7 +99,7 @@ public class AdDownloadHelper {
         }
     }
 
-    public void handleDownloadAction(final DownloadTask2 task, final DownloadInfo2 info) {
+    public void handleDownloadAction(final AdDownloadBundle task, final DownloadInfo2 info) {
 
         if (!DownloadSettingsUtils.isEnabledForAd(info)) {
             AdLogger.getInstance().logDebug(TAG, StringDecoder.decode(""), StringDecoder.decode(""));

@@ -28,7 +28,7 @@ import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.cache.ProgressReporter;
 import com.ss.android.downloadlib.addownload.cache.VersionInfo;
 import com.ss.android.downloadlib.addownload.compliance.ComplianceCallback;
@@ -556,7 +556,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     private void scheduleStart(final boolean autoStart) {
-        funnelHelper.setModel(new DownloadTask2(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
+        funnelHelper.setModel(new AdDownloadBundle(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
         funnelHelper.download(0, 0, 0, new ActionCallback() {
             @Override
             public void onAction() {
@@ -695,7 +695,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     info.setLastResumeBytes(downloadInfo.getCurBytes());
                 }
                 downloadInfo.setDownloadFromReserveWifi(false);
-                funnelHelper.setModel(new DownloadTask2(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
+                funnelHelper.setModel(new AdDownloadBundle(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
                 funnelHelper.download(id, downloadInfo.getCurBytes(), downloadInfo.getTotalBytes(), new ActionCallback() {
                     @Override
                     public void onAction() {
@@ -715,7 +715,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 }
             }
         } else {
-            DownloadTask2 task = DownloadInfoCache.getInstance().buildBundle(downloadId);
+            AdDownloadBundle task = DownloadInfoCache.getInstance().buildBundle(downloadId);
             if (isNormalScene) {
                 boolean isComplianceEnabled = isComplianceEnabled();
                 if (isComplianceEnabled) {

@@ -12,7 +12,7 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.callback.CleanupOnFailHandler;
 import com.ss.android.downloadlib.callback.DownloadedFileHandler;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AddDownloadHelper {
-    public static int addDownload(@NonNull DownloadTask2 task2, boolean primaryToast, DownloadRequestBuilder downloadRequestBuilder) {
+    public static int addDownload(@NonNull AdDownloadBundle task2, boolean primaryToast, DownloadRequestBuilder downloadRequestBuilder) {
         int i;
         if (downloadRequestBuilder == null || TextUtils.isEmpty(downloadRequestBuilder.getUniqueName()) || downloadRequestBuilder.getContext() == null) {
             return 0;
@@ -117,7 +117,7 @@ public class AddDownloadHelper {
         return i;
     }
 
-    public static DownloadInfo2 createDownloadInfo(DownloadTask2 task2, int i) {
+    public static DownloadInfo2 createDownloadInfo(AdDownloadBundle task2, int i) {
         DownloadInfo2 downloadInfo2 = new DownloadInfo2(task2.model, task2.eventConfig, task2.controller, i);
         DownloadSettings forId = DownloadSettings.forId(i);
         if (forId.getInt(StringDecoder.decode(""), 1) > 1) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.cache2.CacheCleaner;
 import com.ss.android.downloadlib.addownload.cache2.DownloadListener2;
 import com.ss.android.downloadlib.addownload.cache2.DownloadStateManager;
@@ -32,7 +32,7 @@ public class DownloadRequestController {
 
     public Handler handler;
     public AtomicBoolean requestStarted = new AtomicBoolean(false);
-    public DownloadTask2 downloadInfo;
+    public AdDownloadBundle downloadInfo;
 
     public AtomicBoolean finished = new AtomicBoolean(false);
 
@@ -347,7 +347,7 @@ public class DownloadRequestController {
     }
 
 
-    public void setModel(DownloadTask2 model) {
+    public void setModel(AdDownloadBundle model) {
         downloadInfo = model;
     }
 

@@ -18,7 +18,7 @@ import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.DownloadInfo2;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.cache2.DownloadWaitTask;
 import com.ss.android.downloadlib.control.DownloadRouter;
 import com.ss.android.downloadlib.DownloadEventHub;
@@ -62,7 +62,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
 
     // Download task details
     public long downloadId;
-    public DownloadTask2 downloadEntity;
+    public AdDownloadBundle downloadEntity;
 
     // Download callback
     public DownloadInfoCallback downloadInfoCallback;

@@ -17,7 +17,7 @@ import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadResult;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.event.EventStore;
 import com.ss.android.downloadlib.jump.AdLogger;
@@ -40,7 +40,7 @@ public class DownloadRouter {
     }
 
     // A click event is sent only for result types 5 and 7.
-    public static boolean handleWithStatus(@NonNull DownloadTask2 downloadTask, int direct) {
+    public static boolean handleWithStatus(@NonNull AdDownloadBundle downloadTask, int direct) {
         JSONObject logJson = new JSONObject();
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
 
@@ -71,7 +71,7 @@ public class DownloadRouter {
     }
 
     // Tries the open url first, then the package name; returns whether result type 1 or 3 was handled.
-    public static boolean tryOpenDeepLink(@NonNull DownloadTask2 downloadTask) {
+    public static boolean tryOpenDeepLink(@NonNull AdDownloadBundle downloadTask) {
         DeepLink deepLink = downloadTask.model.getDeepLink();
         String openUrl = deepLink == null ? null : deepLink.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadTask);
@@ -279,7 +279,7 @@ public class DownloadRouter {
         }
     }
 
-    public static void handleStatus(DownloadResult result, DownloadTask2 downloadTask, boolean hasJson) {
+    public static void handleStatus(DownloadResult result, AdDownloadBundle downloadTask, boolean hasJson) {
         final String deepLink = IntentUtils.firstNonEmpty(new String[]{result.getMessage(), StringDecoder.decode("")});
         JSONObject logJson = new JSONObject();
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -297,7 +297,7 @@ public class DownloadRouter {
         }
     }
 
-    public static void handleInstall(final String deepLink, @Nullable JSONObject logJson, final DownloadTask2 downloadTask, boolean hasJson) {
+    public static void handleInstall(final String deepLink, @Nullable JSONObject logJson, final AdDownloadBundle downloadTask, boolean hasJson) {
         try {
             if (logJson == null)
                 logJson = new JSONObject();

@@ -15,7 +15,7 @@ import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.DownloadJsonUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
@@ -77,7 +77,7 @@ public class AdEventReporter {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
         }
-        if (bundleModel instanceof DownloadTask2 && ((DownloadTask2) bundleModel).isInvalid()) {
+        if (bundleModel instanceof AdDownloadBundle && ((AdDownloadBundle) bundleModel).isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
         }
@@ -103,7 +103,7 @@ public class AdEventReporter {
 
 
     public void sendClickEvent(long id, int isInnerClick) {
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         if (bundleModel.isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -130,7 +130,7 @@ public class AdEventReporter {
 
     public void sendStatusEvent(long id, int status, DownloadInfo downloadInfo) {
 
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         if (bundleModel.isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -183,7 +183,7 @@ public class AdEventReporter {
 
 
     public void sendErrorEvent(long id, BaseException error) {
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         JSONObject param = new JSONObject();
         try {
             param.putOpt(StringDecoder.decode(""), 0);
@@ -200,7 +200,7 @@ public class AdEventReporter {
 
 
     public void sendQuickAppEvent(long id, boolean isSuccess, int isInner) {
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         if (bundleModel.isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -272,7 +272,7 @@ public class AdEventReporter {
     }
 
 
-    public void sendEventByType(String label, int isInner, DownloadTask2 bundle) {
+    public void sendEventByType(String label, int isInner, AdDownloadBundle bundle) {
         sendEventInternal(null, label, null, isInner, 0, bundle);
     }
 
@@ -282,14 +282,14 @@ public class AdEventReporter {
         if (info2 != null) {
             sendLabelOnlyEvent(label, info2);
         } else {
-            DownloadTask2 bundle = DownloadInfoCache.getInstance().buildBundle(id);
+            AdDownloadBundle bundle = DownloadInfoCache.getInstance().buildBundle(id);
             sendLabelOnlyEvent(label, bundle);
         }
     }
 
 
     public void sendEventForModel(String label, @NonNull DownloadModel downloadModel, @NonNull DownloadEventConfig downloadEventConfig, @NonNull DownloadController downloadController) {
-        DownloadTask2 downloadBundle = new DownloadTask2(downloadModel.getId(), downloadModel, downloadEventConfig, downloadController);
+        AdDownloadBundle downloadBundle = new AdDownloadBundle(downloadModel.getId(), downloadModel, downloadEventConfig, downloadController);
         sendLabelOnlyEvent(label, downloadBundle);
     }
 
@@ -314,7 +314,7 @@ public class AdEventReporter {
         if (info2 != null) {
             sendExtraEvent(label, param, info2);
         } else {
-            DownloadTask2 bundle = DownloadInfoCache.getInstance().buildBundle(downloadId);
+            AdDownloadBundle bundle = DownloadInfoCache.getInstance().buildBundle(downloadId);
             if (bundle.isInvalid()) {
                 ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
                 return;

@@ -26,7 +26,7 @@ import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadResult;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.control.AdDownloadHelper;
 import com.ss.android.downloadlib.control.DownloadRouter;
 import com.ss.android.downloadlib.control.UriValidator;
@@ -145,7 +145,7 @@ public class AppJumpHelper {
         return new DownloadResult(6, 12);
     }
 
-    public static DownloadResult openUriDelayed(final Context context, Uri uri, DownloadTask2 downloadTask2) {
+    public static DownloadResult openUriDelayed(final Context context, Uri uri, AdDownloadBundle downloadTask2) {
         if (context == null || !UriValidator.isValid(uri)) {
             return new DownloadResult(6, 12);
         }
@@ -303,7 +303,7 @@ public class AppJumpHelper {
         return false;
     }
 
-    public static void reportJumpStats(DownloadTask2 downloadTask2, JSONObject eventObject, int result, int jumpType, String detail) {
+    public static void reportJumpStats(AdDownloadBundle downloadTask2, JSONObject eventObject, int result, int jumpType, String detail) {
         String eventName = StringDecoder.decode("");
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(result));
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(jumpType));
@@ -333,7 +333,7 @@ public class AppJumpHelper {
         return false;
     }
 
-    public static boolean handleJumpResult(Context context, DownloadTask2 downloadTask2, String url, JSONObject eventObject, boolean reportOpen, int openType) {
+    public static boolean handleJumpResult(Context context, AdDownloadBundle downloadTask2, String url, JSONObject eventObject, boolean reportOpen, int openType) {
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(downloadTask2.getDownloadScene()));
         AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), eventObject, downloadTask2);
         DownloadResult openResult = openUri(context, Uri.parse(url));
@@ -400,7 +400,7 @@ public class AppJumpHelper {
     }
 
     public static void jumpToWebPage(@NonNull Activity activity, String url, long downloadId) {
-        DownloadTask2 downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
         JSONObject eventObject = new JSONObject();
         JSONObject settings = DownloadContext.getSettings();
         String secret = settings.optString(StringDecoder.decode(""));
@@ -424,7 +424,7 @@ public class AppJumpHelper {
     }
 
     public static void jumpToDeepLink(@NonNull Activity activity, String scheme, long downloadId, String url) {
-        DownloadTask2 downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
         JSONObject eventObject = new JSONObject();
         JSONObject settings = DownloadContext.getSettings();
         String secret = settings.optString(StringDecoder.decode(""));
@@ -450,7 +450,7 @@ public class AppJumpHelper {
         } catch (JSONException e) {
             jsonObject = new JSONObject();
         }
-        DownloadTask2 downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
         try {
             JSONObject settings = DownloadContext.getSettings();
             String secret = settings.optString(StringDecoder.decode(""));
@@ -474,7 +474,7 @@ public class AppJumpHelper {
     }
 
     public static void jumpWithTrackingParams(@NonNull Activity activity, String url, long downloadId, String trackingValue) {
-        DownloadTask2 downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
         JSONObject eventObject = new JSONObject();
         JSONObject settings = DownloadContext.getSettings();
         String secret = settings.optString(StringDecoder.decode(""));
@@ -506,7 +506,7 @@ public class AppJumpHelper {
         return getPathTail(scheme);
     }
 
-    public static void openDelegateActivity(Context context, DownloadTask2 downloadTask2, String str) {
+    public static void openDelegateActivity(Context context, AdDownloadBundle downloadTask2, String str) {
         JSONObject eventObject = new JSONObject();
         try {
             TTDelegateActivity.startDownloadRedirect(str, downloadTask2.id);
@@ -516,11 +516,11 @@ public class AppJumpHelper {
         }
     }
 
-    public static void dispatchDownloadRequest(Context context, DownloadTask2 downloadTask2, String str, String str2) {
+    public static void dispatchDownloadRequest(Context context, AdDownloadBundle downloadTask2, String str, String str2) {
         dispatchDownloadResult(context, downloadTask2, str, str2);
     }
 
-    public static void openDelegateActivityWithFlag(Context context, DownloadTask2 downloadTask2, String str) {
+    public static void openDelegateActivityWithFlag(Context context, AdDownloadBundle downloadTask2, String str) {
         JSONObject eventObject = new JSONObject();
         String flagValue = StringDecoder.decode("");
         try {
@@ -533,7 +533,7 @@ public class AppJumpHelper {
 
     public static void sendDownloadIntent(final Context context, String url, long downloadId, String packageName, boolean isWeb) {
         final JSONObject eventObject = new JSONObject();
-        DownloadTask2 downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
         try {
             JSONObject settings = DownloadContext.getSettings();
             String secret = settings.optString(StringDecoder.decode(""));
@@ -592,7 +592,7 @@ public class AppJumpHelper {
 
     public static void openAppWithEvent(Context context, String url, long downloadId, boolean isWeb) {
         JSONObject eventObject = new JSONObject();
-        DownloadTask2 downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle downloadTask2 = DownloadInfoCache.getInstance().buildBundle(downloadId);
         try {
             JSONObject settings = DownloadContext.getSettings();
             String secret = settings.optString(StringDecoder.decode(""));
@@ -628,7 +628,7 @@ public class AppJumpHelper {
         }
     }
 
-    public static DownloadResult startKllkJump(Context context, DownloadTask2 downloadTask, String openUrl) {
+    public static DownloadResult startKllkJump(Context context, AdDownloadBundle downloadTask, String openUrl) {
         Intent intent = new Intent(context, JumpKllkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), openUrl);
@@ -644,7 +644,7 @@ public class AppJumpHelper {
         }
     }
 
-    public static DownloadResult startKllkJumpFallback(Context context, DownloadTask2 downloadTask, String openUrl) {
+    public static DownloadResult startKllkJumpFallback(Context context, AdDownloadBundle downloadTask, String openUrl) {
         Intent intent = new Intent(context, JumpKllkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), true);
@@ -674,7 +674,7 @@ public class AppJumpHelper {
         }
     }
 
-    public static void dispatchWithObject(Context context, String url, String str, DownloadTask2 downloadTask2, JSONObject eventObject) {
+    public static void dispatchWithObject(Context context, String url, String str, AdDownloadBundle downloadTask2, JSONObject eventObject) {
         dispatchWithConfig(context, url, str, downloadTask2, eventObject);
     }
 
@@ -688,7 +688,7 @@ public class AppJumpHelper {
         return openViaClassName(context, str);
     }
 
-    public static DownloadResult openByStrategy(final Context context, final DownloadTask2 downloadTask2, final String url) {
+    public static DownloadResult openByStrategy(final Context context, final AdDownloadBundle downloadTask2, final String url) {
         if (context == null || TextUtils.isEmpty(url)) {
             return new DownloadResult(6, 11);
         }
@@ -749,7 +749,7 @@ public class AppJumpHelper {
         }
     }
 
-    public static void dispatchWithConfig(Context context, String url, String str, @NonNull DownloadTask2 downloadTask2, @NonNull JSONObject eventObject) {
+    public static void dispatchWithConfig(Context context, String url, String str, @NonNull AdDownloadBundle downloadTask2, @NonNull JSONObject eventObject) {
         IntentUtils.putSafely(eventObject, StringDecoder.decode(""), Integer.valueOf(5));
         try {
             JSONObject config = new JSONObject(str);
@@ -786,7 +786,7 @@ public class AppJumpHelper {
         return new DownloadResult(3);
     }
 
-    public static void dispatchDownloadResult(Context context, @NonNull DownloadTask2 downloadTask2, @NonNull String url, @NonNull String segment) {
+    public static void dispatchDownloadResult(Context context, @NonNull AdDownloadBundle downloadTask2, @NonNull String url, @NonNull String segment) {
         JSONObject eventObject = new JSONObject();
         try {
             TTDelegateActivity.startRedirectWithLink(url, downloadTask2.id, segment);
@@ -829,7 +829,7 @@ public class AppJumpHelper {
         return null;
     }
 
-    public static void scheduleJumpTask(final Context context, final DownloadTask2 downloadTask2, final String url) {
+    public static void scheduleJumpTask(final Context context, final AdDownloadBundle downloadTask2, final String url) {
         TaskExecutors.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -856,15 +856,15 @@ public class AppJumpHelper {
         });
     }
 
-    public static void recordJumpResult(DownloadTask2 downloadTask2, JSONObject eventObject, int result, int jumpType, String detail) {
+    public static void recordJumpResult(AdDownloadBundle downloadTask2, JSONObject eventObject, int result, int jumpType, String detail) {
         reportJumpStats(downloadTask2, eventObject, result, jumpType, detail);
     }
 
-    public static void scheduleConfigFetch(Context context, DownloadTask2 downloadTask2, String url) {
+    public static void scheduleConfigFetch(Context context, AdDownloadBundle downloadTask2, String url) {
         TaskExecutors.getInstance().post(new ConfigFetchTask(url, context, downloadTask2));
     }
 
-    public static void scheduleReportTask(Context context, DownloadTask2 downloadTask, String openUrl) {
+    public static void scheduleReportTask(Context context, AdDownloadBundle downloadTask, String openUrl) {
         TaskExecutors.getInstance().post(new ReportTask(openUrl, context, downloadTask));
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.ss.android.downloadlib.addownload.DownloadContext;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.socialbase.appdownloader.check.InstallPathUtils;
 
 import org.json.JSONObject;
@@ -14,9 +14,9 @@ import org.json.JSONObject;
 final class ConfigFetchTask implements Runnable {
     final Context context;
     final String target;
-    final DownloadTask2 task;
+    final AdDownloadBundle task;
 
-    ConfigFetchTask(String str, Context context2, DownloadTask2 downloadTask2) {
+    ConfigFetchTask(String str, Context context2, AdDownloadBundle downloadTask2) {
         this.target = str;
         this.context = context2;
         this.task = downloadTask2;

@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import android.content.Context;
 
 import com.ss.android.downloadlib.addownload.DownloadContext;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.socialbase.appdownloader.check.InstallPathUtils;
 
 import org.json.JSONObject;
@@ -13,9 +13,9 @@ import org.json.JSONObject;
 final class ReportTask implements Runnable {
     final Context context;
     final String target;
-    final DownloadTask2 task;
+    final AdDownloadBundle task;
 
-    ReportTask(String str, Context context2, DownloadTask2 downloadTask2) {
+    ReportTask(String str, Context context2, AdDownloadBundle downloadTask2) {
         this.target = str;
         this.context = context2;
         this.task = downloadTask2;

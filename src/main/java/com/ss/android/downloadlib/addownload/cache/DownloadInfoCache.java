@@ -231,8 +231,8 @@ public class DownloadInfoCache {
     }
 
     @NonNull
-    public DownloadTask2 buildBundle(long adId) {
-        DownloadTask2 downloadTask2 = new DownloadTask2();
+    public AdDownloadBundle buildBundle(long adId) {
+        AdDownloadBundle downloadTask2 = new AdDownloadBundle();
         downloadTask2.id = adId;
         downloadTask2.model = getDownloadModel(adId);
         downloadTask2.eventConfig = getEventConfig(adId);

@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload.compliance;
 import app.widget.core.StringDecoder;
 
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.event.AdEventReporter;
 
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class ComplianceEvents {
         DownloadInfoCache.getInstance().buildBundle(id));
   }
 
-  public static void sendStatusEventForModel(int status, DownloadTask2 bundle) {
+  public static void sendStatusEventForModel(int status, AdDownloadBundle bundle) {
     final JSONObject params = new JSONObject();
     try {
       params.putOpt(StringDecoder.decode(""), status);
@@ -31,19 +31,19 @@ public class ComplianceEvents {
   }
 
   public static void sendReferEvent(String refer, long id) {
-    final DownloadTask2 bundle = DownloadInfoCache.getInstance().buildBundle(id);
+    final AdDownloadBundle bundle = DownloadInfoCache.getInstance().buildBundle(id);
     if (!bundle.isInvalid()) {
       bundle.info.setRefer(refer);
       AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), bundle);
     }
   }
 
-  public static void sendEvent(String event, DownloadTask2 bundle) {
+  public static void sendEvent(String event, AdDownloadBundle bundle) {
     AdEventReporter.getInstance().sendLabelOnlyEvent(event, bundle);
   }
 
   public static void sendEventWithExtra(String event, JSONObject object, long id) {
-    final DownloadTask2 bundle = DownloadInfoCache.getInstance().buildBundle(id);
+    final AdDownloadBundle bundle = DownloadInfoCache.getInstance().buildBundle(id);
     AdEventReporter.getInstance().sendLabelEventWithJson(event, object, bundle);
   }
 

@@ -10,7 +10,7 @@ import com.ss.android.download.api.config.NetworkCallback;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.addownload.DownloadContext;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 
@@ -28,7 +28,7 @@ public class ComplianceUploader {
         return UploaderHolder.getInstance();
     }
 
-    private byte[] buildBody(DownloadTask2 task, boolean withAppInfo, int requestType) {
+    private byte[] buildBody(AdDownloadBundle task, boolean withAppInfo, int requestType) {
         JSONObject json = new JSONObject();
         try {
             json.put(StringDecoder.decode(""), task.getId());
@@ -57,7 +57,7 @@ public class ComplianceUploader {
         return json.toString().getBytes();
     }
 
-    private void handleResponse(@NonNull DownloadTask2 task, String response, ComplianceCallback uploadCallback) {
+    private void handleResponse(@NonNull AdDownloadBundle task, String response, ComplianceCallback uploadCallback) {
         try {
             if (TextUtils.isEmpty(response)) {
                 ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public class ComplianceUploader {
         }
     }
 
-    private void retryUpload(DownloadTask2 task, String url, byte[] body, ComplianceCallback uploadCallback) {
+    private void retryUpload(AdDownloadBundle task, String url, byte[] body, ComplianceCallback uploadCallback) {
         if (this.retryCount.get() < 6) {
             this.retryCount.incrementAndGet();
             upload(task, url, body, uploadCallback);
@@ -92,7 +92,7 @@ public class ComplianceUploader {
         }
     }
 
-    private void upload(@NonNull final DownloadTask2 task, final String url, final byte[] body, final ComplianceCallback uploadCallback) {
+    private void upload(@NonNull final AdDownloadBundle task, final String url, final byte[] body, final ComplianceCallback uploadCallback) {
         DownloadContext.getNetwork().post(url, body, StringDecoder.decode(""), 0, new NetworkCallback() {
             @Override
             public void onResponse(String response) {
@@ -110,7 +110,7 @@ public class ComplianceUploader {
         return new StringBuilder().append(StringDecoder.decode(this.retryCount.get() < 3 ? "" : "")).append(StringDecoder.decode("")).toString();
     }
 
-    public void startUpload(final DownloadTask2 task, final ComplianceCallback uploadCallback) {
+    public void startUpload(final AdDownloadBundle task, final ComplianceCallback uploadCallback) {
         if (DownloadContext.getNetwork() == null) {
             ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
             reportStatus(401, task);
@@ -134,7 +134,7 @@ public class ComplianceUploader {
         });
     }
 
-    public void reportStatus(int status, DownloadTask2 task) {
+    public void reportStatus(int status, AdDownloadBundle task) {
         JSONObject json = new JSONObject();
         try {
             json.putOpt(StringDecoder.decode(""), Integer.valueOf(status));
@@ -144,7 +144,7 @@ public class ComplianceUploader {
         AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), json, task);
     }
 
-    public void reportStatus(int status, DownloadTask2 task, JSONObject json) {
+    public void reportStatus(int status, AdDownloadBundle task, JSONObject json) {
         try {
             json.putOpt(StringDecoder.decode(""), Integer.valueOf(status));
         } catch (Exception e) {

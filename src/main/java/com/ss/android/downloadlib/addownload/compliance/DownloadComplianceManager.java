@@ -14,7 +14,7 @@ import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.AdDownloadTask;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoBundle;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadlib.jump.TaskChain;
@@ -102,11 +102,11 @@ public class DownloadComplianceManager {
     }
 
     /**
-     * Try to handle a {@link DownloadTask2}. If a compliance bundle is cached for it,
+     * Try to handle a {@link AdDownloadBundle}. If a compliance bundle is cached for it,
      * launch the delegate and return true. Otherwise, fire a network request and return true.
      * Returns false only when no identifier is available to build the request.
      */
-    public boolean handleDownloadTask(@NonNull DownloadTask2 task) {
+    public boolean handleDownloadTask(@NonNull AdDownloadBundle task) {
         long modelId = 0;
 
         if (!TextUtils.isEmpty(task.model.getLogExtra())) {
@@ -181,7 +181,7 @@ public class DownloadComplianceManager {
      * Continue the download of the given model through its download handler.
      */
     public void continueDownload(long downloadId) {
-        DownloadTask2 meta = com.ss.android.downloadlib.addownload.cache.DownloadInfoCache.getInstance().buildBundle(downloadId);
+        AdDownloadBundle meta = com.ss.android.downloadlib.addownload.cache.DownloadInfoCache.getInstance().buildBundle(downloadId);
         AdDownloadTask task = DownloadEventHub.getInstance().getHandler(meta.model.getDownloadUrl());
         if (task != null) {
             task.checkAndStart(true, true);

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * (see DownloadInfoCache#buildBundle), plus the stored record once there is one. Event reports read
  * it as a LossReasonMapper: from its parts where they hold the value, else from the stored record.
  */
-public class DownloadTask2 implements LossReasonMapper {
+public class AdDownloadBundle implements LossReasonMapper {
 
     public long id;
     public DownloadModel model;
@@ -23,10 +23,10 @@ public class DownloadTask2 implements LossReasonMapper {
     public DownloadController controller;
     public DownloadInfo2 info;
 
-    public DownloadTask2() {
+    public AdDownloadBundle() {
     }
 
-    public DownloadTask2(long id, DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller) {
+    public AdDownloadBundle(long id, DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller) {
         this.id = id;
         this.model = model;
         this.eventConfig = eventConfig;
