@@ -17,7 +17,7 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.download.listener.DownloadEventCallback;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadlib.addownload.AdDownloadController2;
+import com.ss.android.downloadlib.addownload.AdDownloadBinding;
 import com.ss.android.downloadlib.addownload.AdDownloadTask;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.DownloadUrlCache;
@@ -35,8 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DownloadEventHub {
 
-    public final List<AdDownloadController2> idleHandlers = new CopyOnWriteArrayList<>();
-    public final Map<String, AdDownloadController2> activeHandlers = new ConcurrentHashMap<>();
+    public final List<AdDownloadBinding> idleHandlers = new CopyOnWriteArrayList<>();
+    public final Map<String, AdDownloadBinding> activeHandlers = new ConcurrentHashMap<>();
     public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public long lastCleanupTime;
@@ -57,7 +57,7 @@ public class DownloadEventHub {
         if (idleHandlers.size() <= 0) {
             createHandlerWithKey(context, savePathType, listener, downloadModel, key);
         } else {
-            AdDownloadController2 controller = idleHandlers.remove(0);
+            AdDownloadBinding controller = idleHandlers.remove(0);
             controller.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).setExpectedMd5(key).startTask();
             activeHandlers.put(key, controller);
             DownloadUrlCache.getInstance().addHashMapping(key, downloadModel.getDownloadUrl());
@@ -68,7 +68,7 @@ public class DownloadEventHub {
         if (idleHandlers.size() <= 0) {
             createHandler(context, savePathType, listener, downloadModel);
         } else {
-            AdDownloadController2 controller = idleHandlers.remove(0);
+            AdDownloadBinding controller = idleHandlers.remove(0);
             controller.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).startTask();
             activeHandlers.put(downloadModel.getDownloadUrl(), controller);
         }
@@ -78,7 +78,7 @@ public class DownloadEventHub {
         if (downloadModel == null) {
             return;
         }
-        AdDownloadController2 adDownloadTask = new AdDownloadTask();
+        AdDownloadBinding adDownloadTask = new AdDownloadTask();
         adDownloadTask.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).setExpectedMd5(key).startTask();
         activeHandlers.put(key, adDownloadTask);
         DownloadUrlCache.getInstance().addHashMapping(key, downloadModel.getDownloadUrl());
@@ -98,16 +98,16 @@ public class DownloadEventHub {
         if (downloadModel == null) {
             return;
         }
-        AdDownloadController2 adDownloadTask = new AdDownloadTask();
+        AdDownloadBinding adDownloadTask = new AdDownloadTask();
         adDownloadTask.bindContext(context).addStatusListener(savePathType, listener).bindModel(downloadModel).startTask();
         activeHandlers.put(downloadModel.getDownloadUrl(), adDownloadTask);
     }
 
     private void recycleIdleHandlers() {
         long now = System.currentTimeMillis();
-        List<AdDownloadController2> toRemove = new ArrayList<>();
+        List<AdDownloadBinding> toRemove = new ArrayList<>();
 
-        for (AdDownloadController2 handler : idleHandlers) {
+        for (AdDownloadBinding handler : idleHandlers) {
             if (!handler.isRunning() && now - handler.getDetachTime() > 300000) {
                 handler.removeDownload();
                 toRemove.add(handler);
@@ -131,7 +131,7 @@ public class DownloadEventHub {
             useHashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
         }
 
-        AdDownloadController2 controller = activeHandlers.get(useHashcode);
+        AdDownloadBinding controller = activeHandlers.get(useHashcode);
         if (controller instanceof AdDownloadTask) {
             return (AdDownloadTask) controller;
         } else {
@@ -144,7 +144,7 @@ public class DownloadEventHub {
             return;
         }
         boolean isHashcode = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
-        AdDownloadController2 downloadHandler = null;
+        AdDownloadBinding downloadHandler = null;
         String hashcode = DownloadUrlCache.getInstance().getHashForUrl(downloadModel.getDownloadUrl());
 
         if (isHashcode && !TextUtils.isEmpty(hashcode)) {
@@ -307,7 +307,7 @@ public class DownloadEventHub {
         boolean isHashcode = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
 
         String hashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
-        AdDownloadController2 adDownloadController2 = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(key);
+        AdDownloadBinding adDownloadController2 = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(key);
         if (adDownloadController2 != null) {
             if (adDownloadController2.removeListener(savePathType)) {
                 idleHandlers.add(adDownloadController2);
@@ -340,7 +340,7 @@ public class DownloadEventHub {
         boolean isHashcode = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
         String hashcode = DownloadUrlCache.getInstance().getHashForUrl(url);
 
-        AdDownloadController2 downloadHandler = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(url);
+        AdDownloadBinding downloadHandler = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(url);
         if (downloadHandler != null) {
             downloadHandler.setDownloadId(id).bindEventConfig(downloadEventConfig).bindController(downloadController).setItemClickListener(onItemClickListener).setButtonClickListener(iDownloadButtonClickListener).performAction(savePathType);
         }
@@ -353,7 +353,7 @@ public class DownloadEventHub {
         }
         boolean isHashcode = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
         String hashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
-        AdDownloadController2 adDownloadController2 = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(key);
+        AdDownloadBinding adDownloadController2 = isHashcode && !TextUtils.isEmpty(hashcode) ? activeHandlers.get(hashcode) : activeHandlers.get(key);
         if (adDownloadController2 != null) {
             adDownloadController2.cancelOrStart(flag);
         }

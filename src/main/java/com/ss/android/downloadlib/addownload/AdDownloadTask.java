@@ -70,7 +70,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-public class AdDownloadTask implements AdDownloadController2, DownloadMessageHandler.MessageCallback {
+public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler.MessageCallback {
     public static final String LOG_TAG = "";
     public final DownloadMessageHandler handler = new DownloadMessageHandler(Looper.getMainLooper(), this);
     public final Map<Integer, Object> listeners = new ConcurrentHashMap<>();
@@ -95,27 +95,27 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     public final boolean CancelToken = DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""));
 
     @Override
-    public AdDownloadController2 addStatusListener(int i, DownloadStatusChangeListener downloadStatusChangeListener) {
+    public AdDownloadBinding addStatusListener(int i, DownloadStatusChangeListener downloadStatusChangeListener) {
         return putListener(i, downloadStatusChangeListener);
     }
 
     @Override
-    public AdDownloadController2 bindContext(Context context) {
+    public AdDownloadBinding bindContext(Context context) {
         return setContext(context);
     }
 
     @Override
-    public AdDownloadController2 bindController(DownloadController downloadController) {
+    public AdDownloadBinding bindController(DownloadController downloadController) {
         return setController(downloadController);
     }
 
     @Override
-    public AdDownloadController2 bindEventConfig(DownloadEventConfig downloadEventConfig) {
+    public AdDownloadBinding bindEventConfig(DownloadEventConfig downloadEventConfig) {
         return setEventConfig(downloadEventConfig);
     }
 
     @Override
-    public AdDownloadController2 bindModel(DownloadModel downloadModel) {
+    public AdDownloadBinding bindModel(DownloadModel downloadModel) {
         return setModel(downloadModel);
     }
 
@@ -393,7 +393,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setDownloadId(long downloadId) {
+    public AdDownloadBinding setDownloadId(long downloadId) {
         if (downloadId != 0) {
             DownloadModel oldModel = DownloadInfoCache.getInstance().getDownloadModel(downloadId);
             if (oldModel != null) {
@@ -408,7 +408,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setButtonClickListener(IDownloadButtonClickListener buttonClickListener) {
+    public AdDownloadBinding setButtonClickListener(IDownloadButtonClickListener buttonClickListener) {
         if (buttonClickListener == null) {
             this.buttonClickListener = null;
         } else {
@@ -418,7 +418,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setItemClickListener(OnItemClickListener itemClickListener) {
+    public AdDownloadBinding setItemClickListener(OnItemClickListener itemClickListener) {
         if (itemClickListener == null) {
             this.itemClickListener = null;
         } else {
@@ -428,7 +428,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setExpectedMd5(String expectedMd5) {
+    public AdDownloadBinding setExpectedMd5(String expectedMd5) {
         if (!TextUtils.isEmpty(expectedMd5)) {
             this.expectedMd5 = expectedMd5;
         }

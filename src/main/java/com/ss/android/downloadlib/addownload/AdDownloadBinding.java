@@ -10,24 +10,24 @@ import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.download.DownloadStatusChangeListener;
 
 /** One ad button's download as DownloadEventHub binds, drives and recycles it (see AdDownloadTask). */
-public interface AdDownloadController2 {
-    AdDownloadController2 addStatusListener(int id, DownloadStatusChangeListener listener);
+public interface AdDownloadBinding {
+    AdDownloadBinding addStatusListener(int id, DownloadStatusChangeListener listener);
 
-    AdDownloadController2 bindContext(Context context);
+    AdDownloadBinding bindContext(Context context);
 
-    AdDownloadController2 bindController(DownloadController controller);
+    AdDownloadBinding bindController(DownloadController controller);
 
-    AdDownloadController2 bindEventConfig(DownloadEventConfig eventConfig);
+    AdDownloadBinding bindEventConfig(DownloadEventConfig eventConfig);
 
-    AdDownloadController2 bindModel(DownloadModel model);
+    AdDownloadBinding bindModel(DownloadModel model);
 
-    AdDownloadController2 setDownloadId(long downloadId);
+    AdDownloadBinding setDownloadId(long downloadId);
 
-    AdDownloadController2 setButtonClickListener(IDownloadButtonClickListener listener);
+    AdDownloadBinding setButtonClickListener(IDownloadButtonClickListener listener);
 
-    AdDownloadController2 setItemClickListener(OnItemClickListener listener);
+    AdDownloadBinding setItemClickListener(OnItemClickListener listener);
 
-    AdDownloadController2 setExpectedMd5(String expectedMd5);
+    AdDownloadBinding setExpectedMd5(String expectedMd5);
 
     void performAction(int action);
 
