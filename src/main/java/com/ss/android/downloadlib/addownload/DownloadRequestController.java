@@ -11,7 +11,7 @@ import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
 import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.cache2.CacheCleaner;
-import com.ss.android.downloadlib.addownload.cache2.DownloadListener2;
+import com.ss.android.downloadlib.addownload.cache2.WatchedUrlMarker;
 import com.ss.android.downloadlib.addownload.cache2.DownloadStateManager;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
@@ -179,7 +179,7 @@ public class DownloadRequestController {
         if (DownloadContext.getResumeHandler() != null) {
             resumed = DownloadContext.getResumeHandler().tryResume(id, info.getUrl(), false, startMillis);
             if (resumed) {
-                DownloadStateManager.getInstance().addListener(info.getUrl(), new DownloadListener2() {
+                DownloadStateManager.getInstance().addListener(info.getUrl(), new WatchedUrlMarker() {
                 });
             }
         }
@@ -218,7 +218,7 @@ public class DownloadRequestController {
                 if (processLinkContainerJob) {
                     adInfo.setNotified(true);
                     final String completeDownloadLinkUrl = adInfo.getDownloadUrl();
-                    DownloadStateManager.getInstance().addListener(completeDownloadLinkUrl, new DownloadListener2() {
+                    DownloadStateManager.getInstance().addListener(completeDownloadLinkUrl, new WatchedUrlMarker() {
                     });
                     shouldRetry = tryResumeDownload(id, adInfo, url, maxDuration);
                     if (shouldRetry) {

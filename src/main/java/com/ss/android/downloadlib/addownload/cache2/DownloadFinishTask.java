@@ -58,7 +58,7 @@ public class DownloadFinishTask implements Runnable {
             Downloader.getInstance(DownloadContext.getContext()).restart(downloadInfo.getId());
         } else if (DownloadContext.getResumeHandler() != null) {
             downloadInfo2.setNotified(false);
-            DownloadStateManager.getInstance().addListener(downloadInfo2.getDownloadUrl(), new DownloadListener2() {});
+            DownloadStateManager.getInstance().addListener(downloadInfo2.getDownloadUrl(), new WatchedUrlMarker() {});
             if (DownloadContext.getResumeHandler().tryResume(downloadInfo.getId(), downloadInfo.getUrl(), true, neededBytes)) {
                 downloadInfo2.setConfirmed(true);
             }

@@ -22,7 +22,7 @@ public class DownloadStateManager {
 
     public static volatile DownloadStateManager instance;
     public long lastUpdateTime = 0;
-    public ConcurrentHashMap<String, DownloadListener2> listeners = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, WatchedUrlMarker> listeners = new ConcurrentHashMap<>();
     public List<String> pendingKeys = new CopyOnWriteArrayList<>();
     public HashMap<String, Integer> counts = new HashMap<>();
 
@@ -78,7 +78,7 @@ public class DownloadStateManager {
         this.listeners.remove(str);
     }
 
-    public void addListener(String str, DownloadListener2 downloadListener2) {
+    public void addListener(String str, WatchedUrlMarker downloadListener2) {
         if (TextUtils.isEmpty(str)) {
             return;
         }

@@ -3,5 +3,5 @@ package com.ss.android.downloadlib.addownload.cache2;
 /**
  * Marks a download url as watched by {@link DownloadStateManager}.
  */
-public interface DownloadListener2 {
+public interface WatchedUrlMarker {
 }
