@@ -54,7 +54,7 @@ import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadController2;
+import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -764,7 +764,7 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
             if (downloadInfo == null) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() != -3
-                    && !DownloadController2.getInstance().canResume(downloadInfo.getId())) {
+                    && !DownloadProcessRouter.getInstance().canResume(downloadInfo.getId())) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() == 0) {
                 startDownload = true;

@@ -17,7 +17,7 @@ import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadController2;
+import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -40,7 +40,7 @@ public class DownloadHandlerService extends Service {
     public static void deleteDownloadTask(Context context, int downloadId, boolean isDelete) {
         boolean handled = false;
         if (isDelete) {
-            DownloadInterceptor downloadInterceptor = DownloadController2.getInstance().getDownloadInterceptor(downloadId);
+            DownloadInterceptor downloadInterceptor = DownloadProcessRouter.getInstance().getDownloadInterceptor(downloadId);
             if (downloadInterceptor != null) {
                 try {
                     DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(downloadId);
@@ -113,7 +113,7 @@ public class DownloadHandlerService extends Service {
 
     public static void handleDownloadStatus(Context context, DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationEventListener notificationListenerm) {
         int downloadId = downloadInfo.getId();
-        DownloadInterceptor downloadInterceptor = DownloadController2.getInstance().getDownloadInterceptor(downloadId);
+        DownloadInterceptor downloadInterceptor = DownloadProcessRouter.getInstance().getDownloadInterceptor(downloadId);
         if (StringDecoder.decode("").equals(downloadInfo.getMimeType()) && downloadInterceptor != null
                 && DownloadInstallHelper.isUpToDate(context, downloadInfo)
                 && downloadInterceptor.interceptOpen(downloadInfo)) {
@@ -149,7 +149,7 @@ public class DownloadHandlerService extends Service {
                 }
                 break;
             case -2:
-                if (DownloadController2.getInstance().canResume(downloadId)) {
+                if (DownloadProcessRouter.getInstance().canResume(downloadId)) {
                     Downloader.getInstance(context).resume(downloadId);
                 } else {
                     DownloadInstallHelper.enqueueDownload(downloadInfo, true, false);
@@ -190,7 +190,7 @@ public class DownloadHandlerService extends Service {
 
     private void deleteIfNotHandled(@NonNull DownloadInfo downloadInfo, DownloadEventListener downloadEventListener, DownloadNotificationEventListener downloadNotificationListener) {
         int downloadId = downloadInfo.getId();
-        DownloadInterceptor downloadInterceptor = DownloadController2.getInstance().getDownloadInterceptor(downloadId);
+        DownloadInterceptor downloadInterceptor = DownloadProcessRouter.getInstance().getDownloadInterceptor(downloadId);
         boolean handled = false;
         if (downloadInterceptor != null) {
             try {

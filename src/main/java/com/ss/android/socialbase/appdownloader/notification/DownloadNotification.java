@@ -22,7 +22,7 @@ import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.ResourceIds;
 import com.ss.android.socialbase.appdownloader.ResourceLookup;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadController2;
+import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -275,7 +275,7 @@ public class DownloadNotification extends NotificationTask {
 	                        buttonRes = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(buttonKey));
 	                    } else {
 	                        statusRes = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
-	                        if (DownloadController2.getInstance().getDownloadInfo(id) != null) {
+	                        if (DownloadProcessRouter.getInstance().getDownloadInfo(id) != null) {
 	                            statusRes = ResourceLookup.getIdentifierFromContext(StringDecoder.decode(""));
 	                        }
 	                        buttonRes = 0;

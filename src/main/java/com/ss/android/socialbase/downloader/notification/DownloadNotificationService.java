@@ -16,7 +16,7 @@ import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.constants.ManufacturerConstants;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadController2;
+import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.RemoteDownloadManager;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -102,7 +102,7 @@ public class DownloadNotificationService extends Service {
          }
 
          try {
-            RemoteDownloadManager downloadManager = DownloadController2.getInstance().getDownloadManager(id);
+            RemoteDownloadManager downloadManager = DownloadProcessRouter.getInstance().getDownloadManager(id);
             if (!downloadManager.isInForeground()) {
                canNotify = false;
                Logger2.warn(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
@@ -137,7 +137,7 @@ public class DownloadNotificationService extends Service {
                   NotificationTask task = tasks.valueAt(index);
                   if (task != null) {
                      int taskId = task.getDownloadId();
-                     if (taskId != id && taskId != primaryNotifyId && taskId != secondaryNotifyId && task.isVisible() && (DownloadController2.getInstance().getProcessType(task.getDownloadId()) == 1 && !DownloadUtils.isDownloaderProcess()) == useSecondary) {
+                     if (taskId != id && taskId != primaryNotifyId && taskId != secondaryNotifyId && task.isVisible() && (DownloadProcessRouter.getInstance().getProcessType(task.getDownloadId()) == 1 && !DownloadUtils.isDownloaderProcess()) == useSecondary) {
                         candidate = task;
                         break;
                      }
@@ -177,12 +177,12 @@ public class DownloadNotificationService extends Service {
       if (this.shouldShow(id, notification)) {
          try {
             boolean useSecondary = true;
-            if (DownloadController2.getInstance().getProcessType(id) != 1 || DownloadUtils.isDownloaderProcess()) {
+            if (DownloadProcessRouter.getInstance().getProcessType(id) != 1 || DownloadUtils.isDownloaderProcess()) {
                useSecondary = false;
             }
 
             if (!useSecondary && primaryNotifyId == 0 || useSecondary && secondaryNotifyId == 0) {
-               RemoteDownloadManager downloadManager = DownloadController2.getInstance().getDownloadManager(id);
+               RemoteDownloadManager downloadManager = DownloadProcessRouter.getInstance().getDownloadManager(id);
                if (downloadManager.isServiceConnected() && !downloadManager.isInForeground()) {
                   Logger2.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
                   if (useSecondary) {

@@ -8,11 +8,11 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 /**
  * Tells which process a download runs in and hands out that process's download service.
  */
-public class DownloadController2 {
+public class DownloadProcessRouter {
 
-    public static final DownloadController2 INSTANCE = new DownloadController2();
+    public static final DownloadProcessRouter INSTANCE = new DownloadProcessRouter();
 
-    public static DownloadController2 getInstance() {
+    public static DownloadProcessRouter getInstance() {
         return INSTANCE;
     }
 
