@@ -40,7 +40,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     public final TaskScheduler scheduler;
     public final ProgressTracker speedMonitor;
     public final SegmentPool tracker;
-    public final List<DownloadTask2> workers = new ArrayList<>();
+    public final List<ChunkWorker> workers = new ArrayList<>();
     public final List<DownloadChunkGroup> urlEntries = new ArrayList<>();
     public final LinkedList<Segment> pendingRanges = new LinkedList<>();
     public final List<Segment> sortedRanges = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 }
 
                 retryCount++;
-                DownloadTask2 task = findWorkerFor(false, System.currentTimeMillis(), delay);
+                ChunkWorker task = findWorkerFor(false, System.currentTimeMillis(), delay);
                 if (task != null) {
                     Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                     assignUrl(task);
@@ -109,10 +109,10 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         this.debug = DownloadSettings.forId(downloadInfo.getId()).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
-    private DownloadTask2 findWorkerFor(boolean oldest, long now, long idleTimeout) {
-        DownloadTask2 best = null;
+    private ChunkWorker findWorkerFor(boolean oldest, long now, long idleTimeout) {
+        ChunkWorker best = null;
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             if ((w.taskIndex != 0 || oldest) && w.startTime > 0L && w.connectTime <= 0L && now - w.startTime > idleTimeout) {
                 if (best == null || w.startTime < best.startTime) {
                     best = w;
@@ -128,7 +128,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         this.lastException = e;
         this.tracker.close();
         synchronized (this) {
-            for (DownloadTask2 w : this.workers) {
+            for (ChunkWorker w : this.workers) {
                 w.cancel();
             }
 
@@ -136,7 +136,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private void startWorker(DownloadChunkGroup urlEntry) {
-        DownloadTask2 task = new DownloadTask2(this.downloadInfo, this, this.tracker, urlEntry, this.workers.size());
+        ChunkWorker task = new ChunkWorker(this.downloadInfo, this, this.tracker, urlEntry, this.workers.size());
         this.workers.add(task);
         Future<?> f = AppContextHolder.getChunkExecutor().submit(task);
         task.setFuture(f);
@@ -212,7 +212,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
 
         rate = (long) Math.max(10.0F, (float) rate * this.speedFactor);
-        DownloadTask2 slow = this.pickFastestWorker(now - windowSize, now, rate, connCount / 2);
+        ChunkWorker slow = this.pickFastestWorker(now - windowSize, now, rate, connCount / 2);
         if (slow != null) {
             this.assignUrl(slow);
             Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
@@ -231,7 +231,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private boolean shouldStealFrom(DownloadTask2 task, long start, long end, long minRate, double tolerance) {
+    private boolean shouldStealFrom(ChunkWorker task, long start, long end, long minRate, double tolerance) {
         if (task.readStartTime > 0L) {
             long totalRate = this.speedMonitor.getSpeed(start, end);
             int connCount = this.workers.size();
@@ -255,18 +255,18 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     private void updateProgress(long now) {
         this.speedMonitor.addSample(this.downloadInfo.getCurBytes(), now);
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             w.recordProgress(now);
         }
 
     }
 
-    private DownloadTask2 pickFastestWorker(long oldEnough, long recentEnough, long threshold, int minSamples) {
-        DownloadTask2 fastest = null;
+    private ChunkWorker pickFastestWorker(long oldEnough, long recentEnough, long threshold, int minSamples) {
+        ChunkWorker fastest = null;
         long slowestSpeed = Long.MAX_VALUE;
         int sampleCount = 0;
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             if (w.readStartTime > 0L) {
                 ++sampleCount;
                 if (w.readStartTime < oldEnough) {
@@ -291,7 +291,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private void onRangeResponse(DownloadTask2 task, Segment range, DownloadChunkGroup served, ResponseInfo info) throws BaseException, RetryableException {
+    private void onRangeResponse(ChunkWorker task, Segment range, DownloadChunkGroup served, ResponseInfo info) throws BaseException, RetryableException {
         if (range.ownerTask != null && range.ownerTask != task) {
             throw new SegmentException(1, StringDecoder.decode(""));
         }
@@ -436,14 +436,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private boolean assignUrl(DownloadTask2 task) {
+    private boolean assignUrl(ChunkWorker task) {
         synchronized (this) {
             DownloadChunkGroup entry = this.pickNextUrl(task);
             return entry == null ? false : task.switchSource(entry);
         }
     }
 
-    private DownloadChunkGroup pickNextUrl(DownloadTask2 task) {
+    private DownloadChunkGroup pickNextUrl(ChunkWorker task) {
         DownloadChunkGroup inactive = null;
         DownloadChunkGroup balanced = null;
 
@@ -473,7 +473,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         return inactive;
     }
 
-    private void bindRange(DownloadTask2 task, Segment range) throws SegmentException {
+    private void bindRange(ChunkWorker task, Segment range) throws SegmentException {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
 
         if (range.ownerTask == task) {
@@ -500,7 +500,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         if (existing.getStartOffset() == range.getStartOffset()) {
                             long existingRemaining = this.getRangeRemaining(existing);
                             if (existingRemaining > 0L) {
-                                DownloadTask2 oldOwner = existing.ownerTask;
+                                ChunkWorker oldOwner = existing.ownerTask;
                                 if (oldOwner == null || existingRemaining < 524288L && (task.readStartTime - oldOwner.readStartTime > 1000L && existing.getLowWatermark() - range.getLowWatermark() < existingRemaining / 2L)) {
                                     if (oldOwner != null) {
                                         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + existing);
@@ -583,7 +583,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private Segment takeRange(DownloadTask2 task, DownloadChunkGroup source) {
+    private Segment takeRange(ChunkWorker task, DownloadChunkGroup source) {
         while (!this.pendingRanges.isEmpty()) {
             Segment r = this.pendingRanges.poll();
             if (r != null) {
@@ -615,7 +615,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 return null;
             }
 
-            DownloadTask2 owner = r.ownerTask;
+            ChunkWorker owner = r.ownerTask;
             if (owner == null) {
                 return r;
             }
@@ -698,7 +698,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                     for (Segment r : toRemove) {
                         this.sortedRanges.remove(r);
 
-                        for (DownloadTask2 w : this.workers) {
+                        for (ChunkWorker w : this.workers) {
                             if (w.currentChunk == r) {
                                 if (this.debug) {
                                     Log.w(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + w.taskIndex);
@@ -735,7 +735,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private Segment allocateRange(DownloadTask2 task, DownloadChunkGroup source) {
+    private Segment allocateRange(ChunkWorker task, DownloadChunkGroup source) {
         int sz = this.sortedRanges.size();
         int candidateIdx = -1;
         long maxToNext = -1L;
@@ -765,7 +765,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             }
 
             if (priority == 1) {
-                DownloadTask2 slow = r.ownerTask;
+                ChunkWorker slow = r.ownerTask;
                 if (slow != null) {
                     long now = System.currentTimeMillis();
                     long windowStart = now - 4000L;
@@ -845,7 +845,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private float computeWeight(DownloadTask2 task, DownloadChunkGroup source) {
+    private float computeWeight(ChunkWorker task, DownloadChunkGroup source) {
         long totalDownloaded = task.getTotalBytes();
         int ownerCount = this.workers.size();
         if (ownerCount <= 1) {
@@ -874,7 +874,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     private long sumWorkerBytes() {
         long sum = 0L;
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             sum += w.getTotalBytes();
         }
 
@@ -970,7 +970,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private boolean allWorkersDone() {
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             if (!w.getAllowRetry()) {
                 return false;
             }
@@ -1213,7 +1213,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onWorkerConnected(DownloadTask2 task) {
+    public void onWorkerConnected(ChunkWorker task) {
         if (this.debug) {
             Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
         }
@@ -1221,14 +1221,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onWorkerReleased(DownloadTask2 task, Segment range) {
+    public void onWorkerReleased(ChunkWorker task, Segment range) {
         synchronized (this) {
             range.release();
         }
     }
 
     @Override
-    public void onRangeRetry(DownloadTask2 task, DownloadChunkGroup url, Segment range, BaseException error, int errCount, int maxErrCount) {
+    public void onRangeRetry(ChunkWorker task, DownloadChunkGroup url, Segment range, BaseException error, int errCount, int maxErrCount) {
         boolean r = DownloadUtils.isRangeNotSatisfiable(error);
         int code = error.getErrorCode();
         if (code == 1047 || code == 1074 || code == 1055 || r || errCount >= maxErrCount) {
@@ -1262,14 +1262,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeBind(DownloadTask2 task, Segment range) throws SegmentException {
+    public void onRangeBind(ChunkWorker task, Segment range) throws SegmentException {
         synchronized (this) {
             this.bindRange(task, range);
         }
     }
 
     @Override
-    public ChunkOutput createChunkRequest(DownloadTask2 task, Segment range) throws BaseException {
+    public ChunkOutput createChunkRequest(ChunkWorker task, Segment range) throws BaseException {
         synchronized (this) {
             SegmentOutput c = new SegmentOutput(this.downloadInfo, this.tracker, range);
             this.executor.addOutput(c);
@@ -1278,7 +1278,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeSuccess(DownloadTask2 task, Segment range, DownloadChunkGroup url, ResponseInfo info) throws BaseException, RetryableException {
+    public void onRangeSuccess(ChunkWorker task, Segment range, DownloadChunkGroup url, ResponseInfo info) throws BaseException, RetryableException {
         synchronized (this) {
             if (!this.cancelled && !this.stopped) {
                 this.onRangeResponse(task, range, url, info);
@@ -1300,7 +1300,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onWorkerFinished(DownloadTask2 task) {
+    public void onWorkerFinished(ChunkWorker task) {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
         synchronized (this) {
             task.setBackup(true);
@@ -1313,7 +1313,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
 
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
 
-                for (DownloadTask2 w : this.workers) {
+                for (ChunkWorker w : this.workers) {
                     w.cancel();
                 }
             }
@@ -1323,7 +1323,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeFailed(DownloadTask2 task, DownloadChunkGroup url, Segment range, BaseException error) {
+    public void onRangeFailed(ChunkWorker task, DownloadChunkGroup url, Segment range, BaseException error) {
         synchronized (this) {
             Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + error);
             task.setAllowRetry(true);
@@ -1344,7 +1344,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeReleased(DownloadTask2 task, Segment range) {
+    public void onRangeReleased(ChunkWorker task, Segment range) {
         synchronized (this) {
             if (range.ownerTask == task) {
                 Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
@@ -1360,7 +1360,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.cancelled = true;
         synchronized (this) {
-            for (DownloadTask2 w : this.workers) {
+            for (ChunkWorker w : this.workers) {
                 w.cancel();
             }
 
@@ -1371,7 +1371,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public Segment requestRange(DownloadTask2 task, DownloadChunkGroup source) {
+    public Segment requestRange(ChunkWorker task, DownloadChunkGroup source) {
         if (!this.cancelled && !this.stopped) {
             synchronized (this) {
                 Segment range = this.takeRange(task, source);
@@ -1393,7 +1393,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.stopped = true;
         synchronized (this) {
-            for (DownloadTask2 w : this.workers) {
+            for (ChunkWorker w : this.workers) {
                 w.cancel();
             }
 

@@ -19,7 +19,7 @@ public class DownloadChunkGroup {
     public final String path;
     public final String directory;
     public final boolean singleChunk;
-    public final List<DownloadTask2> chunks = new ArrayList<>();
+    public final List<ChunkWorker> chunks = new ArrayList<>();
 
     public final AtomicLong downloadedBytes = new AtomicLong(0);
     public int attemptCount = 0;
@@ -81,7 +81,7 @@ public class DownloadChunkGroup {
         downloadedBytes.addAndGet(bytes);
     }
     
-    public synchronized void addChunk(DownloadTask2 task) {
+    public synchronized void addChunk(ChunkWorker task) {
         chunks.add(task);
     }
     
@@ -90,7 +90,7 @@ public class DownloadChunkGroup {
         active = true;
     }
     
-    public synchronized void removeChunk(DownloadTask2 task) {
+    public synchronized void removeChunk(ChunkWorker task) {
         try {
             chunks.remove(task);
         } catch (Throwable t) {

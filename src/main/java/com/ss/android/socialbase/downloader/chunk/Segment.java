@@ -19,7 +19,7 @@ public final class Segment {
     public int holdCount = 0;
     public long endOffset;
     public int threadIndex;
-    public volatile DownloadTask2 ownerTask;
+    public volatile ChunkWorker ownerTask;
     public volatile long lowWatermark;
     public JSONObject cachedJson;
 
@@ -129,7 +129,7 @@ public final class Segment {
     }
 
     public long getLowWatermark() {
-        DownloadTask2 task = ownerTask;
+        ChunkWorker task = ownerTask;
         if (task != null) {
             long cur = task.getCurrentOffset();
             if (cur > lowWatermark) {

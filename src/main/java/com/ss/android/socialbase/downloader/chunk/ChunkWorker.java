@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * <p>循环向分配器申请 Segment，建立 HTTP 连接，把读取到的数据块写入分配器给出的输出，
  * 失败时按重试次数重试，必要时切换到回退 URL。</p>
  */
-public class DownloadTask2 implements Runnable {
+public class ChunkWorker implements Runnable {
 
     /** 分块分配器（申请 Range、回调各阶段事件） */
     public final ChunkAllocator scheduler;
@@ -116,7 +116,7 @@ public class DownloadTask2 implements Runnable {
     /** 任务序号 */
     public final int taskIndex;
 
-    public DownloadTask2(DownloadInfo downloadInfo, ChunkAllocator scheduler, BufferPool bufferPool, DownloadChunkGroup requestSource, int taskIndex) {
+    public ChunkWorker(DownloadInfo downloadInfo, ChunkAllocator scheduler, BufferPool bufferPool, DownloadChunkGroup requestSource, int taskIndex) {
         this.downloadInfo = downloadInfo;
         this.scheduler = scheduler;
         this.bufferPool = bufferPool;
