@@ -19,7 +19,7 @@ import com.dl.niuniu.small.widget.adapter.ThemeListAdapter
 import com.dl.niuniu.small.widget.bean.AdItemBean
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.ThemeDataList
-import com.dl.niuniu.small.widget.utils.MainListDecoration2
+import com.dl.niuniu.small.widget.utils.GridSpacingDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import kotlin.math.abs
 
@@ -89,7 +89,7 @@ class ThemePageListFragment : BaseFragment(), PageListView {
             }
             val recyclerView = voice_frag_page_list_rl
             if (recyclerView.itemDecorationCount < 1) {
-                voice_frag_page_list_rl.addItemDecoration(MainListDecoration2())
+                voice_frag_page_list_rl.addItemDecoration(GridSpacingDecoration())
             }
             voice_frag_page_list_rl.layoutManager = layoutManager
             voice_frag_page_list_rl.adapter = adapter

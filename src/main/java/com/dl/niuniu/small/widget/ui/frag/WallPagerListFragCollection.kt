@@ -19,7 +19,7 @@ import com.dl.niuniu.small.widget.adapter.WallPaperListAdapter
 import com.dl.niuniu.small.widget.bean.AdItemBean
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.StaticWallListBean
-import com.dl.niuniu.small.widget.utils.MainListDecoration3
+import com.dl.niuniu.small.widget.utils.WallpaperListDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 import org.json.JSONArray
@@ -84,7 +84,7 @@ class WallPagerListFragCollection : BaseFragment(), ItemListCallback {
                     }
                 }
             }
-            recyclerView.addItemDecoration(MainListDecoration3())
+            recyclerView.addItemDecoration(WallpaperListDecoration())
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
             adapter!!.loading = true

@@ -18,7 +18,7 @@ import com.dl.niuniu.small.widget.adapter.WallPaperListAdapter
 import com.dl.niuniu.small.widget.bean.AdItemBean
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.WallPaperDataList
-import com.dl.niuniu.small.widget.utils.MainListDecoration3
+import com.dl.niuniu.small.widget.utils.WallpaperListDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 class WallPagerListFragment : BaseFragment(), ItemListCallback {
@@ -94,7 +94,7 @@ class WallPagerListFragment : BaseFragment(), ItemListCallback {
                     }
                 }
             }
-            recyclerView.addItemDecoration(MainListDecoration3())
+            recyclerView.addItemDecoration(WallpaperListDecoration())
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
         } else {

@@ -24,7 +24,7 @@ import com.dl.niuniu.small.widget.adapter.WidgetAdapterXiaoHao
 import com.dl.niuniu.small.widget.adapter.WidgetAdapterZhongHao
 import com.dl.niuniu.small.widget.bean.WidgetHistoryDataList
 import com.dl.niuniu.small.widget.ui.act.MainActivity
-import com.dl.niuniu.small.widget.utils.MainListDecoration4
+import com.dl.niuniu.small.widget.utils.WidgetListDecoration
 import com.dl.niuniu.small.widget.widget.config.BaseConfig
 
 class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
@@ -78,7 +78,7 @@ class WidgetHistoryPageFragment : BaseFragment(), ConfigView {
         var rl2: ViewGroup = findCachedView(R.id.voice_frag_page_list_rl) as RecyclerView
         if ((rl2 as RecyclerView).itemDecorationCount < 1) {
             (findCachedView(R.id.voice_frag_page_list_rl) as RecyclerView).addItemDecoration(
-                MainListDecoration4())
+                WidgetListDecoration())
         }
         val rl = findCachedView(R.id.voice_frag_page_list_rl) as RecyclerView
         rl.visibility = View.VISIBLE

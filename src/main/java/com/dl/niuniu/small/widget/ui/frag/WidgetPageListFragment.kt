@@ -14,7 +14,7 @@ import com.dl.niuniu.small.widget.adapter.WidgetListAdapter
 import com.dl.niuniu.small.widget.bean.AdItemBean
 import com.dl.niuniu.small.widget.bean.BaseItemBean
 import com.dl.niuniu.small.widget.bean.ModuleDataList
-import com.dl.niuniu.small.widget.utils.MainListDecoration4
+import com.dl.niuniu.small.widget.utils.WidgetListDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
 class WidgetPageListFragment : BaseFragment(), ItemsCallback {
@@ -106,7 +106,7 @@ class WidgetPageListFragment : BaseFragment(), ItemsCallback {
             }
             if (recyclerView.itemDecorationCount < 1) {
                 recyclerView.addItemDecoration(
-                    MainListDecoration4()
+                    WidgetListDecoration()
                 )
             }
             recyclerView.layoutManager = layoutManager

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Even gaps between the cells of a main-page grid list (the theme list): each row's cells share the
  * width, items that span the whole row (ads) keep theirs.
  */
-public class MainListDecoration2 extends RecyclerView.ItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacingDp;
 
-    public MainListDecoration2() {
+    public GridSpacingDecoration() {
         this(12);
     }
 
-    public MainListDecoration2(int spacingDp) {
+    public GridSpacingDecoration(int spacingDp) {
         this.spacingDp = spacingDp;
     }
 

@@ -3,9 +3,9 @@ package com.dl.niuniu.small.widget.utils;
 /**
  * Gaps between the cells of the widget grid list.
  */
-public class MainListDecoration4 extends MainListDecoration2 {
+public class WidgetListDecoration extends GridSpacingDecoration {
 
-    public MainListDecoration4() {
+    public WidgetListDecoration() {
         super(10);
     }
 }

@@ -3,9 +3,9 @@ package com.dl.niuniu.small.widget.utils;
 /**
  * Gaps between the cells of the wallpaper grid lists.
  */
-public class MainListDecoration3 extends MainListDecoration2 {
+public class WallpaperListDecoration extends GridSpacingDecoration {
 
-    public MainListDecoration3() {
+    public WallpaperListDecoration() {
         super(8);
     }
 }
