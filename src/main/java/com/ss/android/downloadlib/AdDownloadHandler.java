@@ -23,7 +23,7 @@ import com.ss.android.downloadad.api.AdDownloadService;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -248,7 +248,7 @@ public class AdDownloadHandler implements AdDownloadService {
      */
     public void continueDownload(long id, DownloadEventConfig eventConfig, DownloadController controller) {
         DownloadModel adDownloadModel = DownloadInfoCache.getInstance().getDownloadModel(id);
-        DownloadInfo2 downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (adDownloadModel == null && downloadAdInfo != null) {
             adDownloadModel = downloadAdInfo.toAdDownloadModel();
         }
@@ -271,7 +271,7 @@ public class AdDownloadHandler implements AdDownloadService {
      */
     public void startDownload(long id) {
         DownloadModel downloadModel = DownloadInfoCache.getInstance().getDownloadModel(id);
-        DownloadInfo2 downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (downloadModel == null && downloadAdInfo != null) {
             downloadModel = downloadAdInfo.toAdDownloadModel();
         }
@@ -340,7 +340,7 @@ public class AdDownloadHandler implements AdDownloadService {
     @Override
     public boolean handleDownloadClick(Context context, long id, String eventTag,
                                        DownloadStatusChangeListener statusChangeListener, int downloadScene) {
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (adInfo != null) {
             downloadHelper.startDownload(context, downloadScene, statusChangeListener, adInfo.toAdDownloadModel());
             return true;

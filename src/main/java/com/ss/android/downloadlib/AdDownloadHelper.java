@@ -2,7 +2,7 @@ package com.ss.android.downloadlib;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.CompletionScheduler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -43,7 +43,7 @@ public class AdDownloadHelper {
         AppDownloadController.getInstance().prepareDownload((int) delay);
     }
 
-    public void handleDownloadClick(final DownloadInfo2 info) {
+    public void handleDownloadClick(final AdDownloadInfo info) {
         if (!DownloadSettingsUtils.isEnabledForAd(info)) {
             AdLogger.getInstance().logDebug(TAG, StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -99,7 +99,7 @@ public class AdDownloadHelper {
         }
     }
 
-    public void handleDownloadAction(final AdDownloadBundle task, final DownloadInfo2 info) {
+    public void handleDownloadAction(final AdDownloadBundle task, final AdDownloadInfo info) {
 
         if (!DownloadSettingsUtils.isEnabledForAd(info)) {
             AdLogger.getInstance().logDebug(TAG, StringDecoder.decode(""), StringDecoder.decode(""));

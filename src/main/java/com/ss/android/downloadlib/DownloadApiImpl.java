@@ -15,7 +15,7 @@ import com.ss.android.download.api.config.NetworkConfig;
 import com.ss.android.download.api.config.PermissionHandler;
 import com.ss.android.download.api.config.UiConfig;
 import com.ss.android.download.api.config.UrlOpener;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -119,7 +119,7 @@ public class DownloadApiImpl implements DownloadConfigurator {
                     UrlOpener listener = DownloadContext.getUrlOpener();
                     if (listener != null) {
                         String openUrl = null;
-                        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+                        AdDownloadInfo info2 = DownloadInfoCache.getInstance().getAdInfoByTask(info);
                         if (info2 != null && info2.useSettingsOpenUrl()) {
                             DownloadSettings downloadSettings = DownloadSettings.forId(info.getId());
                             openUrl = downloadSettings.getString(StringDecoder.decode(""), null);
@@ -143,7 +143,7 @@ public class DownloadApiImpl implements DownloadConfigurator {
                     if (downloadInfo == null) {
                         return false;
                     }
-                    DownloadInfo2 adDownloadModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+                    AdDownloadInfo adDownloadModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
                     if (adDownloadModel != null) {
                         DownloadRouter.handleDownloadClick(adDownloadModel);
                     } else {

@@ -16,7 +16,7 @@ import androidx.annotation.WorkerThread;
 
 import com.ss.android.downloadad.api.AdCleanupScheduler;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.AdDownloadTask;
 import com.ss.android.downloadlib.addownload.CompletionScheduler;
@@ -115,7 +115,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     }
 
     /** 比较安装包与已安装应用的版本和MD5，返回安装校验结果码 */
-    private int checkInstallState(DownloadInfo2 adInfo, DownloadInfo downloadInfo, String packageName, JSONObject json) {
+    private int checkInstallState(AdDownloadInfo adInfo, DownloadInfo downloadInfo, String packageName, JSONObject json) {
         int apkVersionCode = DownloadInstallHelper.resolveAppVersionCode(DownloadContext.getContext(), downloadInfo);
         int installedVersionCode = IntentUtils.getInstalledVersionCode(DownloadContext.getContext(), packageName);
         if (apkVersionCode > 0 && installedVersionCode > 0 && apkVersionCode != installedVersionCode) {
@@ -142,7 +142,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     }
 
     /** 构建安装相关的事件数据 */
-    private JSONObject buildAdEventJson(DownloadInfo2 adInfo, String packageName, int eventType) {
+    private JSONObject buildAdEventJson(AdDownloadInfo adInfo, String packageName, int eventType) {
         JSONObject json = new JSONObject();
         try {
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadContext.getContext())
@@ -299,7 +299,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     }
 
     /** 上报下载事件 */
-    public static void reportDownloadEvent(final DownloadInfo2 adInfo) {
+    public static void reportDownloadEvent(final AdDownloadInfo adInfo) {
         if (adInfo != null) {
             String packageName = TextUtils.isEmpty(adInfo.getPackageName()) ? "" : adInfo.getPackageName();
             DownloadInfo downloadInfo = Downloader.getInstance(DownloadContext.getContext())
@@ -315,7 +315,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                 e.printStackTrace();
             }
 
-            DownloadInfo2 latestAdInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+            AdDownloadInfo latestAdInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
             DownloadJsonUtils.putInstalledApps(json, downloadInfo.getId());
             try {
                 json.put(StringDecoder.decode(""),
@@ -351,7 +351,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
     /** 更新广告记录的包名并上报下载事件 */
     @WorkerThread
-    public static synchronized void onDownloadStarted(DownloadInfo downloadInfo, DownloadInfo2 adInfo) {
+    public static synchronized void onDownloadStarted(DownloadInfo downloadInfo, AdDownloadInfo adInfo) {
         if (downloadInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
         } else if (adInfo == null) {
@@ -360,7 +360,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             DownloadScheduler.getInstance().retryDownloadDelayed(adInfo);
             String packageName = resolveInstalledPackage(downloadInfo, adInfo);
             DownloadInfoCache.getInstance().setPackageNameForUrl(downloadInfo.getUrl(), packageName);
-            Map<Long, DownloadInfo2> adInfoMap = DownloadInfoCache.getInstance().updateAdInfoPackageName(downloadInfo.getUrl(), packageName);
+            Map<Long, AdDownloadInfo> adInfoMap = DownloadInfoCache.getInstance().updateAdInfoPackageName(downloadInfo.getUrl(), packageName);
             adInfo.setCreateTime(System.currentTimeMillis());
             adInfo.setDownloadVersion(2);
             adInfo.setPackageName(packageName);
@@ -397,7 +397,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
         public void run() {
             try {
                 DownloadInfoCache.getInstance().loadFromStorage();
-                ConcurrentHashMap<Long, DownloadInfo2> adInfos = DownloadInfoCache.getInstance().getAllAdInfos();
+                ConcurrentHashMap<Long, AdDownloadInfo> adInfos = DownloadInfoCache.getInstance().getAllAdInfos();
                 if (adInfos != null && !adInfos.isEmpty()) {
                     runCleanup(DownloadEventHandler.this, adInfos, scene);
                 }
@@ -408,11 +408,11 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     }
 
     @WorkerThread
-    private void filterAndCleanAds(@NonNull ConcurrentHashMap<Long, DownloadInfo2> adInfos, int scene) {
+    private void filterAndCleanAds(@NonNull ConcurrentHashMap<Long, AdDownloadInfo> adInfos, int scene) {
         ArrayList<Long> expiredIds = new ArrayList<>();
         long currentTime = System.currentTimeMillis();
 
-        for (DownloadInfo2 adInfo : adInfos.values()) {
+        for (AdDownloadInfo adInfo : adInfos.values()) {
             boolean shouldRemove = false;
 
             if (adInfo.pausedFlag.get()) {
@@ -469,7 +469,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
      * @return 返回值的含义：
      * 1：应该保留该广告数据 0 或 -1：可按过期时间清理
      */
-    private int checkDownloadStatus(DownloadInfo2 adInfo) {
+    private int checkDownloadStatus(AdDownloadInfo adInfo) {
         double hours = DownloadSettings.forId(adInfo.getSource()).getDouble(StringDecoder.decode(""), 48.0D);
         if (hours <= 0.0D) {
             return -1;
@@ -537,7 +537,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     /** 构建安装事件的JSON数据 */
     private JSONObject buildInstallJson(@NonNull DownloadInfo downloadInfo, JsonDownloadInfo jsonDownloadInfo) {
 
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance()
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance()
                 .getAdInfoByTask(downloadInfo);
         if (adInfo == null) {
             return null;
@@ -584,7 +584,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
         }
     }
 
-    public static String resolveInstalledPackage(@NonNull DownloadInfo info, @NonNull DownloadInfo2 adInfo) {
+    public static String resolveInstalledPackage(@NonNull DownloadInfo info, @NonNull AdDownloadInfo adInfo) {
         File file = new File(info.getSavePath(), info.getName());
         String packageName = null;
 
@@ -637,7 +637,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
      */
     public void handleAdEvent(long adId) {
         try {
-            DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
+            AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
             if (adInfo == null || IntentUtils.isAdAppInstalled(adInfo)) {
                 return;
             }
@@ -699,7 +699,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
     public void reportDownloadStats(DownloadInfo downloadInfo, long totalBytes, long finalTotalBytes,
                                     long finalDownloadBytes, long downloadCost, long currentSize, boolean success) {
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (adInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -724,7 +724,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     /**
      * 调度下载完成后的检查任务
      */
-    public void scheduleCheckTask(DownloadInfo downloadInfo, DownloadInfo2 adInfo, int completionScene) {
+    public void scheduleCheckTask(DownloadInfo downloadInfo, AdDownloadInfo adInfo, int completionScene) {
         if (downloadInfo != null && adInfo != null) {
             cancelPendingTask();
             long currentTime = System.currentTimeMillis();
@@ -795,7 +795,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                             }
                         }
 
-                        DownloadInfo2 adInfo = DownloadInfoCache.getInstance()
+                        AdDownloadInfo adInfo = DownloadInfoCache.getInstance()
                                 .getAdInfoByTask(downloadInfo);
                         if (adInfo != null) {
                             AdEventReporter.getInstance().sendLabelEventWithJson(
@@ -823,7 +823,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             if (IntentUtils.isOnMainThread()) {
                 throw new RuntimeException(StringDecoder.decode(""));
             }
-            DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByPackageName(packageName);
+            AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByPackageName(packageName);
             if (adInfo == null) {
                 PackageCache.getInstance().addPackage(packageName);
                 return;
@@ -889,7 +889,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
     /**
      * 在 onAppInstalled 中调用
      */
-    public void reportAdOpened(String packageName, DownloadInfo2 adInfo) {
+    public void reportAdOpened(String packageName, AdDownloadInfo adInfo) {
         if (adInfo != null) {
             if (IntentUtils.isAdAppInstalled(adInfo)) {
                 if (adInfo.pausedFlag.compareAndSet(false, true)) {
@@ -910,7 +910,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
         scheduleCleanup(5);
     }
 
-    public void cacheTargetPackage(DownloadInfo downloadInfo, DownloadInfo2 downloadModel) {
+    public void cacheTargetPackage(DownloadInfo downloadInfo, AdDownloadInfo downloadModel) {
         if (downloadInfo != null && downloadModel != null) {
             DownloadSettings downloadSettings = DownloadSettings.forId(downloadInfo.getId());
             if (downloadSettings.getInt(StringDecoder.decode(""), 1) == 0) {
@@ -977,7 +977,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
          * 检查完成并上报数据
          */
         public boolean checkAndReport() {
-            DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
+            AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
             if (adInfo == null || IntentUtils.isAdAppInstalled(adInfo)) {
                 return false;
             } else if (adInfo.pausedFlag.get()) {
@@ -1033,7 +1033,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             }
         }
 
-        private int evaluateResultCode(boolean hasSpace, DownloadInfo2 adInfo, DownloadInfo downloadInfo, boolean isWifiActive, JSONObject extraJson) {
+        private int evaluateResultCode(boolean hasSpace, AdDownloadInfo adInfo, DownloadInfo downloadInfo, boolean isWifiActive, JSONObject extraJson) {
             DownloadSettings settings = DownloadSettings.forId(downloadInfo.getId());
             if (settings.getInt(StringDecoder.decode(""), 1) == 1) {
                 int md5Status = downloadInfo.checkMd5Status();

@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.ss.android.download.api.download.DownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.DownloadRequestController;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -53,7 +53,7 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
      */
     private void checkStorageSpace(
             final DownloadInfo downloadInfo,
-            final DownloadInfo2 downloadInfo2
+            final AdDownloadInfo downloadInfo2
     ) {
         final long freeSpace = IntentUtils.getAvailableSpace(Environment.getDataDirectory(), -1L);
         long baseSpace = 524288000L;
@@ -100,7 +100,7 @@ public class DownloadStatusHandler implements AppDownloadEventListener {
             DownloadEventHandler.fillDownloadInfo(jsonObject, downloadInfo);
             DownloadLogger.logJson(StringDecoder.decode(""), jsonObject.toString());
         }
-        DownloadInfo2 downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (downloadInfo2 == null) {
             return;
         }

@@ -20,7 +20,7 @@ import com.ss.android.download.api.config.DownloadResultCallback;
 import com.ss.android.download.api.model.AlertDialogInfo.AlertBuilder;
 import com.ss.android.download.api.model.AlertDialogInfo.DialogActionListener;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.dialog.SelectOperationDialog;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.compliance.AppInfoDialog;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class TTDelegateActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
 
     public boolean mDialogShown;
-    public DownloadInfo2 mDownloadModel;
+    public AdDownloadInfo mDownloadModel;
 
     public Intent mIntent = null;
     public static InstallCallback sInstallCallback;
@@ -401,7 +401,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         if (WifiReserveManager.getActionListener() == null) {
             return;
         }
-        DownloadInfo2 model = DownloadInfoCache.getInstance().getAdInfoById(modelId);
+        AdDownloadInfo model = DownloadInfoCache.getInstance().getAdInfoById(modelId);
         if (model != null) {
             DownloadInfo info = Downloader.getInstance(DownloadContext.getContext()).getDownloadInfo(model.getSource());
             JSONObject extraJson = new JSONObject();
@@ -445,7 +445,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
     private void showDownloadCompleteDialog(final long modelId) {
 
-        final DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(modelId);
+        final AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(modelId);
 
         if (adInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
@@ -510,7 +510,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         int current = 0;
         int total = 0;
         DownloadInfo info;
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(modelId);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(modelId);
         if (adInfo != null) {
             if (!TextUtils.isEmpty(adInfo.getTaskKey())) {
                 info = AppDownloadManager.getInstance(DownloadContext.getContext()).getDownloadInfo2(adInfo.getTaskKey(), null, true);

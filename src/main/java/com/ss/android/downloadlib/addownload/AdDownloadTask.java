@@ -24,7 +24,7 @@ import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
@@ -382,7 +382,7 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
             this.model = model;
             if (AddDownloadHelper.isAdDownloadModel(model)) {
                 ((AdDownloadModel) model).setExtraValue(3);
-                DownloadInfo2 adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
+                AdDownloadInfo adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
                 if (adInfoById != null && adInfoById.getExtraValue() != 3) {
                     adInfoById.setExtraValue(3);
                     DownloadStorage.getInstance().saveAdInfo(adInfoById);
@@ -626,7 +626,7 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
 
             final int status = downloadInfo.getStatus();
             final int id = downloadInfo.getId();
-            DownloadInfo2 info = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+            AdDownloadInfo info = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
             if (status != -2 && status != -1) {
                 if (DownloadStatus.isDownloading(status)) {
                     if (!model.enablePause()) {
@@ -644,7 +644,7 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
                         };
                         ConfirmDispatcher.getInstance().dispatchConfirm(info, status, new ConfirmCallback() {
                             @Override
-                            public void onConfirm(DownloadInfo2 adInfo) {
+                            public void onConfirm(AdDownloadInfo adInfo) {
                                 if (downloadInfo == null) {
                                     DownloadSettings soLoaderSettings = DownloadSettings.getDefault();
                                     boolean openMultiProcess = soLoaderSettings.getBoolean(StringDecoder.decode(""));
@@ -665,7 +665,7 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
                     } else {
                         HandlerManager.getInstance().dispatch(info, status, new ConfirmCallback() {
                             @Override
-                            public void onConfirm(DownloadInfo2 adInfo) {
+                            public void onConfirm(AdDownloadInfo adInfo) {
                                 if (downloadInfo == null) {
                                     DownloadSettings soLoaderSettings = DownloadSettings.getDefault();
                                     boolean openMultiProcess = soLoaderSettings.getBoolean(StringDecoder.decode(""));

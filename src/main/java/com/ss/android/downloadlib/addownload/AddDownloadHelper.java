@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.ss.android.download.api.config.IDownloadButtonClickListener;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.callback.CleanupOnFailHandler;
@@ -52,7 +52,7 @@ public class AddDownloadHelper {
             downloadRequestBuilder.addInterceptor(new CleanupOnFailHandler());
         }
         int enqueueDownload = AppDownloadController.getInstance().enqueueDownload(downloadRequestBuilder);
-        DownloadInfo2 createDownloadInfo = createDownloadInfo(task2, enqueueDownload);
+        AdDownloadInfo createDownloadInfo = createDownloadInfo(task2, enqueueDownload);
         DownloadInfoCache.getInstance().putAdInfo(createDownloadInfo);
         createDownloadInfo.setSource(enqueueDownload);
         createDownloadInfo.setLastEventTime(System.currentTimeMillis());
@@ -117,8 +117,8 @@ public class AddDownloadHelper {
         return i;
     }
 
-    public static DownloadInfo2 createDownloadInfo(AdDownloadBundle task2, int i) {
-        DownloadInfo2 downloadInfo2 = new DownloadInfo2(task2.model, task2.eventConfig, task2.controller, i);
+    public static AdDownloadInfo createDownloadInfo(AdDownloadBundle task2, int i) {
+        AdDownloadInfo downloadInfo2 = new AdDownloadInfo(task2.model, task2.eventConfig, task2.controller, i);
         DownloadSettings forId = DownloadSettings.forId(i);
         if (forId.getInt(StringDecoder.decode(""), 1) > 1) {
             try {

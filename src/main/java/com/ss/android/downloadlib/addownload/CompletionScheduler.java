@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import android.os.SystemClock;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.jump.AdLogger;
@@ -38,9 +38,9 @@ public class CompletionScheduler {
 
     public class CompletionTask implements Runnable {
 
-        public final DownloadInfo2 info;
+        public final AdDownloadInfo info;
 
-        public CompletionTask(DownloadInfo2 info) {
+        public CompletionTask(AdDownloadInfo info) {
             this.info = info;
         }
 
@@ -58,16 +58,16 @@ public class CompletionScheduler {
 
     }
 
-    public void schedule(DownloadInfo2 info) {
+    public void schedule(AdDownloadInfo info) {
         AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""), StringDecoder.decode(""));
         TaskExecutors.getInstance().postToCorePool(new CompletionTask(info));
     }
 
-    public static void dispatch(CompletionScheduler completionScheduler, DownloadInfo2 info) {
+    public static void dispatch(CompletionScheduler completionScheduler, AdDownloadInfo info) {
         completionScheduler.handleCompletion(info);
     }
 
-    private void handleCompletion(DownloadInfo2 info) {
+    private void handleCompletion(AdDownloadInfo info) {
         JSONObject extraLog = new JSONObject();
         int retryCount = DownloadSettingsUtils.getRetryCount(info);
         int retryInterval = DownloadSettingsUtils.getRetryInterval(info);
@@ -81,7 +81,7 @@ public class CompletionScheduler {
         }
     }
 
-    private void scheduleCompletion(DownloadInfo2 info, int retryCount, int retryInterval, JSONObject extraLog) {
+    private void scheduleCompletion(AdDownloadInfo info, int retryCount, int retryInterval, JSONObject extraLog) {
         int minDelay = info.getDeepLinkType() == 4 ? DownloadContext.getSettings().optInt(StringDecoder.decode(""), 600) : DownloadSettingsUtils.getMinDelaySeconds(info);
         int maxRetries = ((minDelay * 1000) / 20000) + 1;
         AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""), StringDecoder.decode("") + maxRetries);
@@ -98,7 +98,7 @@ public class CompletionScheduler {
         }
     }
 
-    private boolean waitForCompletion(DownloadInfo2 info, int retryCount, int retryInterval, JSONObject extraLog) {
+    private boolean waitForCompletion(AdDownloadInfo info, int retryCount, int retryInterval, JSONObject extraLog) {
         AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""), StringDecoder.decode("") +
                 retryInterval + StringDecoder.decode("") + retryCount);
         int interval = retryInterval;

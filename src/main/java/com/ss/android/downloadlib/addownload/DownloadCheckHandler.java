@@ -7,7 +7,7 @@ import android.os.Message;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadCheckInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.install.InstallChecker;
@@ -65,7 +65,7 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
         }
         // handleType为2时先上报异常信息
         BaseException exception;
-        DownloadInfo2 adInfo;
+        AdDownloadInfo adInfo;
         if (handleType == 2) {
             adInfo = DownloadInfoCache.getInstance().getAdInfoById(info.modelId);
             JSONObject jsonObject = new JSONObject();
@@ -123,7 +123,7 @@ public class DownloadCheckHandler implements DownloadMessageHandler.MessageCallb
                     handler.sendMessageDelayed(msg, timeOut);
                     return;
                 } else {
-                    DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(info.modelId);
+                    AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(info.modelId);
                     JSONObject jsonObject = new JSONObject();
                     int errorCode = -1;
                     try {

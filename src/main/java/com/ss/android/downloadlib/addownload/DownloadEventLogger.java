@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
@@ -17,7 +17,7 @@ public class DownloadEventLogger implements ReserveWifiStatusListener {
 
     @Override
     public void onStatusChanged(DownloadInfo downloadInfo, int i, int i2) {
-        DownloadInfo2 adInfoByTask = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo adInfoByTask = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         JSONObject params = new JSONObject();
         try {
             params.putOpt(StringDecoder.decode(""), i2);

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
 import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
@@ -61,15 +61,15 @@ public class DownloadRequestController {
         requestStarted.set(false);
 
         final String url = downloadInfo.model.getDownloadUrl();
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByUrl(url);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByUrl(url);
         if (adInfo == null) {
-            adInfo = new DownloadInfo2(
+            adInfo = new AdDownloadInfo(
                     downloadInfo.model, downloadInfo.eventConfig, downloadInfo.controller,
                     0
             );
             DownloadInfoCache.getInstance().putAdInfo(adInfo);
         }
-        final DownloadInfo2 resolvedInfo = adInfo;
+        final AdDownloadInfo resolvedInfo = adInfo;
         resolvedInfo.setConfirmed(false);
         if (DownloadContext.getResumeHandler() != null) {
             DownloadContext.getResumeHandler().prepare(resolvedInfo.getId());
@@ -103,7 +103,7 @@ public class DownloadRequestController {
     }
 
 
-    private void fetchContentLength(String url, DownloadInfo2 adInfo, final AdDownloadTask.OnTaskIdListener onTaskIdListener) {
+    private void fetchContentLength(String url, AdDownloadInfo adInfo, final AdDownloadTask.OnTaskIdListener onTaskIdListener) {
         if (onTaskIdListener == null) {
             return;
         }
@@ -142,14 +142,14 @@ public class DownloadRequestController {
     public static void startDownload(
             DownloadRequestController downloadRequestController,
             int id, String url, long contentLength,
-            DownloadInfo2 adInfo, long startMillis, AdDownloadTask.ActionCallback callback) {
+            AdDownloadInfo adInfo, long startMillis, AdDownloadTask.ActionCallback callback) {
         downloadRequestController.startDownloadCheck(
                 id, url, contentLength, adInfo, startMillis, callback
         );
     }
 
 
-    private boolean tryResumeDownload(int adId, @NonNull DownloadInfo2 adInfo, String url, long startMillis) {
+    private boolean tryResumeDownload(int adId, @NonNull AdDownloadInfo adInfo, String url, long startMillis) {
         boolean needRetry = DownloadSettingsUtils.isIntFlagOn(adId);
         if (!needRetry) {
             return false;
@@ -188,7 +188,7 @@ public class DownloadRequestController {
 
 
     private void startDownloadCheck(
-            final int id, final String url, long contentLength, final DownloadInfo2 adInfo,
+            final int id, final String url, long contentLength, final AdDownloadInfo adInfo,
             final long startMillis, final AdDownloadTask.ActionCallback callback) {
         requestStarted.set(true);
         boolean shouldRetry = false;
@@ -264,7 +264,7 @@ public class DownloadRequestController {
     }
 
 
-    public static void recordFinish(DownloadInfo2 adInfo) {
+    public static void recordFinish(AdDownloadInfo adInfo) {
         long start = getTimeBaseline();
         if (DownloadContext.getResumeHandler() != null) {
             DownloadContext.getResumeHandler().reset();
@@ -287,7 +287,7 @@ public class DownloadRequestController {
     }
 
 
-    private void reportTiming(DownloadInfo2 adInfo, JSONObject extra, long maxDuration, long currentMillis) {
+    private void reportTiming(AdDownloadInfo adInfo, JSONObject extra, long maxDuration, long currentMillis) {
         try {
             extra.putOpt(StringDecoder.decode(""), currentMillis);
             extra.putOpt(StringDecoder.decode(""), maxDuration);
@@ -299,7 +299,7 @@ public class DownloadRequestController {
     }
 
 
-    private void recordDelay(DownloadInfo2 adInfo, JSONObject extra, long startMillis, long endMillis) {
+    private void recordDelay(AdDownloadInfo adInfo, JSONObject extra, long startMillis, long endMillis) {
         adInfo.setDialogTitle(StringDecoder.decode(""));
         DownloadStorage.getInstance().saveAdInfo(adInfo);
         try {

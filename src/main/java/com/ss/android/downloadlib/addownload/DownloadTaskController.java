@@ -16,7 +16,7 @@ import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.download.DownloadStatusListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.cache2.DownloadWaitTask;
@@ -646,7 +646,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
             case -4:
             case -1:
                 setupInstallCallback();
-                DownloadInfoCache.getInstance().putAdInfo(new DownloadInfo2(downloadEntity.model,
+                DownloadInfoCache.getInstance().putAdInfo(new AdDownloadInfo(downloadEntity.model,
                         downloadEntity.eventConfig, downloadEntity.controller, info.getId()));
                 return;
             case -3:
@@ -698,7 +698,7 @@ public class DownloadTaskController implements DownloadMessageHandler.MessageCal
 
     public boolean handleDownloadClick(Context context, int downloadMode, boolean hasPreviousStatus) {
         if (IntentUtils.isAppInstalled(downloadEntity.model)) {
-            DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(downloadEntity.id);
+            AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(downloadEntity.id);
             if (adInfo != null) {
                 NotificationDispatcher.getInstance().removeAndCancel(adInfo.getSource());
             }

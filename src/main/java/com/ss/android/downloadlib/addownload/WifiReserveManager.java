@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload;
 import app.widget.core.StringDecoder;
 
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.confirm.ConfirmCallback;
 import com.ss.android.downloadlib.addownload.dialog.ActionListener;
@@ -43,7 +43,7 @@ public class WifiReserveManager  {
                 status == 8;
     }
 
-    public static boolean reserveWifi(DownloadInfo2 adInfo, DownloadInfo downloadInfo, int status, ConfirmCallback confirmCallback, boolean wifiOnlyEnabled, DeleteCallback action) {
+    public static boolean reserveWifi(AdDownloadInfo adInfo, DownloadInfo downloadInfo, int status, ConfirmCallback confirmCallback, boolean wifiOnlyEnabled, DeleteCallback action) {
         if (adInfo == null || downloadInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return false;

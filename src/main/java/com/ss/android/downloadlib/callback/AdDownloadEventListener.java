@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import android.content.Context;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.addownload.DownloadContext;
@@ -42,7 +42,7 @@ public class AdDownloadEventListener implements DownloadEventListener {
         if (info == null || info.getStatus() == 0) {
             return;
         }
-        DownloadInfo2 model = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo model = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (model == null) {
             return;
         }

@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.callback;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -21,7 +21,7 @@ public class DownloadEventListener implements MonitorReporter {
         if (info == null) {
             return;
         }
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (adInfo == null) {
             return;
         }
@@ -39,7 +39,7 @@ public class DownloadEventListener implements MonitorReporter {
         if (info == null) {
             return;
         }
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (adInfo == null) {
             return;
         }

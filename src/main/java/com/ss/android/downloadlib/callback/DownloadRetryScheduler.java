@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import androidx.annotation.WorkerThread;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -46,8 +46,8 @@ public class DownloadRetryScheduler implements DownloadInitListener, DownloadRet
             @Override
             public void run() {
                 DownloadInfoCache.getInstance().loadFromStorage();
-                Collection<DownloadInfo2> infos = DownloadInfoCache.getInstance().getAllAdInfos().values();
-                for (DownloadInfo2 info : infos) {
+                Collection<AdDownloadInfo> infos = DownloadInfoCache.getInstance().getAllAdInfos().values();
+                for (AdDownloadInfo info : infos) {
                     int id = info.getSource();
                     if (id == 0) {
                         continue;
@@ -107,7 +107,7 @@ public class DownloadRetryScheduler implements DownloadInitListener, DownloadRet
     @WorkerThread
     public void reportRetryEvent(DownloadInfo info, int status, boolean isResume) {
         DownloadInfoCache.getInstance().loadFromStorage();
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (adInfo == null) {
             return;
         }

@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.event.AdEventReporter;
@@ -54,11 +54,11 @@ public class DownloadScheduler {
         }
     }
 
-    public void resumeDownload(final DownloadInfo2 model) {
+    public void resumeDownload(final AdDownloadInfo model) {
         b(model, 5L);
     }
 
-    public void a(@NonNull final DownloadInfo2 model, long delay) {
+    public void a(@NonNull final AdDownloadInfo model, long delay) {
         final int downloadId = model.getSource();
         DownloadSettings settings = DownloadSettings.forId(downloadId);
         int enabled = settings.getInt(StringDecoder.decode(""), 0);
@@ -87,7 +87,7 @@ public class DownloadScheduler {
 
     }
 
-    public void resumeDownloadDelayed(DownloadInfo2 model) {
+    public void resumeDownloadDelayed(AdDownloadInfo model) {
         if (model == null) {
             return;
         }
@@ -99,7 +99,7 @@ public class DownloadScheduler {
     }
 
 
-    private void c(@NonNull final DownloadInfo2 model, long delay) {
+    private void c(@NonNull final AdDownloadInfo model, long delay) {
         final int downloadId = model.getSource();
         DownloadSettings settings = DownloadSettings.forId(downloadId);
         int enabled = settings.getInt(StringDecoder.decode(""), 0);
@@ -126,11 +126,11 @@ public class DownloadScheduler {
         }, delay * 1000L);
     }
 
-    public void scheduleInstallDefault(@NonNull final DownloadInfo2 model) {
+    public void scheduleInstallDefault(@NonNull final AdDownloadInfo model) {
         c(model, 5L);
     }
 
-    public void scheduleInstallDelayed(@NonNull final DownloadInfo2 model) {
+    public void scheduleInstallDelayed(@NonNull final AdDownloadInfo model) {
 
         DownloadSettings settings = DownloadSettings.forId(model.getSource());
 
@@ -139,12 +139,12 @@ public class DownloadScheduler {
         c(model, delay);
     }
 
-    public void retryDownload(@NonNull final DownloadInfo2 model) {
+    public void retryDownload(@NonNull final AdDownloadInfo model) {
         a(model, 5L);
 
     }
 
-    public void retryDownloadDelayed(@NonNull final DownloadInfo2 model) {
+    public void retryDownloadDelayed(@NonNull final AdDownloadInfo model) {
 
         DownloadSettings settings = DownloadSettings.forId(model.getSource());
 
@@ -153,7 +153,7 @@ public class DownloadScheduler {
         a(model, delay);
     }
 
-    private void b(@NonNull final DownloadInfo2 model, long delay) {
+    private void b(@NonNull final AdDownloadInfo model, long delay) {
         final int downloadId = model.getSource();
         DownloadSettings settings = DownloadSettings.forId(downloadId);
         int enabled = settings.getInt(StringDecoder.decode(""), 0);
@@ -180,7 +180,7 @@ public class DownloadScheduler {
     }
 
     // Rebuilds the download notification and reports the result.
-    private void a(int downloadId, DownloadInfo2 model, JSONObject object) {
+    private void a(int downloadId, AdDownloadInfo model, JSONObject object) {
         if (!NotificationPermissionDialog.areNotificationsEnabled2()) {
             IntentUtils.putSafely(object, StringDecoder.decode(""), Integer.valueOf(1004));
             return;
@@ -204,7 +204,7 @@ public class DownloadScheduler {
         AdEventReporter.getInstance().sendExtraEvent(StringDecoder.decode(""), object, model);
     }
 
-    public static void a(DownloadScheduler scheduler, int downloadId, DownloadInfo2 model, JSONObject object) {
+    public static void a(DownloadScheduler scheduler, int downloadId, AdDownloadInfo model, JSONObject object) {
         scheduler.a(downloadId, model, object);
     }
 

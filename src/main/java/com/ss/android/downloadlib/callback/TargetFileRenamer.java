@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.callback;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.jump.IntentUtils;
@@ -40,7 +40,7 @@ public class TargetFileRenamer implements DownloadCompletedHandler {
         String pkgName = info.getPackageName();
         String filePath = info.getTargetFilePath();
         File dstFile = resolveTargetFile(pkgName, filePath);
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         JSONObject adExtra = null;
         if(adInfo != null){
             adExtra = IntentUtils.copyExtra(adInfo.getExtra());

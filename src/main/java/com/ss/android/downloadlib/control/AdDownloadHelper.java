@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
@@ -25,14 +25,14 @@ public class AdDownloadHelper {
     /**
      * 按剩余次数延迟检查应用是否已安装
      */
-    public static void scheduleDelayedCheck(final DownloadInfo2 info, final int retryCount) {
+    public static void scheduleDelayedCheck(final AdDownloadInfo info, final int retryCount) {
         postCheckDelayed(info, retryCount);
     }
 
     /**
      * 回调是否由后台切换到前台，并在仍处于后台时监听回到前台后的安装状态
      */
-    public static void handleDownloadCallback(final DownloadInfo2 info, @NonNull final InstallWaitCallback callback) {
+    public static void handleDownloadCallback(final AdDownloadInfo info, @NonNull final InstallWaitCallback callback) {
         boolean willInstallAuto = false;
 
         boolean wasForeground = ForegroundMonitor.getInstance().isForeground();
@@ -104,14 +104,14 @@ public class AdDownloadHelper {
         });
     }
 
-    public static boolean isSettingEnabledA(DownloadInfo2 info) {
+    public static boolean isSettingEnabledA(AdDownloadInfo info) {
         return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
     /***
      *  延迟检查，已安装则发送事件，否则继续重试
      */
-    public static void postCheckDelayed(@NonNull final DownloadInfo2 info, final int retryCount) {
+    public static void postCheckDelayed(@NonNull final AdDownloadInfo info, final int retryCount) {
         if (retryCount <= 0) {
             return;
         }
@@ -136,19 +136,19 @@ public class AdDownloadHelper {
         }, delayMs);
     }
 
-    public static boolean isLandingPageEnabled(DownloadInfo2 info) {
+    public static boolean isLandingPageEnabled(AdDownloadInfo info) {
         return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
-    public static boolean isInstallPromptEnabled(DownloadInfo2 info) {
+    public static boolean isInstallPromptEnabled(AdDownloadInfo info) {
         return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
-    public static boolean isRetryEnabled(DownloadInfo2 info) {
+    public static boolean isRetryEnabled(AdDownloadInfo info) {
         return DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
-    public static long getCheckTimeoutMs(DownloadInfo2 info) {
+    public static long getCheckTimeoutMs(AdDownloadInfo info) {
         if (info == null) {
             return 3000;
         }
@@ -157,18 +157,18 @@ public class AdDownloadHelper {
         return checkTimeoutMs;
     }
 
-    public static long getDelayMs(DownloadInfo2 info) {
+    public static long getDelayMs(AdDownloadInfo info) {
         return getCheckIntervalMs(info);
     }
 
-    public static int getRetryCount(DownloadInfo2 info) {
+    public static int getRetryCount(AdDownloadInfo info) {
         return getMaxCount(info);
     }
 
     /**
      * 返回等待安装的最长时间
      */
-    public static long getCheckIntervalMs(DownloadInfo2 info) {
+    public static long getCheckIntervalMs(AdDownloadInfo info) {
         long intervalMs = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getLong(StringDecoder.decode(""), 300000);
         return intervalMs;
@@ -177,7 +177,7 @@ public class AdDownloadHelper {
     /**
      * 返回检查间隔秒数
      */
-    public static int getCheckCount(DownloadInfo2 info) {
+    public static int getCheckCount(AdDownloadInfo info) {
         int count = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getInt(StringDecoder.decode(""), 1);
         return count;
@@ -186,7 +186,7 @@ public class AdDownloadHelper {
     /**
      * 返回检查安装任务最大次数
      */
-    public static int getMaxCount(DownloadInfo2 info) {
+    public static int getMaxCount(AdDownloadInfo info) {
         int max = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info)
                 .getInt(StringDecoder.decode(""), 10);
         return max;

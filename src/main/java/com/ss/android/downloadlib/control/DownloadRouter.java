@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AdDownloadHelper;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
@@ -35,7 +35,7 @@ public class DownloadRouter {
     public static final String LOG_TAG = "";
 
     public static boolean isNotRegistered(long adId) {
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
         return adInfo == null;
     }
 
@@ -126,7 +126,7 @@ public class DownloadRouter {
         return hasHandle;
     }
 
-    public static void handleDownloadClick(@NonNull DownloadInfo2 downloadInfo2) {
+    public static void handleDownloadClick(@NonNull AdDownloadInfo downloadInfo2) {
         String openUrl = downloadInfo2.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -160,7 +160,7 @@ public class DownloadRouter {
         }
     }
 
-    public static void handleDownloadStart(DownloadInfo2 downloadInfo2) {
+    public static void handleDownloadStart(AdDownloadInfo downloadInfo2) {
         if (downloadInfo2 == null) return;
         String openUrl = null;
         if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) == 1) {
@@ -198,7 +198,7 @@ public class DownloadRouter {
         }
     }
 
-    public static boolean handleResume(String openUrl, @NonNull DownloadInfo2 downloadInfo2) {
+    public static boolean handleResume(String openUrl, @NonNull AdDownloadInfo downloadInfo2) {
         if (!AddDownloadHelper.isActiveStatus(downloadInfo2.getDownloadStatus())) {
             return false;
         }
@@ -330,14 +330,14 @@ public class DownloadRouter {
                         downloadTask.controller, downloadTask.eventConfig, downloadTask.model.getPackageName(), deepLink);
             }
 
-            DownloadInfo2 downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByPackageName(downloadTask.model.getPackageName());
+            AdDownloadInfo downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByPackageName(downloadTask.model.getPackageName());
             if (downloadInfo2 != null) {
                 AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""),
                         StringDecoder.decode(""));
             } else {
                 AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                downloadInfo2 = new DownloadInfo2(downloadTask.model, downloadTask.eventConfig, downloadTask.controller);
+                downloadInfo2 = new AdDownloadInfo(downloadTask.model, downloadTask.eventConfig, downloadTask.controller);
             }
             downloadInfo2.setDownloadVersion(2);
             downloadInfo2.setCreateTime(System.currentTimeMillis());

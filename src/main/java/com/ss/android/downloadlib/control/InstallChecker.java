@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.control;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.jump.IntentUtils;
 
 /**
@@ -14,7 +14,7 @@ public class InstallChecker {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public void startCheck(final DownloadInfo2 info, final InstallCheckCallback callback, int delaySeconds) {
+    public void startCheck(final AdDownloadInfo info, final InstallCheckCallback callback, int delaySeconds) {
         if (info == null || callback == null) {
             return;
         }

@@ -10,7 +10,7 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
@@ -222,7 +222,7 @@ public class AdEventReporter {
 
 
     public void onDownloadStart(DownloadInfo info) {
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
 
@@ -241,7 +241,7 @@ public class AdEventReporter {
     public void onDownloadEnd(DownloadInfo info, BaseException exception) {
         if (info == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
         if (bundleModel.pausedFlag.get())
@@ -278,7 +278,7 @@ public class AdEventReporter {
 
 
     public void sendEventByDownloadId(String label, long id) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo info2 = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (info2 != null) {
             sendLabelOnlyEvent(label, info2);
         } else {
@@ -310,7 +310,7 @@ public class AdEventReporter {
 
 
     public void sendExtraEventById(String label, JSONObject param, long downloadId) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
+        AdDownloadInfo info2 = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
         if (info2 != null) {
             sendExtraEvent(label, param, info2);
         } else {
@@ -332,7 +332,7 @@ public class AdEventReporter {
     }
 
 
-    public void sendJsonEvent(JSONObject param, @NonNull DownloadInfo2 info2) {
+    public void sendJsonEvent(JSONObject param, @NonNull AdDownloadInfo info2) {
         sendLabelEventWithExtra(info2.getClickButtonTag(), StringDecoder.decode(""), param, info2);
     }
 
@@ -352,7 +352,7 @@ public class AdEventReporter {
     public void onDownloadFailed(DownloadInfo downloadInfo, BaseException exception) {
         if (downloadInfo == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (bundleModel == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;

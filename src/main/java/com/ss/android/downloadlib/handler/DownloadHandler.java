@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.handler;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.socialbase.appdownloader.callback.InstallCallback;
 import com.ss.android.socialbase.appdownloader.callback.InstallOptionHandler;
@@ -17,7 +17,7 @@ public class DownloadHandler implements InstallOptionHandler {
 
     @Override
     public void handle(DownloadInfo downloadInfo, InstallCallback callback) {
-        DownloadInfo2 adInfo = downloadInfo == null ? null : DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo adInfo = downloadInfo == null ? null : DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (adInfo != null) {
             adInfo.setLastInstallTime(System.currentTimeMillis());
         }

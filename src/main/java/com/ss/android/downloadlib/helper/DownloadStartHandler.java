@@ -1,6 +1,6 @@
 package com.ss.android.downloadlib.helper;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 /** Goes on with an ad's download the user agreed to continue: resumes it when paused, else restarts it. */
 public class DownloadStartHandler {
 
-    public static void handleDownloadStart(DownloadInfo2 adInfo) {
+    public static void handleDownloadStart(AdDownloadInfo adInfo) {
         if (adInfo == null) {
             return;
         }

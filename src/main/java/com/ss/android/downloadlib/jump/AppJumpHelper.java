@@ -17,7 +17,7 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.util.UriUtils;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.activity.JumpKllkActivity;
@@ -272,7 +272,7 @@ public class AppJumpHelper {
         return startIntentWithResult(context, intent, adModel, false, openUrl);
     }
 
-    public static DownloadResult openDownloadTarget(@NonNull DownloadInfo2 downloadInfo, String openUrl, String deepLink) {
+    public static DownloadResult openDownloadTarget(@NonNull AdDownloadInfo downloadInfo, String openUrl, String deepLink) {
         DownloadResult downloadResult = openDownloadFallback(openUrl, downloadInfo);
         if (!AdDownloadHelper.isSettingEnabledA(downloadInfo)) {
             return downloadResult;

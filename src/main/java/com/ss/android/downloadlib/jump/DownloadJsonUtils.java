@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import androidx.annotation.NonNull;
 
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
@@ -31,7 +31,7 @@ public class DownloadJsonUtils {
         return param;
     }
 
-    public static void putAdModel(DownloadInfo2 adInfo, JSONObject param) {
+    public static void putAdModel(AdDownloadInfo adInfo, JSONObject param) {
         if (param == null)
             return;
 
@@ -49,7 +49,7 @@ public class DownloadJsonUtils {
     public static void putDownloadState(DownloadInfo downloadInfo, JSONObject param) {
         try {
             putDownloadBasics(downloadInfo, param);
-            DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+            AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
             if (adInfo == null)
                 return;
             param.put(StringDecoder.decode(""), adInfo.isWifiRequired() ? 1 : 2);
@@ -123,7 +123,7 @@ public class DownloadJsonUtils {
     public static void putDownloadTiming(DownloadInfo downloadInfo, JSONObject param) {
         if (param == null)
             return;
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (adInfo == null)
             return;
         try {
@@ -180,7 +180,7 @@ public class DownloadJsonUtils {
                 param.putOpt(StringDecoder.decode(""), downloadInfo.getName());
                 param.putOpt(StringDecoder.decode(""), downloadInfo.getRealStatus());
 
-                DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoByDownloadId(downloadInfo.getId());
+                AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoByDownloadId(downloadInfo.getId());
                 if (adInfo != null) {
                     param.putOpt(StringDecoder.decode(""), adInfo.getLastEventTime());
                     param.putOpt(StringDecoder.decode(""), adInfo.getLastClickTime());

@@ -18,7 +18,7 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.download.api.util.JsonUtils;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.VersionInfo;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
@@ -56,7 +56,7 @@ public class IntentUtils {
     }
 
     /** Package info read from the downloaded apk of an ad download; null when it cannot be read. */
-    public static PackageInfo getPackageInfo(DownloadInfo2 downloadInfo) {
+    public static PackageInfo getPackageInfo(AdDownloadInfo downloadInfo) {
         Context context = DownloadContext.getContext();
         if (downloadInfo == null || context == null || TextUtils.isEmpty(downloadInfo.getDownloadPath())) {
             return null;
@@ -234,11 +234,11 @@ public class IntentUtils {
         return model != null && isPackageInstalled(model.getPackageName());
     }
 
-    public static boolean isAppInstalled(DownloadInfo2 info) {
+    public static boolean isAppInstalled(AdDownloadInfo info) {
         return info != null && isPackageInstalled(info.getPackageName());
     }
 
-    public static boolean isAdAppInstalled(DownloadInfo2 info) {
+    public static boolean isAdAppInstalled(AdDownloadInfo info) {
         return isAppInstalled(info);
     }
 
@@ -465,12 +465,12 @@ public class IntentUtils {
     }
 
     /** The installer of the ad's app was started and the app is not installed yet. */
-    public static boolean isWaitingInstall(DownloadInfo2 info) {
+    public static boolean isWaitingInstall(AdDownloadInfo info) {
         return info != null && info.getLastInstallTime() > 0 && !isAppInstalled(info);
     }
 
     /** Opens the ad's app when it is installed; false when it could not. */
-    public static boolean tryHandle(DownloadInfo2 info) {
+    public static boolean tryHandle(AdDownloadInfo info) {
         Context context = DownloadContext.getContext();
         Intent intent = info == null ? null : getLaunchIntent(context, info.getPackageName());
         if (intent == null) {

@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload.cache;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class AdDownloadBundle implements LossReasonMapper {
     public DownloadModel model;
     public DownloadEventConfig eventConfig;
     public DownloadController controller;
-    public DownloadInfo2 info;
+    public AdDownloadInfo info;
 
     public AdDownloadBundle() {
     }

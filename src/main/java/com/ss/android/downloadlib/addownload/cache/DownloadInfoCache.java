@@ -11,7 +11,7 @@ import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.IntentUtils;
@@ -32,7 +32,7 @@ public class DownloadInfoCache {
     public final ConcurrentHashMap<Long, DownloadModel> downloadModels = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Long, DownloadEventConfig> eventConfigs = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Long, DownloadController> controllers = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<Long, DownloadInfo2> adInfos = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Long, AdDownloadInfo> adInfos = new ConcurrentHashMap<>();
     public static class Holder {
         public static DownloadInfoCache instance = new DownloadInfoCache();
 
@@ -99,7 +99,7 @@ public class DownloadInfoCache {
         }
     }
 
-    public synchronized void putAdInfo(DownloadInfo2 adInfo) {
+    public synchronized void putAdInfo(AdDownloadInfo adInfo) {
         if (adInfo == null) {
             return;
         }
@@ -128,16 +128,16 @@ public class DownloadInfoCache {
         return controllers.get(id);
     }
 
-    public ConcurrentHashMap<Long, DownloadInfo2> getAllAdInfos() {
+    public ConcurrentHashMap<Long, AdDownloadInfo> getAllAdInfos() {
         return adInfos;
     }
 
-    public DownloadInfo2 getAdInfoById(long id) {
+    public AdDownloadInfo getAdInfoById(long id) {
         return adInfos.get(id);
     }
 
-    public DownloadInfo2 getAdInfoByDownloadId(int downloadId) {
-        for (DownloadInfo2 adInfo : adInfos.values()) {
+    public AdDownloadInfo getAdInfoByDownloadId(int downloadId) {
+        for (AdDownloadInfo adInfo : adInfos.values()) {
             if (adInfo != null && adInfo.getSource() == downloadId) {
                 return adInfo;
             }
@@ -145,11 +145,11 @@ public class DownloadInfoCache {
         return null;
     }
 
-    public DownloadInfo2 getAdInfoByUrl(String url) {
+    public AdDownloadInfo getAdInfoByUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        for (DownloadInfo2 adInfo : adInfos.values()) {
+        for (AdDownloadInfo adInfo : adInfos.values()) {
             if (adInfo != null && url.equals(adInfo.getDownloadUrl())) {
                 return adInfo;
             }
@@ -157,11 +157,11 @@ public class DownloadInfoCache {
         return null;
     }
 
-    public DownloadInfo2 getAdInfoByPackageName(String packageName) {
+    public AdDownloadInfo getAdInfoByPackageName(String packageName) {
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
-        for (DownloadInfo2 adInfo : adInfos.values()) {
+        for (AdDownloadInfo adInfo : adInfos.values()) {
             if (adInfo != null && packageName.equals(adInfo.getPackageName())) {
                 return adInfo;
             }
@@ -169,12 +169,12 @@ public class DownloadInfoCache {
         return null;
     }
 
-    public DownloadInfo2 getAdInfoByTask(DownloadInfo downloadInfo) {
+    public AdDownloadInfo getAdInfoByTask(DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return null;
         }
         //先通过taskId匹配
-        for (DownloadInfo2 adInfo : adInfos.values()) {
+        for (AdDownloadInfo adInfo : adInfos.values()) {
             if (adInfo != null && adInfo.getSource() == (downloadInfo.getId())) {
                 return adInfo;
             }
@@ -186,7 +186,7 @@ public class DownloadInfoCache {
                 JSONObject jsonObject = new JSONObject(downloadInfo.getExtra());
                 long adId = IntentUtils.optLong(jsonObject, StringDecoder.decode(""));
                 if (adId != 0) {
-                    for (DownloadInfo2 adInfo : adInfos.values()) {
+                    for (AdDownloadInfo adInfo : adInfos.values()) {
                         if (adInfo != null && (adInfo.getId() == adId)) {
                             return adInfo;
                         }
@@ -200,7 +200,7 @@ public class DownloadInfoCache {
         }
 
         //最后通过downloadUrl匹配,先匹配到一个返回
-        for (DownloadInfo2 adInfo : adInfos.values()) {
+        for (AdDownloadInfo adInfo : adInfos.values()) {
             if (adInfo != null && TextUtils.equals(adInfo.getDownloadUrl(), downloadInfo.getUrl())) {
                 return adInfo;
             }
@@ -210,10 +210,10 @@ public class DownloadInfoCache {
     }
 
     @NonNull
-    public Map<Long, DownloadInfo2> updateAdInfoPackageName(String downloadUrl, String packageName) {
-        Map<Long, DownloadInfo2> infoMap = new HashMap<>();
+    public Map<Long, AdDownloadInfo> updateAdInfoPackageName(String downloadUrl, String packageName) {
+        Map<Long, AdDownloadInfo> infoMap = new HashMap<>();
         if (!TextUtils.isEmpty(downloadUrl) && !TextUtils.isEmpty(packageName)) {
-            for (DownloadInfo2 adInfo : adInfos.values()) {
+            for (AdDownloadInfo adInfo : adInfos.values()) {
                 if (adInfo != null && TextUtils.equals(adInfo.getDownloadUrl(), downloadUrl)) {
                     adInfo.setPackageName(packageName);
                     infoMap.put(adInfo.getId(), adInfo);

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.TaskExecutors;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 
@@ -40,13 +40,13 @@ public class DownloadStorage {
         return DownloadContext.getContext().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
     }
 
-    public void saveAdInfo(DownloadInfo2 info) {
-        List<DownloadInfo2> infos = new ArrayList<>();
+    public void saveAdInfo(AdDownloadInfo info) {
+        List<AdDownloadInfo> infos = new ArrayList<>();
         infos.add(info);
         saveAdInfos(infos);
     }
 
-    public synchronized void saveAdInfos(final Collection<DownloadInfo2> infos) {
+    public synchronized void saveAdInfos(final Collection<AdDownloadInfo> infos) {
         if (infos == null || infos.isEmpty()) {
             return;
         }
@@ -54,7 +54,7 @@ public class DownloadStorage {
             @Override
             public void run() {
                 SharedPreferences.Editor edit = openPrefs().edit();
-                for (DownloadInfo2 info : infos) {
+                for (AdDownloadInfo info : infos) {
                     if (info == null || info.getId() == 0) {
                         continue;
                     }
@@ -82,8 +82,8 @@ public class DownloadStorage {
     }
 
     @NonNull
-    public ConcurrentHashMap<Long, DownloadInfo2> loadAdInfos() {
-        ConcurrentHashMap<Long, DownloadInfo2> infos = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Long, AdDownloadInfo> loadAdInfos() {
+        ConcurrentHashMap<Long, AdDownloadInfo> infos = new ConcurrentHashMap<>();
         Map<String, ?> map = openPrefs().getAll();
         if (map == null) {
             return infos;
@@ -95,7 +95,7 @@ public class DownloadStorage {
             try {
                 long id = Long.valueOf(entry.getKey());
                 JSONObject entryJson = new JSONObject(String.valueOf(entry.getValue()));
-                DownloadInfo2 adInfo = DownloadInfo2.parseFromJson(entryJson);
+                AdDownloadInfo adInfo = AdDownloadInfo.parseFromJson(entryJson);
                 if (id > 0 && adInfo != null) {
                     infos.put(id, adInfo);
                 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.jump.IntentUtils;
 
@@ -49,7 +49,7 @@ public class PackageCache {
     public PackageCache() {
     }
 
-    public PackageEntry findMatch(DownloadInfo2 downloadInfo) {
+    public PackageEntry findMatch(AdDownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return null;
         }
@@ -140,7 +140,7 @@ public class PackageCache {
         }
     }
 
-    public Pair<PackageEntry, Integer> matchInstalled(DownloadInfo2 downloadInfo) {
+    public Pair<PackageEntry, Integer> matchInstalled(AdDownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return null;
         }

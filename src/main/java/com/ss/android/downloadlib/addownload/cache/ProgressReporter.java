@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload.cache;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -24,7 +24,7 @@ public class ProgressReporter {
         return instance;
     }
 
-    public void reportDurationIfNeeded(int currentTime, int totalTime, DownloadInfo2 downloadInfo) {
+    public void reportDurationIfNeeded(int currentTime, int totalTime, AdDownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }

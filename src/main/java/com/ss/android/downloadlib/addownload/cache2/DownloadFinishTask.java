@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload.cache2;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
@@ -28,7 +28,7 @@ public class DownloadFinishTask implements Runnable {
         if (downloadInfo == null) {
             return;
         }
-        DownloadInfo2 downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (downloadInfo2 == null) {
             return;
         }

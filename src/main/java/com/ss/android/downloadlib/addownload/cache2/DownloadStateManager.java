@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -38,7 +38,7 @@ public class DownloadStateManager {
     }
 
     @WorkerThread
-    public static void deleteAdFile(DownloadInfo2 downloadInfo2) {
+    public static void deleteAdFile(AdDownloadInfo downloadInfo2) {
         if (downloadInfo2 == null || downloadInfo2.getId() <= 0) {
             return;
         }

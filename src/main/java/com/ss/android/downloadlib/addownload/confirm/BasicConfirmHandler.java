@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload.confirm;
 
 import android.text.TextUtils;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.WifiReserveManager;
@@ -13,7 +13,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 public class BasicConfirmHandler implements ConfirmHandler {
 
     @Override
-    public boolean showConfirmDialog(DownloadInfo2 info2, int action, ConfirmCallback confirmCallback, DeleteCallback callback2) {
+    public boolean showConfirmDialog(AdDownloadInfo info2, int action, ConfirmCallback confirmCallback, DeleteCallback callback2) {
         if (info2 == null) {
             return false;
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
@@ -36,7 +36,7 @@ public class ConfirmDispatcher {
     return sInstance;
   }
 
-  public void dispatchConfirm(DownloadInfo2 downloadInfo2,
+  public void dispatchConfirm(AdDownloadInfo downloadInfo2,
                               int action,
                               ConfirmCallback confirmCallback,
                               DeleteCallback callback2) {

@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload.confirm;
 
 import android.text.TextUtils;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.WifiReserveManager;
@@ -12,7 +12,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 public class DialogCheck implements DownloadCheck {
 
     @Override
-    public boolean shouldIntercept(DownloadInfo2 downloadInfo2, int style, ConfirmCallback confirmCallback) {
+    public boolean shouldIntercept(AdDownloadInfo downloadInfo2, int style, ConfirmCallback confirmCallback) {
         if (downloadInfo2 == null) {
             return false;
         }

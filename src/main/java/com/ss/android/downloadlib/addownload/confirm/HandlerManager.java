@@ -5,7 +5,7 @@ import app.widget.core.StringDecoder;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -37,7 +37,7 @@ public class HandlerManager {
         handlers.add(new ResumeConfirmHandler());
     }
 
-    public void dispatch(DownloadInfo2 downloadInfo2, int style, ConfirmCallback confirmCallback) {
+    public void dispatch(AdDownloadInfo downloadInfo2, int style, ConfirmCallback confirmCallback) {
         if (handlers == null || handlers.size() == 0 || downloadInfo2 == null) {
             confirmCallback.onConfirm(downloadInfo2);
             return;

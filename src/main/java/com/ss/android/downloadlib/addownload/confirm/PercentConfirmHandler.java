@@ -14,7 +14,7 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -31,7 +31,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
   }
 
   @Override
-  public boolean showConfirmDialog(final DownloadInfo2 info2, final int action,
+  public boolean showConfirmDialog(final AdDownloadInfo info2, final int action,
                                    final ConfirmCallback confirmCallback,
                                    final DeleteCallback callback2) {
     if (info2 == null) {
@@ -106,7 +106,7 @@ public class PercentConfirmHandler implements ConfirmHandler {
     return true;
   }
 
-  private void sendDialogEvent(int percent, int currentSize, int totalSize, DownloadInfo2 info2, String tag, String label) {
+  private void sendDialogEvent(int percent, int currentSize, int totalSize, AdDownloadInfo info2, String tag, String label) {
     final JSONObject extraObject = new JSONObject();
     try {
       extraObject.putOpt(StringDecoder.decode(""), tag);

@@ -2,7 +2,7 @@ package com.ss.android.downloadlib.addownload.confirm;
 
 import app.widget.core.StringDecoder;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -21,7 +21,7 @@ public class RecentDownloadCheck implements DownloadCheck {
 
     // Intercepts when the last event lies within the configured interval.
     @Override
-    public boolean shouldIntercept(DownloadInfo2 downloadInfo2, final int style, final ConfirmCallback confirmCallback) {
+    public boolean shouldIntercept(AdDownloadInfo downloadInfo2, final int style, final ConfirmCallback confirmCallback) {
         if (downloadInfo2 == null) return false;
         if (!isEnabled(downloadInfo2.getSource())) return false;
         long lastEventTime = downloadInfo2.getLastEventTime();

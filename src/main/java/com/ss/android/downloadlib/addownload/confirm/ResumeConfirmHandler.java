@@ -13,7 +13,7 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -28,7 +28,7 @@ public class ResumeConfirmHandler implements DownloadCheck {
   }
 
   @Override
-  public boolean shouldIntercept(final DownloadInfo2 info2,
+  public boolean shouldIntercept(final AdDownloadInfo info2,
                                    final int action, final ConfirmCallback confirmCallback) {
     if (info2 == null) {
       return false;

@@ -12,7 +12,7 @@ import com.ss.android.downloadlib.addownload.dialog.ActionListener;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class ResumePercentHandler implements DownloadCheck {
 
   @Override
-  public boolean shouldIntercept(final DownloadInfo2 info2, final int action,
+  public boolean shouldIntercept(final AdDownloadInfo info2, final int action,
                                    final ConfirmCallback confirmCallback) {
     if (info2 == null) {
       return false;

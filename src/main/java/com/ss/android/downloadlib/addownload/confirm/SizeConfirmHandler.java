@@ -14,7 +14,7 @@ import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadSettingsUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
@@ -32,7 +32,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
   }
 
   @Override
-  public boolean showConfirmDialog(final DownloadInfo2 info2, final int action,
+  public boolean showConfirmDialog(final AdDownloadInfo info2, final int action,
                                    final ConfirmCallback confirmCallback,
                                    final DeleteCallback callback) {
     if (info2 == null) {
@@ -97,7 +97,7 @@ public class SizeConfirmHandler implements ConfirmHandler {
     return true;
   }
 
-  private void sendDialogEvent(int percent, int currentSize, DownloadInfo2 info2, String tag, String label) {
+  private void sendDialogEvent(int percent, int currentSize, AdDownloadInfo info2, String tag, String label) {
     final JSONObject extraObject = new JSONObject();
     try {
       extraObject.putOpt(StringDecoder.decode(""), tag);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.ss.android.download.api.model.AlertDialogInfo.AlertBuilder;
 import com.ss.android.download.api.model.AlertDialogInfo.DialogActionListener;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AppDownloadManager;
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 import com.ss.android.downloadlib.addownload.DownloadContext;
@@ -124,7 +124,7 @@ public class DownloadPromptManager {
     }
 
 
-    public void openDelegateActivity(DownloadInfo2 adInfo2) {
+    public void openDelegateActivity(AdDownloadInfo adInfo2) {
         if (DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) != 1)
             return;
 
@@ -150,7 +150,7 @@ public class DownloadPromptManager {
 
     // 弹框
     private void showDialog(Context context, DownloadRecord task, Callback2 callback2, boolean isFromBackPress) {
-        final DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(task.creativeId);
+        final AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(task.creativeId);
         if (adInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;

@@ -9,7 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.util.Pair;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class PackageCacheTest {
 
     @Test
     public void sameAppNameMatchesFirst() {
-        DownloadInfo2 download = new DownloadInfo2();
+        AdDownloadInfo download = new AdDownloadInfo();
         download.name = "STAR GAME";
         download.packageName = "com.example.game";
 
@@ -53,7 +53,7 @@ public class PackageCacheTest {
 
     @Test
     public void packageNameContainingTheInstalledOneMatches() {
-        DownloadInfo2 download = new DownloadInfo2();
+        AdDownloadInfo download = new AdDownloadInfo();
         download.name = "Other";
         download.packageName = "com.example.game.lite";
 
@@ -62,7 +62,7 @@ public class PackageCacheTest {
 
     @Test
     public void appInstalledBeforeThePauseDoesNotMatch() {
-        DownloadInfo2 download = new DownloadInfo2();
+        AdDownloadInfo download = new AdDownloadInfo();
         download.name = "Star Game";
         download.lastPauseTime = System.currentTimeMillis() + 60_000;
 

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class DownloadInfo2 implements LossReasonMapper {
+public class AdDownloadInfo implements LossReasonMapper {
     public long modelId;
     public long extraValue;
     public String logExtra;
@@ -93,17 +93,17 @@ public class DownloadInfo2 implements LossReasonMapper {
     public boolean enableAm = true;
     public long extraTimestamp;
 
-    public DownloadInfo2() {
+    public AdDownloadInfo() {
 
     }
 
-    public DownloadInfo2(DownloadModel downloadModel,
+    public AdDownloadInfo(DownloadModel downloadModel,
                          DownloadEventConfig downloadEventConfig,
                          DownloadController downloadController) {
         this(downloadModel, downloadEventConfig, downloadController, 0);
     }
 
-    public DownloadInfo2(DownloadModel downloadModel,
+    public AdDownloadInfo(DownloadModel downloadModel,
                          DownloadEventConfig downloadEventConfig,
                          DownloadController downloadController,
                          int source) {
@@ -151,11 +151,11 @@ public class DownloadInfo2 implements LossReasonMapper {
         }
     }
 
-    public static DownloadInfo2 parseFromJson(JSONObject jsonObject) {
+    public static AdDownloadInfo parseFromJson(JSONObject jsonObject) {
         if (jsonObject == null) {
             return null;
         }
-        DownloadInfo2 downloadInfo = new DownloadInfo2();
+        AdDownloadInfo downloadInfo = new AdDownloadInfo();
         try {
             downloadInfo.setModelId(JsonUtils.optLongValue(jsonObject, StringDecoder.decode("")));
             downloadInfo.setExtraValue(JsonUtils.optLongValue(jsonObject, StringDecoder.decode("")));
