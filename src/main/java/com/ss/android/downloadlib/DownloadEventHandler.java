@@ -45,7 +45,7 @@ import com.ss.android.socialbase.appdownloader.DownloadInstallHelper;
 import com.ss.android.socialbase.appdownloader.JsonDownloadInfo;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionDialog;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.InstallerLaunchListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -268,7 +268,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                         json.put(StringDecoder.decode(""), speedInMBps);
                     } catch (Exception e) {
                     }
-                    Logger2.debug(logTag,
+                    Logger.debug(logTag,
                             StringDecoder.decode("") + speedInMBps + StringDecoder.decode(""));
                 }
                 try {
@@ -849,7 +849,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
             InstallCheckCallback callback = new InstallCheckCallback() {
                 @Override
                 public void onCheckResult(boolean isInstalled) {
-                    Logger2.debug(getLogTag(),
+                    Logger.debug(getLogTag(),
                             StringDecoder.decode("") + isInstalled);
 
                     boolean needRetry;
@@ -905,7 +905,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
     @Override
     public void onForeground() {
-        Logger2.debug(logTag, StringDecoder.decode(""));
+        Logger.debug(logTag, StringDecoder.decode(""));
         cancelPendingTask();
         scheduleCleanup(5);
     }
@@ -937,7 +937,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
 
     @Override
     public void onBackground() {
-        Logger2.debug(logTag, StringDecoder.decode(""));
+        Logger.debug(logTag, StringDecoder.decode(""));
         scheduleCleanup(6);
     }
 

@@ -51,7 +51,7 @@ import com.ss.android.downloadlib.jump.TaskExecutor;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
@@ -134,10 +134,10 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
                     @Override
                     public void onFailure() {
                         if (i == 1) {
-                            Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                            Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                             onActionOne(true);
                         } else if (i == 2) {
-                            Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                            Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                             onActionTwo(true);
                         }
                     }
@@ -156,10 +156,10 @@ public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler
                                 compliance.putOpt(StringDecoder.decode(""), 0);
                                 ComplianceUploader.getInstance().reportStatus(1, statusHelper.downloadEntity, compliance);
                                 if (i == 1) {
-                                    Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                                    Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                                     onActionOne(true);
                                 } else if (i == 2) {
-                                    Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                                    Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                                     onActionTwo(true);
                                 }
 

@@ -1,7 +1,7 @@
 package com.ss.android.downloadlib.exception;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 
 /**
  * Logs the errors the ad download library meets.
@@ -15,11 +15,11 @@ public class ExceptionLogger {
     }
 
     public void logError(String message) {
-        Logger2.errorMessage(TAG, message);
+        Logger.errorMessage(TAG, message);
     }
 
     public void logError(Throwable throwable, String message) {
-        Logger2.error(TAG, message, throwable);
+        Logger.error(TAG, message, throwable);
     }
 
     public void reportException(Throwable throwable, String message) {
@@ -49,7 +49,7 @@ public class ExceptionLogger {
     }
 
     public void logWarning(String message) {
-        Logger2.warn(TAG, message);
+        Logger.warn(TAG, message);
     }
 
     public static class InstanceHolder {

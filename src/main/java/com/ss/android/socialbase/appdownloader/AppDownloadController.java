@@ -25,7 +25,7 @@ import com.ss.android.socialbase.appdownloader.notification.BitmapCache;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotificationListener;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissionDialog;
 import com.ss.android.socialbase.downloader.constants.ManufacturerConstants;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.depend.DownloadAdapter;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.DownloadInterceptor;
@@ -326,14 +326,14 @@ public class AppDownloadController {
                         new PermissionCallback() {
                             @Override
                             public void onGranted() {
-                                Logger2.debug(getTag(),
+                                Logger.debug(getTag(),
                                     StringDecoder.decode("") + taskTitle
                                 );
                                 startDownloadTask(AppDownloadController.this, task, level, skipFileLengthCheck);
                             }
                             @Override
                             public void onDenied() {
-                                Logger2.debug(getTag(),
+                                Logger.debug(getTag(),
                                     StringDecoder.decode("") + taskTitle
                                 );
                                 startDownloadTask(AppDownloadController.this, task, level, skipFileLengthCheck);
@@ -341,7 +341,7 @@ public class AppDownloadController {
                         }
                     );
                 } else {
-                    Logger2.debug(TAG,
+                    Logger.debug(TAG,
                         StringDecoder.decode("") + title
                     );
                     startDownloadTask(task, level, skipFileLengthCheck);
@@ -351,7 +351,7 @@ public class AppDownloadController {
             return id;
         } catch (Throwable t) {
             DownloadMonitorHelper.sendToMonitorDepend(builder.getHandler(), null, new BaseException(1003, DownloadUtils.appendErrorMessage(t, StringDecoder.decode(""))), 0);
-            Logger2.errorMessage(TAG, String.format(StringDecoder.decode(""), t));
+            Logger.errorMessage(TAG, String.format(StringDecoder.decode(""), t));
             return 0;
         }
     }
@@ -425,7 +425,7 @@ public class AppDownloadController {
 
             return info;
         } catch (Throwable t) {
-            Logger2.debug(TAG, String.format(StringDecoder.decode(""), t.getMessage()));
+            Logger.debug(TAG, String.format(StringDecoder.decode(""), t.getMessage()));
         }
 
         return null;
@@ -456,7 +456,7 @@ public class AppDownloadController {
 
     private void scheduleRetry(int delay) {
         delaySeconds = DownloadSettings.getDefault().getInt(StringDecoder.decode(""), 60);
-        Logger2.debug(TAG, StringDecoder.decode("") + delaySeconds);
+        Logger.debug(TAG, StringDecoder.decode("") + delaySeconds);
         if (delaySeconds <= 0) return;
         if (delay > 0) delaySeconds = delay;
         if (delayedTask != null) {
@@ -469,7 +469,7 @@ public class AppDownloadController {
         delayedTask = AppContextHolder.schedule(new Runnable() {
             @Override
             public void run() {
-                Logger2.debug(getTag(),
+                Logger.debug(getTag(),
                     StringDecoder.decode("")
                 );
                 unregisterReceivers();
@@ -640,12 +640,12 @@ public class AppDownloadController {
                 e.printStackTrace();
             }
         }
-        Logger2.debug(TAG, StringDecoder.decode("") + receiverRegistered);
+        Logger.debug(TAG, StringDecoder.decode("") + receiverRegistered);
     }
 
     public void registerDelayedReceiver() {
         if (DownloadSettings.getDefault().getInt(StringDecoder.decode(""), 1) <= 0) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             return;
         }
         synchronized (receiver) {
@@ -669,7 +669,7 @@ public class AppDownloadController {
                 scheduleRetry(0);
             }
         }
-        Logger2.debug(TAG, StringDecoder.decode("") + receiverRegistered);
+        Logger.debug(TAG, StringDecoder.decode("") + receiverRegistered);
     }
 
     public void unregisterReceivers() {
@@ -685,7 +685,7 @@ public class AppDownloadController {
             receiverRegistered = false;
             delayedReceiverRegistered = false;
         }
-        Logger2.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
     }
 
     public DownloadStrategy getStrategy() {

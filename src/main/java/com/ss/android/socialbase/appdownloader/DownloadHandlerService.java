@@ -19,7 +19,7 @@ import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventList
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -314,8 +314,8 @@ public class DownloadHandlerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        if (Logger2.isDebugEnabled()) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+        if (Logger.isDebugEnabled()) {
+            Logger.debug(TAG, StringDecoder.decode(""));
         }
         handleIntent(intent);
         stopSelf();

@@ -15,7 +15,7 @@ import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
 import com.ss.android.socialbase.downloader.depend.DownloadNotificationEventListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -60,12 +60,12 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
         DialogFactory dialogFactory = AppDownloadController.getInstance().getConfig();
         if (action.equals(StringDecoder.decode("")) && (dialogFactory == null || dialogFactory.isEnabled())) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.verbose(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.verbose(TAG, StringDecoder.decode(""));
             }
         } else if (action.equals(StringDecoder.decode(""))) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.verbose(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.verbose(TAG, StringDecoder.decode(""));
             }
         } else if (action.equals(
                 StringDecoder.decode(""))

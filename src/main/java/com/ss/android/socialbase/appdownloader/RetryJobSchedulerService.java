@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
@@ -41,7 +41,7 @@ public class RetryJobSchedulerService extends JobService {
     public boolean onStartJob(JobParameters params) {
         if (params != null) {
             int jobId = params.getJobId();
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") +
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") +
                     jobId);
             RetryScheduler.getInstance().onRetryTimeout(jobId);
         }
@@ -104,7 +104,7 @@ public class RetryJobSchedulerService extends JobService {
                 }
             }
             if (scheduleResult <= 0) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + scheduleResult);
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + scheduleResult);
             }
         } catch (Throwable ignore) {
             ignore.printStackTrace();

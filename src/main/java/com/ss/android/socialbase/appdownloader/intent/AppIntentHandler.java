@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 /**
@@ -39,7 +39,7 @@ public abstract class AppIntentHandler implements InstallIntentResult {
                 return true;
             }
         } catch (Throwable throwable) {
-            if (Logger2.isDebugEnabled()) {
+            if (Logger.isDebugEnabled()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""), throwable);
             }
         }

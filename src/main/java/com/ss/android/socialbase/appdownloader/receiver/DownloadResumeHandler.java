@@ -16,7 +16,7 @@ import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.WifiReserveHandler;
 import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.impls.RetryScheduler;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
 import com.ss.android.socialbase.downloader.notification.NotificationTask;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -78,7 +78,7 @@ public class DownloadResumeHandler implements WifiReserveHandler {
                     RetryScheduler.getInstance().onDownloadError(info);
                 }
             }
-            Logger2.info(
+            Logger.info(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + info.getTitle() + StringDecoder.decode("") + shouldResume + StringDecoder.decode("") + isResume);
             AppEventListener downloadItemListener2 = AppDownloadController.getInstance().getEventListener();
@@ -98,7 +98,7 @@ public class DownloadResumeHandler implements WifiReserveHandler {
             if (info.getUninstallResumeCount() < maxResume && currentTime - info.getLastDownloadTime() < maxAge * 3.6E6d && currentTime - info.getLastUninstallResumeTime() > maxInterval * 3.6E6d) {
                 shouldResume = true;
             }
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + info.getTitle() + StringDecoder.decode("") + shouldResume);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + info.getTitle() + StringDecoder.decode("") + shouldResume);
             if (shouldResume) {
                 NotificationTask notificationTask = NotificationDispatcher.getInstance().getTask(info.getId());
                 if (notificationTask == null) {
@@ -202,7 +202,7 @@ public class DownloadResumeHandler implements WifiReserveHandler {
                         if (!DownloadUtils.isWifiConnected(appContext)) {
                             return;
                         }
-                        Logger2.debug(
+                        Logger.debug(
                                 StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                         AppContextHolder.getExecutor().execute(new Runnable() {

@@ -12,7 +12,7 @@ import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.RetryableException;
 import com.ss.android.socialbase.downloader.exception.StatusException;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.ResponseInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;
@@ -124,7 +124,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private void onFatalError(BaseException e) {
-        Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+        Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
         this.lastException = e;
         this.tracker.close();
         synchronized (this) {
@@ -170,7 +170,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             StringBuilderUtil.appendString(sb, info.url, "");
             sb.append(ref.url);
             String detail = sb.toString();
-            Logger2.errorMessage(StringDecoder.decode(""), detail);
+            Logger.errorMessage(StringDecoder.decode(""), detail);
 
             if (len > 0L && refLen > 0L) {
                 throw new BaseException(1074, detail);
@@ -181,7 +181,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         String refMime = ref.getContentType();
         if (!TextUtils.equals(mime, refMime)) {
             String detail = StringDecoder.decode("") + mime + StringDecoder.decode("") + refMime;
-            Logger2.errorMessage(StringDecoder.decode(""), detail);
+            Logger.errorMessage(StringDecoder.decode(""), detail);
             if (!TextUtils.isEmpty(mime) && !TextUtils.isEmpty(refMime) && !mime.equalsIgnoreCase(refMime)) {
                 throw new BaseException(1074, detail);
             }
@@ -215,14 +215,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         ChunkWorker slow = this.pickFastestWorker(now - windowSize, now, rate, connCount / 2);
         if (slow != null) {
             this.assignUrl(slow);
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
             slow.pause();
             return true;
         } else {
             slow = this.findWorkerFor(true, now, windowSize);
             if (slow != null) {
                 this.assignUrl(slow);
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
                 slow.pause();
                 return true;
             } else {
@@ -284,7 +284,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
 
         if (fastest != null && sampleCount >= minSamples && slowestSpeed < threshold) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + slowestSpeed + StringDecoder.decode("") + fastest.taskIndex);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + slowestSpeed + StringDecoder.decode("") + fastest.taskIndex);
             return fastest;
         } else {
             return null;
@@ -303,7 +303,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                     throw new StatusException(1004, info.responseCode, StringDecoder.decode("") + info.responseCode + StringDecoder.decode("") + range);
                 }
 
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range.getLowWatermark());
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range.getLowWatermark());
                 if (!info.isPartialContent()) {
                     throw new StatusException(1004, info.responseCode, StringDecoder.decode("") + info.responseCode + StringDecoder.decode("") + range);
                 }
@@ -341,7 +341,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 this.backupInfo = info;
                 if (this.downloadInfo.getTotalBytes() <= 0L) {
                     long len = info.getRemoteFileSize();
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + len + StringDecoder.decode("") + served.url);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + len + StringDecoder.decode("") + served.url);
                     this.downloadInfo.setTotalBytes(len);
                 }
 
@@ -375,7 +375,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         this.totalLength = this.downloadInfo.getTotalBytes();
         if (this.totalLength <= 0L) {
             this.totalLength = this.downloadInfo.getExpectFileLength();
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
         }
 
         synchronized (this) {
@@ -392,7 +392,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 insertRange(this.pendingRanges, new Segment(0L, -1L), false);
             }
 
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
         }
     }
 
@@ -406,7 +406,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             }
         }
 
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength + StringDecoder.decode("") + connections);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength + StringDecoder.decode("") + connections);
         if (connections <= 0) {
             connections = 1;
         }
@@ -474,12 +474,12 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private void bindRange(ChunkWorker task, Segment range) throws SegmentException {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
 
         if (range.ownerTask == task) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task + StringDecoder.decode("") + range);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + task + StringDecoder.decode("") + range);
         } else if (range.ownerTask != null) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + range.ownerTask);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + range.ownerTask);
             throw new SegmentException(1, StringDecoder.decode(""));
         } else if (task.getRangeStart() != range.getLowWatermark()) {
             throw new SegmentException(5, StringDecoder.decode(""));
@@ -487,12 +487,12 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             long rangeStart = range.getStartOffset();
             int idx = this.indexOfOffset(rangeStart);
             if (idx == -1) {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
                 throw new SegmentException(2, StringDecoder.decode(""));
             } else {
                 Segment existing = this.sortedRanges.get(idx);
                 if (existing == null) {
-                    Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
+                    Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
                     throw new SegmentException(2, StringDecoder.decode(""));
                 } else {
                     if (existing != range) {
@@ -520,7 +520,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         }
 
                         if (!replaced) {
-                            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + existing);
+                            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + existing);
                             throw new SegmentException(2, StringDecoder.decode(""));
                         }
                     }
@@ -531,24 +531,24 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         long prevEnd = prev.getEndOffset();
                         if (prevEnd <= 0L || prevEnd >= rangeStart) {
                             if (range.getDownloadedBytes() <= 0L && prev.getLowWatermark() > rangeStart) {
-                                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + range);
+                                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + range);
                                 this.sortedRanges.remove(range);
                                 throw new SegmentException(3, StringDecoder.decode(""));
                             }
 
                             if (prev.ownerTask != null) {
                                 if (!prev.ownerTask.seekTo(rangeStart - 1L)) {
-                                    Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev);
+                                    Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev);
                                     throw new SegmentException(4, StringDecoder.decode(""));
                                 }
 
                                 prev.setEndOffset(rangeStart - 1L);
-                                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
+                                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
                                 break;
                             }
 
                             prev.setEndOffset(rangeStart - 1L);
-                            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
+                            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
                             if (prev.getDownloadedBytes() > 0L) {
                                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                                 break;
@@ -564,7 +564,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                             long nextStart = next.getStartOffset();
                             if (range2End <= 0L || range2End >= nextStart) {
                                 range.setEndOffset(nextStart - 1L);
-                                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + (nextStart - 1L) + StringDecoder.decode("") + next);
+                                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + (nextStart - 1L) + StringDecoder.decode("") + next);
                             }
                             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                             break;
@@ -576,7 +576,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         throw new SegmentException(6, StringDecoder.decode("") + range);
                     } else {
                         range.ownerTask = task;
-                        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
+                        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
                     }
                 }
             }
@@ -806,7 +806,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         newStart = remaining - slice + r.getLowWatermark();
                         long rangeEnd = r.getEndOffset();
                         Segment newR = new Segment(newStart, rangeEnd);
-                        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + factor + StringDecoder.decode("") + task.taskIndex);
+                        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + factor + StringDecoder.decode("") + task.taskIndex);
                         return newR;
                     }
                 }
@@ -831,14 +831,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 newStart = remaining - slice + r.getLowWatermark();
                 long rangeEnd = r.getEndOffset();
                 Segment newR = new Segment(newStart, rangeEnd);
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + weight + StringDecoder.decode("") + task.taskIndex);
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + weight + StringDecoder.decode("") + task.taskIndex);
                 return newR;
             }
 
             newStart = remaining / 2L + r.getLowWatermark();
             long rangeEnd = r.getEndOffset();
             Segment newR = new Segment(newStart, rangeEnd);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR);
             return newR;
         } else {
             return null;
@@ -883,7 +883,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
 
     private void updateCurrentBytes(List<Segment> ranges) {
         long downloaded = SegmentUtils.getDownloadedBytes(ranges);
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.downloadInfo.getCurBytes() + StringDecoder.decode("") + this.downloadInfo.getTotalBytes() + StringDecoder.decode("") + downloaded);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.downloadInfo.getCurBytes() + StringDecoder.decode("") + this.downloadInfo.getTotalBytes() + StringDecoder.decode("") + downloaded);
         if (downloaded > this.downloadInfo.getTotalBytes() && this.downloadInfo.getTotalBytes() > 0L) {
             downloaded = this.downloadInfo.getTotalBytes();
         }
@@ -899,7 +899,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             this.executor.run(this.tracker);
         } catch (CancelException e) {
         } catch (BaseException e) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
             this.onFatalError(e);
             throw e;
         }
@@ -920,14 +920,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             }
 
             if (this.hasError && this.lastException != null) {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + this.lastException);
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + this.lastException);
                 throw this.lastException;
             } else {
                 if (this.downloadInfo.getCurBytes() != this.downloadInfo.getTotalBytes()) {
                     DownloadMonitorHelper.sendChunkInfo(this.downloadInfo, this.sortedRanges);
                 }
 
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }
@@ -947,7 +947,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         for (Iterator itr = ranges.iterator(); itr.hasNext(); prev = next) {
             next = (Segment) itr.next();
             if (prev != null && prev.getEndOffset() < next.getStartOffset() - 1L) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + (next.getStartOffset() - 1L));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + (next.getStartOffset() - 1L));
                 prev.setEndOffset(next.getStartOffset() - 1L);
             }
         }
@@ -955,14 +955,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         r = ranges.get(ranges.size() - 1);
         long totalBytes = this.downloadInfo.getTotalBytes();
         if (totalBytes <= 0L || r.getEndOffset() != -1L && r.getEndOffset() < totalBytes - 1L) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode(""));
             r.setEndOffset(-1L);
         }
 
     }
 
     private void notifyWaiters() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.tracker.close();
         synchronized (this.lock) {
             this.lock.notify();
@@ -986,7 +986,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         } else {
             synchronized (this) {
                 long downloadSize = SegmentUtils.getFinishedLength(this.sortedRanges);
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + downloadSize);
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + downloadSize);
                 if (downloadSize >= this.totalLength) {
                     this.bytesComplete = true;
                     return true;
@@ -1104,7 +1104,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             this.runDownload();
         } finally {
             if (!this.stopped && !this.cancelled) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 this.stop();
             }
 
@@ -1215,7 +1215,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     @Override
     public void onWorkerConnected(ChunkWorker task) {
         if (this.debug) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
         }
 
     }
@@ -1301,7 +1301,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
 
     @Override
     public void onWorkerFinished(ChunkWorker task) {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
         synchronized (this) {
             task.setBackup(true);
             this.workers.remove(task);
@@ -1325,7 +1325,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     @Override
     public void onRangeFailed(ChunkWorker task, DownloadChunkGroup url, Segment range, BaseException error) {
         synchronized (this) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + error);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + error);
             task.setAllowRetry(true);
             if (task.taskIndex == 0) {
                 this.lastException = error;
@@ -1347,7 +1347,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     public void onRangeReleased(ChunkWorker task, Segment range) {
         synchronized (this) {
             if (range.ownerTask == task) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
                 range.setLowWatermark(task.getCurrentOffset());
                 range.ownerTask = null;
                 task.accumulateProgress();
@@ -1357,7 +1357,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     public void cancel() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.cancelled = true;
         synchronized (this) {
             for (ChunkWorker w : this.workers) {
@@ -1390,7 +1390,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     public void stop() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.stopped = true;
         synchronized (this) {
             for (ChunkWorker w : this.workers) {

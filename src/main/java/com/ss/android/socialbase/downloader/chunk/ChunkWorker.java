@@ -136,7 +136,7 @@ public class ChunkWorker implements Runnable {
                 // 申请下一个 Segment，为 null 时结束
                 Segment segment = scheduler.requestRange(this, requestSource);
                 if (segment == null) {
-                    com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
+                    com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
                     break;
                 }
                 currentChunk = segment;
@@ -147,14 +147,14 @@ public class ChunkWorker implements Runnable {
                         completedChunks.add(segment);
                     } else {
                         if (!isCanceled) {
-                            com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + segment + StringDecoder.decode("") + taskIndex + StringDecoder.decode("") + lastException);
+                            com.ss.android.socialbase.downloader.logging.Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + segment + StringDecoder.decode("") + taskIndex + StringDecoder.decode("") + lastException);
                         }
                         break;
                     }
                 } catch (SegmentException e) {
-                    com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+                    com.ss.android.socialbase.downloader.logging.Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
                     if (reconnectCount >= MAX_RECONNECT_COUNT) {
-                        com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + reconnectCount + StringDecoder.decode("") + taskIndex);
+                        com.ss.android.socialbase.downloader.logging.Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + reconnectCount + StringDecoder.decode("") + taskIndex);
                         break;
                     }
                     reconnectCount += 1;
@@ -203,7 +203,7 @@ public class ChunkWorker implements Runnable {
                 lastException = se;
                 throw se;
             } catch (Throwable e) {
-                com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + taskIndex + StringDecoder.decode("") + isInterrupted + StringDecoder.decode("") + isCanceled);
+                com.ss.android.socialbase.downloader.logging.Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + taskIndex + StringDecoder.decode("") + isInterrupted + StringDecoder.decode("") + isCanceled);
                 if (!isCanceled) {
                     if (isInterrupted) {
                         // 清除中断标记后重试
@@ -260,7 +260,7 @@ public class ChunkWorker implements Runnable {
         sb.append(StringDecoder.decode("")).append(be);
         sb.append(StringDecoder.decode(""));
         StringBuilderUtil.appendRetry(sb, retryCount, "");
-        com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(tag, sb.append(maxRetryCount).toString());
+        com.ss.android.socialbase.downloader.logging.Logger.errorMessage(tag, sb.append(maxRetryCount).toString());
         lastException = be;
         this.requestSource.beginAttempt();
         scheduler.onRangeRetry(this, requestSource, segment, be, retryCount, maxRetryCount);
@@ -315,7 +315,7 @@ public class ChunkWorker implements Runnable {
                 url = url.replaceFirst(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             String host = requestSource.path;
-            com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + url + StringDecoder.decode("") + host + StringDecoder.decode("") + segment  + StringDecoder.decode("") + taskIndex);
+            com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + url + StringDecoder.decode("") + host + StringDecoder.decode("") + segment  + StringDecoder.decode("") + taskIndex);
             currentUrl = url;
             currentHost = host;
             // 1.3 创建连接
@@ -408,14 +408,14 @@ public class ChunkWorker implements Runnable {
                                 }
                                  synchronized (scheduler) {
                                     if (pendingSeekOffset != 0) {
-                                        com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + rangeEnd + StringDecoder.decode("") + pendingSeekOffset + StringDecoder.decode("") + segment);
+                                        com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + rangeEnd + StringDecoder.decode("") + pendingSeekOffset + StringDecoder.decode("") + segment);
                                         long newEnd = takePendingSeek();
                                         rangeEnd = newEnd;
                                         // 已读位置越过新的范围末尾：截止到新末尾并结束读取
                                         if (bytesRead > newEnd) {
                                             long delay = bytesRead - newEnd - 1;
                                             if (delay > 0) {
-                                                com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + delay);
+                                                com.ss.android.socialbase.downloader.logging.Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + delay);
                                             }
                                             bytesRead = newEnd + 1;
                                             currentOffset = bytesRead;
@@ -441,7 +441,7 @@ public class ChunkWorker implements Runnable {
                                     target.write(BUF_CONTINUE);
                                     BUF_CONTINUE = null;
 
-                                    com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + (bytesRead - dataStart) + StringDecoder.decode("") + requestSource.url);
+                                    com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + (bytesRead - dataStart) + StringDecoder.decode("") + requestSource.url);
                                     break;
                                 }
                                 currentOffset = bytesRead;
@@ -474,7 +474,7 @@ public class ChunkWorker implements Runnable {
             lastException = e;
             throw e;
         } catch (Throwable e) {
-            com.ss.android.socialbase.downloader.logging.Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + android.util.Log.getStackTraceString(e));
+            com.ss.android.socialbase.downloader.logging.Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e + StringDecoder.decode("") + android.util.Log.getStackTraceString(e));
             e.printStackTrace();
             BaseException baseException;
             try {
@@ -584,7 +584,7 @@ public class ChunkWorker implements Runnable {
         com.ss.android.socialbase.downloader.network.HttpConnection connection2 = this.connection;
         if (connection2 != null) {
             try {
-                com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
+                com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
                 connection2.end();
                 connection2.cancel();
             } catch (Throwable ignored) {
@@ -662,7 +662,7 @@ public class ChunkWorker implements Runnable {
      * @param gcAlloc true 时读循环中断后抛出异常，false 时清除中断后重试
      */
     public void interrupt(boolean gcAlloc) {
-         com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
+         com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
         synchronized (this) {
             this.forceStop = gcAlloc;
             this.isInterrupted = true;
@@ -774,7 +774,7 @@ public class ChunkWorker implements Runnable {
      * 取消任务：设置取消标识，关闭连接并取消 Future。
      */
     public void cancel() {
-        com.ss.android.socialbase.downloader.logging.Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
+        com.ss.android.socialbase.downloader.logging.Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + taskIndex);
         synchronized (this) {
             this.isCanceled = true;
             // 让读循环检查取消状态

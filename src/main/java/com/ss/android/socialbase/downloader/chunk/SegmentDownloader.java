@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import android.os.SystemClock;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -159,18 +159,18 @@ public class SegmentDownloader {
             if ((config.getBoolean(StringDecoder.decode(""))) && (paused || cancelled)) {
                 return;
             }
-            if (Logger2.isDebugEnabled()) {
+            if (Logger.isDebugEnabled()) {
                 e.printStackTrace();
             }
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + e);
             lastError = e;
             throw e;
         } catch (Throwable t) {
             if (paused || cancelled) {
                 return;
             }
-            if (Logger2.isDebugEnabled()) t.printStackTrace();
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + t);
+            if (Logger.isDebugEnabled()) t.printStackTrace();
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + t);
             try {
                 DownloadUtils.throwAsDownloadException(t, StringDecoder.decode(""));
             } catch (BaseException e) {
@@ -191,7 +191,7 @@ public class SegmentDownloader {
                     flushSegments();
                 } catch (Throwable ft) {
                     flushErr = ft;
-                    Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + flushErr);
+                    Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + flushErr);
                 }
             }
 

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import java.io.File;
@@ -126,8 +126,8 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (Logger2.isDebugEnabled()) {
-            Logger2.debugDefault(StringDecoder.decode(""));
+        if (Logger.isDebugEnabled()) {
+            Logger.debugDefault(StringDecoder.decode(""));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.ss.android.socialbase.downloader.constants.DownloaderStrings;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.KeyHasher;
 import com.ss.android.socialbase.downloader.downloader.SqlDownloadCache;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -441,7 +441,7 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
             d.bindString(2, jSONArray.toString());
             d.execute();
         }
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + DownloadUtils.timeSince(currentTimeMillis));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + DownloadUtils.timeSince(currentTimeMillis));
         return false;
     }
 

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
@@ -42,7 +42,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger2.debug(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         return new Binder();
     }
 
@@ -57,8 +57,8 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
     @Override
     public void ensureStarted() {
         if (!isRunning) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.debug(TAG, StringDecoder.decode(""));
             }
             startForegroundService(AppContextHolder.getNotificationId(), null);
         }
@@ -70,8 +70,8 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
             return;
         }
         if (!isRunning) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.debug(TAG, StringDecoder.decode(""));
             }
             boolean do_online = FeatureFlags.isEnabled(262144);
 
@@ -79,8 +79,8 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
             if (do_online) {
                 if (!hasStarted) {
-                    if (Logger2.isDebugEnabled()) {
-                        Logger2.debug(TAG, StringDecoder.decode(""));
+                    if (Logger.isDebugEnabled()) {
+                        Logger.debug(TAG, StringDecoder.decode(""));
                     }
                     startForegroundService(AppContextHolder.getNotificationId(), null);
                     hasStarted = true;
@@ -92,11 +92,11 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
                 startForegroundService(AppContextHolder.getNotificationId(), null);
             }
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             flushPendingTasks();
             DownloadDispatcher innerMgr = AppContextHolder.getDownloadDispatcher();
             if (innerMgr != null) {
-                Logger2.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
+                Logger.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
                 innerMgr.dispatch(task);
             }
         }
@@ -105,12 +105,12 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
     public Runnable startRunnable = new Runnable() {
         @Override
         public void run() {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.debug(TAG, StringDecoder.decode(""));
             }
             if (!isRunning) {
-                if (Logger2.isDebugEnabled()) {
-                    Logger2.debug(TAG, StringDecoder.decode(""));
+                if (Logger.isDebugEnabled()) {
+                    Logger.debug(TAG, StringDecoder.decode(""));
                 }
                 startForegroundService(AppContextHolder.getNotificationId(), null);
             }
@@ -153,14 +153,14 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public boolean isForeground() {
-        Logger2.info(TAG, StringDecoder.decode("") + isForeground);
+        Logger.info(TAG, StringDecoder.decode("") + isForeground);
         return isForeground;
     }
 
     public void flushPendingTasks() {
         SparseArray<List<DownloadTask>> map;
         synchronized (pendingTasks) {
-            Logger2.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
+            Logger.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
             map = pendingTasks.clone();
             pendingTasks.clear();
         }
@@ -171,7 +171,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
                 List<DownloadTask> list = map.get(id);
                 if (list != null) {
                     for (DownloadTask task : list) {
-                        Logger2.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
+                        Logger.debug(TAG, StringDecoder.decode("") + task.getDownloadId());
                         innerMgr.dispatch(task);
                     }
                 }
@@ -185,15 +185,15 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
         }
         int downloadId = task.getDownloadId();
         synchronized (pendingTasks) {
-            Logger2.debug(TAG, StringDecoder.decode("") + pendingTasks.size() + StringDecoder.decode("") + downloadId);
+            Logger.debug(TAG, StringDecoder.decode("") + pendingTasks.size() + StringDecoder.decode("") + downloadId);
             List<DownloadTask> list = pendingTasks.get(downloadId);
             if (list == null) {
                 list = new ArrayList<>();
                 pendingTasks.put(downloadId, list);
             }
-            Logger2.debug(TAG, StringDecoder.decode("") + list.size());
+            Logger.debug(TAG, StringDecoder.decode("") + list.size());
             list.add(task);
-            Logger2.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
+            Logger.debug(TAG, StringDecoder.decode("") + pendingTasks.size());
         }
     }
 
@@ -202,7 +202,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
         if (serviceRef == null || serviceRef.get() == null) {
             return;
         }
-        Logger2.info(TAG, StringDecoder.decode("")
+        Logger.info(TAG, StringDecoder.decode("")
                 + serviceRef.get() + StringDecoder.decode("")
                 + isRunning);
         try {
@@ -216,12 +216,12 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
     @Override
     public void startForegroundService(int id, Notification notification) {
         if (serviceRef == null || serviceRef.get() == null) {
-            Logger2.warn(TAG, StringDecoder.decode(""));
+            Logger.warn(TAG, StringDecoder.decode(""));
             return;
         }
         StringBuilder builder = new StringBuilder();
         MessageBuilder.appendNumber("", builder, id, "");
-        Logger2.info(TAG, builder.append(serviceRef.get())
+        Logger.info(TAG, builder.append(serviceRef.get())
                 .append(StringDecoder.decode("")).append(isRunning).toString());
         try {
             serviceRef.get().startForeground(id, notification);
@@ -233,7 +233,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public void cancelNotification(int downloadId) {
-        Logger2.setLevel(downloadId);
+        Logger.setLevel(downloadId);
     }
 
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationService;
 
 import java.util.concurrent.TimeUnit;
@@ -59,8 +59,8 @@ public class DownloadReceiver extends BroadcastReceiver {
             return;
         }
         if (action.equals(StringDecoder.decode(""))) {
-            if (Logger2.isDebugEnabled()) {
-                Logger2.verbose(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.verbose(TAG, StringDecoder.decode(""));
             }
             startServiceDelayed(context, action);
         } else if (action.equals(StringDecoder.decode("")) ||

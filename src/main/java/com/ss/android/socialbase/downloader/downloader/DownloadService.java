@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -18,7 +18,7 @@ public class DownloadService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger2.debug(TAG, StringDecoder.decode("") + (serviceDelegate != null));
+        Logger.debug(TAG, StringDecoder.decode("") + (serviceDelegate != null));
 
         if (serviceDelegate != null) {
             return serviceDelegate.onBind(intent);
@@ -36,8 +36,8 @@ public class DownloadService extends Service {
 
     @Override
     public void onDestroy() {
-        if (Logger2.isDebugEnabled()) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+        if (Logger.isDebugEnabled()) {
+            Logger.debug(TAG, StringDecoder.decode(""));
         }
         if (serviceDelegate != null) {
             serviceDelegate.stopService();
@@ -49,8 +49,8 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        if (Logger2.isDebugEnabled()) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+        if (Logger.isDebugEnabled()) {
+            Logger.debug(TAG, StringDecoder.decode(""));
         }
 
         serviceDelegate.onStart();

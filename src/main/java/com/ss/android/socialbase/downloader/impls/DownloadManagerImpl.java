@@ -18,7 +18,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.downloader.DownloadCacheHandler;
 import com.ss.android.socialbase.downloader.downloader.RemoteDownloadManager;
 import com.ss.android.socialbase.downloader.downloader.WifiReserveHandler;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;
@@ -379,7 +379,7 @@ public class DownloadManagerImpl implements DownloadCache {
       } else {
          synchronized(this) {
             if(!this.dbInitialized) {
-               Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+               Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
 
                try {
                   this.wait(5000L);
@@ -387,7 +387,7 @@ public class DownloadManagerImpl implements DownloadCache {
                   e.printStackTrace();
                }
 
-               Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+               Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
             }
          }
 
@@ -540,7 +540,7 @@ public class DownloadManagerImpl implements DownloadCache {
    public void scanReserveWifi() {
       if(this.dbInitialized) {
          if(this.reserveScanning) {
-            Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
          } else {
             this.reserveScanning = true;
             if(DownloadUtils.isMainProcess()) {

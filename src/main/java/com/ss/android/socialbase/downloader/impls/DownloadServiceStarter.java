@@ -8,7 +8,7 @@ import android.content.ServiceConnection;
 
 import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
 public class DownloadServiceStarter extends AbstractDownloadService {
@@ -26,8 +26,8 @@ public class DownloadServiceStarter extends AbstractDownloadService {
 
     @Override
     public void handleStartCommand(final Intent intent, final int flags, final int startId) {
-        if (Logger2.isDebugEnabled()) {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+        if (Logger.isDebugEnabled()) {
+            Logger.debug(TAG, StringDecoder.decode(""));
         }
         if (!FeatureFlags.isEnabled(262144)) {
             this.isRunning = true;
@@ -40,8 +40,8 @@ public class DownloadServiceStarter extends AbstractDownloadService {
         if (FeatureFlags.isEnabled(262144)) {
             this.isRunning = true;
             this.hasStarted = false;
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+            if (Logger.isDebugEnabled()) {
+                Logger.debug(TAG, StringDecoder.decode(""));
             }
         }
     }

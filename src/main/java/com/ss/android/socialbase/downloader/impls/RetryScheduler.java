@@ -20,7 +20,7 @@ import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener
 import com.ss.android.socialbase.downloader.downloader.WifiReserveHandler;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.InsufficientSpaceException;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
@@ -102,7 +102,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
 
         public boolean shouldRetryNow(long currentTime, int networkType, int currentNetwork, boolean ignoreInterval) {
             if (!queued) {
-                Logger2.info(StringDecoder.decode(""),
+                Logger.info(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 return false;
             }
@@ -206,7 +206,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
         RetryState retryState = getRetryState(downloadInfo.getId());
 
         if (retryState.retryCount > retryState.maxRetryCount) {
-            Logger2.warn(StringDecoder.decode(""),
+            Logger.warn(StringDecoder.decode(""),
                     StringDecoder.decode("") + retryState.downloadId
                             + StringDecoder.decode("") + retryState.retryCount
                             + StringDecoder.decode("") + retryState.maxRetryCount);
@@ -221,7 +221,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
             noWifiRetry = true;
         } else if (containsErrorCode(retryState, errCode)) {
             noWifiRetry = true;
-            Logger2.info(StringDecoder.decode(""),
+            Logger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + retryState.downloadId + StringDecoder.decode("") + errCode);
         }
 
@@ -235,7 +235,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
             }
 
             int retryDelay = retryState.getInterval();
-            Logger2.info(StringDecoder.decode(""),
+            Logger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + retryState.downloadId + StringDecoder.decode("") + retryDelay +
                             StringDecoder.decode("") + pendingCount);
 
@@ -286,7 +286,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
             }
         }
 
-        Logger2.info(StringDecoder.decode(""),
+        Logger.info(StringDecoder.decode(""),
                 StringDecoder.decode("") + downloadId + StringDecoder.decode("") + retryState.retryCount + StringDecoder.decode("") + pendingCount);
 
         final Downloader downloadInstance = Downloader.getInstance(context);
@@ -297,7 +297,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
             return;
         }
 
-        Logger2.errorMessage(StringDecoder.decode(""),
+        Logger.errorMessage(StringDecoder.decode(""),
                 StringDecoder.decode("") + downloadId);
 
         int status = downloadInfo.getRealStatus();
@@ -344,7 +344,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
         retryState.incrementRetryCount();
 
         if (restartTask) {
-            Logger2.info(StringDecoder.decode(""),
+            Logger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + retryState.downloadId);
 
             retryState.setLastRetryTime(System.currentTimeMillis());
@@ -397,13 +397,13 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
             int cacheLimit = settings.getInt(StringDecoder.decode(""), 100);
             if (cacheLimit > 0) {
                 long afterDeleteNeedSpace = availableSpace - ((long) cacheLimit * 1024 * 1024);
-                Logger2.info(StringDecoder.decode(""),
+                Logger.info(StringDecoder.decode(""),
                         StringDecoder.decode("") +
                                 DownloadUtils.bytesToMegabytes(availableSpace) + StringDecoder.decode("") + cacheLimit + StringDecoder.decode("") +
                                 DownloadUtils.bytesToMegabytes(afterDeleteNeedSpace) + StringDecoder.decode(""));
 
                 if (afterDeleteNeedSpace <= 0) {
-                    Logger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+                    Logger.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                     return false;
                 }
             }
@@ -426,7 +426,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
                             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), new ConnectivityManager.NetworkCallback() {
                                 @Override
                                 public void onAvailable(Network network) {
-                                    Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+                                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                                     scheduleNetworkCheck(1, true);
                                 }
                             });
@@ -452,7 +452,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
             lastScheduleTime = currentTime;
         }
 
-        Logger2.info(StringDecoder.decode(""),
+        Logger.info(StringDecoder.decode(""),
                 StringDecoder.decode("") + currentNetwork + StringDecoder.decode("") + ignoreInterval + StringDecoder.decode(""));
 
         if (ignoreInterval) {
@@ -482,7 +482,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
                         return;
                     }
 
-                    Logger2.info(StringDecoder.decode(""),
+                    Logger.info(StringDecoder.decode(""),
                             StringDecoder.decode("") + pendingCount);
 
                     long currentTime = System.currentTimeMillis();
@@ -574,7 +574,7 @@ public class RetryScheduler implements Handler.Callback, ForegroundMonitor.Foreg
         if (msg.what == 0) {
             retryPendingTasks(msg.arg1, msg.arg2 == 1);
         } else {
-            Logger2.info(StringDecoder.decode(""),
+            Logger.info(StringDecoder.decode(""),
                     StringDecoder.decode("") + msg.what);
             onRetryTimeout(msg.what);
         }

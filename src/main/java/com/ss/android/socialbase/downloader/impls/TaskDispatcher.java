@@ -4,7 +4,7 @@ import app.widget.core.StringDecoder;
 
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.thread.TaskCache;
@@ -74,7 +74,7 @@ public class TaskDispatcher extends DownloadDispatcherBase {
             }
         }
         catch (Throwable t) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + t.toString());
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + t.toString());
         }
         return null;
     }
@@ -97,7 +97,7 @@ public class TaskDispatcher extends DownloadDispatcherBase {
         if (downloadTask == null) {
             return;
         }
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + taskId);
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + taskId);
         final TaskInfo taskInfo = new TaskInfo(downloadTask, LOG_TAG);
         cache.runTask(taskInfo);
     }

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteStatement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.thread.ChunkListener;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class DownloadChunk implements Parcelable {
             long downloadedBytes = getDownloadedBytes();
             long remainingBytes = getRemainingBytes(true);
             long chunkSize = remainingBytes / ((long) splitCount);
-            Logger2.debug(TAG, StringDecoder.decode("") + remainingBytes + StringDecoder.decode("") + chunkSize + StringDecoder.decode("") + this.segmentIndex);
+            Logger.debug(TAG, StringDecoder.decode("") + remainingBytes + StringDecoder.decode("") + chunkSize + StringDecoder.decode("") + this.segmentIndex);
             long currentOffset = downloadedBytes;
             for (int index = 0; index < splitCount; index++) {
                 long endOffset;
@@ -138,7 +138,7 @@ public class DownloadChunk implements Parcelable {
                     startOffset = currentOffset;
                 }
                 DownloadChunk build = new ChunkBuilder(this.taskId).setSegmentIndex(-index - 1).setStartOffset(startOffset).setDownloadedBytes(currentOffset).setLastProgress(currentOffset).setEndOffset(endOffset).setTotalLength(chunkLength).setParent(this).build();
-                Logger2.debug(TAG, StringDecoder.decode("") + index + StringDecoder.decode("") + startOffset + StringDecoder.decode("") + currentOffset + StringDecoder.decode("") + endOffset + StringDecoder.decode("") + chunkLength);
+                Logger.debug(TAG, StringDecoder.decode("") + index + StringDecoder.decode("") + startOffset + StringDecoder.decode("") + currentOffset + StringDecoder.decode("") + endOffset + StringDecoder.decode("") + chunkLength);
                 arrayList.add(build);
                 currentOffset += chunkSize;
             }
@@ -151,7 +151,7 @@ public class DownloadChunk implements Parcelable {
                 }
                 index--;
             }
-            Logger2.debug(TAG, StringDecoder.decode("") + tailLength);
+            Logger.debug(TAG, StringDecoder.decode("") + tailLength);
             DownloadChunk downloadChunk2 = arrayList.get(0);
             if (downloadChunk2 != null) {
                 downloadChunk2.setTotalLength((getEndOffset() == 0 ? contentLength - getStartOffset() : (getEndOffset() - getStartOffset()) + 1) - tailLength);
@@ -257,7 +257,7 @@ public class DownloadChunk implements Parcelable {
         if (!useSnapshot && currentBytes == this.lastProgress) {
             totalLength = this.totalLength - (currentBytes - this.startOffset);
         }
-        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength + StringDecoder.decode("") + getCurrentBytes() + StringDecoder.decode("") + this.lastProgress + StringDecoder.decode("") + totalLength);
+        Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength + StringDecoder.decode("") + getCurrentBytes() + StringDecoder.decode("") + this.lastProgress + StringDecoder.decode("") + totalLength);
         return totalLength < 0 ? 0 : totalLength;
     }
 

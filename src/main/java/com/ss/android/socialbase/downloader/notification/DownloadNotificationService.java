@@ -23,7 +23,7 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.thread.SerialHandlerThread;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 
 import java.util.ArrayList;
 
@@ -105,10 +105,10 @@ public class DownloadNotificationService extends Service {
             RemoteDownloadManager downloadManager = DownloadProcessRouter.getInstance().getDownloadManager(id);
             if (!downloadManager.isInForeground()) {
                canNotify = false;
-               Logger2.warn(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
+               Logger.warn(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
             }
 
-            Logger2.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
+            Logger.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
             downloadManager.stopForegroundNotification(false, true);
          } catch (Throwable e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ public class DownloadNotificationService extends Service {
                   isDownloading = false;
                }
 
-               Logger2.info(TAG, StringDecoder.decode("") + candidateId);
+               Logger.info(TAG, StringDecoder.decode("") + candidateId);
                candidate.onError(null, isDownloading);
             }
          } catch (Throwable e) {
@@ -184,7 +184,7 @@ public class DownloadNotificationService extends Service {
             if (!useSecondary && primaryNotifyId == 0 || useSecondary && secondaryNotifyId == 0) {
                RemoteDownloadManager downloadManager = DownloadProcessRouter.getInstance().getDownloadManager(id);
                if (downloadManager.isServiceConnected() && !downloadManager.isInForeground()) {
-                  Logger2.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
+                  Logger.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
                   if (useSecondary) {
                      secondaryNotifyId = id;
                   } else {
@@ -193,7 +193,7 @@ public class DownloadNotificationService extends Service {
 
                   downloadManager.startForegroundNotification(id, notification);
                } else {
-                  Logger2.info(TAG, StringDecoder.decode("") + useSecondary);
+                  Logger.info(TAG, StringDecoder.decode("") + useSecondary);
                }
             }
          } catch (Throwable e) {

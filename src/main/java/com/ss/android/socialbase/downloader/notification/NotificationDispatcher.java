@@ -12,7 +12,7 @@ import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -138,7 +138,7 @@ public class NotificationDispatcher {
             NotificationTask task = this.tasks.get(downloadId);
             if (task != null) {
                this.tasks.remove(downloadId);
-               Logger2.debugDefault(StringDecoder.decode("") + downloadId);
+               Logger.debugDefault(StringDecoder.decode("") + downloadId);
             }
 
             return task;

@@ -30,7 +30,7 @@ import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.ResponseCodeException;
 import com.ss.android.socialbase.downloader.exception.TranslatedException;
 import com.ss.android.socialbase.downloader.impls.ServiceHandlerProvider;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.BufferedFileWriter;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -111,7 +111,7 @@ public class DownloadUtils {
                 }
             }
 
-            Logger2.debug(TAG, StringDecoder.decode("") + id);
+            Logger.debug(TAG, StringDecoder.decode("") + id);
             runningTaskFlags.remove(id);
         }
     }
@@ -226,8 +226,8 @@ public class DownloadUtils {
                     while (iterator.hasNext()) {
                         ActivityManager.RunningAppProcessInfo appInfo = iterator.next();
                         if (appInfo.pid == pid) {
-                            if (Logger2.isDebugEnabled()) {
-                                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + appInfo.processName);
+                            if (Logger.isDebugEnabled()) {
+                                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + appInfo.processName);
                             }
 
                             return appInfo.processName;
@@ -248,8 +248,8 @@ public class DownloadUtils {
         } else {
             try {
                 String processName = Application.getProcessName();
-                if (!TextUtils.isEmpty(processName) && Logger2.isDebugEnabled()) {
-                    Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + processName);
+                if (!TextUtils.isEmpty(processName) && Logger.isDebugEnabled()) {
+                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + processName);
                 }
 
                 return processName;
@@ -270,8 +270,8 @@ public class DownloadUtils {
             Object result = declaredMethod.invoke(null);
             if (result instanceof String) {
                 processName = (String) result;
-                if (!TextUtils.isEmpty(processName) && Logger2.isDebugEnabled()) {
-                    Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + processName);
+                if (!TextUtils.isEmpty(processName) && Logger.isDebugEnabled()) {
+                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + processName);
                 }
             }
         } catch (Throwable e) {
@@ -299,8 +299,8 @@ public class DownloadUtils {
                 contentBuilder.append((char) read);
             } while (true);
 
-            if (Logger2.isDebugEnabled()) {
-                Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + contentBuilder.toString());
+            if (Logger.isDebugEnabled()) {
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + contentBuilder.toString());
             }
 
             cmdline = contentBuilder.toString();
@@ -707,7 +707,7 @@ public class DownloadUtils {
         }
 
         newHeaders.add(new KeyValuePair(StringDecoder.decode(""), value));
-        Logger2.debug(TAG, StringDecoder.decode("") + startOffset + StringDecoder.decode("") + endOffset + StringDecoder.decode("") + value);
+        Logger.debug(TAG, StringDecoder.decode("") + startOffset + StringDecoder.decode("") + endOffset + StringDecoder.decode("") + value);
         return newHeaders;
     }
 
@@ -1433,7 +1433,7 @@ public class DownloadUtils {
                 return Long.parseLong(matcher.group(2)) - rangeStart + 1L;
             }
         } catch (Exception e) {
-            Logger2.warn(TAG, StringDecoder.decode("") + e);
+            Logger.warn(TAG, StringDecoder.decode("") + e);
         }
         return -1L;
     }
@@ -1460,7 +1460,7 @@ public class DownloadUtils {
                     long value = Long.parseLong(parts[1]);
                     return value;
                 } catch (NumberFormatException e) {
-                    Logger2.warn(TAG, StringDecoder.decode("") + input);
+                    Logger.warn(TAG, StringDecoder.decode("") + input);
                     return -1L;
                 }
             }
@@ -1470,13 +1470,13 @@ public class DownloadUtils {
     }
 
     public static void checkAndFinish(final DownloadInfo info, MonitorDepend downloadMonitorDepend, SaveCompleteCallback listener) {
-        Logger2.debug(TAG, StringDecoder.decode("") + info.getTargetFilePath());
+        Logger.debug(TAG, StringDecoder.decode("") + info.getTargetFilePath());
 
         try {
             synchronized (runningTaskFlags) {
                 boolean hasTaskFlag = runningTaskFlags.get(info.getId()) == Boolean.TRUE;
                 if (hasTaskFlag) {
-                    Logger2.debug(TAG, StringDecoder.decode(""));
+                    Logger.debug(TAG, StringDecoder.decode(""));
                     if (listener != null) {
                         List<SaveCompleteCallback> listeners = pendingListeners.get(info.getId());
                         if (listeners == null) {
@@ -1490,7 +1490,7 @@ public class DownloadUtils {
                     return;
                 }
 
-                Logger2.debug(TAG, StringDecoder.decode("") + info.getId());
+                Logger.debug(TAG, StringDecoder.decode("") + info.getId());
                 runningTaskFlags.put(info.getId(), Boolean.TRUE);
             }
 
@@ -1502,10 +1502,10 @@ public class DownloadUtils {
             boolean shouldNotifyComplete;
             BaseException baseException = null;
             if (targetFile.exists()) {
-                Logger2.debug(TAG, StringDecoder.decode(""));
+                Logger.debug(TAG, StringDecoder.decode(""));
                 int status = getFileStatus(targetFile, info.getMd5());
                 if (isSuccessStatus(status)) {
-                    Logger2.debug(TAG, StringDecoder.decode(""));
+                    Logger.debug(TAG, StringDecoder.decode(""));
                     info.setTTMd5CheckStatus(status);
                     if (listener != null) {
                         listener.onSuccess();
@@ -1608,7 +1608,7 @@ public class DownloadUtils {
             }
 
         } catch (Throwable t) {
-            Logger2.debug(TAG, StringDecoder.decode("") + t.getMessage());
+            Logger.debug(TAG, StringDecoder.decode("") + t.getMessage());
             if (listener != null) {
                 listener.onFailed(new BaseException(1038, appendErrorMessage(t, StringDecoder.decode(""))));
             }
@@ -1728,15 +1728,15 @@ public class DownloadUtils {
     public static boolean isCacheExpired(DownloadInfo info) {
         boolean cacheExpired = false;
         if (info.isDeleteCacheIfCheckFailed() || !TextUtils.isEmpty(info.getLastModified())) {
-            Logger2.debug(TAG, StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("") + info.getCacheExpiredTime());
+            Logger.debug(TAG, StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("") + info.getCacheExpiredTime());
             if (System.currentTimeMillis() > info.getCacheExpiredTime()) {
                 cacheExpired = true;
             }
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
         }
 
-        Logger2.debug(TAG, StringDecoder.decode("") + info.getName() + StringDecoder.decode("") + cacheExpired);
+        Logger.debug(TAG, StringDecoder.decode("") + info.getName() + StringDecoder.decode("") + cacheExpired);
         return cacheExpired;
     }
 

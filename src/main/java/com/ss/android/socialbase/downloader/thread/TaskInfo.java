@@ -6,7 +6,7 @@ import com.ss.android.socialbase.downloader.chunk.DownloadConfig;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.downloader.DownloadCache;
 import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.network.HttpConnection;
@@ -88,7 +88,7 @@ public class TaskInfo implements Runnable {
                 }
             });
         } catch (BaseException e) {
-            Logger2.error(tag, e.getMessage(), e);
+            Logger.error(tag, e.getMessage(), e);
             info.setStatus(-1);
         } finally {
             cache.saveDownloadInfo(info);

@@ -6,7 +6,7 @@ import app.widget.core.StringDecoder;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
     public static int level = 4;
     public static LogCallback callback;
 
