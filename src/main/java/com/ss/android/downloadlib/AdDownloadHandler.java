@@ -23,12 +23,12 @@ import com.ss.android.downloadad.api.AdDownloadService;
 import com.ss.android.downloadad.api.download.AdDownloadController;
 import com.ss.android.downloadad.api.download.AdDownloadEventConfig;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadResult;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.compliance.DownloadComplianceManager;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.jump.DownloadLogger;
@@ -149,7 +149,7 @@ public class AdDownloadHandler implements AdDownloadService {
         } else {
             effectiveController = createAdDownloadController(true);
         }
-        DownloadTask2 task = new DownloadTask2(downloadModel.getId(), downloadModel,
+        AdDownloadBundle task = new AdDownloadBundle(downloadModel.getId(), downloadModel,
                 IntentUtils.firstNonNullConfig(eventConfig, (DownloadEventConfig) createDefaultEventConfig()),
                 effectiveController);
         DownloadInfoCache.getInstance().putDownloadModel(task.model);
@@ -248,7 +248,7 @@ public class AdDownloadHandler implements AdDownloadService {
      */
     public void continueDownload(long id, DownloadEventConfig eventConfig, DownloadController controller) {
         DownloadModel adDownloadModel = DownloadInfoCache.getInstance().getDownloadModel(id);
-        DownloadInfo2 downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (adDownloadModel == null && downloadAdInfo != null) {
             adDownloadModel = downloadAdInfo.toAdDownloadModel();
         }
@@ -271,7 +271,7 @@ public class AdDownloadHandler implements AdDownloadService {
      */
     public void startDownload(long id) {
         DownloadModel downloadModel = DownloadInfoCache.getInstance().getDownloadModel(id);
-        DownloadInfo2 downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo downloadAdInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (downloadModel == null && downloadAdInfo != null) {
             downloadModel = downloadAdInfo.toAdDownloadModel();
         }
@@ -340,7 +340,7 @@ public class AdDownloadHandler implements AdDownloadService {
     @Override
     public boolean handleDownloadClick(Context context, long id, String eventTag,
                                        DownloadStatusChangeListener statusChangeListener, int downloadScene) {
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (adInfo != null) {
             downloadHelper.startDownload(context, downloadScene, statusChangeListener, adInfo.toAdDownloadModel());
             return true;

@@ -24,11 +24,11 @@ import com.ss.android.download.api.download.DownloadStatusChangeListener;
 import com.ss.android.download.api.model.DownloadShortInfo;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHub;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.addownload.cache.ProgressReporter;
 import com.ss.android.downloadlib.addownload.cache.VersionInfo;
 import com.ss.android.downloadlib.addownload.compliance.ComplianceCallback;
@@ -37,7 +37,7 @@ import com.ss.android.downloadlib.addownload.compliance.DownloadComplianceManage
 import com.ss.android.downloadlib.addownload.confirm.ConfirmCallback;
 import com.ss.android.downloadlib.addownload.confirm.ConfirmDispatcher;
 import com.ss.android.downloadlib.addownload.confirm.HandlerManager;
-import com.ss.android.downloadlib.addownload.dialog.Callback2;
+import com.ss.android.downloadlib.addownload.dialog.DeleteCallback;
 import com.ss.android.downloadlib.callback.DownloadScheduler;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.event.AdEventReporter;
@@ -51,10 +51,10 @@ import com.ss.android.downloadlib.jump.TaskExecutor;
 import com.ss.android.socialbase.appdownloader.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventListener;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.depend.IDownloadListener;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadController2;
+import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.exception.BaseException;
@@ -70,7 +70,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-public class AdDownloadTask implements AdDownloadController2, DownloadMessageHandler.MessageCallback {
+public class AdDownloadTask implements AdDownloadBinding, DownloadMessageHandler.MessageCallback {
     public static final String LOG_TAG = "";
     public final DownloadMessageHandler handler = new DownloadMessageHandler(Looper.getMainLooper(), this);
     public final Map<Integer, Object> listeners = new ConcurrentHashMap<>();
@@ -95,27 +95,27 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     public final boolean CancelToken = DownloadSettings.getDefault().getBoolean(StringDecoder.decode(""));
 
     @Override
-    public AdDownloadController2 addStatusListener(int i, DownloadStatusChangeListener downloadStatusChangeListener) {
+    public AdDownloadBinding addStatusListener(int i, DownloadStatusChangeListener downloadStatusChangeListener) {
         return putListener(i, downloadStatusChangeListener);
     }
 
     @Override
-    public AdDownloadController2 bindContext(Context context) {
+    public AdDownloadBinding bindContext(Context context) {
         return setContext(context);
     }
 
     @Override
-    public AdDownloadController2 bindController(DownloadController downloadController) {
+    public AdDownloadBinding bindController(DownloadController downloadController) {
         return setController(downloadController);
     }
 
     @Override
-    public AdDownloadController2 bindEventConfig(DownloadEventConfig downloadEventConfig) {
+    public AdDownloadBinding bindEventConfig(DownloadEventConfig downloadEventConfig) {
         return setEventConfig(downloadEventConfig);
     }
 
     @Override
-    public AdDownloadController2 bindModel(DownloadModel downloadModel) {
+    public AdDownloadBinding bindModel(DownloadModel downloadModel) {
         return setModel(downloadModel);
     }
 
@@ -134,10 +134,10 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     @Override
                     public void onFailure() {
                         if (i == 1) {
-                            Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                            Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                             onActionOne(true);
                         } else if (i == 2) {
-                            Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                            Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                             onActionTwo(true);
                         }
                     }
@@ -156,10 +156,10 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                                 compliance.putOpt(StringDecoder.decode(""), 0);
                                 ComplianceUploader.getInstance().reportStatus(1, statusHelper.downloadEntity, compliance);
                                 if (i == 1) {
-                                    Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                                    Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                                     onActionOne(true);
                                 } else if (i == 2) {
-                                    Logger2.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
+                                    Logger.debugThrowable(LOG_TAG, StringDecoder.decode("") + downloadId + StringDecoder.decode(""), null);
                                     onActionTwo(true);
                                 }
 
@@ -382,7 +382,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             this.model = model;
             if (AddDownloadHelper.isAdDownloadModel(model)) {
                 ((AdDownloadModel) model).setExtraValue(3);
-                DownloadInfo2 adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
+                AdDownloadInfo adInfoById = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
                 if (adInfoById != null && adInfoById.getExtraValue() != 3) {
                     adInfoById.setExtraValue(3);
                     DownloadStorage.getInstance().saveAdInfo(adInfoById);
@@ -393,7 +393,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setDownloadId(long downloadId) {
+    public AdDownloadBinding setDownloadId(long downloadId) {
         if (downloadId != 0) {
             DownloadModel oldModel = DownloadInfoCache.getInstance().getDownloadModel(downloadId);
             if (oldModel != null) {
@@ -408,7 +408,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setButtonClickListener(IDownloadButtonClickListener buttonClickListener) {
+    public AdDownloadBinding setButtonClickListener(IDownloadButtonClickListener buttonClickListener) {
         if (buttonClickListener == null) {
             this.buttonClickListener = null;
         } else {
@@ -418,7 +418,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setItemClickListener(OnItemClickListener itemClickListener) {
+    public AdDownloadBinding setItemClickListener(OnItemClickListener itemClickListener) {
         if (itemClickListener == null) {
             this.itemClickListener = null;
         } else {
@@ -428,7 +428,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     @Override
-    public AdDownloadController2 setExpectedMd5(String expectedMd5) {
+    public AdDownloadBinding setExpectedMd5(String expectedMd5) {
         if (!TextUtils.isEmpty(expectedMd5)) {
             this.expectedMd5 = expectedMd5;
         }
@@ -556,7 +556,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
     }
 
     private void scheduleStart(final boolean autoStart) {
-        funnelHelper.setModel(new DownloadTask2(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
+        funnelHelper.setModel(new AdDownloadBundle(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
         funnelHelper.download(0, 0, 0, new ActionCallback() {
             @Override
             public void onAction() {
@@ -626,7 +626,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
 
             final int status = downloadInfo.getStatus();
             final int id = downloadInfo.getId();
-            DownloadInfo2 info = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+            AdDownloadInfo info = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
             if (status != -2 && status != -1) {
                 if (DownloadStatus.isDownloading(status)) {
                     if (!model.enablePause()) {
@@ -636,7 +636,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     DownloadScheduler.getInstance().resumeDownloadDelayed(DownloadInfoCache.getInstance().getAdInfoById(downloadId));
                     boolean useSysDialog = DownloadSettingsUtils.getAdSettings((LossReasonMapper) info).getInt(StringDecoder.decode(""), 0) == 1;
                     if (useSysDialog) {
-                        final Callback2 callback = new Callback2() {
+                        final DeleteCallback callback = new DeleteCallback() {
                             @Override
                             public void onCallback() {
                                 cancelOrStart(true);
@@ -644,7 +644,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                         };
                         ConfirmDispatcher.getInstance().dispatchConfirm(info, status, new ConfirmCallback() {
                             @Override
-                            public void onConfirm(DownloadInfo2 adInfo) {
+                            public void onConfirm(AdDownloadInfo adInfo) {
                                 if (downloadInfo == null) {
                                     DownloadSettings soLoaderSettings = DownloadSettings.getDefault();
                                     boolean openMultiProcess = soLoaderSettings.getBoolean(StringDecoder.decode(""));
@@ -665,7 +665,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     } else {
                         HandlerManager.getInstance().dispatch(info, status, new ConfirmCallback() {
                             @Override
-                            public void onConfirm(DownloadInfo2 adInfo) {
+                            public void onConfirm(AdDownloadInfo adInfo) {
                                 if (downloadInfo == null) {
                                     DownloadSettings soLoaderSettings = DownloadSettings.getDefault();
                                     boolean openMultiProcess = soLoaderSettings.getBoolean(StringDecoder.decode(""));
@@ -695,7 +695,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                     info.setLastResumeBytes(downloadInfo.getCurBytes());
                 }
                 downloadInfo.setDownloadFromReserveWifi(false);
-                funnelHelper.setModel(new DownloadTask2(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
+                funnelHelper.setModel(new AdDownloadBundle(downloadId, model, getEventConfigOrDefault(), getControllerOrDefault()));
                 funnelHelper.download(id, downloadInfo.getCurBytes(), downloadInfo.getTotalBytes(), new ActionCallback() {
                     @Override
                     public void onAction() {
@@ -715,7 +715,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
                 }
             }
         } else {
-            DownloadTask2 task = DownloadInfoCache.getInstance().buildBundle(downloadId);
+            AdDownloadBundle task = DownloadInfoCache.getInstance().buildBundle(downloadId);
             if (isNormalScene) {
                 boolean isComplianceEnabled = isComplianceEnabled();
                 if (isComplianceEnabled) {
@@ -764,7 +764,7 @@ public class AdDownloadTask implements AdDownloadController2, DownloadMessageHan
             if (downloadInfo == null) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() != -3
-                    && !DownloadController2.getInstance().canResume(downloadInfo.getId())) {
+                    && !DownloadProcessRouter.getInstance().canResume(downloadInfo.getId())) {
                 startDownload = true;
             } else if (downloadInfo.getStatus() == 0) {
                 startDownload = true;

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.ss.android.download.api.model.DeepLink;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.AdDownloadHelper;
 import com.ss.android.downloadlib.addownload.AddDownloadHelper;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadResult;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.event.AdEventReporter;
 import com.ss.android.downloadlib.event.EventStore;
 import com.ss.android.downloadlib.jump.AdLogger;
@@ -35,12 +35,12 @@ public class DownloadRouter {
     public static final String LOG_TAG = "";
 
     public static boolean isNotRegistered(long adId) {
-        DownloadInfo2 adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
+        AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(adId);
         return adInfo == null;
     }
 
     // A click event is sent only for result types 5 and 7.
-    public static boolean handleWithStatus(@NonNull DownloadTask2 downloadTask, int direct) {
+    public static boolean handleWithStatus(@NonNull AdDownloadBundle downloadTask, int direct) {
         JSONObject logJson = new JSONObject();
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), downloadTask.getDownloadScene());
 
@@ -71,7 +71,7 @@ public class DownloadRouter {
     }
 
     // Tries the open url first, then the package name; returns whether result type 1 or 3 was handled.
-    public static boolean tryOpenDeepLink(@NonNull DownloadTask2 downloadTask) {
+    public static boolean tryOpenDeepLink(@NonNull AdDownloadBundle downloadTask) {
         DeepLink deepLink = downloadTask.model.getDeepLink();
         String openUrl = deepLink == null ? null : deepLink.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadTask);
@@ -126,7 +126,7 @@ public class DownloadRouter {
         return hasHandle;
     }
 
-    public static void handleDownloadClick(@NonNull DownloadInfo2 downloadInfo2) {
+    public static void handleDownloadClick(@NonNull AdDownloadInfo downloadInfo2) {
         String openUrl = downloadInfo2.getOpenUrl();
         JSONObject logJson = DownloadJsonUtils.putAdInfo(new JSONObject(), downloadInfo2);
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -160,7 +160,7 @@ public class DownloadRouter {
         }
     }
 
-    public static void handleDownloadStart(DownloadInfo2 downloadInfo2) {
+    public static void handleDownloadStart(AdDownloadInfo downloadInfo2) {
         if (downloadInfo2 == null) return;
         String openUrl = null;
         if (DownloadSettings.getDefault().getIntDefault(StringDecoder.decode("")) == 1) {
@@ -198,7 +198,7 @@ public class DownloadRouter {
         }
     }
 
-    public static boolean handleResume(String openUrl, @NonNull DownloadInfo2 downloadInfo2) {
+    public static boolean handleResume(String openUrl, @NonNull AdDownloadInfo downloadInfo2) {
         if (!AddDownloadHelper.isActiveStatus(downloadInfo2.getDownloadStatus())) {
             return false;
         }
@@ -279,7 +279,7 @@ public class DownloadRouter {
         }
     }
 
-    public static void handleStatus(DownloadResult result, DownloadTask2 downloadTask, boolean hasJson) {
+    public static void handleStatus(DownloadResult result, AdDownloadBundle downloadTask, boolean hasJson) {
         final String deepLink = IntentUtils.firstNonEmpty(new String[]{result.getMessage(), StringDecoder.decode("")});
         JSONObject logJson = new JSONObject();
         IntentUtils.putSafely(logJson, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -297,7 +297,7 @@ public class DownloadRouter {
         }
     }
 
-    public static void handleInstall(final String deepLink, @Nullable JSONObject logJson, final DownloadTask2 downloadTask, boolean hasJson) {
+    public static void handleInstall(final String deepLink, @Nullable JSONObject logJson, final AdDownloadBundle downloadTask, boolean hasJson) {
         try {
             if (logJson == null)
                 logJson = new JSONObject();
@@ -330,14 +330,14 @@ public class DownloadRouter {
                         downloadTask.controller, downloadTask.eventConfig, downloadTask.model.getPackageName(), deepLink);
             }
 
-            DownloadInfo2 downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByPackageName(downloadTask.model.getPackageName());
+            AdDownloadInfo downloadInfo2 = DownloadInfoCache.getInstance().getAdInfoByPackageName(downloadTask.model.getPackageName());
             if (downloadInfo2 != null) {
                 AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""),
                         StringDecoder.decode(""));
             } else {
                 AdLogger.getInstance().logDebug(LOG_TAG, StringDecoder.decode(""),
                         StringDecoder.decode(""));
-                downloadInfo2 = new DownloadInfo2(downloadTask.model, downloadTask.eventConfig, downloadTask.controller);
+                downloadInfo2 = new AdDownloadInfo(downloadTask.model, downloadTask.eventConfig, downloadTask.controller);
             }
             downloadInfo2.setDownloadVersion(2);
             downloadInfo2.setCreateTime(System.currentTimeMillis());

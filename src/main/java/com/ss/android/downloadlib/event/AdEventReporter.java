@@ -10,12 +10,12 @@ import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
 import com.ss.android.downloadad.api.download.AdDownloadModel;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.DownloadEventHandler;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.downloadlib.addownload.cache.DownloadInfoCache;
 import com.ss.android.downloadlib.addownload.cache.DownloadStorage;
-import com.ss.android.downloadlib.addownload.cache.DownloadTask2;
+import com.ss.android.downloadlib.addownload.cache.AdDownloadBundle;
 import com.ss.android.downloadlib.exception.ExceptionLogger;
 import com.ss.android.downloadlib.jump.DownloadJsonUtils;
 import com.ss.android.downloadlib.jump.IntentUtils;
@@ -77,7 +77,7 @@ public class AdEventReporter {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
         }
-        if (bundleModel instanceof DownloadTask2 && ((DownloadTask2) bundleModel).isInvalid()) {
+        if (bundleModel instanceof AdDownloadBundle && ((AdDownloadBundle) bundleModel).isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
         }
@@ -103,7 +103,7 @@ public class AdEventReporter {
 
 
     public void sendClickEvent(long id, int isInnerClick) {
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         if (bundleModel.isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -130,7 +130,7 @@ public class AdEventReporter {
 
     public void sendStatusEvent(long id, int status, DownloadInfo downloadInfo) {
 
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         if (bundleModel.isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -183,7 +183,7 @@ public class AdEventReporter {
 
 
     public void sendErrorEvent(long id, BaseException error) {
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         JSONObject param = new JSONObject();
         try {
             param.putOpt(StringDecoder.decode(""), 0);
@@ -200,7 +200,7 @@ public class AdEventReporter {
 
 
     public void sendQuickAppEvent(long id, boolean isSuccess, int isInner) {
-        DownloadTask2 bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
+        AdDownloadBundle bundleModel = DownloadInfoCache.getInstance().buildBundle(id);
         if (bundleModel.isInvalid()) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;
@@ -222,7 +222,7 @@ public class AdEventReporter {
 
 
     public void onDownloadStart(DownloadInfo info) {
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
 
@@ -241,7 +241,7 @@ public class AdEventReporter {
     public void onDownloadEnd(DownloadInfo info, BaseException exception) {
         if (info == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
+        AdDownloadInfo bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(info);
         if (bundleModel == null)
             return;
         if (bundleModel.pausedFlag.get())
@@ -272,24 +272,24 @@ public class AdEventReporter {
     }
 
 
-    public void sendEventByType(String label, int isInner, DownloadTask2 bundle) {
+    public void sendEventByType(String label, int isInner, AdDownloadBundle bundle) {
         sendEventInternal(null, label, null, isInner, 0, bundle);
     }
 
 
     public void sendEventByDownloadId(String label, long id) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(id);
+        AdDownloadInfo info2 = DownloadInfoCache.getInstance().getAdInfoById(id);
         if (info2 != null) {
             sendLabelOnlyEvent(label, info2);
         } else {
-            DownloadTask2 bundle = DownloadInfoCache.getInstance().buildBundle(id);
+            AdDownloadBundle bundle = DownloadInfoCache.getInstance().buildBundle(id);
             sendLabelOnlyEvent(label, bundle);
         }
     }
 
 
     public void sendEventForModel(String label, @NonNull DownloadModel downloadModel, @NonNull DownloadEventConfig downloadEventConfig, @NonNull DownloadController downloadController) {
-        DownloadTask2 downloadBundle = new DownloadTask2(downloadModel.getId(), downloadModel, downloadEventConfig, downloadController);
+        AdDownloadBundle downloadBundle = new AdDownloadBundle(downloadModel.getId(), downloadModel, downloadEventConfig, downloadController);
         sendLabelOnlyEvent(label, downloadBundle);
     }
 
@@ -310,11 +310,11 @@ public class AdEventReporter {
 
 
     public void sendExtraEventById(String label, JSONObject param, long downloadId) {
-        DownloadInfo2 info2 = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
+        AdDownloadInfo info2 = DownloadInfoCache.getInstance().getAdInfoById(downloadId);
         if (info2 != null) {
             sendExtraEvent(label, param, info2);
         } else {
-            DownloadTask2 bundle = DownloadInfoCache.getInstance().buildBundle(downloadId);
+            AdDownloadBundle bundle = DownloadInfoCache.getInstance().buildBundle(downloadId);
             if (bundle.isInvalid()) {
                 ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
                 return;
@@ -332,7 +332,7 @@ public class AdEventReporter {
     }
 
 
-    public void sendJsonEvent(JSONObject param, @NonNull DownloadInfo2 info2) {
+    public void sendJsonEvent(JSONObject param, @NonNull AdDownloadInfo info2) {
         sendLabelEventWithExtra(info2.getClickButtonTag(), StringDecoder.decode(""), param, info2);
     }
 
@@ -352,7 +352,7 @@ public class AdEventReporter {
     public void onDownloadFailed(DownloadInfo downloadInfo, BaseException exception) {
         if (downloadInfo == null)
             return;
-        DownloadInfo2 bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
+        AdDownloadInfo bundleModel = DownloadInfoCache.getInstance().getAdInfoByTask(downloadInfo);
         if (bundleModel == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
             return;

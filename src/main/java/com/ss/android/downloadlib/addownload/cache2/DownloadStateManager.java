@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.WorkerThread;
 
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadlib.addownload.DownloadContext;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -22,7 +22,7 @@ public class DownloadStateManager {
 
     public static volatile DownloadStateManager instance;
     public long lastUpdateTime = 0;
-    public ConcurrentHashMap<String, DownloadListener2> listeners = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, WatchedUrlMarker> listeners = new ConcurrentHashMap<>();
     public List<String> pendingKeys = new CopyOnWriteArrayList<>();
     public HashMap<String, Integer> counts = new HashMap<>();
 
@@ -38,7 +38,7 @@ public class DownloadStateManager {
     }
 
     @WorkerThread
-    public static void deleteAdFile(DownloadInfo2 downloadInfo2) {
+    public static void deleteAdFile(AdDownloadInfo downloadInfo2) {
         if (downloadInfo2 == null || downloadInfo2.getId() <= 0) {
             return;
         }
@@ -78,7 +78,7 @@ public class DownloadStateManager {
         this.listeners.remove(str);
     }
 
-    public void addListener(String str, DownloadListener2 downloadListener2) {
+    public void addListener(String str, WatchedUrlMarker downloadListener2) {
         if (TextUtils.isEmpty(str)) {
             return;
         }

@@ -12,7 +12,7 @@ import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.RetryableException;
 import com.ss.android.socialbase.downloader.exception.StatusException;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.ResponseInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitorHelper;
@@ -40,7 +40,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     public final TaskScheduler scheduler;
     public final ProgressTracker speedMonitor;
     public final SegmentPool tracker;
-    public final List<DownloadTask2> workers = new ArrayList<>();
+    public final List<ChunkWorker> workers = new ArrayList<>();
     public final List<DownloadChunkGroup> urlEntries = new ArrayList<>();
     public final LinkedList<Segment> pendingRanges = new LinkedList<>();
     public final List<Segment> sortedRanges = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 }
 
                 retryCount++;
-                DownloadTask2 task = findWorkerFor(false, System.currentTimeMillis(), delay);
+                ChunkWorker task = findWorkerFor(false, System.currentTimeMillis(), delay);
                 if (task != null) {
                     Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                     assignUrl(task);
@@ -109,10 +109,10 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         this.debug = DownloadSettings.forId(downloadInfo.getId()).getIntDefault(StringDecoder.decode("")) == 1;
     }
 
-    private DownloadTask2 findWorkerFor(boolean oldest, long now, long idleTimeout) {
-        DownloadTask2 best = null;
+    private ChunkWorker findWorkerFor(boolean oldest, long now, long idleTimeout) {
+        ChunkWorker best = null;
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             if ((w.taskIndex != 0 || oldest) && w.startTime > 0L && w.connectTime <= 0L && now - w.startTime > idleTimeout) {
                 if (best == null || w.startTime < best.startTime) {
                     best = w;
@@ -124,11 +124,11 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private void onFatalError(BaseException e) {
-        Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+        Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
         this.lastException = e;
         this.tracker.close();
         synchronized (this) {
-            for (DownloadTask2 w : this.workers) {
+            for (ChunkWorker w : this.workers) {
                 w.cancel();
             }
 
@@ -136,7 +136,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private void startWorker(DownloadChunkGroup urlEntry) {
-        DownloadTask2 task = new DownloadTask2(this.downloadInfo, this, this.tracker, urlEntry, this.workers.size());
+        ChunkWorker task = new ChunkWorker(this.downloadInfo, this, this.tracker, urlEntry, this.workers.size());
         this.workers.add(task);
         Future<?> f = AppContextHolder.getChunkExecutor().submit(task);
         task.setFuture(f);
@@ -170,7 +170,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             StringBuilderUtil.appendString(sb, info.url, "");
             sb.append(ref.url);
             String detail = sb.toString();
-            Logger2.errorMessage(StringDecoder.decode(""), detail);
+            Logger.errorMessage(StringDecoder.decode(""), detail);
 
             if (len > 0L && refLen > 0L) {
                 throw new BaseException(1074, detail);
@@ -181,7 +181,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         String refMime = ref.getContentType();
         if (!TextUtils.equals(mime, refMime)) {
             String detail = StringDecoder.decode("") + mime + StringDecoder.decode("") + refMime;
-            Logger2.errorMessage(StringDecoder.decode(""), detail);
+            Logger.errorMessage(StringDecoder.decode(""), detail);
             if (!TextUtils.isEmpty(mime) && !TextUtils.isEmpty(refMime) && !mime.equalsIgnoreCase(refMime)) {
                 throw new BaseException(1074, detail);
             }
@@ -212,17 +212,17 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
 
         rate = (long) Math.max(10.0F, (float) rate * this.speedFactor);
-        DownloadTask2 slow = this.pickFastestWorker(now - windowSize, now, rate, connCount / 2);
+        ChunkWorker slow = this.pickFastestWorker(now - windowSize, now, rate, connCount / 2);
         if (slow != null) {
             this.assignUrl(slow);
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
             slow.pause();
             return true;
         } else {
             slow = this.findWorkerFor(true, now, windowSize);
             if (slow != null) {
                 this.assignUrl(slow);
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + slow.taskIndex);
                 slow.pause();
                 return true;
             } else {
@@ -231,7 +231,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private boolean shouldStealFrom(DownloadTask2 task, long start, long end, long minRate, double tolerance) {
+    private boolean shouldStealFrom(ChunkWorker task, long start, long end, long minRate, double tolerance) {
         if (task.readStartTime > 0L) {
             long totalRate = this.speedMonitor.getSpeed(start, end);
             int connCount = this.workers.size();
@@ -255,18 +255,18 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     private void updateProgress(long now) {
         this.speedMonitor.addSample(this.downloadInfo.getCurBytes(), now);
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             w.recordProgress(now);
         }
 
     }
 
-    private DownloadTask2 pickFastestWorker(long oldEnough, long recentEnough, long threshold, int minSamples) {
-        DownloadTask2 fastest = null;
+    private ChunkWorker pickFastestWorker(long oldEnough, long recentEnough, long threshold, int minSamples) {
+        ChunkWorker fastest = null;
         long slowestSpeed = Long.MAX_VALUE;
         int sampleCount = 0;
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             if (w.readStartTime > 0L) {
                 ++sampleCount;
                 if (w.readStartTime < oldEnough) {
@@ -284,14 +284,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
 
         if (fastest != null && sampleCount >= minSamples && slowestSpeed < threshold) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + slowestSpeed + StringDecoder.decode("") + fastest.taskIndex);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + slowestSpeed + StringDecoder.decode("") + fastest.taskIndex);
             return fastest;
         } else {
             return null;
         }
     }
 
-    private void onRangeResponse(DownloadTask2 task, Segment range, DownloadChunkGroup served, ResponseInfo info) throws BaseException, RetryableException {
+    private void onRangeResponse(ChunkWorker task, Segment range, DownloadChunkGroup served, ResponseInfo info) throws BaseException, RetryableException {
         if (range.ownerTask != null && range.ownerTask != task) {
             throw new SegmentException(1, StringDecoder.decode(""));
         }
@@ -303,7 +303,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                     throw new StatusException(1004, info.responseCode, StringDecoder.decode("") + info.responseCode + StringDecoder.decode("") + range);
                 }
 
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range.getLowWatermark());
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range.getLowWatermark());
                 if (!info.isPartialContent()) {
                     throw new StatusException(1004, info.responseCode, StringDecoder.decode("") + info.responseCode + StringDecoder.decode("") + range);
                 }
@@ -341,7 +341,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 this.backupInfo = info;
                 if (this.downloadInfo.getTotalBytes() <= 0L) {
                     long len = info.getRemoteFileSize();
-                    Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + len + StringDecoder.decode("") + served.url);
+                    Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + len + StringDecoder.decode("") + served.url);
                     this.downloadInfo.setTotalBytes(len);
                 }
 
@@ -375,7 +375,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         this.totalLength = this.downloadInfo.getTotalBytes();
         if (this.totalLength <= 0L) {
             this.totalLength = this.downloadInfo.getExpectFileLength();
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
         }
 
         synchronized (this) {
@@ -392,7 +392,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 insertRange(this.pendingRanges, new Segment(0L, -1L), false);
             }
 
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength);
         }
     }
 
@@ -406,7 +406,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             }
         }
 
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength + StringDecoder.decode("") + connections);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.totalLength + StringDecoder.decode("") + connections);
         if (connections <= 0) {
             connections = 1;
         }
@@ -436,14 +436,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private boolean assignUrl(DownloadTask2 task) {
+    private boolean assignUrl(ChunkWorker task) {
         synchronized (this) {
             DownloadChunkGroup entry = this.pickNextUrl(task);
             return entry == null ? false : task.switchSource(entry);
         }
     }
 
-    private DownloadChunkGroup pickNextUrl(DownloadTask2 task) {
+    private DownloadChunkGroup pickNextUrl(ChunkWorker task) {
         DownloadChunkGroup inactive = null;
         DownloadChunkGroup balanced = null;
 
@@ -473,13 +473,13 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         return inactive;
     }
 
-    private void bindRange(DownloadTask2 task, Segment range) throws SegmentException {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
+    private void bindRange(ChunkWorker task, Segment range) throws SegmentException {
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
 
         if (range.ownerTask == task) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task + StringDecoder.decode("") + range);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + task + StringDecoder.decode("") + range);
         } else if (range.ownerTask != null) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + range.ownerTask);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + range.ownerTask);
             throw new SegmentException(1, StringDecoder.decode(""));
         } else if (task.getRangeStart() != range.getLowWatermark()) {
             throw new SegmentException(5, StringDecoder.decode(""));
@@ -487,12 +487,12 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             long rangeStart = range.getStartOffset();
             int idx = this.indexOfOffset(rangeStart);
             if (idx == -1) {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
                 throw new SegmentException(2, StringDecoder.decode(""));
             } else {
                 Segment existing = this.sortedRanges.get(idx);
                 if (existing == null) {
-                    Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
+                    Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + idx);
                     throw new SegmentException(2, StringDecoder.decode(""));
                 } else {
                     if (existing != range) {
@@ -500,7 +500,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         if (existing.getStartOffset() == range.getStartOffset()) {
                             long existingRemaining = this.getRangeRemaining(existing);
                             if (existingRemaining > 0L) {
-                                DownloadTask2 oldOwner = existing.ownerTask;
+                                ChunkWorker oldOwner = existing.ownerTask;
                                 if (oldOwner == null || existingRemaining < 524288L && (task.readStartTime - oldOwner.readStartTime > 1000L && existing.getLowWatermark() - range.getLowWatermark() < existingRemaining / 2L)) {
                                     if (oldOwner != null) {
                                         Log.i(StringDecoder.decode(""), StringDecoder.decode("") + existing);
@@ -520,7 +520,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         }
 
                         if (!replaced) {
-                            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + existing);
+                            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + existing);
                             throw new SegmentException(2, StringDecoder.decode(""));
                         }
                     }
@@ -531,24 +531,24 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         long prevEnd = prev.getEndOffset();
                         if (prevEnd <= 0L || prevEnd >= rangeStart) {
                             if (range.getDownloadedBytes() <= 0L && prev.getLowWatermark() > rangeStart) {
-                                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + range);
+                                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + range);
                                 this.sortedRanges.remove(range);
                                 throw new SegmentException(3, StringDecoder.decode(""));
                             }
 
                             if (prev.ownerTask != null) {
                                 if (!prev.ownerTask.seekTo(rangeStart - 1L)) {
-                                    Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev);
+                                    Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + prev);
                                     throw new SegmentException(4, StringDecoder.decode(""));
                                 }
 
                                 prev.setEndOffset(rangeStart - 1L);
-                                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
+                                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
                                 break;
                             }
 
                             prev.setEndOffset(rangeStart - 1L);
-                            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
+                            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + prev);
                             if (prev.getDownloadedBytes() > 0L) {
                                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                                 break;
@@ -564,7 +564,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                             long nextStart = next.getStartOffset();
                             if (range2End <= 0L || range2End >= nextStart) {
                                 range.setEndOffset(nextStart - 1L);
-                                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + (nextStart - 1L) + StringDecoder.decode("") + next);
+                                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + (nextStart - 1L) + StringDecoder.decode("") + next);
                             }
                             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                             break;
@@ -576,14 +576,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         throw new SegmentException(6, StringDecoder.decode("") + range);
                     } else {
                         range.ownerTask = task;
-                        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
+                        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
                     }
                 }
             }
         }
     }
 
-    private Segment takeRange(DownloadTask2 task, DownloadChunkGroup source) {
+    private Segment takeRange(ChunkWorker task, DownloadChunkGroup source) {
         while (!this.pendingRanges.isEmpty()) {
             Segment r = this.pendingRanges.poll();
             if (r != null) {
@@ -615,7 +615,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 return null;
             }
 
-            DownloadTask2 owner = r.ownerTask;
+            ChunkWorker owner = r.ownerTask;
             if (owner == null) {
                 return r;
             }
@@ -698,7 +698,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                     for (Segment r : toRemove) {
                         this.sortedRanges.remove(r);
 
-                        for (DownloadTask2 w : this.workers) {
+                        for (ChunkWorker w : this.workers) {
                             if (w.currentChunk == r) {
                                 if (this.debug) {
                                     Log.w(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + w.taskIndex);
@@ -735,7 +735,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         }
     }
 
-    private Segment allocateRange(DownloadTask2 task, DownloadChunkGroup source) {
+    private Segment allocateRange(ChunkWorker task, DownloadChunkGroup source) {
         int sz = this.sortedRanges.size();
         int candidateIdx = -1;
         long maxToNext = -1L;
@@ -765,7 +765,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             }
 
             if (priority == 1) {
-                DownloadTask2 slow = r.ownerTask;
+                ChunkWorker slow = r.ownerTask;
                 if (slow != null) {
                     long now = System.currentTimeMillis();
                     long windowStart = now - 4000L;
@@ -806,7 +806,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                         newStart = remaining - slice + r.getLowWatermark();
                         long rangeEnd = r.getEndOffset();
                         Segment newR = new Segment(newStart, rangeEnd);
-                        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + factor + StringDecoder.decode("") + task.taskIndex);
+                        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + factor + StringDecoder.decode("") + task.taskIndex);
                         return newR;
                     }
                 }
@@ -831,21 +831,21 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
                 newStart = remaining - slice + r.getLowWatermark();
                 long rangeEnd = r.getEndOffset();
                 Segment newR = new Segment(newStart, rangeEnd);
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + weight + StringDecoder.decode("") + task.taskIndex);
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR + StringDecoder.decode("") + remaining + StringDecoder.decode("") + slice + StringDecoder.decode("") + weight + StringDecoder.decode("") + task.taskIndex);
                 return newR;
             }
 
             newStart = remaining / 2L + r.getLowWatermark();
             long rangeEnd = r.getEndOffset();
             Segment newR = new Segment(newStart, rangeEnd);
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode("") + newR);
             return newR;
         } else {
             return null;
         }
     }
 
-    private float computeWeight(DownloadTask2 task, DownloadChunkGroup source) {
+    private float computeWeight(ChunkWorker task, DownloadChunkGroup source) {
         long totalDownloaded = task.getTotalBytes();
         int ownerCount = this.workers.size();
         if (ownerCount <= 1) {
@@ -874,7 +874,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     private long sumWorkerBytes() {
         long sum = 0L;
 
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             sum += w.getTotalBytes();
         }
 
@@ -883,7 +883,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
 
     private void updateCurrentBytes(List<Segment> ranges) {
         long downloaded = SegmentUtils.getDownloadedBytes(ranges);
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + this.downloadInfo.getCurBytes() + StringDecoder.decode("") + this.downloadInfo.getTotalBytes() + StringDecoder.decode("") + downloaded);
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + this.downloadInfo.getCurBytes() + StringDecoder.decode("") + this.downloadInfo.getTotalBytes() + StringDecoder.decode("") + downloaded);
         if (downloaded > this.downloadInfo.getTotalBytes() && this.downloadInfo.getTotalBytes() > 0L) {
             downloaded = this.downloadInfo.getTotalBytes();
         }
@@ -899,7 +899,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             this.executor.run(this.tracker);
         } catch (CancelException e) {
         } catch (BaseException e) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + e);
             this.onFatalError(e);
             throw e;
         }
@@ -920,14 +920,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             }
 
             if (this.hasError && this.lastException != null) {
-                Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + this.lastException);
+                Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + this.lastException);
                 throw this.lastException;
             } else {
                 if (this.downloadInfo.getCurBytes() != this.downloadInfo.getTotalBytes()) {
                     DownloadMonitorHelper.sendChunkInfo(this.downloadInfo, this.sortedRanges);
                 }
 
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }
@@ -947,7 +947,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         for (Iterator itr = ranges.iterator(); itr.hasNext(); prev = next) {
             next = (Segment) itr.next();
             if (prev != null && prev.getEndOffset() < next.getStartOffset() - 1L) {
-                Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + (next.getStartOffset() - 1L));
+                Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + prev + StringDecoder.decode("") + (next.getStartOffset() - 1L));
                 prev.setEndOffset(next.getStartOffset() - 1L);
             }
         }
@@ -955,14 +955,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         r = ranges.get(ranges.size() - 1);
         long totalBytes = this.downloadInfo.getTotalBytes();
         if (totalBytes <= 0L || r.getEndOffset() != -1L && r.getEndOffset() < totalBytes - 1L) {
-            Logger2.warn(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode(""));
+            Logger.warn(StringDecoder.decode(""), StringDecoder.decode("") + r + StringDecoder.decode(""));
             r.setEndOffset(-1L);
         }
 
     }
 
     private void notifyWaiters() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.tracker.close();
         synchronized (this.lock) {
             this.lock.notify();
@@ -970,7 +970,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     private boolean allWorkersDone() {
-        for (DownloadTask2 w : this.workers) {
+        for (ChunkWorker w : this.workers) {
             if (!w.getAllowRetry()) {
                 return false;
             }
@@ -986,7 +986,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         } else {
             synchronized (this) {
                 long downloadSize = SegmentUtils.getFinishedLength(this.sortedRanges);
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + downloadSize);
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + downloadSize);
                 if (downloadSize >= this.totalLength) {
                     this.bytesComplete = true;
                     return true;
@@ -1104,7 +1104,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
             this.runDownload();
         } finally {
             if (!this.stopped && !this.cancelled) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 this.stop();
             }
 
@@ -1213,22 +1213,22 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onWorkerConnected(DownloadTask2 task) {
+    public void onWorkerConnected(ChunkWorker task) {
         if (this.debug) {
-            Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
+            Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
         }
 
     }
 
     @Override
-    public void onWorkerReleased(DownloadTask2 task, Segment range) {
+    public void onWorkerReleased(ChunkWorker task, Segment range) {
         synchronized (this) {
             range.release();
         }
     }
 
     @Override
-    public void onRangeRetry(DownloadTask2 task, DownloadChunkGroup url, Segment range, BaseException error, int errCount, int maxErrCount) {
+    public void onRangeRetry(ChunkWorker task, DownloadChunkGroup url, Segment range, BaseException error, int errCount, int maxErrCount) {
         boolean r = DownloadUtils.isRangeNotSatisfiable(error);
         int code = error.getErrorCode();
         if (code == 1047 || code == 1074 || code == 1055 || r || errCount >= maxErrCount) {
@@ -1262,14 +1262,14 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeBind(DownloadTask2 task, Segment range) throws SegmentException {
+    public void onRangeBind(ChunkWorker task, Segment range) throws SegmentException {
         synchronized (this) {
             this.bindRange(task, range);
         }
     }
 
     @Override
-    public ChunkOutput createChunkRequest(DownloadTask2 task, Segment range) throws BaseException {
+    public ChunkOutput createChunkRequest(ChunkWorker task, Segment range) throws BaseException {
         synchronized (this) {
             SegmentOutput c = new SegmentOutput(this.downloadInfo, this.tracker, range);
             this.executor.addOutput(c);
@@ -1278,7 +1278,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeSuccess(DownloadTask2 task, Segment range, DownloadChunkGroup url, ResponseInfo info) throws BaseException, RetryableException {
+    public void onRangeSuccess(ChunkWorker task, Segment range, DownloadChunkGroup url, ResponseInfo info) throws BaseException, RetryableException {
         synchronized (this) {
             if (!this.cancelled && !this.stopped) {
                 this.onRangeResponse(task, range, url, info);
@@ -1300,8 +1300,8 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onWorkerFinished(DownloadTask2 task) {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
+    public void onWorkerFinished(ChunkWorker task) {
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + task.taskIndex);
         synchronized (this) {
             task.setBackup(true);
             this.workers.remove(task);
@@ -1313,7 +1313,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
 
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
 
-                for (DownloadTask2 w : this.workers) {
+                for (ChunkWorker w : this.workers) {
                     w.cancel();
                 }
             }
@@ -1323,9 +1323,9 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeFailed(DownloadTask2 task, DownloadChunkGroup url, Segment range, BaseException error) {
+    public void onRangeFailed(ChunkWorker task, DownloadChunkGroup url, Segment range, BaseException error) {
         synchronized (this) {
-            Logger2.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + error);
+            Logger.errorMessage(StringDecoder.decode(""), StringDecoder.decode("") + range + StringDecoder.decode("") + error);
             task.setAllowRetry(true);
             if (task.taskIndex == 0) {
                 this.lastException = error;
@@ -1344,10 +1344,10 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public void onRangeReleased(DownloadTask2 task, Segment range) {
+    public void onRangeReleased(ChunkWorker task, Segment range) {
         synchronized (this) {
             if (range.ownerTask == task) {
-                Logger2.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
+                Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + range);
                 range.setLowWatermark(task.getCurrentOffset());
                 range.ownerTask = null;
                 task.accumulateProgress();
@@ -1357,10 +1357,10 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     public void cancel() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.cancelled = true;
         synchronized (this) {
-            for (DownloadTask2 w : this.workers) {
+            for (ChunkWorker w : this.workers) {
                 w.cancel();
             }
 
@@ -1371,7 +1371,7 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     @Override
-    public Segment requestRange(DownloadTask2 task, DownloadChunkGroup source) {
+    public Segment requestRange(ChunkWorker task, DownloadChunkGroup source) {
         if (!this.cancelled && !this.stopped) {
             synchronized (this) {
                 Segment range = this.takeRange(task, source);
@@ -1390,10 +1390,10 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
     }
 
     public void stop() {
-        Logger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
         this.stopped = true;
         synchronized (this) {
-            for (DownloadTask2 w : this.workers) {
+            for (ChunkWorker w : this.workers) {
                 w.cancel();
             }
 

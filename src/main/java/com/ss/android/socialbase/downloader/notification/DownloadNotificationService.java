@@ -16,14 +16,14 @@ import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.constants.ManufacturerConstants;
 import com.ss.android.socialbase.downloader.downloader.AppContextHolder;
-import com.ss.android.socialbase.downloader.downloader.DownloadController2;
+import com.ss.android.socialbase.downloader.downloader.DownloadProcessRouter;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.RemoteDownloadManager;
 import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.thread.SerialHandlerThread;
 import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.logging.Logger;
 
 import java.util.ArrayList;
 
@@ -102,13 +102,13 @@ public class DownloadNotificationService extends Service {
          }
 
          try {
-            RemoteDownloadManager downloadManager = DownloadController2.getInstance().getDownloadManager(id);
+            RemoteDownloadManager downloadManager = DownloadProcessRouter.getInstance().getDownloadManager(id);
             if (!downloadManager.isInForeground()) {
                canNotify = false;
-               Logger2.warn(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
+               Logger.warn(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
             }
 
-            Logger2.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
+            Logger.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
             downloadManager.stopForegroundNotification(false, true);
          } catch (Throwable e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class DownloadNotificationService extends Service {
                   NotificationTask task = tasks.valueAt(index);
                   if (task != null) {
                      int taskId = task.getDownloadId();
-                     if (taskId != id && taskId != primaryNotifyId && taskId != secondaryNotifyId && task.isVisible() && (DownloadController2.getInstance().getProcessType(task.getDownloadId()) == 1 && !DownloadUtils.isDownloaderProcess()) == useSecondary) {
+                     if (taskId != id && taskId != primaryNotifyId && taskId != secondaryNotifyId && task.isVisible() && (DownloadProcessRouter.getInstance().getProcessType(task.getDownloadId()) == 1 && !DownloadUtils.isDownloaderProcess()) == useSecondary) {
                         candidate = task;
                         break;
                      }
@@ -163,7 +163,7 @@ public class DownloadNotificationService extends Service {
                   isDownloading = false;
                }
 
-               Logger2.info(TAG, StringDecoder.decode("") + candidateId);
+               Logger.info(TAG, StringDecoder.decode("") + candidateId);
                candidate.onError(null, isDownloading);
             }
          } catch (Throwable e) {
@@ -177,14 +177,14 @@ public class DownloadNotificationService extends Service {
       if (this.shouldShow(id, notification)) {
          try {
             boolean useSecondary = true;
-            if (DownloadController2.getInstance().getProcessType(id) != 1 || DownloadUtils.isDownloaderProcess()) {
+            if (DownloadProcessRouter.getInstance().getProcessType(id) != 1 || DownloadUtils.isDownloaderProcess()) {
                useSecondary = false;
             }
 
             if (!useSecondary && primaryNotifyId == 0 || useSecondary && secondaryNotifyId == 0) {
-               RemoteDownloadManager downloadManager = DownloadController2.getInstance().getDownloadManager(id);
+               RemoteDownloadManager downloadManager = DownloadProcessRouter.getInstance().getDownloadManager(id);
                if (downloadManager.isServiceConnected() && !downloadManager.isInForeground()) {
-                  Logger2.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
+                  Logger.info(TAG, StringDecoder.decode("") + id + StringDecoder.decode("") + useSecondary);
                   if (useSecondary) {
                      secondaryNotifyId = id;
                   } else {
@@ -193,7 +193,7 @@ public class DownloadNotificationService extends Service {
 
                   downloadManager.startForegroundNotification(id, notification);
                } else {
-                  Logger2.info(TAG, StringDecoder.decode("") + useSecondary);
+                  Logger.info(TAG, StringDecoder.decode("") + useSecondary);
                }
             }
          } catch (Throwable e) {

@@ -3,7 +3,7 @@ package com.ss.android.downloadlib.addownload.cache;
 import com.ss.android.download.api.download.DownloadController;
 import com.ss.android.download.api.download.DownloadEventConfig;
 import com.ss.android.download.api.download.DownloadModel;
-import com.ss.android.downloadad.api.model.DownloadInfo2;
+import com.ss.android.downloadad.api.model.AdDownloadInfo;
 import com.ss.android.downloadad.api.model.LossReasonMapper;
 
 import java.util.List;
@@ -15,18 +15,18 @@ import org.json.JSONObject;
  * (see DownloadInfoCache#buildBundle), plus the stored record once there is one. Event reports read
  * it as a LossReasonMapper: from its parts where they hold the value, else from the stored record.
  */
-public class DownloadTask2 implements LossReasonMapper {
+public class AdDownloadBundle implements LossReasonMapper {
 
     public long id;
     public DownloadModel model;
     public DownloadEventConfig eventConfig;
     public DownloadController controller;
-    public DownloadInfo2 info;
+    public AdDownloadInfo info;
 
-    public DownloadTask2() {
+    public AdDownloadBundle() {
     }
 
-    public DownloadTask2(long id, DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller) {
+    public AdDownloadBundle(long id, DownloadModel model, DownloadEventConfig eventConfig, DownloadController controller) {
         this.id = id;
         this.model = model;
         this.eventConfig = eventConfig;
