@@ -31,8 +31,8 @@ public final class IoUtils {
             }
             out.flush();
         } finally {
-            g.a(in);
-            g.a(out);
+            CloseUtils.closeQuietly(in);
+            CloseUtils.closeQuietly(out);
         }
     }
 }

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public final class c {
 
-    public static com.bytedance.pangle.util.e<Integer, byte[]> a(MappedByteBuffer mapByteBuffer, int headerOffset, String s) {
+    public static com.bytedance.pangle.util.Pair<Integer, byte[]> a(MappedByteBuffer mapByteBuffer, int headerOffset, String s) {
         // Local file header signature
         if (mapByteBuffer.getInt(headerOffset) != 67324752) {
             throw new RuntimeException(new StringBuilder(StringDecoder.decode(""))
@@ -50,7 +50,7 @@ public final class c {
         for (int index = 0; index < uncompressedSize; index++) {
             data[index] = mapByteBuffer.get(idata_offset + index);
         }
-        return new com.bytedance.pangle.util.e<>(idata_offset, data);
+        return new com.bytedance.pangle.util.Pair<>(idata_offset, data);
     }
 
     public static MappedByteBuffer a(File file) throws IOException {
@@ -124,9 +124,9 @@ public final class c {
                     if (compressedSize != uncompressedSize) {
                         throw new Throwable(StringBuilderUtil.concat(StringDecoder.decode(""), StringBuilderUtil.of(str)));
                     }
-                    com.bytedance.pangle.util.e<Integer, byte[]> localEntry = a(mapByteBuffer, mapByteBuffer.getInt(entryOffset + 42), str);
+                    com.bytedance.pangle.util.Pair<Integer, byte[]> localEntry = a(mapByteBuffer, mapByteBuffer.getInt(entryOffset + 42), str);
                     try {
-                        byte[] entryData = (byte[]) localEntry.b;
+                        byte[] entryData = (byte[]) localEntry.second;
                         if (!TextUtils.isEmpty(str) && mapping.a(str)) {
                             if (str.equals(StringDecoder.decode(""))) {
                                 k.a(entryData, mapping);
@@ -141,8 +141,8 @@ public final class c {
                     } catch (Throwable th) {
                         throw new RuntimeException(th);
                     }
-                    for (int index = 0; index < ((byte[]) localEntry.b).length; index++) {
-                        mapByteBuffer.put(((Integer) localEntry.a).intValue() + index, ((byte[]) localEntry.b)[index]);
+                    for (int index = 0; index < ((byte[]) localEntry.second).length; index++) {
+                        mapByteBuffer.put(((Integer) localEntry.first).intValue() + index, ((byte[]) localEntry.second)[index]);
                     }
                 }
                 entryOffset = entryOffset + 46 + nameLength + extraLength;
@@ -158,7 +158,7 @@ public final class c {
             zipFile = new ZipFile(file);
             ZipEntry entry = zipFile.getEntry(StringDecoder.decode(""));
             if (entry == null) {
-                com.bytedance.pangle.util.g.a(zipFile);
+                com.bytedance.pangle.util.CloseUtils.closeQuietly(zipFile);
                 return 200;
             }
             String content;
@@ -170,7 +170,7 @@ public final class c {
                             .toString());
                     sb.append(StringDecoder.decode(""));
                     sb.append(mappingFile.getAbsolutePath());
-                    com.bytedance.pangle.util.g.a(zipFile);
+                    com.bytedance.pangle.util.CloseUtils.closeQuietly(zipFile);
                     return 300;
                 }
                 FileInputStream fileInputStream = new FileInputStream(mappingFile);
@@ -185,7 +185,7 @@ public final class c {
                 if (inputStream != null) {
                     ReadableByteChannel readChannel = Channels.newChannel(inputStream);
                     WritableByteChannel writeChannel = Channels.newChannel(byteArrayOutputStream);
-                    com.bytedance.pangle.util.h.a(readChannel, writeChannel);
+                    com.bytedance.pangle.util.WriteUtils.copy(readChannel, writeChannel);
                     readChannel.close();
                     writeChannel.close();
                 }
@@ -195,7 +195,7 @@ public final class c {
                 ZeusLogger.errReport(StringDecoder.decode(""), StringDecoder.decode("") + readExternal);
                 sb.append(StringDecoder.decode(""));
                 sb.append(readExternal);
-                com.bytedance.pangle.util.g.a(zipFile);
+                com.bytedance.pangle.util.CloseUtils.closeQuietly(zipFile);
                 return 300;
             }
             JSONObject json = new JSONObject(content);
@@ -246,13 +246,13 @@ public final class c {
                 }
             });
             ZeusLogger.d(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(updateCount[0]).toString());
-            if (!com.bytedance.pangle.util.h.a(rtxtJson.toString(), new File(file.getParentFile(), StringDecoder.decode("")), sb)) {
+            if (!com.bytedance.pangle.util.WriteUtils.writeText(rtxtJson.toString(), new File(file.getParentFile(), StringDecoder.decode("")), sb)) {
                 ZeusLogger.errReport(StringDecoder.decode(""), StringDecoder.decode("") + sb.toString());
                 sb.append(StringDecoder.decode(""));
-                com.bytedance.pangle.util.g.a(zipFile);
+                com.bytedance.pangle.util.CloseUtils.closeQuietly(zipFile);
                 return 300;
             }
-            com.bytedance.pangle.util.g.a(zipFile);
+            com.bytedance.pangle.util.CloseUtils.closeQuietly(zipFile);
             return 100;
         } catch (Throwable th) {
             try {
@@ -263,7 +263,7 @@ public final class c {
                 sb.append(th.getMessage());
             } finally {
                 if (zipFile != null) {
-                    com.bytedance.pangle.util.g.a(zipFile);
+                    com.bytedance.pangle.util.CloseUtils.closeQuietly(zipFile);
                 }
             }
             return 300;

@@ -2,9 +2,9 @@ package com.bytedance.pangle.util;
 
 import java.io.Closeable;
 
-public final class g {
+public final class CloseUtils {
     /** Closes quietly. */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -8,9 +8,9 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
 import java.nio.charset.StandardCharsets;
 
-public final class h {
+public final class WriteUtils {
     /** Copies the channel to its end. */
-    public static void a(ReadableByteChannel in, WritableByteChannel out) throws IOException {
+    public static void copy(ReadableByteChannel in, WritableByteChannel out) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(8192);
         while (in.read(buffer) != -1) {
             buffer.flip();
@@ -22,7 +22,7 @@ public final class h {
     }
 
     /** Writes the text to the file; on failure tells why in {@code error} and answers false. */
-    public static boolean a(String text, File file, StringBuilder error) {
+    public static boolean writeText(String text, File file, StringBuilder error) {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
@@ -33,7 +33,7 @@ public final class h {
             error.append(th.getMessage());
             return false;
         } finally {
-            g.a(out);
+            CloseUtils.closeQuietly(out);
         }
     }
 }
