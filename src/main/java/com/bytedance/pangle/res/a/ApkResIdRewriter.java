@@ -29,9 +29,9 @@ import java.util.zip.ZipFile;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class c {
+public final class ApkResIdRewriter {
 
-    public static com.bytedance.pangle.util.Pair<Integer, byte[]> a(MappedByteBuffer mapByteBuffer, int headerOffset, String s) {
+    public static com.bytedance.pangle.util.Pair<Integer, byte[]> readStoredEntry(MappedByteBuffer mapByteBuffer, int headerOffset, String s) {
         // Local file header signature
         if (mapByteBuffer.getInt(headerOffset) != 67324752) {
             throw new RuntimeException(new StringBuilder(StringDecoder.decode(""))
@@ -53,7 +53,7 @@ public final class c {
         return new com.bytedance.pangle.util.Pair<>(idata_offset, data);
     }
 
-    public static MappedByteBuffer a(File file) throws IOException {
+    public static MappedByteBuffer mapFile(File file) throws IOException {
         MappedByteBuffer mapByteBuffer;
         RandomAccessFile randomAccessFile = null;
         try {
@@ -86,8 +86,8 @@ public final class c {
         return mapByteBuffer;
     }
 
-    public static void a(File file, HashSet<String> hashSet, h mapping) throws Throwable {
-        MappedByteBuffer mapByteBuffer = a(file);
+    public static void rewriteEntries(File file, HashSet<String> hashSet, ResIdMapping mapping) throws Throwable {
+        MappedByteBuffer mapByteBuffer = mapFile(file);
         int eocdOffset = -1;
         int capacity = mapByteBuffer.capacity();
         // Search backwards for the end of central directory record
@@ -124,25 +124,25 @@ public final class c {
                     if (compressedSize != uncompressedSize) {
                         throw new Throwable(StringBuilderUtil.concat(StringDecoder.decode(""), StringBuilderUtil.of(str)));
                     }
-                    com.bytedance.pangle.util.Pair<Integer, byte[]> localEntry = a(mapByteBuffer, mapByteBuffer.getInt(entryOffset + 42), str);
+                    com.bytedance.pangle.util.Pair<Integer, byte[]> localEntry = readStoredEntry(mapByteBuffer, mapByteBuffer.getInt(entryOffset + 42), str);
                     try {
-                        byte[] entryData = (byte[]) localEntry.second;
-                        if (!TextUtils.isEmpty(str) && mapping.a(str)) {
+                        byte[] entryData = localEntry.second;
+                        if (!TextUtils.isEmpty(str) && mapping.shouldRewrite(str)) {
                             if (str.equals(StringDecoder.decode(""))) {
-                                k.a(entryData, mapping);
+                                ResXmlIdRewriter.rewrite(entryData, mapping);
                             } else if (str.endsWith(StringDecoder.decode("")) && str.startsWith(StringDecoder.decode(""))) {
-                                k.a(entryData, mapping);
+                                ResXmlIdRewriter.rewrite(entryData, mapping);
                             } else if (TextUtils.equals(str, StringDecoder.decode(""))) {
-                                k.a(entryData, mapping);
+                                ResXmlIdRewriter.rewrite(entryData, mapping);
                             } else if (str.equals(StringDecoder.decode(""))) {
-                                new a(entryData, mapping).a();
+                                new ResTableIdRewriter(entryData, mapping).rewrite();
                             }
                         }
                     } catch (Throwable th) {
                         throw new RuntimeException(th);
                     }
-                    for (int index = 0; index < ((byte[]) localEntry.second).length; index++) {
-                        mapByteBuffer.put(((Integer) localEntry.first).intValue() + index, ((byte[]) localEntry.second)[index]);
+                    for (int index = 0; index < localEntry.second.length; index++) {
+                        mapByteBuffer.put(localEntry.first.intValue() + index, localEntry.second[index]);
                     }
                 }
                 entryOffset = entryOffset + 46 + nameLength + extraLength;
@@ -152,7 +152,7 @@ public final class c {
         throw new Throwable(StringDecoder.decode(""));
     }
 
-    public final int a(File file, boolean readExternal, StringBuilder sb) {
+    public final int rewrite(File file, boolean readExternal, StringBuilder sb) {
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(file);
@@ -208,9 +208,9 @@ public final class c {
             JSONObject idMap = (JSONObject) json.get(StringDecoder.decode(""));
             JSONObject rtxtObj = (JSONObject) rtxtJson.get(StringDecoder.decode(""));
             int[] updateCount = {0};
-            a(file, targetEntries, new h() {
+            rewriteEntries(file, targetEntries, new ResIdMapping() {
                 @Override
-                public final int a(int id) {
+                public final int mapId(int id) {
                     String key = new StringBuilder(StringDecoder.decode("")).append(Integer.toHexString(id)).toString();
                     String value = (String) idMap.opt(key);
                     if (value == null) {
@@ -241,7 +241,7 @@ public final class c {
                 }
 
                 @Override
-                public final boolean a(String entryName) {
+                public final boolean shouldRewrite(String entryName) {
                     return targetEntries.contains(entryName);
                 }
             });
