@@ -4,20 +4,20 @@ import app.widget.core.StringDecoder;
 
 import java.io.InputStream;
 
-public final class e extends j {
-    public long a;
+public final class CountingInputStream extends ReadReportingInputStream {
+    public long byteCount;
 
-    public e(InputStream inputStream) {
+    public CountingInputStream(InputStream inputStream) {
         super(inputStream);
     }
 
-    public final synchronized long b() {
-        return this.a;
+    public final synchronized long getByteCount() {
+        return this.byteCount;
     }
 
-    public final int a() {
-        long count = b();
-        if (count <= 2147483647L) {
+    public final int getCount() {
+        long count = getByteCount();
+        if (count <= Integer.MAX_VALUE) {
             return (int) count;
         }
         throw new ArithmeticException(new StringBuilder(StringDecoder.decode(""))
@@ -27,16 +27,16 @@ public final class e extends j {
     }
 
     @Override
-    public final synchronized void a(int i) {
+    public final synchronized void afterRead(int i) {
         if (i != -1) {
-            this.a += (long) i;
+            this.byteCount += i;
         }
     }
 
     @Override
     public final synchronized long skip(long n) {
         long skipped = super.skip(n);
-        this.a += skipped;
+        this.byteCount += skipped;
         return skipped;
     }
 }

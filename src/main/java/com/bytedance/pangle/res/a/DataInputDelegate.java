@@ -5,10 +5,10 @@ import java.io.IOException;
 /**
  * Hands reads on to its source.
  */
-public class f {
-    public final i source;
+public class DataInputDelegate {
+    public final LittleEndianDataInput source;
 
-    public f(i source) {
+    public DataInputDelegate(LittleEndianDataInput source) {
         this.source = source;
     }
 

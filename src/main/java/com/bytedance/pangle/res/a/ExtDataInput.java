@@ -4,12 +4,12 @@ import app.widget.core.StringDecoder;
 
 import java.io.IOException;
 
-public final class g extends f {
-    public g(i source) {
+public final class ExtDataInput extends DataInputDelegate {
+    public ExtDataInput(LittleEndianDataInput source) {
         super(source);
     }
 
-    public final void a() throws IOException {
+    public final void skipCheckShort() throws IOException {
         short readShort = readShort();
         if (readShort != 8) {
             throw new IOException(String.format(StringDecoder.decode(""), new Object[]{(short) 8, Short.valueOf(readShort)}));
@@ -29,7 +29,7 @@ public final class g extends f {
         return skipped;
     }
 
-    public final int[] a(int count) throws IOException {
+    public final int[] readIntArray(int count) throws IOException {
         int[] values = new int[count];
         for (int index = 0; index < count; index++) {
             values[index] = readInt();
@@ -37,14 +37,14 @@ public final class g extends f {
         return values;
     }
 
-    public final void b() throws IOException {
+    public final void skipCheckByte() throws IOException {
         byte readByte = readByte();
         if (readByte != 0) {
             throw new IOException(String.format(StringDecoder.decode(""), new Object[]{(byte) 0, Byte.valueOf(readByte)}));
         }
     }
 
-    public final void b(int chunkType) throws IOException {
+    public final void skipCheckChunkTypeInt(int chunkType) throws IOException {
         // Skips values until chunk type 1835009 is read; other values of 1835009 or above fail
         while (true) {
             int readInt = readInt();

@@ -6,26 +6,26 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 
 /**
- * An input stream that tells {@link #a(int)} how many bytes each read gave (-1 at the end).
+ * An input stream that tells {@link #afterRead(int)} how many bytes each read gave (-1 at the end).
  */
-public abstract class j extends FilterInputStream {
-    public j(InputStream in) {
+public abstract class ReadReportingInputStream extends FilterInputStream {
+    public ReadReportingInputStream(InputStream in) {
         super(in);
     }
 
-    public abstract void a(int count);
+    public abstract void afterRead(int count);
 
     @Override
     public int read() throws IOException {
         int b = super.read();
-        a(b != -1 ? 1 : -1);
+        afterRead(b != -1 ? 1 : -1);
         return b;
     }
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
         int count = super.read(buffer, offset, length);
-        a(count);
+        afterRead(count);
         return count;
     }
 

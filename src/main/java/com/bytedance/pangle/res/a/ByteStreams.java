@@ -6,17 +6,17 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class d {
-    public static <T> T a(T t) {
+public final class ByteStreams {
+    public static <T> T checkNotNull(T t) {
         if (t != null) {
             return t;
         }
         throw null;
     }
 
-    public static void a(InputStream inputStream, byte[] buffer, int offset, int length) throws IOException {
-        a(inputStream);
-        a(buffer);
+    public static void readFully(InputStream inputStream, byte[] buffer, int offset, int length) throws IOException {
+        checkNotNull(inputStream);
+        checkNotNull(buffer);
         if (length >= 0) {
             int end = offset + length;
             int bufferLength = buffer.length;

@@ -7,10 +7,10 @@ import java.io.InputStream;
 /**
  * Reads the little-endian numbers of compiled resource files.
  */
-public class i {
+public class LittleEndianDataInput {
     private final DataInputStream in;
 
-    public i(InputStream in) {
+    public LittleEndianDataInput(InputStream in) {
         this.in = new DataInputStream(in);
     }
 
