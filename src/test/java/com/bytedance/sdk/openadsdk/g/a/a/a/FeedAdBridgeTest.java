@@ -37,11 +37,11 @@ public class FeedAdBridgeTest {
     @Test
     public void loadedBridgesReachTheListenerAsFeedAds() {
         Bridge first = ParamBundle.DEFAULT_BRIDGE;
-        Bridge second = new b(null);
+        Bridge second = new FeedAdListenerBridge(null);
         ParamBundle pb = ParamBundle.of(1);
         pb.values.put(0, Arrays.asList(first, second));
 
-        new b(listener).call(164102, pb.build(), Void.class);
+        new FeedAdListenerBridge(listener).call(164102, pb.build(), Void.class);
 
         assertEquals(2, loaded.size());
         assertSame(first, ((k) loaded.get(0)).a);
@@ -55,7 +55,7 @@ public class FeedAdBridgeTest {
         pb.values.put(0, 20001);
         pb.values.put(1, "no fill");
 
-        new b(listener).call(164101, pb.build(), Void.class);
+        new FeedAdListenerBridge(listener).call(164101, pb.build(), Void.class);
 
         assertEquals("20001:no fill", error);
         assertNull(loaded);

@@ -11,19 +11,19 @@ import com.bytedance.sdk.openadsdk.c.a.a.n;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d implements Bridge {
+public class NativeAdListenerBridge implements Bridge {
 
-    public ValueSet a;
-    public final TTAdNative.NativeAdListener b;
+    public ValueSet values;
+    public final TTAdNative.NativeAdListener listener;
 
-    public d(TTAdNative.NativeAdListener listener) {
-        this.b = listener;
-        this.a = ValueSetDefaults.DEFAULT;
+    public NativeAdListenerBridge(TTAdNative.NativeAdListener listener) {
+        this.listener = listener;
+        this.values = ValueSetDefaults.DEFAULT;
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        if (b == null){
+        if (listener == null){
             return null;
         }
 
@@ -31,7 +31,7 @@ public class d implements Bridge {
             case 143101:
                 int code = valueSet.intValue(0);
                 String message = valueSet.objectValue(1, String.class);
-                this.b.onError(code, message);
+                this.listener.onError(code, message);
                 break;
             case 143102:
                 List<Bridge> bridges = valueSet.objectValue(0, List.class);
@@ -44,21 +44,21 @@ public class d implements Bridge {
                     ads.add(new n(bridge));
                 }
 
-                this.b.onNativeAdLoad(ads);
+                this.listener.onNativeAdLoad(ads);
                 break;
         }
 
-        a(i, valueSet, cls);
+        afterCall(i, valueSet, cls);
         return null;
     }
 
     @Override
     public ValueSet values() {
-        return a;
+        return values;
     }
 
     // 事件分发后的扩展钩子，默认不做处理
-    public void a(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int i, ValueSet valueSet, Class cls) {
 
     }
 }

@@ -11,19 +11,19 @@ import com.bytedance.sdk.openadsdk.c.a.a.o;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e implements Bridge {
+public class NativeExpressAdListenerBridge implements Bridge {
 
-    public ValueSet a;
-    public final TTAdNative.NativeExpressAdListener b;
+    public ValueSet values;
+    public final TTAdNative.NativeExpressAdListener listener;
 
-    public e(TTAdNative.NativeExpressAdListener listener) {
-        this.b = listener;
-        this.a = ValueSetDefaults.DEFAULT;
+    public NativeExpressAdListenerBridge(TTAdNative.NativeExpressAdListener listener) {
+        this.listener = listener;
+        this.values = ValueSetDefaults.DEFAULT;
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        if (b == null){
+        if (listener == null){
             return null;
         }
 
@@ -31,7 +31,7 @@ public class e implements Bridge {
             case 153101:
                 int code = valueSet.intValue(0);
                 String message = valueSet.objectValue(1, String.class);
-                this.b.onError(code, message);
+                this.listener.onError(code, message);
                 break;
             case 153102:
                 List<Bridge> bridges = valueSet.objectValue(0, List.class);
@@ -44,21 +44,21 @@ public class e implements Bridge {
                     ads.add(new o(bridge));
                 }
 
-                this.b.onNativeExpressAdLoad(ads);
+                this.listener.onNativeExpressAdLoad(ads);
                 break;
         }
 
-        a(i, valueSet, cls);
+        afterCall(i, valueSet, cls);
         return null;
     }
 
     @Override
     public ValueSet values() {
-        return a;
+        return values;
     }
 
     // 事件分发后的扩展钩子，默认不做处理
-    public void a(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int i, ValueSet valueSet, Class cls) {
 
     }
 }

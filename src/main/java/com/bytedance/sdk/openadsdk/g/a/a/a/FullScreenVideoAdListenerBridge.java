@@ -7,19 +7,19 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.c.a.a.l;
 
-public class c implements Bridge {
+public class FullScreenVideoAdListenerBridge implements Bridge {
 
-    public ValueSet a;
-    public final TTAdNative.FullScreenVideoAdListener b;
+    public ValueSet values;
+    public final TTAdNative.FullScreenVideoAdListener listener;
 
-    public c(TTAdNative.FullScreenVideoAdListener listener) {
-        this.b = listener;
-        this.a = ValueSetDefaults.DEFAULT;
+    public FullScreenVideoAdListenerBridge(TTAdNative.FullScreenVideoAdListener listener) {
+        this.listener = listener;
+        this.values = ValueSetDefaults.DEFAULT;
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        if (b == null){
+        if (listener == null){
             return null;
         }
 
@@ -27,34 +27,34 @@ public class c implements Bridge {
             case 132101:
                 int code = valueSet.intValue(0);
                 String message = valueSet.objectValue(1, String.class);
-                this.b.onError(code, message);
+                this.listener.onError(code, message);
                 break;
             case 132102:
                 Bridge bridge = valueSet.objectValue(0, Bridge.class);
                 l ad = new l(bridge);
-                this.b.onFullScreenVideoAdLoad(ad);
+                this.listener.onFullScreenVideoAdLoad(ad);
                 break;
             case 132103:
                 Bridge bridge2 = valueSet.objectValue(0, Bridge.class);
                 l ad2 = new l(bridge2);
-                this.b.onFullScreenVideoCached(ad2);
+                this.listener.onFullScreenVideoCached(ad2);
                 break;
             case 132104:
-                this.b.onFullScreenVideoCached();
+                this.listener.onFullScreenVideoCached();
                 break;
         }
 
-        a(i, valueSet, cls);
+        afterCall(i, valueSet, cls);
         return null;
     }
 
     @Override
     public ValueSet values() {
-        return a;
+        return values;
     }
 
     // 事件分发后的扩展钩子，默认不做处理
-    public void a(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int i, ValueSet valueSet, Class cls) {
 
     }
 }

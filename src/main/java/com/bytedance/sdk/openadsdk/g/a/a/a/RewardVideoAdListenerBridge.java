@@ -7,19 +7,19 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.c.a.a.p;
 
-public class f implements Bridge {
+public class RewardVideoAdListenerBridge implements Bridge {
 
-    public ValueSet a;
-    public final TTAdNative.RewardVideoAdListener b;
+    public ValueSet values;
+    public final TTAdNative.RewardVideoAdListener listener;
 
-    public f(TTAdNative.RewardVideoAdListener listener) {
-        this.b = listener;
-        this.a = ValueSetDefaults.DEFAULT;
+    public RewardVideoAdListenerBridge(TTAdNative.RewardVideoAdListener listener) {
+        this.listener = listener;
+        this.values = ValueSetDefaults.DEFAULT;
     }
 
     @Override
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
-        if (b == null){
+        if (listener == null){
             return null;
         }
 
@@ -27,34 +27,34 @@ public class f implements Bridge {
             case 124101:
                 int code = valueSet.intValue(0);
                 String message = valueSet.objectValue(1, String.class);
-                this.b.onError(code, message);
+                this.listener.onError(code, message);
                 break;
             case 124102:
                 Bridge bridge = valueSet.objectValue(0, Bridge.class);
                 p ad = new p(bridge);
-                this.b.onRewardVideoAdLoad(ad);
+                this.listener.onRewardVideoAdLoad(ad);
                 break;
             case 124103:
                 Bridge bridge2 = valueSet.objectValue(0, Bridge.class);
                 p ad2 = new p(bridge2);
-                this.b.onRewardVideoCached(ad2);
+                this.listener.onRewardVideoCached(ad2);
                 break;
             case 124104:
-                this.b.onRewardVideoCached();
+                this.listener.onRewardVideoCached();
                 break;
         }
 
-        a(i, valueSet, cls);
+        afterCall(i, valueSet, cls);
         return null;
     }
 
     @Override
     public ValueSet values() {
-        return a;
+        return values;
     }
 
     // 事件分发后的扩展钩子，默认不做处理
-    public void a(int i, ValueSet valueSet, Class cls) {
+    public void afterCall(int i, ValueSet valueSet, Class cls) {
 
     }
 }
