@@ -7,17 +7,17 @@ import android.os.Bundle;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-public class a implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
-    public final Bridge a;
+public class PlayAgainCallback implements TTRewardVideoAd.RewardAdPlayAgainController.Callback {
+    public final Bridge bridge;
 
-    public a(Bridge bridge) {
-        this.a = bridge == null ? ParamBundle.DEFAULT_BRIDGE : bridge;
+    public PlayAgainCallback(Bridge bridge) {
+        this.bridge = bridge == null ? ParamBundle.DEFAULT_BRIDGE : bridge;
     }
 
     @Override
     public void onConditionReturn(Bundle param) {
         final ParamBundle pb = ParamBundle.of(1);
         pb.values.put(0, param);
-        a.call(123101, pb.build(), Void.class);
+        bridge.call(123101, pb.build(), Void.class);
     }
 }

@@ -35,7 +35,7 @@ public class PlayAgainCallbackTest {
         };
         Bundle param = new Bundle();
 
-        new a(sdk).onConditionReturn(param);
+        new PlayAgainCallback(sdk).onConditionReturn(param);
 
         assertEquals(123101, code[0]);
         assertSame(param, passed[0]);
