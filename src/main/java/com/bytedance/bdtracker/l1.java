@@ -9,9 +9,9 @@ import com.bytedance.applog.log.LogInfo;
 
 public class l1 implements ILogProcessor {
 
-    public l1(d config) {
-        String message = a.a(StringDecoder.decode("")).append(config.G).toString();
-        onLog(LogInfo.builder().appId(config.m).level(1).thread(Thread.currentThread().getName()).message(message).build());
+    public l1(AppLogSettings config) {
+        String message = LogMessages.startWith(StringDecoder.decode("")).append(config.G).toString();
+        onLog(LogInfo.builder().appId(config.appId).level(1).thread(Thread.currentThread().getName()).message(message).build());
     }
 
     @Override

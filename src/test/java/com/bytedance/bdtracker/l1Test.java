@@ -21,8 +21,8 @@ public class l1Test {
 
     @Test
     public void logsRecordsAtTheirLevel() {
-        d config = new d();
-        config.m = "10001";
+        AppLogSettings config = new AppLogSettings();
+        config.appId = "10001";
         config.G = "main";
         l1 processor = new l1(config);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();

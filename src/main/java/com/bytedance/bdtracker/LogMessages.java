@@ -1,7 +1,7 @@
 package com.bytedance.bdtracker;
 
-public class a {
-    public static StringBuilder a(String text) {
+public class LogMessages {
+    public static StringBuilder startWith(String text) {
         return LossReasonMapper.create(text);
     }
 }
