@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 /**
  * The device-id service that answers one id per key (transaction 2, a string in, a string out):
- * its proxy is the one in {@link a}.
+ * its proxy is the one in {@link IKeyedIdService}.
  */
 public interface IDeviceIdService extends IInterface {
 
@@ -22,13 +22,13 @@ public interface IDeviceIdService extends IInterface {
             return local instanceof IDeviceIdService ? (IDeviceIdService) local : new Proxy(binder);
         }
 
-        public static class Proxy extends a.a_2.a_3 implements IDeviceIdService {
+        public static class Proxy extends IKeyedIdService.Stub.Proxy implements IDeviceIdService {
             public Proxy(IBinder remote) {
                 super(remote);
             }
 
             public String queryByKey(String key) throws RemoteException {
-                return a(key);
+                return queryId(key);
             }
         }
     }

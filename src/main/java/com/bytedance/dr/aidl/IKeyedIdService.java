@@ -8,46 +8,46 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface a extends IInterface {
+public interface IKeyedIdService extends IInterface {
 
-   public abstract static class a_2 extends Binder implements a {
+   public abstract static class Stub extends Binder implements IKeyedIdService {
 
-      public a_2() {
+      public Stub() {
 
       }
 
-      public static a a(IBinder binder) {
+      public static IKeyedIdService asInterface(IBinder binder) {
          if (binder == null) {
             return null;
          } else {
             IInterface local = binder.queryLocalInterface(StringDecoder.decode(""));
-            return (a)(local != null && local instanceof a?(a)local:new a.a_2.a_3(binder));
+            return local != null && local instanceof IKeyedIdService?(IKeyedIdService)local:new IKeyedIdService.Stub.Proxy(binder);
          }
       }
 
-      public static class a_3 implements a {
+      public static class Proxy implements IKeyedIdService {
 
-         public static a b;
-         public IBinder a_4;
+         public static IKeyedIdService defaultImpl;
+         public IBinder remote;
 
-         public a_3(IBinder remote) {
-            this.a_4 = remote;
+         public Proxy(IBinder remote) {
+            this.remote = remote;
          }
 
          @Override
          public IBinder asBinder() {
-            return this.a_4;
+            return this.remote;
          }
 
-         public String a(String key) throws RemoteException {
+         public String queryId(String key) throws RemoteException {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken(StringDecoder.decode(""));
                data.writeString(key);
-               if (!this.a_4.transact(2, data, reply, 0) && a.a_2.a() != null) {
+               if (!this.remote.transact(2, data, reply, 0) && IKeyedIdService.Stub.getDefaultImpl() != null) {
                   // Remote side did not handle the call: use the default implementation
-                  return ((a_3) a.a_2.a()).a(key);
+                  return ((Proxy) IKeyedIdService.Stub.getDefaultImpl()).queryId(key);
                }
                reply.readException();
                return reply.readString();
@@ -59,8 +59,8 @@ public interface a extends IInterface {
       }
 
 
-      public static a a() {
-         return a_3.b;
+      public static IKeyedIdService getDefaultImpl() {
+         return Proxy.defaultImpl;
       }
    }
 }
