@@ -122,8 +122,8 @@ public final class DeviceInfoCollector {
             json.put(StringDecoder.decode(""), deviceInfo.d);
             json.put(StringDecoder.decode(""), deviceInfo.e);
             String serialized = json.toString();
-            com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
-            com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);
         } catch (Exception e) {
             com.alipay.apmobilesecuritysdk.c.a.a(e);
         }

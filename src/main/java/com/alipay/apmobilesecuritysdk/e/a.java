@@ -13,9 +13,9 @@ public final class a {
     }
 
     public static synchronized void a(Context context) {
-        com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
-        com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
     }
 
@@ -27,9 +27,9 @@ public final class a {
             obj.put(StringDecoder.decode(""), info.c);
 
             String payload = obj.toString();
-            com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
-            com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
         } catch (Exception e) {
             com.alipay.apmobilesecuritysdk.c.a.a(e);
@@ -37,7 +37,7 @@ public final class a {
     }
 
     public static synchronized b b() {
-        String payload = com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
@@ -47,17 +47,17 @@ public final class a {
 
     // Reads from the preferences first and falls back to the file copy
     public static synchronized b b(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
-            payload = com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+            payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         return a(payload);
     }
 
     public static synchronized b c(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;

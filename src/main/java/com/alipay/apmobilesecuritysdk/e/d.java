@@ -13,9 +13,9 @@ public final class d {
     }
 
     public static synchronized void a(Context context) {
-        com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
-        com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
     }
 
@@ -29,9 +29,9 @@ public final class d {
             obj.put(StringDecoder.decode(""), info.e);
 
             String payload = obj.toString();
-            com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
-            com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
         } catch (Exception e) {
             com.alipay.apmobilesecuritysdk.c.a.a(e);
@@ -39,7 +39,7 @@ public final class d {
     }
 
     public static synchronized c b() {
-        String payload = com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
@@ -49,17 +49,17 @@ public final class d {
 
     // Reads from the preferences first and falls back to the file copy
     public static synchronized c b(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
-            payload = com.alipay.apmobilesecuritysdk.f.a.a(StringDecoder.decode(""),
+            payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         return a(payload);
     }
 
     public static synchronized c c(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.a.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class a {
+public class SecureStorage {
 
    public static void a(Context context, String prefsName, String key, String value) {
       if(!AppUtils.isBlank(prefsName) && !AppUtils.isBlank(key) && context != null) {
@@ -30,7 +30,7 @@ public class a {
    }
 
    public static void a(String name, String key, String value) {
-      synchronized(a.class) {
+      synchronized(SecureStorage.class) {
          if(!AppUtils.isBlank(name) && !AppUtils.isBlank(key)) {
             try {
                String stored = AppUtils.readStoredValue(name);
@@ -93,7 +93,7 @@ public class a {
    }
 
    public static String a(String name, String key) {
-      synchronized(a.class) {
+      synchronized(SecureStorage.class) {
          if(!AppUtils.isBlank(name) && !AppUtils.isBlank(key)) {
             try {
                String stored = AppUtils.readStoredValue(name);
