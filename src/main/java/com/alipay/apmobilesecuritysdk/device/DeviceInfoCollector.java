@@ -45,7 +45,7 @@ public final class DeviceInfoCollector {
     public static Map<String, String> collectDeviceInfo(Context context) {
         DeviceUtils instance = DeviceUtils.INSTANCE;
         HashMap<String, String> hashMap = new HashMap<>();
-        com.alipay.apmobilesecuritysdk.e.c storedInfo = com.alipay.apmobilesecuritysdk.e.d.b(context);
+        com.alipay.apmobilesecuritysdk.e.DeviceIds storedInfo = com.alipay.apmobilesecuritysdk.e.DeviceIdStore.read(context);
         String deviceId;
         if (DeviceUtils.hasPermission(context, StringDecoder.decode(""))) {
             String telephonyDeviceId;
@@ -101,26 +101,26 @@ public final class DeviceInfoCollector {
         // values that could not be read now fall back to the stored ones
         if (storedInfo != null) {
             if (AppUtils.isBlank(deviceId)) {
-                deviceId = storedInfo.a;
+                deviceId = storedInfo.deviceId;
             }
             if (AppUtils.isBlank(subscriberId)) {
-                subscriberId = storedInfo.b;
+                subscriberId = storedInfo.subscriberId;
             }
             if (AppUtils.isBlank(macAddress)) {
-                macAddress = storedInfo.c;
+                macAddress = storedInfo.macAddress;
             }
             if (AppUtils.isBlank(androidId)) {
-                androidId = storedInfo.e;
+                androidId = storedInfo.androidId;
             }
         }
-        com.alipay.apmobilesecuritysdk.e.c deviceInfo = new com.alipay.apmobilesecuritysdk.e.c(deviceId, subscriberId, macAddress, "", androidId);
+        com.alipay.apmobilesecuritysdk.e.DeviceIds deviceInfo = new com.alipay.apmobilesecuritysdk.e.DeviceIds(deviceId, subscriberId, macAddress, "", androidId);
         try {
             JSONObject json = new JSONObject();
-            json.put(StringDecoder.decode(""), deviceInfo.a);
-            json.put(StringDecoder.decode(""), deviceInfo.b);
-            json.put(StringDecoder.decode(""), deviceInfo.c);
+            json.put(StringDecoder.decode(""), deviceInfo.deviceId);
+            json.put(StringDecoder.decode(""), deviceInfo.subscriberId);
+            json.put(StringDecoder.decode(""), deviceInfo.macAddress);
             json.put(StringDecoder.decode(""), deviceInfo.d);
-            json.put(StringDecoder.decode(""), deviceInfo.e);
+            json.put(StringDecoder.decode(""), deviceInfo.androidId);
             String serialized = json.toString();
             com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
             com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);

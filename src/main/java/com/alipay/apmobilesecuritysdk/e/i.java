@@ -111,18 +111,18 @@ public final class i {
         }
     }
 
-    public static synchronized void a(c ext) {
+    public static synchronized void set(DeviceIds ext) {
         if (ext != null) {
-            a_4 = ext.a;
-            b = ext.b;
+            a_4 = ext.deviceId;
+            b = ext.subscriberId;
             d = ext.d;
-            e = ext.e;
-            c = ext.c;
+            e = ext.androidId;
+            c = ext.macAddress;
         }
     }
 
-    public static synchronized c g() {
-        return new c(a_4, b, c, d, e);
+    public static synchronized DeviceIds toDeviceIds() {
+        return new DeviceIds(a_4, b, c, d, e);
     }
 
     public static void h() {

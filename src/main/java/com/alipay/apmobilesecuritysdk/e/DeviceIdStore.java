@@ -7,26 +7,26 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class d {
+public final class DeviceIdStore {
 
     public static synchronized void a() {
     }
 
-    public static synchronized void a(Context context) {
+    public static synchronized void clear(Context context) {
         com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
         com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
     }
 
-    public static synchronized void a(Context context, c info) {
+    public static synchronized void save(Context context, DeviceIds info) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put(StringDecoder.decode(""), info.a);
-            obj.put(StringDecoder.decode(""), info.b);
-            obj.put(StringDecoder.decode(""), info.c);
+            obj.put(StringDecoder.decode(""), info.deviceId);
+            obj.put(StringDecoder.decode(""), info.subscriberId);
+            obj.put(StringDecoder.decode(""), info.macAddress);
             obj.put(StringDecoder.decode(""), info.d);
-            obj.put(StringDecoder.decode(""), info.e);
+            obj.put(StringDecoder.decode(""), info.androidId);
 
             String payload = obj.toString();
             com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
@@ -38,41 +38,41 @@ public final class d {
         }
     }
 
-    public static synchronized c b() {
+    public static synchronized DeviceIds readFileCopy() {
         String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
         }
-        return a(payload);
+        return parse(payload);
     }
 
     // Reads from the preferences first and falls back to the file copy
-    public static synchronized c b(Context context) {
+    public static synchronized DeviceIds read(Context context) {
         String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
-        return a(payload);
+        return parse(payload);
     }
 
-    public static synchronized c c(Context context) {
+    public static synchronized DeviceIds readPrefs(Context context) {
         String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
         }
-        return a(payload);
+        return parse(payload);
     }
 
-    public static c a(String payload) {
-        c info = null;
+    public static DeviceIds parse(String payload) {
+        DeviceIds info = null;
         try {
             if (!AppUtils.isBlank(payload)) {
                 JSONObject obj = new JSONObject(payload);
-                info = new c(
+                info = new DeviceIds(
                         obj.optString(StringDecoder.decode("")),
                         obj.optString(StringDecoder.decode("")),
                         obj.optString(StringDecoder.decode("")),
