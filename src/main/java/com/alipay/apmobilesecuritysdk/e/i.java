@@ -103,11 +103,11 @@ public final class i {
         return false;
     }
 
-    public static synchronized void a(b basic) {
+    public static synchronized void set(BasicDeviceIds basic) {
         if (basic != null) {
-            a_4 = basic.a;
-            b = basic.b;
-            c = basic.c;
+            a_4 = basic.deviceId;
+            b = basic.subscriberId;
+            c = basic.macAddress;
         }
     }
 

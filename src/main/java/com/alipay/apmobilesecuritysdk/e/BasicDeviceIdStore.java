@@ -7,24 +7,24 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-public final class a {
+public final class BasicDeviceIdStore {
 
     public static synchronized void a() {
     }
 
-    public static synchronized void a(Context context) {
+    public static synchronized void clear(Context context) {
         com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
         com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
     }
 
-    public static synchronized void a(Context context, b info) {
+    public static synchronized void save(Context context, BasicDeviceIds info) {
         try {
             JSONObject obj = new JSONObject();
-            obj.put(StringDecoder.decode(""), info.a);
-            obj.put(StringDecoder.decode(""), info.b);
-            obj.put(StringDecoder.decode(""), info.c);
+            obj.put(StringDecoder.decode(""), info.deviceId);
+            obj.put(StringDecoder.decode(""), info.subscriberId);
+            obj.put(StringDecoder.decode(""), info.macAddress);
 
             String payload = obj.toString();
             com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
@@ -36,41 +36,41 @@ public final class a {
         }
     }
 
-    public static synchronized b b() {
+    public static synchronized BasicDeviceIds readFileCopy() {
         String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
         }
-        return a(payload);
+        return parse(payload);
     }
 
     // Reads from the preferences first and falls back to the file copy
-    public static synchronized b b(Context context) {
+    public static synchronized BasicDeviceIds read(Context context) {
         String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
-        return a(payload);
+        return parse(payload);
     }
 
-    public static synchronized b c(Context context) {
+    public static synchronized BasicDeviceIds readPrefs(Context context) {
         String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
         }
-        return a(payload);
+        return parse(payload);
     }
 
-    public static b a(String payload) {
-        b info = null;
+    public static BasicDeviceIds parse(String payload) {
+        BasicDeviceIds info = null;
         try {
             if (!AppUtils.isBlank(payload)) {
                 JSONObject obj = new JSONObject(payload);
-                info = new b(
+                info = new BasicDeviceIds(
                         obj.optString(StringDecoder.decode("")),
                         obj.optString(StringDecoder.decode("")),
                         obj.optString(StringDecoder.decode("")));
