@@ -9,13 +9,13 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public class h {
+public class SdkSettings {
 
     public static String a_4 = "";
 
     // Returns the cached id, loading it or creating and saving a new one when missing
     public static String f(Context context) {
-        synchronized (h.class) {
+        synchronized (SdkSettings.class) {
             if (AppUtils.isBlank(a_4)) {
                 String key = StringDecoder.decode("");
                 String secName = StringDecoder.decode("");
@@ -100,13 +100,13 @@ public class h {
         PrefsHelper.putString(context, StringDecoder.decode(""), key, val);
     }
 
-    public static void a(Context context, String name, long timestamp) {
+    public static void putTimestamp(Context context, String name, long timestamp) {
         String key = StringDecoder.decode("") + name;
         String val = String.valueOf(timestamp);
         PrefsHelper.putString(context, StringDecoder.decode(""), key, val);
     }
 
-    public static long h(Context context, String name) {
+    public static long getTimestamp(Context context, String name) {
         try {
             String key = StringDecoder.decode("") + name;
             String val = PrefsHelper.getString(context, StringDecoder.decode(""), key);
@@ -121,7 +121,7 @@ public class h {
     }
 
     // One day unless a valid number is stored
-    public static long a(Context context) {
+    public static long getExpiryInterval(Context context) {
         String val = PrefsHelper.getString(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         long result = 86400000L;

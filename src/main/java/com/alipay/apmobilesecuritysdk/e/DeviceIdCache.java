@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class i {
+public final class DeviceIdCache {
 
     public static String a_4 = "";
     public static String b = "";
@@ -60,7 +60,7 @@ public final class i {
         e = mma0;
     }
 
-    public static synchronized String a(String keyWords) {
+    public static synchronized String getValue(String keyWords) {
         String keyName = StringDecoder.decode("") + keyWords;
         if (f.containsKey(keyName)) {
             String value = f.get(keyName);
@@ -71,7 +71,7 @@ public final class i {
         return "";
     }
 
-    public static synchronized void a(String key, String value) {
+    public static synchronized void putValue(String key, String value) {
         String keyName = StringDecoder.decode("") + key;
         if (f.containsKey(keyName)) {
             f.remove(keyName);
@@ -80,11 +80,11 @@ public final class i {
     }
 
     // True when the time stored under the name lies within the expiry interval
-    public static synchronized boolean a(Context context, String name) {
+    public static synchronized boolean isWithinExpiry(Context context, String name) {
         long expiry = 86400000L;
 
         try {
-            long expiryFromStore = h.a(context);
+            long expiryFromStore = SdkSettings.getExpiryInterval(context);
             if (expiryFromStore >= 0L) {
                 expiry = expiryFromStore;
             }
@@ -92,7 +92,7 @@ public final class i {
         }
 
         try {
-            long lastUpdate = h.h(context, name);
+            long lastUpdate = SdkSettings.getTimestamp(context, name);
             long diff = Math.abs(System.currentTimeMillis() - lastUpdate);
             if (diff < expiry) {
                 return true;
@@ -125,7 +125,7 @@ public final class i {
         return new DeviceIds(a_4, b, c, d, e);
     }
 
-    public static void h() {
+    public static void clear() {
         f.clear();
         a_4 = e = d = b = c = "";
     }

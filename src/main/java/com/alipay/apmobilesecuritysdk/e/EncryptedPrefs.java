@@ -7,12 +7,12 @@ import app.widget.core.StringDecoder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class g {
+public final class EncryptedPrefs {
 
     public static synchronized void a() {
     }
 
-    public static synchronized void a(Context context) {
+    public static synchronized void clear(Context context) {
         String dataKeyName = StringDecoder.decode("");
         SharedPreferences settings = context.getSharedPreferences(dataKeyName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
@@ -23,7 +23,7 @@ public final class g {
     }
 
     // Values are stored encrypted under a prefixed key
-    public static synchronized void a(Context context, String name, String value) {
+    public static synchronized void put(Context context, String name, String value) {
         try {
             String dataKeyName = StringDecoder.decode("");
             SharedPreferences settings = context.getSharedPreferences(dataKeyName,
@@ -39,7 +39,7 @@ public final class g {
         }
     }
 
-    public static synchronized String a(Context context, String name) {
+    public static synchronized String get(Context context, String name) {
         String dataKeyName = StringDecoder.decode("");
         String eKey = new StringBuilder(StringDecoder.decode("")).append(name).toString();
         String val = context.getSharedPreferences(dataKeyName,
