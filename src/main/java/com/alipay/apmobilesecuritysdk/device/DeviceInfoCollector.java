@@ -122,8 +122,8 @@ public final class DeviceInfoCollector {
             json.put(StringDecoder.decode(""), deviceInfo.d);
             json.put(StringDecoder.decode(""), deviceInfo.androidId);
             String serialized = json.toString();
-            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
-            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.dropFileCopy(StringDecoder.decode(""), StringDecoder.decode(""), serialized);
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.putInPrefs(context, StringDecoder.decode(""), StringDecoder.decode(""), serialized);
         } catch (Exception e) {
             com.alipay.apmobilesecuritysdk.c.a.a(e);
         }

@@ -13,9 +13,9 @@ public final class BasicDeviceIdStore {
     }
 
     public static synchronized void clear(Context context) {
-        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.putInPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
-        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.dropFileCopy(StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
     }
 
@@ -27,9 +27,9 @@ public final class BasicDeviceIdStore {
             obj.put(StringDecoder.decode(""), info.macAddress);
 
             String payload = obj.toString();
-            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.putInPrefs(context, StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
-            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.dropFileCopy(StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
         } catch (Exception e) {
             com.alipay.apmobilesecuritysdk.c.a.a(e);
@@ -37,7 +37,7 @@ public final class BasicDeviceIdStore {
     }
 
     public static synchronized BasicDeviceIds readFileCopy() {
-        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromFileCopy(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
@@ -47,17 +47,17 @@ public final class BasicDeviceIdStore {
 
     // Reads from the preferences first and falls back to the file copy
     public static synchronized BasicDeviceIds read(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
-            payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+            payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromFileCopy(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         return parse(payload);
     }
 
     public static synchronized BasicDeviceIds readPrefs(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;

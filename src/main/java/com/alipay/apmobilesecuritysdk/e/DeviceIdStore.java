@@ -13,9 +13,9 @@ public final class DeviceIdStore {
     }
 
     public static synchronized void clear(Context context) {
-        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.putInPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
-        com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+        com.alipay.apmobilesecuritysdk.f.SecureStorage.dropFileCopy(StringDecoder.decode(""),
                 StringDecoder.decode(""), "");
     }
 
@@ -29,9 +29,9 @@ public final class DeviceIdStore {
             obj.put(StringDecoder.decode(""), info.androidId);
 
             String payload = obj.toString();
-            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.putInPrefs(context, StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
-            com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+            com.alipay.apmobilesecuritysdk.f.SecureStorage.dropFileCopy(StringDecoder.decode(""),
                     StringDecoder.decode(""), payload);
         } catch (Exception e) {
             com.alipay.apmobilesecuritysdk.c.a.a(e);
@@ -39,7 +39,7 @@ public final class DeviceIdStore {
     }
 
     public static synchronized DeviceIds readFileCopy() {
-        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromFileCopy(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;
@@ -49,17 +49,17 @@ public final class DeviceIdStore {
 
     // Reads from the preferences first and falls back to the file copy
     public static synchronized DeviceIds read(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
-            payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+            payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromFileCopy(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
         return parse(payload);
     }
 
     public static synchronized DeviceIds readPrefs(Context context) {
-        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        String payload = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(payload)) {
             return null;

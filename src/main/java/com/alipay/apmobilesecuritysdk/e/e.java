@@ -12,10 +12,10 @@ public final class e {
     public static f a(Context context) {
         if (context == null) return null;
 
-        String fileContent = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(context, StringDecoder.decode(""),
+        String fileContent = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromPrefs(context, StringDecoder.decode(""),
                 StringDecoder.decode(""));
         if (AppUtils.isBlank(fileContent)) {
-            fileContent = com.alipay.apmobilesecuritysdk.f.SecureStorage.a(StringDecoder.decode(""),
+            fileContent = com.alipay.apmobilesecuritysdk.f.SecureStorage.getFromFileCopy(StringDecoder.decode(""),
                     StringDecoder.decode(""));
         }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class SecureStorage {
 
-   public static void a(Context context, String prefsName, String key, String value) {
+   public static void putInPrefs(Context context, String prefsName, String key, String value) {
       if(!AppUtils.isBlank(prefsName) && !AppUtils.isBlank(key) && context != null) {
          try {
             byte[] secret = CryptoUtil2.buildAlphabet();
@@ -29,7 +29,7 @@ public class SecureStorage {
       }
    }
 
-   public static void a(String name, String key, String value) {
+   public static void dropFileCopy(String name, String key, String value) {
       synchronized(SecureStorage.class) {
          if(!AppUtils.isBlank(name) && !AppUtils.isBlank(key)) {
             try {
@@ -70,7 +70,7 @@ public class SecureStorage {
       }
    }
 
-   public static String a(Context context, String prefsName, String key) {
+   public static String getFromPrefs(Context context, String prefsName, String key) {
       String result = null;
       if(context != null && !AppUtils.isBlank(prefsName) && !AppUtils.isBlank(key)) {
          try {
@@ -92,7 +92,7 @@ public class SecureStorage {
       return result;
    }
 
-   public static String a(String name, String key) {
+   public static String getFromFileCopy(String name, String key) {
       synchronized(SecureStorage.class) {
          if(!AppUtils.isBlank(name) && !AppUtils.isBlank(key)) {
             try {
