@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+public class LogMessages {
+    public static StringBuilder startWith(String text) {
+        return LossReasonMapper.create(text);
+    }
+}
