@@ -8,18 +8,18 @@ import com.kwad.sdk.core.response.model.BaseJsonParse;
 public class AdLogReport2 extends BaseJsonParse {
 
     // Reports an ad event of the given action type through the ad-log report interface.
-    public static void reportEvent(AdTemplate adTemplate, int actionType, @Nullable com.kwad.sdk.core.adlog.a.a adLogItem) {
+    public static void reportEvent(AdTemplate adTemplate, int actionType, @Nullable com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         com.kwad.sdk.core.adlog.b.c.a(adTemplate, actionType, adLogItem);
     }
 
     // Reports a successful action (status 1) with the caller's step name.
-    public static void reportSuccess(AdTemplate adTemplate, String callerStack, int actionType, @Nullable com.kwad.sdk.core.adlog.a.a adLogItem) {
+    public static void reportSuccess(AdTemplate adTemplate, String callerStack, int actionType, @Nullable com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         com.kwad.sdk.core.adlog.b.c.a(adTemplate, adLogItem, com.kwad.sdk.core.adlog.b.d.Cu()
                 .cy(1).cz(actionType).dk(callerStack).bX(adTemplate));
     }
 
     // Reports a failed action (status 2) with the caller's step name.
-    public static void reportFailure(AdTemplate adTemplate, String callerStack, int actionType, @Nullable com.kwad.sdk.core.adlog.a.a adLogItem) {
+    public static void reportFailure(AdTemplate adTemplate, String callerStack, int actionType, @Nullable com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         com.kwad.sdk.core.adlog.b.c.a(adTemplate, adLogItem, com.kwad.sdk.core.adlog.b.d.Cu()
                 .cy(2).cz(actionType).dk(callerStack).bX(adTemplate));
     }

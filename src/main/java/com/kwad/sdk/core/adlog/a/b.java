@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 public final class b {
-    public final List<com.kwad.sdk.core.adlog.a.a> aru;
+    public final List<AdLogQueueItem> aru;
     public final c art;
 
     /**
@@ -64,21 +64,21 @@ public final class b {
      * @param eventType 事件
      * @param message   报文
      */
-    public final void a(@Nullable final com.kwad.sdk.core.adlog.a.a adLogItem, final String url, final JSONObject extraJson,
+    public final void a(@Nullable final AdLogQueueItem adLogItem, final String url, final JSONObject extraJson,
                               final com.kwad.sdk.core.adlog.c.a adLogInfo, final int eventType, final String message) {
         try {
             if (Cq()) {
                 return;
             }
-            com.kwad.sdk.core.adlog.a.a value = adLogItem;
+            AdLogQueueItem value = adLogItem;
             if (value == null) {
-                value = com.kwad.sdk.core.adlog.a.a.Cl()
-                        .dh(url)
-                        .i(extraJson)
-                        .c(adLogInfo)
-                        .am(System.currentTimeMillis());
+                value = AdLogQueueItem.create()
+                        .setUrl(url)
+                        .setExtraJson(extraJson)
+                        .setAdLogInfo(adLogInfo)
+                        .setCreateTime(System.currentTimeMillis());
             }
-            value.cr(eventType).di(message);
+            value.setEventType(eventType).setMessage(message);
             com.kwad.sdk.core.adlog.b.a.a(value, art, aru.size());
             if (value.retryCount >= art.ary) {
                 com.kwad.sdk.core.adlog.b.a.c(value, art, aru.size());
@@ -87,7 +87,7 @@ public final class b {
                 return;
             }
             if (aru.size() >= art.arA) {
-                com.kwad.sdk.core.adlog.a.a dropped = Co();
+                AdLogQueueItem dropped = Co();
                 Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
                         .append(StringDecoder.decode("")).append(dropped).toString());
                 com.kwad.sdk.core.adlog.b.a.e(dropped, art, aru.size());
@@ -109,13 +109,13 @@ public final class b {
      * @return 日志二级数据
      */
     @Nullable
-    public final com.kwad.sdk.core.adlog.a.a Cp() {
-        com.kwad.sdk.core.adlog.a.a pollFirst = Co();
+    public final AdLogQueueItem Cp() {
+        AdLogQueueItem pollFirst = Co();
         if (pollFirst == null) {
             return null;
         }
         com.kwad.sdk.core.adlog.b.a.d(pollFirst, art, aru.size());
-        long delay = System.currentTimeMillis() - pollFirst.arq;
+        long delay = System.currentTimeMillis() - pollFirst.createTime;
         boolean isTimeout = delay > art.arz * 1000L;
         if (isTimeout) {
             com.kwad.sdk.core.adlog.b.a.b(pollFirst, art, aru.size(), delay);
@@ -165,7 +165,7 @@ public final class b {
      *
      * @param item 队列数据
      */
-    private synchronized void a(final com.kwad.sdk.core.adlog.a.a item) {
+    private synchronized void a(final AdLogQueueItem item) {
         aru.add(item);
     }
 
@@ -175,7 +175,7 @@ public final class b {
      * @return 队列首数据
      */
     @Nullable
-    private synchronized com.kwad.sdk.core.adlog.a.a Co() {
+    private synchronized AdLogQueueItem Co() {
         if (MatchUtils.isEmpty(aru)) {
             return null;
         }

@@ -18,7 +18,7 @@ public final class c {
      * @param adLogItem   日志二级数据
      * @param adLogDetail 上报日志
      */
-    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem,
+    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem,
                                     final d adLogDetail) {
         a(adTemplate, adLogItem, false, adLogDetail);
     }
@@ -31,7 +31,7 @@ public final class c {
      * @param highPriority 上报优先级
      * @param adLogDetail  上报日志
      */
-    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem,
+    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem,
                                             final boolean highPriority, final d adLogDetail) {
         if (adLogItem != null) {
             adLogDetail
@@ -55,7 +55,7 @@ public final class c {
      * @param action      事件类型
      * @param adLogItem   日志二级数据
      */
-    public static void a(final AdTemplate adTemplate, final int action, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+    public static void a(final AdTemplate adTemplate, final int action, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
             a(adTemplate, adLogItem, d.Cu()
                     .cy(1)
@@ -74,7 +74,7 @@ public final class c {
      * @param adLogItem   日志二级数据
      */
     public static void b(final AdTemplate adTemplate, final int action,
-                                     @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+                                     @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
             a(adTemplate, adLogItem, d.Cu()
                     .cy(2)
@@ -96,7 +96,7 @@ public final class c {
      * @param adLogItem   日志二级数据
      */
     public static void a(final AdTemplate adTemplate, final int action, final String callerStack,
-                                             final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+                                             final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
             a(adTemplate, adLogItem, d.Cu()
                     .cy(5)
@@ -121,7 +121,7 @@ public final class c {
      * @param adLogItem   日志二级数据
      */
     public static void b(final AdTemplate adTemplate, final int action, final String callerStack,
-                                                final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+                                                final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
             a(adTemplate, adLogItem, true, d.Cu()
                     .cy(5)
@@ -146,7 +146,7 @@ public final class c {
      * @param adLogItem   日志二级数据
      */
     public static void c(final AdTemplate adTemplate, final int action, final String callerStack,
-                                   final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+                                   final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
             a(adTemplate, adLogItem, true, d.Cu()
                     .cy(4)
@@ -171,7 +171,7 @@ public final class c {
      * @param adLogItem   日志二级数据
      */
     public static void d(final AdTemplate adTemplate, final int action, final String callerStack,
-                                     final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.a adLogItem) {
+                                     final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
             a(adTemplate, adLogItem, true, d.Cu()
                     .cy(3)

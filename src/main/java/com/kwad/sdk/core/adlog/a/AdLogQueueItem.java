@@ -7,21 +7,21 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public final class a {
-    public com.kwad.sdk.core.adlog.c.a arp;
-    public JSONObject aro;
+public final class AdLogQueueItem {
+    public com.kwad.sdk.core.adlog.c.a adLogInfo;
+    public JSONObject extraJson;
     public String url;
 
-    public long arq;
+    public long createTime;
 
     public int retryCount;
 
-    public int arr;
+    public int eventType;
 
-    public String ars;
+    public String message;
 
-    public static a Cl(){
-        return new a();
+    public static AdLogQueueItem create(){
+        return new AdLogQueueItem();
     }
 
     /**
@@ -29,8 +29,8 @@ public final class a {
      * @param createTime 创建时间
      * @return this
      */
-    public final a am(final long createTime){
-        this.arq = createTime;
+    public final AdLogQueueItem setCreateTime(final long createTime){
+        this.createTime = createTime;
         return this;
     }
 
@@ -39,8 +39,8 @@ public final class a {
      * @param adLogInfo 广告信息
      * @return this
      */
-    public final a c(final com.kwad.sdk.core.adlog.c.a adLogInfo){
-        this.arp = adLogInfo;
+    public final AdLogQueueItem setAdLogInfo(final com.kwad.sdk.core.adlog.c.a adLogInfo){
+        this.adLogInfo = adLogInfo;
         return this;
     }
 
@@ -49,8 +49,8 @@ public final class a {
      * @param eventType 事件类型
      * @return this
      */
-    public final a cr(final int eventType){
-        this.arr = eventType;
+    public final AdLogQueueItem setEventType(final int eventType){
+        this.eventType = eventType;
         return this;
     }
 
@@ -59,7 +59,7 @@ public final class a {
      * @param url 上报地址
      * @return this
      */
-    public final a dh(final String url){
+    public final AdLogQueueItem setUrl(final String url){
         this.url = url;
         return this;
     }
@@ -69,8 +69,8 @@ public final class a {
      * @param message 上报报文
      * @return this
      */
-    public final a di(final String message){
-        this.ars = message;
+    public final AdLogQueueItem setMessage(final String message){
+        this.message = message;
         return this;
     }
 
@@ -79,8 +79,8 @@ public final class a {
      * @param extraJson 上报附加json
      * @return this
      */
-    public final a i(final JSONObject extraJson){
-        this.aro = extraJson;
+    public final AdLogQueueItem setExtraJson(final JSONObject extraJson){
+        this.extraJson = extraJson;
         return this;
     }
 
@@ -92,10 +92,10 @@ public final class a {
     @NonNull
     public final String toString() {
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        StringBuilderUtil.append(sb, arp.aqL, "");
+        StringBuilderUtil.append(sb, adLogInfo.aqL, "");
         StringBuilderUtil.append(sb, retryCount, "");
-        StringBuilderUtil.append(sb, arr, "");
-        sb.append(ars);
+        StringBuilderUtil.append(sb, eventType, "");
+        sb.append(message);
         sb.append('}');
         return sb.toString();
     }
