@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public final class b {
     public final List<AdLogQueueItem> aru;
-    public final c art;
+    public final AdLogQueueConfig art;
 
     /**
      * 获取单例
@@ -34,13 +34,13 @@ public final class b {
     public b() {
         this.aru = new CopyOnWriteArrayList<>();
         this.art = JsonUtils.parseJson(ServiceProvider.get(h.class).zW(),
-                new JsonParser<c>() {
-                    public static c Cr() {
-                        return new c();
+                new JsonParser<AdLogQueueConfig>() {
+                    public static AdLogQueueConfig Cr() {
+                        return new AdLogQueueConfig();
                     }
 
                     @Override
-                    public final c createJsonModel() {
+                    public final AdLogQueueConfig createJsonModel() {
                         return Cr();
                     }
                 }
@@ -80,13 +80,13 @@ public final class b {
             }
             value.setEventType(eventType).setMessage(message);
             com.kwad.sdk.core.adlog.b.a.a(value, art, aru.size());
-            if (value.retryCount >= art.ary) {
+            if (value.retryCount >= art.maxRetryCount) {
                 com.kwad.sdk.core.adlog.b.a.c(value, art, aru.size());
                 Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(value.retryCount)
                         .append(StringDecoder.decode("")).append(value).toString());
                 return;
             }
-            if (aru.size() >= art.arA) {
+            if (aru.size() >= art.maxCacheSize) {
                 AdLogQueueItem dropped = Co();
                 Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
                         .append(StringDecoder.decode("")).append(dropped).toString());
@@ -116,7 +116,7 @@ public final class b {
         }
         com.kwad.sdk.core.adlog.b.a.d(pollFirst, art, aru.size());
         long delay = System.currentTimeMillis() - pollFirst.createTime;
-        boolean isTimeout = delay > art.arz * 1000L;
+        boolean isTimeout = delay > art.expireSeconds * 1000L;
         if (isTimeout) {
             com.kwad.sdk.core.adlog.b.a.b(pollFirst, art, aru.size(), delay);
             Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(delay)
@@ -157,7 +157,7 @@ public final class b {
      * @return 是否未开启（配置为空或开关关闭）
      */
     private boolean Cq() {
-        return art == null || !art.arx;
+        return art == null || !art.enabled;
     }
 
     /**

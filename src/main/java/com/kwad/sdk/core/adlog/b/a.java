@@ -17,7 +17,7 @@ public final class a {
      * @param config 配置类
      * @param status 日志状态
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final b status) {
+    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final b status) {
         a(args, config, false, status);
     }
 
@@ -27,7 +27,7 @@ public final class a {
      * @param highPriority 上报级别
      * @param status 日志状态
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config,
+    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config,
          final boolean highPriority, final b status) {
         final com.kwad.sdk.core.adlog.c.a adLogInfo = args.adLogInfo;
         final AdTemplate adTemplate = adLogInfo.adTemplate;
@@ -36,7 +36,7 @@ public final class a {
                 .cu(args.retryCount)
                 .cv(args.eventType)
                 .dj(args.message)
-                .cw(config.arA)
+                .cw(config.maxCacheSize)
                 .bW(adTemplate);
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(""))
@@ -52,7 +52,7 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
             a(args, config, b.Ct()
                     .cs(1)
@@ -69,7 +69,7 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void b(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+    public static void b(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
             a(args, config, b.Ct()
                     .cs(2)
@@ -87,7 +87,7 @@ public final class a {
      * @param cacheSize 缓存大小
      * @param delay 事件延迟
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize,
+    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize,
          final long delay) {
         try {
             a(args, config, b.Ct()
@@ -106,7 +106,7 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void c(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+    public static void c(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
             a(args, config, true, b.Ct()
                     .cs(3)
@@ -124,7 +124,7 @@ public final class a {
      * @param cacheSize 缓存大小
      * @param delay 延时
      */
-    public static void b(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize,
+    public static void b(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize,
          final long delay) {
         try {
             a(args, config, true, b.Ct()
@@ -143,7 +143,7 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void e(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+    public static void e(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
             a(args, config, true, b.Ct()
                     .cs(7)
@@ -160,7 +160,7 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void d(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.c config, final int cacheSize) {
+    public static void d(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
             a(args, config, b.Ct()
                     .cs(4)

@@ -9,33 +9,33 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class af implements JsonParser2 {
-    public static void a(com.kwad.sdk.core.adlog.a.c model, JSONObject json) {
+    public static void a(com.kwad.sdk.core.adlog.a.AdLogQueueConfig model, JSONObject json) {
         if (json == null) return;
 
-        model.arx = json.optBoolean(StringDecoder.decode(""));
-        model.ary = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
-        model.arz = json.optLong(StringDecoder.decode(""), new Long(StringDecoder.decode("")).longValue());
-        model.arA = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
+        model.enabled = json.optBoolean(StringDecoder.decode(""));
+        model.maxRetryCount = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
+        model.expireSeconds = json.optLong(StringDecoder.decode(""), new Long(StringDecoder.decode("")).longValue());
+        model.maxCacheSize = json.optInt(StringDecoder.decode(""), new Integer(StringDecoder.decode("")).intValue());
     }
 
-    public static JSONObject b(com.kwad.sdk.core.adlog.a.c adExtraInfo, JSONObject json) {
+    public static JSONObject b(com.kwad.sdk.core.adlog.a.AdLogQueueConfig adExtraInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
-        if (adExtraInfo.arx) {
-            JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.arx);
+        if (adExtraInfo.enabled) {
+            JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.enabled);
         }
-        JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.ary);
-        JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.arz);
-        JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.arA);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.maxRetryCount);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.expireSeconds);
+        JsonUtils.putValue(json, StringDecoder.decode(""), adExtraInfo.maxCacheSize);
         return json;
     }
 
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
-        a((com.kwad.sdk.core.adlog.a.c) model, json);
+        a((com.kwad.sdk.core.adlog.a.AdLogQueueConfig) model, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json) {
-        return b((com.kwad.sdk.core.adlog.a.c) model, json);
+        return b((com.kwad.sdk.core.adlog.a.AdLogQueueConfig) model, json);
     }
 }

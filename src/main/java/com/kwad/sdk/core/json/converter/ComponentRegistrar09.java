@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.converter;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.adlog.AdLogReport;
 import com.kwad.sdk.core.adlog.AdLogReport2;
-import com.kwad.sdk.core.adlog.a.c;
+import com.kwad.sdk.core.adlog.a.AdLogQueueConfig;
 import com.kwad.sdk.core.adlog.c.a;
 import com.kwad.sdk.core.adlog.report.AdLogDetail;
 import com.kwad.sdk.core.adlog.report.AdLogStatus;
@@ -16,7 +16,7 @@ public final class ComponentRegistrar09 {
     public static void registerHolders() {
         HolderRegistry.getHolderMap().put(AdLogReport.AdLogTemplateInfo.class, new AdLogInfoJsonParser());
         HolderRegistry.getHolderMap().put(AdLogReport2.AdLogResult.class, new AdLogResultConverter());
-        HolderRegistry.getHolderMap().put(c.class, new af());
+        HolderRegistry.getHolderMap().put(AdLogQueueConfig.class, new af());
         HolderRegistry.getHolderMap().put(a.class, new ae());
         HolderRegistry.getHolderMap().put(AdLogDetail.class, new AdLogDetailConverter());
         HolderRegistry.getHolderMap().put(AdLogStatus.class, new AdLogStatusConverter());
