@@ -18,22 +18,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-public final class b {
-    public final List<AdLogQueueItem> aru;
-    public final AdLogQueueConfig art;
+public final class AdLogRetryQueue {
+    public final List<AdLogQueueItem> items;
+    public final AdLogQueueConfig config;
 
     /**
      * 获取单例
      *
      * @return 单例
      */
-    public static b Cm() {
-        return a.Cs();
+    public static AdLogRetryQueue getInstance() {
+        return Holder.getInstance();
     }
 
-    public b() {
-        this.aru = new CopyOnWriteArrayList<>();
-        this.art = JsonUtils.parseJson(ServiceProvider.get(h.class).zW(),
+    public AdLogRetryQueue() {
+        this.items = new CopyOnWriteArrayList<>();
+        this.config = JsonUtils.parseJson(ServiceProvider.get(h.class).zW(),
                 new JsonParser<AdLogQueueConfig>() {
                     public static AdLogQueueConfig Cr() {
                         return new AdLogQueueConfig();
@@ -50,7 +50,7 @@ public final class b {
     /**
      * 供单例持有类创建实例
      */
-    public b(final byte marker) {
+    public AdLogRetryQueue(final byte marker) {
         this();
     }
 
@@ -64,10 +64,10 @@ public final class b {
      * @param eventType 事件
      * @param message   报文
      */
-    public final void a(@Nullable final AdLogQueueItem adLogItem, final String url, final JSONObject extraJson,
+    public final void enqueue(@Nullable final AdLogQueueItem adLogItem, final String url, final JSONObject extraJson,
                               final com.kwad.sdk.core.adlog.c.a adLogInfo, final int eventType, final String message) {
         try {
-            if (Cq()) {
+            if (isDisabled()) {
                 return;
             }
             AdLogQueueItem value = adLogItem;
@@ -79,24 +79,24 @@ public final class b {
                         .setCreateTime(System.currentTimeMillis());
             }
             value.setEventType(eventType).setMessage(message);
-            com.kwad.sdk.core.adlog.b.a.a(value, art, aru.size());
-            if (value.retryCount >= art.maxRetryCount) {
-                com.kwad.sdk.core.adlog.b.a.c(value, art, aru.size());
+            com.kwad.sdk.core.adlog.b.a.a(value, config, items.size());
+            if (value.retryCount >= config.maxRetryCount) {
+                com.kwad.sdk.core.adlog.b.a.c(value, config, items.size());
                 Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(value.retryCount)
                         .append(StringDecoder.decode("")).append(value).toString());
                 return;
             }
-            if (aru.size() >= art.maxCacheSize) {
-                AdLogQueueItem dropped = Co();
-                Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
+            if (items.size() >= config.maxCacheSize) {
+                AdLogQueueItem dropped = removeFirst();
+                Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(items.size())
                         .append(StringDecoder.decode("")).append(dropped).toString());
-                com.kwad.sdk.core.adlog.b.a.e(dropped, art, aru.size());
+                com.kwad.sdk.core.adlog.b.a.e(dropped, config, items.size());
             }
 
-            a(value);
-            Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(aru.size())
+            add(value);
+            Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(items.size())
                     .append(StringDecoder.decode("")).append(value).toString());
-            com.kwad.sdk.core.adlog.b.a.b(value, art, aru.size());
+            com.kwad.sdk.core.adlog.b.a.b(value, config, items.size());
 
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -109,22 +109,22 @@ public final class b {
      * @return 日志二级数据
      */
     @Nullable
-    public final AdLogQueueItem Cp() {
-        AdLogQueueItem pollFirst = Co();
+    public final AdLogQueueItem pollForRetry() {
+        AdLogQueueItem pollFirst = removeFirst();
         if (pollFirst == null) {
             return null;
         }
-        com.kwad.sdk.core.adlog.b.a.d(pollFirst, art, aru.size());
+        com.kwad.sdk.core.adlog.b.a.d(pollFirst, config, items.size());
         long delay = System.currentTimeMillis() - pollFirst.createTime;
-        boolean isTimeout = delay > art.expireSeconds * 1000L;
+        boolean isTimeout = delay > config.expireSeconds * 1000L;
         if (isTimeout) {
-            com.kwad.sdk.core.adlog.b.a.b(pollFirst, art, aru.size(), delay);
+            com.kwad.sdk.core.adlog.b.a.b(pollFirst, config, items.size(), delay);
             Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(delay)
                     .append(StringDecoder.decode("")).append(pollFirst).toString());
             return null;
         } else {
             pollFirst.retryCount++;
-            com.kwad.sdk.core.adlog.b.a.a(pollFirst, art, aru.size(), delay);
+            com.kwad.sdk.core.adlog.b.a.a(pollFirst, config, items.size(), delay);
             Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(pollFirst).toString());
             return pollFirst;
         }
@@ -133,12 +133,12 @@ public final class b {
     /**
      * 开关开启且队列不为空时，切到主线程执行处理
      */
-    public final void Cn() {
+    public final void retryOnUiThread() {
         try {
-            if (Cq()) {
+            if (isDisabled()) {
                 return;
             }
-            if (MatchUtils.isEmpty(aru)) {
+            if (MatchUtils.isEmpty(items)) {
                 return;
             }
             ThrowableUtils.runOnUiThread(new Task() {
@@ -156,8 +156,8 @@ public final class b {
     /**
      * @return 是否未开启（配置为空或开关关闭）
      */
-    private boolean Cq() {
-        return art == null || !art.enabled;
+    private boolean isDisabled() {
+        return config == null || !config.enabled;
     }
 
     /**
@@ -165,8 +165,8 @@ public final class b {
      *
      * @param item 队列数据
      */
-    private synchronized void a(final AdLogQueueItem item) {
-        aru.add(item);
+    private synchronized void add(final AdLogQueueItem item) {
+        items.add(item);
     }
 
     /**
@@ -175,18 +175,18 @@ public final class b {
      * @return 队列首数据
      */
     @Nullable
-    private synchronized AdLogQueueItem Co() {
-        if (MatchUtils.isEmpty(aru)) {
+    private synchronized AdLogQueueItem removeFirst() {
+        if (MatchUtils.isEmpty(items)) {
             return null;
         }
-        return aru.remove(0);
+        return items.remove(0);
     }
 
-    public static final class a {
-        public static final b arw = new b((byte) 0);
+    public static final class Holder {
+        public static final AdLogRetryQueue INSTANCE = new AdLogRetryQueue((byte) 0);
 
-        public static b Cs() {
-            return arw;
+        public static AdLogRetryQueue getInstance() {
+            return INSTANCE;
         }
     }
 }
