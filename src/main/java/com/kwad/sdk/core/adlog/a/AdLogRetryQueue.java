@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.a.h;
+import com.kwad.sdk.service.a.AdLogQueueConfigProvider;
 import com.kwad.sdk.utils.JsonUtils;
 import com.kwad.sdk.utils.MatchUtils;
 import com.kwad.sdk.utils.Task;
@@ -33,7 +33,7 @@ public final class AdLogRetryQueue {
 
     public AdLogRetryQueue() {
         this.items = new CopyOnWriteArrayList<>();
-        this.config = JsonUtils.parseJson(ServiceProvider.get(h.class).zW(),
+        this.config = JsonUtils.parseJson(ServiceProvider.get(AdLogQueueConfigProvider.class).getConfigJson(),
                 new JsonParser<AdLogQueueConfig>() {
                     public static AdLogQueueConfig Cr() {
                         return new AdLogQueueConfig();
