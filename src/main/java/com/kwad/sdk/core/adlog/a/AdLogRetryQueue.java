@@ -79,9 +79,9 @@ public final class AdLogRetryQueue {
                         .setCreateTime(System.currentTimeMillis());
             }
             value.setEventType(eventType).setMessage(message);
-            com.kwad.sdk.core.adlog.b.a.a(value, config, items.size());
+            com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportEntering(value, config, items.size());
             if (value.retryCount >= config.maxRetryCount) {
-                com.kwad.sdk.core.adlog.b.a.c(value, config, items.size());
+                com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportRetriesUsedUp(value, config, items.size());
                 Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(value.retryCount)
                         .append(StringDecoder.decode("")).append(value).toString());
                 return;
@@ -90,13 +90,13 @@ public final class AdLogRetryQueue {
                 AdLogQueueItem dropped = removeFirst();
                 Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(items.size())
                         .append(StringDecoder.decode("")).append(dropped).toString());
-                com.kwad.sdk.core.adlog.b.a.e(dropped, config, items.size());
+                com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportOverflow(dropped, config, items.size());
             }
 
             add(value);
             Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(items.size())
                     .append(StringDecoder.decode("")).append(value).toString());
-            com.kwad.sdk.core.adlog.b.a.b(value, config, items.size());
+            com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportAdded(value, config, items.size());
 
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -114,17 +114,17 @@ public final class AdLogRetryQueue {
         if (pollFirst == null) {
             return null;
         }
-        com.kwad.sdk.core.adlog.b.a.d(pollFirst, config, items.size());
+        com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportPolled(pollFirst, config, items.size());
         long delay = System.currentTimeMillis() - pollFirst.createTime;
         boolean isTimeout = delay > config.expireSeconds * 1000L;
         if (isTimeout) {
-            com.kwad.sdk.core.adlog.b.a.b(pollFirst, config, items.size(), delay);
+            com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportExpired(pollFirst, config, items.size(), delay);
             Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(delay)
                     .append(StringDecoder.decode("")).append(pollFirst).toString());
             return null;
         } else {
             pollFirst.retryCount++;
-            com.kwad.sdk.core.adlog.b.a.a(pollFirst, config, items.size(), delay);
+            com.kwad.sdk.core.adlog.b.AdLogQueueReporter.reportRetrying(pollFirst, config, items.size(), delay);
             Logger2.i(StringDecoder.decode(""), new StringBuilder(StringDecoder.decode("")).append(pollFirst).toString());
             return pollFirst;
         }

@@ -11,14 +11,14 @@ import com.kwad.sdk.service.ServiceProvider;
 /**
  * 上报工具类
  */
-public final class a {
+public final class AdLogQueueReporter {
     /**
      * @param args 队列二级数据
      * @param config 配置类
      * @param status 日志状态
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final b status) {
-        a(args, config, false, status);
+    public static void report(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final AdLogQueueEventMsg status) {
+        report(args, config, false, status);
     }
 
     /**
@@ -27,16 +27,16 @@ public final class a {
      * @param highPriority 上报级别
      * @param status 日志状态
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config,
-         final boolean highPriority, final b status) {
+    public static void report(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config,
+         final boolean highPriority, final AdLogQueueEventMsg status) {
         final com.kwad.sdk.core.adlog.c.a adLogInfo = args.adLogInfo;
         final AdTemplate adTemplate = adLogInfo.adTemplate;
         status
-                .ct(adLogInfo.aqL)
-                .cu(args.retryCount)
-                .cv(args.eventType)
-                .dj(args.message)
-                .cw(config.maxCacheSize)
+                .setActionType(adLogInfo.aqL)
+                .setRetryCount(args.retryCount)
+                .setEventType(args.eventType)
+                .setMessage(args.message)
+                .setConfigValue(config.maxCacheSize)
                 .bW(adTemplate);
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(""))
@@ -52,11 +52,11 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
+    public static void reportEntering(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
-            a(args, config, b.Ct()
-                    .cs(1)
-                    .cx(cacheSize)
+            report(args, config, AdLogQueueEventMsg.create()
+                    .setStatus(1)
+                    .setCacheSize(cacheSize)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -69,11 +69,11 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void b(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
+    public static void reportAdded(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
-            a(args, config, b.Ct()
-                    .cs(2)
-                    .cx(cacheSize)
+            report(args, config, AdLogQueueEventMsg.create()
+                    .setStatus(2)
+                    .setCacheSize(cacheSize)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -87,13 +87,13 @@ public final class a {
      * @param cacheSize 缓存大小
      * @param delay 事件延迟
      */
-    public static void a(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize,
+    public static void reportRetrying(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize,
          final long delay) {
         try {
-            a(args, config, b.Ct()
-                    .cs(5)
-                    .cx(cacheSize)
-                    .an(delay)
+            report(args, config, AdLogQueueEventMsg.create()
+                    .setStatus(5)
+                    .setCacheSize(cacheSize)
+                    .setDelay(delay)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -106,11 +106,11 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void c(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
+    public static void reportRetriesUsedUp(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
-            a(args, config, true, b.Ct()
-                    .cs(3)
-                    .cx(cacheSize)
+            report(args, config, true, AdLogQueueEventMsg.create()
+                    .setStatus(3)
+                    .setCacheSize(cacheSize)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -124,13 +124,13 @@ public final class a {
      * @param cacheSize 缓存大小
      * @param delay 延时
      */
-    public static void b(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize,
+    public static void reportExpired(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize,
          final long delay) {
         try {
-            a(args, config, true, b.Ct()
-                    .cs(6)
-                    .cx(cacheSize)
-                    .an(delay)
+            report(args, config, true, AdLogQueueEventMsg.create()
+                    .setStatus(6)
+                    .setCacheSize(cacheSize)
+                    .setDelay(delay)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -143,11 +143,11 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void e(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
+    public static void reportOverflow(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
-            a(args, config, true, b.Ct()
-                    .cs(7)
-                    .cx(cacheSize)
+            report(args, config, true, AdLogQueueEventMsg.create()
+                    .setStatus(7)
+                    .setCacheSize(cacheSize)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -160,11 +160,11 @@ public final class a {
      * @param config 配置类
      * @param cacheSize 缓存大小
      */
-    public static void d(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
+    public static void reportPolled(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config, final int cacheSize) {
         try {
-            a(args, config, b.Ct()
-                    .cs(4)
-                    .cx(cacheSize)
+            report(args, config, AdLogQueueEventMsg.create()
+                    .setStatus(4)
+                    .setCacheSize(cacheSize)
                     );
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);

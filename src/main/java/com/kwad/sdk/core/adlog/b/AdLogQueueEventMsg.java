@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 // The message of an ad-log queue event: which step of the queue it was, the queue's size and the
 // delay, the queued log's action, retries, event and message, and a value of the queue's config.
-public class b extends CommercialInfo {
+public class AdLogQueueEventMsg extends CommercialInfo {
     public int status;
     public int cacheSize;
     public long delay;
@@ -15,51 +15,51 @@ public class b extends CommercialInfo {
     public String message;
     public int configValue;
 
-    public static b Ct() {
-        return new b();
+    public static AdLogQueueEventMsg create() {
+        return new AdLogQueueEventMsg();
     }
 
-    public b cs(int status) {
+    public AdLogQueueEventMsg setStatus(int status) {
         this.status = status;
         return this;
     }
 
-    public b cx(int cacheSize) {
+    public AdLogQueueEventMsg setCacheSize(int cacheSize) {
         this.cacheSize = cacheSize;
         return this;
     }
 
-    public b an(long delay) {
+    public AdLogQueueEventMsg setDelay(long delay) {
         this.delay = delay;
         return this;
     }
 
-    public b ct(int actionType) {
+    public AdLogQueueEventMsg setActionType(int actionType) {
         this.actionType = actionType;
         return this;
     }
 
-    public b cu(int retryCount) {
+    public AdLogQueueEventMsg setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
     }
 
-    public b cv(int eventType) {
+    public AdLogQueueEventMsg setEventType(int eventType) {
         this.eventType = eventType;
         return this;
     }
 
-    public b dj(String message) {
+    public AdLogQueueEventMsg setMessage(String message) {
         this.message = message;
         return this;
     }
 
-    public b cw(int configValue) {
+    public AdLogQueueEventMsg setConfigValue(int configValue) {
         this.configValue = configValue;
         return this;
     }
 
-    public b bW(AdTemplate adTemplate) {
+    public AdLogQueueEventMsg bW(AdTemplate adTemplate) {
         setAdTemplate(adTemplate);
         return this;
     }
