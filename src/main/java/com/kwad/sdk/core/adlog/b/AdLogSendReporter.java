@@ -10,7 +10,7 @@ import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
-public final class c {
+public final class AdLogSendReporter {
     /**
      * 广告日志通用上报接口
      *
@@ -18,9 +18,9 @@ public final class c {
      * @param adLogItem   日志二级数据
      * @param adLogDetail 上报日志
      */
-    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem,
-                                    final d adLogDetail) {
-        a(adTemplate, adLogItem, false, adLogDetail);
+    public static void report(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem,
+                                    final AdLogSendMsg adLogDetail) {
+        report(adTemplate, adLogItem, false, adLogDetail);
     }
 
     /**
@@ -31,12 +31,12 @@ public final class c {
      * @param highPriority 上报优先级
      * @param adLogDetail  上报日志
      */
-    public static void a(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem,
-                                            final boolean highPriority, final d adLogDetail) {
+    public static void report(final AdTemplate adTemplate, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem,
+                                            final boolean highPriority, final AdLogSendMsg adLogDetail) {
         if (adLogItem != null) {
             adLogDetail
-                    .cA(1)
-                    .cB(adLogItem.retryCount);
+                    .setRetry(1)
+                    .setRetryCount(adLogItem.retryCount);
         }
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(highPriority ? "" : ""))
@@ -57,9 +57,9 @@ public final class c {
      */
     public static void a(final AdTemplate adTemplate, final int action, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
-            a(adTemplate, adLogItem, d.Cu()
-                    .cy(1)
-                    .cz(action)
+            report(adTemplate, adLogItem, AdLogSendMsg.create()
+                    .setStatus(1)
+                    .setActionType(action)
                     .bX(adTemplate));
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -76,9 +76,9 @@ public final class c {
     public static void b(final AdTemplate adTemplate, final int action,
                                      @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
-            a(adTemplate, adLogItem, d.Cu()
-                    .cy(2)
-                    .cz(action)
+            report(adTemplate, adLogItem, AdLogSendMsg.create()
+                    .setStatus(2)
+                    .setActionType(action)
                     .bX(adTemplate));
         } catch (Throwable throwable) {
             ServiceProvider.reportSdkCaughtException(throwable);
@@ -98,10 +98,10 @@ public final class c {
     public static void a(final AdTemplate adTemplate, final int action, final String callerStack,
                                              final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
-            a(adTemplate, adLogItem, d.Cu()
-                    .cy(5)
-                    .cz(action)
-                    .dk(callerStack)
+            report(adTemplate, adLogItem, AdLogSendMsg.create()
+                    .setStatus(5)
+                    .setActionType(action)
+                    .setCallerStack(callerStack)
                     .cC(100004)
                     .dl(message)
                     .bX(adTemplate));
@@ -123,10 +123,10 @@ public final class c {
     public static void b(final AdTemplate adTemplate, final int action, final String callerStack,
                                                 final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
-            a(adTemplate, adLogItem, true, d.Cu()
-                    .cy(5)
-                    .cz(action)
-                    .dk(callerStack)
+            report(adTemplate, adLogItem, true, AdLogSendMsg.create()
+                    .setStatus(5)
+                    .setActionType(action)
+                    .setCallerStack(callerStack)
                     .cC(errorCode)
                     .dl(message)
                     .bX(adTemplate));
@@ -148,10 +148,10 @@ public final class c {
     public static void c(final AdTemplate adTemplate, final int action, final String callerStack,
                                    final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
-            a(adTemplate, adLogItem, true, d.Cu()
-                    .cy(4)
-                    .cz(action)
-                    .dk(callerStack)
+            report(adTemplate, adLogItem, true, AdLogSendMsg.create()
+                    .setStatus(4)
+                    .setActionType(action)
+                    .setCallerStack(callerStack)
                     .cC(errorCode)
                     .dl(message)
                     .bX(adTemplate));
@@ -173,10 +173,10 @@ public final class c {
     public static void d(final AdTemplate adTemplate, final int action, final String callerStack,
                                      final int errorCode, final String message, @Nullable final com.kwad.sdk.core.adlog.a.AdLogQueueItem adLogItem) {
         try {
-            a(adTemplate, adLogItem, true, d.Cu()
-                    .cy(3)
-                    .cz(action)
-                    .dk(callerStack)
+            report(adTemplate, adLogItem, true, AdLogSendMsg.create()
+                    .setStatus(3)
+                    .setActionType(action)
+                    .setCallerStack(callerStack)
                     .cC(errorCode)
                     .dl(message)
                     .bX(adTemplate));

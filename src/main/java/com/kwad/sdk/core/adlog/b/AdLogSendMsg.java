@@ -5,53 +5,53 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 // The message of an ad-log report: its kind (1, 2 sent; 3-5 failures), the log's action, the
 // calling step and, for a failure, its code and message; for a retried log, that it was one and how often.
-public class d extends CommercialInfo {
+public class AdLogSendMsg extends CommercialInfo {
     public int status;
     public int actionType;
     public String callerStack;
     public int retry;
     public int retryCount;
 
-    public static d Cu() {
-        return new d();
+    public static AdLogSendMsg create() {
+        return new AdLogSendMsg();
     }
 
-    public d cy(int status) {
+    public AdLogSendMsg setStatus(int status) {
         this.status = status;
         return this;
     }
 
-    public d cz(int actionType) {
+    public AdLogSendMsg setActionType(int actionType) {
         this.actionType = actionType;
         return this;
     }
 
-    public d dk(String callerStack) {
+    public AdLogSendMsg setCallerStack(String callerStack) {
         this.callerStack = callerStack;
         return this;
     }
 
-    public d cC(int errorCode) {
+    public AdLogSendMsg cC(int errorCode) {
         setErrorCode(errorCode);
         return this;
     }
 
-    public d dl(String errorMsg) {
+    public AdLogSendMsg dl(String errorMsg) {
         setErrorMsg(errorMsg);
         return this;
     }
 
-    public d cA(int retry) {
+    public AdLogSendMsg setRetry(int retry) {
         this.retry = retry;
         return this;
     }
 
-    public d cB(int retryCount) {
+    public AdLogSendMsg setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
     }
 
-    public d bX(AdTemplate adTemplate) {
+    public AdLogSendMsg bX(AdTemplate adTemplate) {
         setAdTemplate(adTemplate);
         return this;
     }
