@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONObject;
 
 public final class AdLogQueueItem {
-    public com.kwad.sdk.core.adlog.c.a adLogInfo;
+    public com.kwad.sdk.core.adlog.c.AdLogInfo adLogInfo;
     public JSONObject extraJson;
     public String url;
 
@@ -39,7 +39,7 @@ public final class AdLogQueueItem {
      * @param adLogInfo 广告信息
      * @return this
      */
-    public final AdLogQueueItem setAdLogInfo(final com.kwad.sdk.core.adlog.c.a adLogInfo){
+    public final AdLogQueueItem setAdLogInfo(final com.kwad.sdk.core.adlog.c.AdLogInfo adLogInfo){
         this.adLogInfo = adLogInfo;
         return this;
     }
@@ -92,7 +92,7 @@ public final class AdLogQueueItem {
     @NonNull
     public final String toString() {
         StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
-        StringBuilderUtil.append(sb, adLogInfo.aqL, "");
+        StringBuilderUtil.append(sb, adLogInfo.actionType, "");
         StringBuilderUtil.append(sb, retryCount, "");
         StringBuilderUtil.append(sb, eventType, "");
         sb.append(message);

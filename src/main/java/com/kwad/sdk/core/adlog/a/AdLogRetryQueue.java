@@ -65,7 +65,7 @@ public final class AdLogRetryQueue {
      * @param message   报文
      */
     public final void enqueue(@Nullable final AdLogQueueItem adLogItem, final String url, final JSONObject extraJson,
-                              final com.kwad.sdk.core.adlog.c.a adLogInfo, final int eventType, final String message) {
+                              final com.kwad.sdk.core.adlog.c.AdLogInfo adLogInfo, final int eventType, final String message) {
         try {
             if (isDisabled()) {
                 return;

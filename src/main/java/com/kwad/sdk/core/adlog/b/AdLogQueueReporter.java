@@ -29,10 +29,10 @@ public final class AdLogQueueReporter {
      */
     public static void report(final com.kwad.sdk.core.adlog.a.AdLogQueueItem args, final com.kwad.sdk.core.adlog.a.AdLogQueueConfig config,
          final boolean highPriority, final AdLogQueueEventMsg status) {
-        final com.kwad.sdk.core.adlog.c.a adLogInfo = args.adLogInfo;
+        final com.kwad.sdk.core.adlog.c.AdLogInfo adLogInfo = args.adLogInfo;
         final AdTemplate adTemplate = adLogInfo.adTemplate;
         status
-                .setActionType(adLogInfo.aqL)
+                .setActionType(adLogInfo.actionType)
                 .setRetryCount(args.retryCount)
                 .setEventType(args.eventType)
                 .setMessage(args.message)

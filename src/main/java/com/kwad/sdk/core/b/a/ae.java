@@ -11,13 +11,13 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import org.json.JSONObject;
 
 public final class ae implements JsonParser2 {
-    public static void a(com.kwad.sdk.core.adlog.c.a model, JSONObject json) {
+    public static void a(com.kwad.sdk.core.adlog.c.AdLogInfo model, JSONObject json) {
         if (json == null) return;
 
         model.adTemplate = new AdTemplate();
         model.adTemplate.parseJson(json.optJSONObject(StringDecoder.decode("")));
         model.arF = json.optJSONObject(StringDecoder.decode(""));
-        model.aqL = json.optInt(StringDecoder.decode(""));
+        model.actionType = json.optInt(StringDecoder.decode(""));
         model.arG = json.optInt(StringDecoder.decode(""));
         model.arH = json.optInt(StringDecoder.decode(""));
         model.kq = json.optInt(StringDecoder.decode(""));
@@ -101,13 +101,13 @@ public final class ae implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(com.kwad.sdk.core.adlog.c.a adLogInfo, JSONObject json) {
+    public static JSONObject b(com.kwad.sdk.core.adlog.c.AdLogInfo adLogInfo, JSONObject json) {
         if (json == null) json = new JSONObject();
 
         JsonUtils.putJsonModel(json, StringDecoder.decode(""), adLogInfo.adTemplate);
         JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arF);
-        if (adLogInfo.aqL != 0) {
-            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.aqL);
+        if (adLogInfo.actionType != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.actionType);
         }
         if (adLogInfo.arG != 0) {
             JsonUtils.putValue(json, StringDecoder.decode(""), adLogInfo.arG);
@@ -262,11 +262,11 @@ public final class ae implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel model, JSONObject json) {
-        a((com.kwad.sdk.core.adlog.c.a) model, json);
+        a((com.kwad.sdk.core.adlog.c.AdLogInfo) model, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel model, JSONObject json) {
-        return b((com.kwad.sdk.core.adlog.c.a) model, json);
+        return b((com.kwad.sdk.core.adlog.c.AdLogInfo) model, json);
     }
 }

@@ -4,7 +4,7 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.adlog.AdLogReport;
 import com.kwad.sdk.core.adlog.AdLogReport2;
 import com.kwad.sdk.core.adlog.a.AdLogQueueConfig;
-import com.kwad.sdk.core.adlog.c.a;
+import com.kwad.sdk.core.adlog.c.AdLogInfo;
 import com.kwad.sdk.core.adlog.report.AdLogDetail;
 import com.kwad.sdk.core.adlog.report.AdLogStatus;
 import com.kwad.sdk.core.b.a.ae;
@@ -17,7 +17,7 @@ public final class ComponentRegistrar09 {
         HolderRegistry.getHolderMap().put(AdLogReport.AdLogTemplateInfo.class, new AdLogInfoJsonParser());
         HolderRegistry.getHolderMap().put(AdLogReport2.AdLogResult.class, new AdLogResultConverter());
         HolderRegistry.getHolderMap().put(AdLogQueueConfig.class, new af());
-        HolderRegistry.getHolderMap().put(a.class, new ae());
+        HolderRegistry.getHolderMap().put(AdLogInfo.class, new ae());
         HolderRegistry.getHolderMap().put(AdLogDetail.class, new AdLogDetailConverter());
         HolderRegistry.getHolderMap().put(AdLogStatus.class, new AdLogStatusConverter());
     }

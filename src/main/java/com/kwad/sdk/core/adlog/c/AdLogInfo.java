@@ -6,10 +6,10 @@ import com.kwad.sdk.core.response.model.BaseJsonParse;
 
 import org.json.JSONObject;
 
-public class a extends BaseJsonParse {
+public class AdLogInfo extends BaseJsonParse {
     public AdTemplate adTemplate;
     public JSONObject arF;
-    public int aqL;
+    public int actionType;
     public int arG;
     public int arH;
     public int kq;
