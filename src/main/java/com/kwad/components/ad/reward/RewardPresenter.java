@@ -10,7 +10,7 @@ import com.kwad.components.core.download.ApkDownloadHelper;
 import com.kwad.components.core.innerad.AdInteractionDispatcher;
 import com.kwad.components.core.innerad.AdItemWrapper;
 import com.kwad.components.core.playable.PlayableController;
-import com.kwad.sdk.core.adlog.c.b;
+import com.kwad.sdk.core.adlog.c.AdClickExtraParam;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
@@ -53,7 +53,7 @@ public class RewardPresenter {
 
     public interface AdClickHandler {
         void onAdClick(int type, Context context, int itemClickType, int area, long duration, boolean flag,
-                       b extraParam);
+                       AdClickExtraParam extraParam);
     }
 
     public void handleAdClick(int type, Context context, int itemClickType, int area) {
@@ -61,7 +61,7 @@ public class RewardPresenter {
     }
 
     public void handleAdClick(int type, Context context, int itemClickType, int area, long duration, boolean flag,
-                              b extraParam) {
+                              AdClickExtraParam extraParam) {
         if (adClickHandler != null) {
             adClickHandler.onAdClick(type, context, itemClickType, area, duration, flag, extraParam);
         }

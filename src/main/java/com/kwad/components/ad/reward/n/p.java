@@ -152,8 +152,8 @@ public final class p extends s implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        com.kwad.sdk.core.adlog.c.b extraParam = new com.kwad.sdk.core.adlog.c.b();
-        extraParam.cT(24);
+        com.kwad.sdk.core.adlog.c.AdClickExtraParam extraParam = new com.kwad.sdk.core.adlog.c.AdClickExtraParam();
+        extraParam.setCode(24);
         if (v.equals(Af)) {
             qv.handleAdClick(2, v.getContext(), 38, 1, 0L, false, extraParam);
         } else if (v.equals(Ag)) {
