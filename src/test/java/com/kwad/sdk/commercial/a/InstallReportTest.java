@@ -21,7 +21,7 @@ public class InstallReportTest {
         adTemplate.adStyle = 2;
         ShadowLog.clear();
 
-        a.h(adTemplate, 7, "install failed");
+        InstallReporter.h(adTemplate, 7, "install failed");
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CommercialLogger");
         assertEquals(1, logs.size());

@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public final class bc implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.sdk.commercial.a.b) jsonModel, json);
+        a((com.kwad.sdk.commercial.a.InstallReportMsg) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.sdk.commercial.a.b) jsonModel, json);
+        return b((com.kwad.sdk.commercial.a.InstallReportMsg) jsonModel, json);
     }
 
-    public static void a(com.kwad.sdk.commercial.a.b model, JSONObject json) {
+    public static void a(com.kwad.sdk.commercial.a.InstallReportMsg model, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -51,7 +51,7 @@ public final class bc implements JsonParser2 {
         model.aqh = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.sdk.commercial.a.b model, JSONObject json) {
+    public static JSONObject b(com.kwad.sdk.commercial.a.InstallReportMsg model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -171,7 +171,7 @@ public final class HolderRegistry {
       holderMap.put(AdInfo.NativeAdShakeInfo.class, new NativeAdShakeInfoParser());
       holderMap.put(PageInfo.class, new PageInfoJsonParser());
       holderMap.put(UnitStats.class, new UnitStatsConverter());
-      holderMap.put(com.kwad.sdk.commercial.a.b.class, new com.kwad.sdk.core.b.a.bc());
+      holderMap.put(com.kwad.sdk.commercial.a.InstallReportMsg.class, new com.kwad.sdk.core.b.a.bc());
       holderMap.put(AdMatrixInfo.MatrixTag.class, new MatrixTagParser());
       holderMap.put(AdStyleInfo.PlayDetailInfo.DrawAdInfo.class, new DrawAdInfoParser());
       holderMap.put(AdStyleInfo.PlayEndInfo.class, new PlayEndInfoParser());

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
 
-public class b extends CommercialInfo {
+public class InstallReportMsg extends CommercialInfo {
     public int status;
     public String url;
     public String aqb;
@@ -18,33 +18,33 @@ public class b extends CommercialInfo {
     public int aqg;
     public int aqh;
 
-    public static b BN() {
-        return new b();
+    public static InstallReportMsg create() {
+        return new InstallReportMsg();
     }
 
     // The install event's kind.
-    public b cc(int status) {
+    public InstallReportMsg setStatus(int status) {
         this.status = status;
         return this;
     }
 
-    public b cd(int value) {
+    public InstallReportMsg cd(int value) {
         this.aqg = value;
         return this;
     }
 
-    public b ce(int value) {
+    public InstallReportMsg ce(int value) {
         this.aqh = value;
         return this;
     }
 
-    public b al(long time) {
+    public InstallReportMsg setActiveTime(long time) {
         this.aqe = time;
         return this;
     }
 
     // The ad and its download: link and id.
-    public b be(AdTemplate adTemplate) {
+    public InstallReportMsg be(AdTemplate adTemplate) {
         setAdTemplate(adTemplate);
         AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
         if (adInfo != null) {
