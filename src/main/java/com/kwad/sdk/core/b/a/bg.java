@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public final class bg implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.sdk.commercial.b.b) jsonModel, json);
+        a((com.kwad.sdk.commercial.b.PlayReportMsg) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.sdk.commercial.b.b) jsonModel, json);
+        return b((com.kwad.sdk.commercial.b.PlayReportMsg) jsonModel, json);
     }
 
-    public static void a(com.kwad.sdk.commercial.b.b model, JSONObject json) {
+    public static void a(com.kwad.sdk.commercial.b.PlayReportMsg model, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class bg implements JsonParser2 {
         model.aql = json.optInt(StringDecoder.decode(""));
     }
 
-    public static JSONObject b(com.kwad.sdk.commercial.b.b model, JSONObject json) {
+    public static JSONObject b(com.kwad.sdk.commercial.b.PlayReportMsg model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

@@ -193,7 +193,7 @@ public final class HolderRegistry {
       holderMap.put(AdStyleInfo.ExposeTagInfo.class, new ExposeTagInfoConverter());
       holderMap.put(AdInfo.UnDownloadConf.class, new UnDownloadConfJsonParser());
       holderMap.put(AdProductInfo.SpikeInfo.class, new SpikeInfoParser());
-      holderMap.put(com.kwad.sdk.commercial.b.b.class, new com.kwad.sdk.core.b.a.bg());
+      holderMap.put(com.kwad.sdk.commercial.b.PlayReportMsg.class, new com.kwad.sdk.core.b.a.bg());
       holderMap.put(AdInfo.AdPreloadInfo.class, new AdPreloadInfoParser());
       holderMap.put(AdMatrixInfo.SplashInfo.class, new SplashInfoParser());
       holderMap.put(com.kwad.sdk.core.request.model.b.class, new com.kwad.sdk.core.b.a.dc());

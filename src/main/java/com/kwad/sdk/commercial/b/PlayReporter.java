@@ -9,9 +9,9 @@ import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
-public final class a {
-    public static void a(AdTemplate ad, CommercialInfo commercialCA) {
-        a(ad, false, commercialCA);
+public final class PlayReporter {
+    public static void report(AdTemplate ad, CommercialInfo commercialCA) {
+        report(ad, false, commercialCA);
     }
 
     // reports an error event with an empty page type
@@ -25,12 +25,12 @@ public final class a {
 
     public static void a(AdTemplate ad, String pageType, String playScene, int playPosition, int playDuration) {
         try {
-            a(ad, b.BO()
-                    .cf(1)
-                    .cC(pageType)
-                    .cD(playScene)
-                    .ch(playPosition)
-                    .cg(playDuration));
+            report(ad, PlayReportMsg.create()
+                    .setStatus(1)
+                    .setPageType(pageType)
+                    .setPlayScene(playScene)
+                    .setPlayPosition(playPosition)
+                    .setPlayDuration(playDuration));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -39,12 +39,12 @@ public final class a {
 
     public static void a(AdTemplate ad, String pageType, String playScene, int playPosition, int playDuration, String errMsg) {
         try {
-            a(ad, true, b.BO()
-                    .cf(4)
-                    .cC(pageType)
-                    .cD(playScene)
-                    .ch(playPosition)
-                    .cg(playDuration)
+            report(ad, true, PlayReportMsg.create()
+                    .setStatus(4)
+                    .setPageType(pageType)
+                    .setPlayScene(playScene)
+                    .setPlayPosition(playPosition)
+                    .setPlayDuration(playDuration)
                     .setErrorCode(100006)
                     .setErrorMsg(errMsg));
         } catch (Throwable e) {
@@ -53,7 +53,7 @@ public final class a {
 
     }
 
-    public static void a(AdTemplate ad, boolean isError, CommercialInfo commercialCA) {
+    public static void report(AdTemplate ad, boolean isError, CommercialInfo commercialCA) {
         commercialCA.setAdTemplate(ad);
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(""))
@@ -65,12 +65,12 @@ public final class a {
 
     public static void b(AdTemplate ad, String pageType, String playScene, int playPosition, int playDuration) {
         try {
-            a(ad, b.BO()
-                    .cf(2)
-                    .cC(pageType)
-                    .cD(playScene)
-                    .ch(playPosition)
-                    .cg(playDuration));
+            report(ad, PlayReportMsg.create()
+                    .setStatus(2)
+                    .setPageType(pageType)
+                    .setPlayScene(playScene)
+                    .setPlayPosition(playPosition)
+                    .setPlayDuration(playDuration));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }

@@ -2,7 +2,7 @@ package com.kwad.sdk.commercial.b;
 
 import com.kwad.sdk.commercial.model.CommercialInfo;
 
-public class b extends CommercialInfo {
+public class PlayReportMsg extends CommercialInfo {
     public int status;
     public String url;
     public String aqb;
@@ -11,32 +11,32 @@ public class b extends CommercialInfo {
     public int aqk;
     public int aql;
 
-    public static b BO() {
-        return new b();
+    public static PlayReportMsg create() {
+        return new PlayReportMsg();
     }
 
     // The play event's kind.
-    public b cf(int status) {
+    public PlayReportMsg setStatus(int status) {
         this.status = status;
         return this;
     }
 
-    public b cC(String pageType) {
+    public PlayReportMsg setPageType(String pageType) {
         this.aqi = pageType;
         return this;
     }
 
-    public b cD(String playScene) {
+    public PlayReportMsg setPlayScene(String playScene) {
         this.aqj = playScene;
         return this;
     }
 
-    public b cg(int playDuration) {
+    public PlayReportMsg setPlayDuration(int playDuration) {
         this.aqk = playDuration;
         return this;
     }
 
-    public b ch(int playPosition) {
+    public PlayReportMsg setPlayPosition(int playPosition) {
         this.aql = playPosition;
         return this;
     }
