@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 
 public final class a {
-    public static void a(AdTemplate ad, CommercialInfo commercialCA) {
+    public static void report(AdTemplate ad, CommercialInfo commercialCA) {
         commercialCA.setAdTemplate(ad);
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(""))
@@ -22,7 +22,7 @@ public final class a {
 
     public static void bA(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -30,7 +30,7 @@ public final class a {
 
     public static void bf(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -38,7 +38,7 @@ public final class a {
 
     public static void bg(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -46,7 +46,7 @@ public final class a {
 
     public static void bh(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -54,7 +54,7 @@ public final class a {
 
     public static void bi(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -62,7 +62,7 @@ public final class a {
 
     public static void bj(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -70,7 +70,7 @@ public final class a {
 
     public static void bk(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -78,7 +78,7 @@ public final class a {
 
     public static void bl(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -86,7 +86,7 @@ public final class a {
 
     public static void bm(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -94,7 +94,7 @@ public final class a {
 
     public static void bn(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -102,7 +102,7 @@ public final class a {
 
     public static void bo(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -110,7 +110,7 @@ public final class a {
 
     public static void bp(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -118,7 +118,7 @@ public final class a {
 
     public static void bq(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -126,7 +126,7 @@ public final class a {
 
     public static void br(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -134,7 +134,7 @@ public final class a {
 
     public static void bs(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -142,7 +142,7 @@ public final class a {
 
     public static void bt(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -150,7 +150,7 @@ public final class a {
 
     public static void bu(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -158,7 +158,7 @@ public final class a {
 
     public static void bv(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -166,7 +166,7 @@ public final class a {
 
     public static void bw(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -174,7 +174,7 @@ public final class a {
 
     public static void bx(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -182,7 +182,7 @@ public final class a {
 
     public static void by(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -190,7 +190,7 @@ public final class a {
 
     public static void bz(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -198,7 +198,7 @@ public final class a {
 
     public static void f(AdTemplate ad, boolean flag) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")).bk(flag));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")).setFlag(flag));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }

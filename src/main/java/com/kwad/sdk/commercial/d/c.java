@@ -11,7 +11,7 @@ import com.kwad.sdk.service.ServiceProvider;
 
 public final class c {
 
-    public static void a(AdTemplate ad, CommercialInfo commercialCA) {
+    public static void report(AdTemplate ad, CommercialInfo commercialCA) {
         commercialCA.setAdTemplate(ad);
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(""))
@@ -23,7 +23,7 @@ public final class c {
 
     public static void bB(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
@@ -31,7 +31,7 @@ public final class c {
 
     public static void bC(AdTemplate ad) {
         try {
-            a(ad, b.BP().cE(StringDecoder.decode("")));
+            report(ad, StageReportMsg.create().setStage(StringDecoder.decode("")));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }

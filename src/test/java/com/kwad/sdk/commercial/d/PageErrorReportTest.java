@@ -17,7 +17,7 @@ public class PageErrorReportTest {
     public void aPageErrorOfARewardAdIsAlwaysLoggedUnderTheRewardBusiness() {
         ShadowLog.clear();
 
-        d.a(2, 1001, "page failed", "reward_page");
+        AdLoadReporter.a(2, 1001, "page failed", "reward_page");
 
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CommercialLogger");
         assertEquals(1, logs.size());

@@ -23,7 +23,7 @@ import com.kwad.components.core.request.model.AdRequestModel;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.commercial.d.d;
+import com.kwad.sdk.commercial.d.AdLoadReporter;
 import com.kwad.sdk.components.Components;
 import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.log.Logger2;
@@ -80,7 +80,7 @@ public final class RewardAdLoader {
     public static void loadRewardAds(KsScene ksScene, @NonNull final RewardLoadCallback rewardLoadCallback) {
         final long mStartTimestamp = SystemClock.elapsedRealtime();
         final SceneImpl sceneImpl = SceneImpl.covert(ksScene);
-        d.b(sceneImpl);
+        AdLoadReporter.b(sceneImpl);
         RewardMonitor.reportLoadStart(true, sceneImpl.getPosId());
         boolean isNormalScene = StackCheckManager.getInstance().checkAndReport(sceneImpl,
                 StringDecoder.decode(""));
@@ -117,7 +117,7 @@ public final class RewardAdLoader {
 
                             RewardCacheMonitor.reportPreCacheConfig(baseAdTemplate, fromCache, videoPreCacheConfig);
                             RewardMonitor.reportDataLoaded(true, proceedTemplateList.get(0), proceedTemplateList.size(), mStartTimestamp);
-                            d.a(sceneImpl, proceedTemplateList.size());
+                            AdLoadReporter.a(sceneImpl, proceedTemplateList.size());
                             ThrowableUtils.runOnUiThread(new Task() {
                                 @Override
                                 public final void doTask() {

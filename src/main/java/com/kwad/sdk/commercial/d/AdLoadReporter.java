@@ -9,7 +9,7 @@ import com.kwad.sdk.commercial.model.CommercialInfo;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
 
-public final class d {
+public final class AdLoadReporter {
     public static void a(int adStyle, int errorCode, String errorMsg, String pageNames) {
         try {
             CommercialLogger.d(CommercialEventBuilder.create()
@@ -17,8 +17,8 @@ public final class d {
                     .setRatio(1.0D)
                     .setBusinessType(CommercialAdHelper.ca(adStyle))
                     .setTags(StringDecoder.decode(""), StringDecoder.decode(""))
-                    .setMsg(b.BP()
-                            .cE(StringDecoder.decode("")).cF(pageNames)
+                    .setMsg(StageReportMsg.create()
+                            .setStage(StringDecoder.decode("")).setPageNames(pageNames)
                             .setErrorCode(CommercialAdHelper.cb(errorCode))
                             .setErrorMsg(errorMsg)));
         } catch (Throwable e) {
@@ -28,14 +28,14 @@ public final class d {
 
     public static void a(SceneImpl scene, int adRealCount) {
         try {
-            a(scene, b.BP().cE(StringDecoder.decode("")).ci(adRealCount));
+            report(scene, StageReportMsg.create().setStage(StringDecoder.decode("")).setAdRealCount(adRealCount));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
         }
 
     }
 
-    public static void a(SceneImpl scene, CommercialInfo commercialCA) {
+    public static void report(SceneImpl scene, CommercialInfo commercialCA) {
         CommercialLogger.d(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(""))
                 .setRatio(0.001D)
@@ -46,10 +46,10 @@ public final class d {
 
     public static void a(SceneImpl scene, String pageNames, String pageIds) {
         try {
-            a(scene, b.BP().cE(StringDecoder.decode(""))
-                    .ci(scene.getAdNum())
-                    .cF(pageNames)
-                    .cG(pageIds)
+            report(scene, StageReportMsg.create().setStage(StringDecoder.decode(""))
+                    .setAdRealCount(scene.getAdNum())
+                    .setPageNames(pageNames)
+                    .setPageIds(pageIds)
                     .setPosId(scene.getPosId()));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
@@ -58,9 +58,9 @@ public final class d {
 
     public static void b(SceneImpl scene) {
         try {
-            a(scene, b.BP()
-                    .cE(StringDecoder.decode(""))
-                    .ci(scene.getAdNum())
+            report(scene, StageReportMsg.create()
+                    .setStage(StringDecoder.decode(""))
+                    .setAdRealCount(scene.getAdNum())
                     .setPosId(scene.getPosId()));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
@@ -69,8 +69,8 @@ public final class d {
 
     public static void b(SceneImpl scene, String pageNames) {
         try {
-            a(scene, b.BP().cE(StringDecoder.decode(""))
-                    .ci(scene.getAdNum()).cF(pageNames)
+            report(scene, StageReportMsg.create().setStage(StringDecoder.decode(""))
+                    .setAdRealCount(scene.getAdNum()).setPageNames(pageNames)
                     .setPosId(scene.getPosId()));
         } catch (Throwable e) {
             ServiceProvider.reportSdkCaughtException(e);
