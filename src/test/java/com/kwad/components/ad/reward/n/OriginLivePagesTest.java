@@ -52,7 +52,7 @@ public class OriginLivePagesTest {
         AdTemplate adTemplate = new AdTemplate();
         adTemplate.adInfoList = Collections.singletonList(adInfo);
 
-        o bar = new o(presenter);
+        OriginLiveActionBar bar = new OriginLiveActionBar(presenter);
         bar.a(container(R.layout.ksad_reward_actionbar_origin_live_base), 0);
         bar.onBind(new PageData(adTemplate));
 
@@ -70,7 +70,7 @@ public class OriginLivePagesTest {
         end.mDisplayLikeUserCount = "12";
         end.mDisplayWatchingUserCount = "345";
 
-        p page = new p(presenter);
+        LiveEndPage page = new LiveEndPage(presenter);
         page.h(container(R.layout.ksad_reward_live_end_page));
         page.a(presenter, end, 0L);
 

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.IdRes;
 
-public abstract class s extends ViewPage {
+public abstract class StubViewPage extends ViewPage {
     public ViewGroup sG;
 
     public final void a(ViewGroup superStub, @IdRes int viewStubId,

@@ -19,7 +19,7 @@ import com.kwad.sdk.core.log.Logger2;
 import com.kwad.sdk.view.utils.DisplayUtils;
 import com.kwad.sdk.utils.SystemInfo;
 
-public final class o extends s implements View.OnClickListener {
+public final class OriginLiveActionBar extends StubViewPage implements View.OnClickListener {
     public boolean zV = false;
     public RelativeLayout zU;
     public RewardPresenter qv;
@@ -45,7 +45,7 @@ public final class o extends s implements View.OnClickListener {
         }
     };
 
-    public o(RewardPresenter presenter) {
+    public OriginLiveActionBar(RewardPresenter presenter) {
         qv = presenter;
     }
 

@@ -20,7 +20,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
 
-public final class p extends s implements View.OnClickListener {
+public final class LiveEndPage extends StubViewPage implements View.OnClickListener {
     public RewardPresenter qv;
 
     public ImageView zZ;
@@ -32,7 +32,7 @@ public final class p extends s implements View.OnClickListener {
     public TextView Af;
     public TextView Ag;
 
-    public p(RewardPresenter presenter) {
+    public LiveEndPage(RewardPresenter presenter) {
         qv = presenter;
     }
 
