@@ -100,7 +100,7 @@ public final class OriginLiveActionBar extends StubViewPage implements View.OnCl
         final AdInfo currentAdInfo = AdInfoHelper.getAdInfo(adTemplate);
 
         zr.setText(AdInfoHelper.getAuthorName(currentAdInfo));
-        com.kwad.components.core.widget.e authorStyle = new com.kwad.components.core.widget.e();
+        com.kwad.components.core.widget.AuthorIconStyle authorStyle = new com.kwad.components.core.widget.AuthorIconStyle();
         zT.setVisibility(View.VISIBLE);
         zT.b(adTemplate);
         zT.a(authorStyle);

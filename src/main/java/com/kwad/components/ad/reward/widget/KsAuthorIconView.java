@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.kwad.components.core.widget.e;
+import com.kwad.components.core.widget.AuthorIconStyle;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
@@ -13,7 +13,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 // The ad author's round icon, shown as the live end page shows it (the author's picture, the default
 // avatar until it loads).
 public class KsAuthorIconView extends ImageView {
-    public e style;
+    public AuthorIconStyle style;
 
     public KsAuthorIconView(Context context) {
         super(context);
@@ -28,7 +28,7 @@ public class KsAuthorIconView extends ImageView {
                 getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar));
     }
 
-    public void a(e style) {
+    public void a(AuthorIconStyle style) {
         this.style = style;
     }
 }
