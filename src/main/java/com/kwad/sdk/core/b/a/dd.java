@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class dd implements JsonParser2 {
-  public static void a(com.kwad.components.core.webview.a.a.a_2 webViewDownloadInfo, JSONObject jsonObject) {
+  public static void a(com.kwad.components.core.webview.a.a.WebViewDownloadInfo webViewDownloadInfo, JSONObject jsonObject) {
     if (jsonObject == null) {
       return;
     }
@@ -26,7 +26,7 @@ public final class dd implements JsonParser2 {
   }
 
   public static JSONObject b(
-      com.kwad.components.core.webview.a.a.a_2
+      com.kwad.components.core.webview.a.a.WebViewDownloadInfo
           webViewDownloadInfo,
       JSONObject jsonObject) {
     if (jsonObject == null) {
@@ -44,11 +44,11 @@ public final class dd implements JsonParser2 {
 
   @Override
   public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
-    a((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
+    a((com.kwad.components.core.webview.a.a.WebViewDownloadInfo) jsonModel, jsonObject);
   }
 
   @Override
   public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
-    return b((com.kwad.components.core.webview.a.a.a_2) jsonModel, jsonObject);
+    return b((com.kwad.components.core.webview.a.a.WebViewDownloadInfo) jsonModel, jsonObject);
   }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.converter;
 
-import com.kwad.components.core.webview.a.a.a_2;
+import com.kwad.components.core.webview.a.a.WebViewDownloadInfo;
 import com.kwad.components.core.webview.jshandler.at.b;
 import com.kwad.components.core.webview.jshandler.au.a;
 import com.kwad.components.core.webview.tachikoma.b.c;
@@ -149,7 +149,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(PageStateJsHandler.JsResult.class, new JsResultJsonParser());
         HolderRegistry.getHolderMap().put(CreativeIdHandler.CreativeIdData.class, new CreativeIdJsonParser());
         HolderRegistry.getHolderMap().put(SoundStateMessage.class, new TachikomaModelParser());
-        HolderRegistry.getHolderMap().put(a_2.class, new com.kwad.sdk.core.b.a.dd());
+        HolderRegistry.getHolderMap().put(WebViewDownloadInfo.class, new com.kwad.sdk.core.b.a.dd());
         HolderRegistry.getHolderMap().put(WebCardVideoPositionHandler.VideoPosition.class, new VideoPositionJsonAdapter());
     }
 }

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.a.a;
 
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 
-public class a_2 extends BaseJsonParse {
+public class WebViewDownloadInfo extends BaseJsonParse {
     public String url;
     public String packageName;
 }
