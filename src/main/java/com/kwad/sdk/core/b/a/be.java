@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public final class be implements JsonParser2 {
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject json) {
-        a((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
+        a((com.kwad.components.core.webview.jshandler.at.ApkInfo) jsonModel, json);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
-        return b((com.kwad.components.core.webview.jshandler.at.b) jsonModel, json);
+        return b((com.kwad.components.core.webview.jshandler.at.ApkInfo) jsonModel, json);
     }
 
-    public static void a(com.kwad.components.core.webview.jshandler.at.b model, JSONObject json) {
+    public static void a(com.kwad.components.core.webview.jshandler.at.ApkInfo model, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -55,7 +55,7 @@ public final class be implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(com.kwad.components.core.webview.jshandler.at.b model, JSONObject json) {
+    public static JSONObject b(com.kwad.components.core.webview.jshandler.at.ApkInfo model, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }

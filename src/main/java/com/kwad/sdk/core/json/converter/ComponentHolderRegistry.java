@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.converter;
 
 import com.kwad.components.core.webview.a.a.WebViewDownloadInfo;
-import com.kwad.components.core.webview.jshandler.at.b;
+import com.kwad.components.core.webview.jshandler.at.ApkInfo;
 import com.kwad.components.core.webview.jshandler.au.a;
 import com.kwad.components.core.webview.tachikoma.b.c;
 import com.kwad.components.core.webview.tachikoma.b.d;
@@ -124,7 +124,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(DownloadProgressHandler.DownloadProgress.class, new DownloadProgressJsonParser());
         HolderRegistry.getHolderMap().put(c.class, new com.kwad.sdk.core.b.a.bj());
         HolderRegistry.getHolderMap().put(TachikomaInfo.class, new TachikomaInfoJsonConverter());
-        HolderRegistry.getHolderMap().put(b.class, new com.kwad.sdk.core.b.a.be());
+        HolderRegistry.getHolderMap().put(ApkInfo.class, new com.kwad.sdk.core.b.a.be());
         HolderRegistry.getHolderMap().put(PageStyleInfo.class, new PageStyleConverter());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.tachikoma.model.TachikomaState.class, new TachikomaStateParser());
         HolderRegistry.getHolderMap().put(PackageInfoHandler.WebViewPackageInfo.class, new WebViewPackageInfoConverter());

@@ -2,7 +2,7 @@ package com.kwad.components.core.webview.jshandler.at;
 
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 
-public class b extends BaseJsonParse {
+public class ApkInfo extends BaseJsonParse {
     public String appName;
     public String pkgName;
     public String version;
