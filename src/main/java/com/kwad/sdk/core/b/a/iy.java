@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class iy implements JsonParser2 {
-    public static void a(com.kwad.sdk.commercial.smallApp.b model, JSONObject jSONObject) {
+    public static void a(com.kwad.sdk.commercial.smallApp.SmallAppReportMsg model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -40,7 +40,7 @@ public final class iy implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(com.kwad.sdk.commercial.smallApp.b model, JSONObject jSONObject) {
+    public static JSONObject b(com.kwad.sdk.commercial.smallApp.SmallAppReportMsg model, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -70,11 +70,11 @@ public final class iy implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((com.kwad.sdk.commercial.smallApp.b) jsonModel, jSONObject);
+        a((com.kwad.sdk.commercial.smallApp.SmallAppReportMsg) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((com.kwad.sdk.commercial.smallApp.b) jsonModel, jSONObject);
+        return b((com.kwad.sdk.commercial.smallApp.SmallAppReportMsg) jsonModel, jSONObject);
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.converter;
 
-import com.kwad.sdk.commercial.smallApp.b;
+import com.kwad.sdk.commercial.smallApp.SmallAppReportMsg;
 import com.kwad.sdk.config.DownloadGlobals;
 import com.kwad.sdk.core.request.model.AdRequestInfo2;
 import com.kwad.sdk.core.request.model.UserTargetingInfo;
@@ -109,7 +109,7 @@ public final class HolderRegistry {
       holderMap.put(AdMatrixInfo.FeedInfo.class, new FeedMatrixInfoConverter());
       holderMap.put(AdStyleInfo.PlayEndInfo.EndTopToolBarInfo.class, new EndTopToolBarInfoConverter());
       holderMap.put(StatusInfo.NativeAdStyleControl.class, new NativeAdStyleControlParser());
-      holderMap.put(b.class, new com.kwad.sdk.core.b.a.iy());
+      holderMap.put(SmallAppReportMsg.class, new com.kwad.sdk.core.b.a.iy());
       holderMap.put(AdMatrixInfo.RewardVideoInteractInfo.class, new RewardVideoInteractInfoJson());
       holderMap.put(AdStyleInfo.class, new com.kwad.sdk.core.b.a.aq());
       holderMap.put(AdMatrixInfo.MerchantLiveReservationInfo.class, new MerchantLiveReservationInfoParser());

@@ -2,7 +2,7 @@ package com.kwad.sdk.commercial.smallApp;
 
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 
-public class b extends BaseJsonParse {
+public class SmallAppReportMsg extends BaseJsonParse {
     public int status;
     public String url;
     public String aqb;
