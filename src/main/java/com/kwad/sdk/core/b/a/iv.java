@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonUtils;
 import org.json.JSONObject;
 
 public final class iv implements JsonParser2 {
-    public static void a(com.kwad.components.core.webview.tachikoma.b.s model, JSONObject jSONObject) {
+    public static void a(com.kwad.components.core.webview.tachikoma.b.TkMessageData model, JSONObject jSONObject) {
         if (jSONObject == null) {
             return;
         }
@@ -19,7 +19,7 @@ public final class iv implements JsonParser2 {
         }
     }
 
-    public static JSONObject b(com.kwad.components.core.webview.tachikoma.b.s model, JSONObject jSONObject) {
+    public static JSONObject b(com.kwad.components.core.webview.tachikoma.b.TkMessageData model, JSONObject jSONObject) {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
@@ -31,11 +31,11 @@ public final class iv implements JsonParser2 {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        a((com.kwad.components.core.webview.tachikoma.b.s) jsonModel, jSONObject);
+        a((com.kwad.components.core.webview.tachikoma.b.TkMessageData) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return b((com.kwad.components.core.webview.tachikoma.b.s) jsonModel, jSONObject);
+        return b((com.kwad.components.core.webview.tachikoma.b.TkMessageData) jsonModel, jSONObject);
     }
 }

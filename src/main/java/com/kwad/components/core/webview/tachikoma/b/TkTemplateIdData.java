@@ -2,6 +2,6 @@ package com.kwad.components.core.webview.tachikoma.b;
 
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 
-public class s extends BaseJsonParse {
-    public String message;
+public class TkTemplateIdData extends BaseJsonParse {
+    public String templateId;
 }

@@ -2,6 +2,6 @@ package com.kwad.components.core.webview.tachikoma.b;
 
 import com.kwad.sdk.core.response.model.BaseJsonParse;
 
-public class r extends BaseJsonParse {
-    public String templateId;
+public class TkMessageData extends BaseJsonParse {
+    public String message;
 }
