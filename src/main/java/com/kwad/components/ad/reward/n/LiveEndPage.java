@@ -21,58 +21,58 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.util.AdInfoHelper;
 
 public final class LiveEndPage extends StubViewPage implements View.OnClickListener {
-    public RewardPresenter qv;
+    public RewardPresenter presenter;
 
-    public ImageView zZ;
-    public TextView Aa;
-    public TextView Ab;
-    public TextView Ac;
-    public TextView Ad;
-    public TextView Ae;
-    public TextView Af;
-    public TextView Ag;
+    public ImageView authorIcon;
+    public TextView authorName;
+    public TextView watchCount;
+    public TextView likeCount;
+    public TextView watchTime;
+    public TextView bottomTitle;
+    public TextView actionButton;
+    public TextView descButton;
 
     public LiveEndPage(RewardPresenter presenter) {
-        qv = presenter;
+        this.presenter = presenter;
     }
 
     private void b(AdTemplate adTemplate) {
         AdInfo adInfo = AdInfoHelper.getAdInfo(adTemplate);
 
-        Drawable d = zZ.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
-        KSImageLoader.loadCircleIcon(zZ, AdInfoHelper.getAuthorIconUrl(adInfo), d);
-        Aa.setText(AdInfoHelper.getAuthorName(adInfo));
+        Drawable d = authorIcon.getResources().getDrawable(R.drawable.ksad_ic_default_user_avatar);
+        KSImageLoader.loadCircleIcon(authorIcon, AdInfoHelper.getAuthorIconUrl(adInfo), d);
+        authorName.setText(AdInfoHelper.getAuthorName(adInfo));
     }
 
     private void initView() {
-        if (sG == null) {
+        if (root == null) {
             return;
         }
-        if (qv.mContext.getResources().getConfiguration()
+        if (presenter.mContext.getResources().getConfiguration()
                 .orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            zZ = sG.findViewById(R.id.ksad_live_end_page_author_icon_landscape);
-            Aa = sG.findViewById(R.id.ksad_author_name_txt_landscape);
-            Ab = sG.findViewById(
+            authorIcon = root.findViewById(R.id.ksad_live_end_page_author_icon_landscape);
+            authorName = root.findViewById(R.id.ksad_author_name_txt_landscape);
+            watchCount = root.findViewById(
                     R.id.ksad_live_end_detail_watch_person_count_landscape);
-            Ac = sG.findViewById(
+            likeCount = root.findViewById(
                     R.id.ksad_live_end_detail_like_person_count_landscape);
-            Ad = sG.findViewById(R.id.ksad_live_end_detail_watch_time_landscape);
-            Ae = sG.findViewById(R.id.ksad_live_end_bottom_title_landscape);
-            Af =
-                    sG.findViewById(R.id.ksad_live_end_bottom_action_btn_landscape);
-            Ag = sG.findViewById(R.id.ksad_live_end_bottom_des_btn_landscape);
+            watchTime = root.findViewById(R.id.ksad_live_end_detail_watch_time_landscape);
+            bottomTitle = root.findViewById(R.id.ksad_live_end_bottom_title_landscape);
+            actionButton =
+                    root.findViewById(R.id.ksad_live_end_bottom_action_btn_landscape);
+            descButton = root.findViewById(R.id.ksad_live_end_bottom_des_btn_landscape);
         } else {
-            zZ = sG.findViewById(R.id.ksad_live_end_page_author_icon);
-            Aa = sG.findViewById(R.id.ksad_author_name_txt);
-            Ab = sG.findViewById(R.id.ksad_live_end_detail_watch_person_count);
-            Ac = sG.findViewById(R.id.ksad_live_end_detail_like_person_count);
-            Ad = sG.findViewById(R.id.ksad_live_end_detail_watch_time);
-            Ae = sG.findViewById(R.id.ksad_live_end_bottom_title);
-            Af = sG.findViewById(R.id.ksad_live_end_bottom_action_btn);
-            Ag = sG.findViewById(R.id.ksad_live_end_bottom_des_btn);
+            authorIcon = root.findViewById(R.id.ksad_live_end_page_author_icon);
+            authorName = root.findViewById(R.id.ksad_author_name_txt);
+            watchCount = root.findViewById(R.id.ksad_live_end_detail_watch_person_count);
+            likeCount = root.findViewById(R.id.ksad_live_end_detail_like_person_count);
+            watchTime = root.findViewById(R.id.ksad_live_end_detail_watch_time);
+            bottomTitle = root.findViewById(R.id.ksad_live_end_bottom_title);
+            actionButton = root.findViewById(R.id.ksad_live_end_bottom_action_btn);
+            descButton = root.findViewById(R.id.ksad_live_end_bottom_des_btn);
         }
-        Af.setOnClickListener(this);
-        Ag.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
+        descButton.setOnClickListener(this);
     }
 
     public static String m(long duration) {
@@ -90,9 +90,9 @@ public final class LiveEndPage extends StubViewPage implements View.OnClickListe
     }
 
     public final void T(int countdownSec) {
-        if (Ae != null) {
+        if (bottomTitle != null) {
             if (countdownSec > 0) {
-                if (qv.showCloseCountdown) {
+                if (presenter.showCloseCountdown) {
                     String endStr = String.format(StringDecoder.decode(""), countdownSec);
                     SpannableString spannableStr = new SpannableString(endStr);
                     int spannableColor = getRootView().getResources()
@@ -106,21 +106,21 @@ public final class LiveEndPage extends StubViewPage implements View.OnClickListe
                     spannableStr.setSpan(new ForegroundColorSpan(spannableColor),
                             endStr.length() - 2, endStr.length(),
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    Ae.setText(spannableStr);
+                    bottomTitle.setText(spannableStr);
                 } else {
-                    Ae.setText(StringDecoder.decode(""));
+                    bottomTitle.setText(StringDecoder.decode(""));
                 }
             } else {
-                Ae.setText(StringDecoder.decode(""));
+                bottomTitle.setText(StringDecoder.decode(""));
             }
         }
     }
 
     public final void a(RewardPresenter rewardPresenter, AdLiveEndResultData.AdLivePushEndInfo end,
                         long currentPlayDuration) {
-        Ac.setText(end.mDisplayLikeUserCount);
-        Ad.setText(m(end.mLiveDuration));
-        Ab.setText(end.mDisplayWatchingUserCount);
+        likeCount.setText(end.mDisplayLikeUserCount);
+        watchTime.setText(m(end.mLiveDuration));
+        watchCount.setText(end.mDisplayWatchingUserCount);
         if (rewardPresenter.showCloseCountdown) {
             long allowCloseMs = AdInfoHelper.getCloseDelayMs(
                     AdInfoHelper.getAdInfo(rewardPresenter.mAdTemplate));
@@ -138,9 +138,9 @@ public final class LiveEndPage extends StubViewPage implements View.OnClickListe
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableStr.setSpan(new ForegroundColorSpan(spannableColor), endStr.length() - 2,
                     endStr.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            Ae.setText(spannableStr);
+            bottomTitle.setText(spannableStr);
         } else {
-            Ae.setText(StringDecoder.decode(""));
+            bottomTitle.setText(StringDecoder.decode(""));
         }
     }
 
@@ -154,17 +154,17 @@ public final class LiveEndPage extends StubViewPage implements View.OnClickListe
     public final void onClick(View v) {
         com.kwad.sdk.core.adlog.c.AdClickExtraParam extraParam = new com.kwad.sdk.core.adlog.c.AdClickExtraParam();
         extraParam.setCode(24);
-        if (v.equals(Af)) {
-            qv.handleAdClick(2, v.getContext(), 38, 1, 0L, false, extraParam);
-        } else if (v.equals(Ag)) {
-            qv.handleAdClick(2, v.getContext(), 37, 1, 0L, false, extraParam);
+        if (v.equals(actionButton)) {
+            presenter.handleAdClick(2, v.getContext(), 38, 1, 0L, false, extraParam);
+        } else if (v.equals(descButton)) {
+            presenter.handleAdClick(2, v.getContext(), 37, 1, 0L, false, extraParam);
         }
     }
 
     public final void h(ViewGroup container) {
         int layoutId = R.id.ksad_reward_origin_live_end_page_stub;
         int rootId = R.id.ksad_live_end_page_layout_root;
-        if (qv.mContext.getResources().getConfiguration()
+        if (presenter.mContext.getResources().getConfiguration()
                 .orientation == Configuration.ORIENTATION_LANDSCAPE) {
             layoutId = R.id.ksad_reward_origin_live_end_page_stub_landscape;
             rootId = R.id.ksad_live_end_page_layout_root_landscape;

@@ -20,33 +20,33 @@ import com.kwad.sdk.view.utils.DisplayUtils;
 import com.kwad.sdk.utils.SystemInfo;
 
 public final class OriginLiveActionBar extends StubViewPage implements View.OnClickListener {
-    public boolean zV = false;
-    public RelativeLayout zU;
-    public RewardPresenter qv;
+    public boolean shopStyle = false;
+    public RelativeLayout actionBarLayout;
+    public RewardPresenter presenter;
 
-    public KsAuthorIconView zT;
-    public TextView zr;
-    public TextView lB;
-    public TextView zs;
-    public KsLogoView zR;
-    public KsLogoView zS;
-    public String zW;
+    public KsAuthorIconView authorIcon;
+    public TextView titleText;
+    public TextView descText;
+    public TextView actionButton;
+    public KsLogoView logoView;
+    public KsLogoView kwaiLogo;
+    public String description;
 
-    public Runnable zX = new Runnable() {
+    public Runnable showDescriptionWithLogo = new Runnable() {
         @Override
         public final void run() {
             try {
-                DisplayUtils.setTextWithIcon(lB, zW, KsLogoView.a(zR));
+                DisplayUtils.setTextWithIcon(descText, description, KsLogoView.a(logoView));
             } catch (Exception e) {
                 Logger2.printStackTraceOnly(e);
-                lB.setText(zW);
-                lB.setVisibility(View.VISIBLE);
+                descText.setText(description);
+                descText.setVisibility(View.VISIBLE);
             }
         }
     };
 
     public OriginLiveActionBar(RewardPresenter presenter) {
-        qv = presenter;
+        this.presenter = presenter;
     }
 
     public static void h(View embedView, int gravity) {
@@ -63,35 +63,35 @@ public final class OriginLiveActionBar extends StubViewPage implements View.OnCl
     }
 
     private void initView() {
-        if (sG == null) {
+        if (root == null) {
             return;
         }
-        zT = sG.findViewById(R.id.ksad_live_author_icon);
-        zr = sG.findViewById(R.id.kwad_actionbar_title);
-        lB = sG.findViewById(R.id.kwad_actionbar_des_text);
-        zs = sG.findViewById(R.id.ksad_live_actionbar_btn);
-        zS = sG.findViewById(R.id.ksad_reward_live_kwai_logo);
+        authorIcon = root.findViewById(R.id.ksad_live_author_icon);
+        titleText = root.findViewById(R.id.kwad_actionbar_title);
+        descText = root.findViewById(R.id.kwad_actionbar_des_text);
+        actionButton = root.findViewById(R.id.ksad_live_actionbar_btn);
+        kwaiLogo = root.findViewById(R.id.ksad_reward_live_kwai_logo);
 
-        if (!zV) {
-            zU = sG.findViewById(R.id.ksad_reward_origin_live_relative);
+        if (!shopStyle) {
+            actionBarLayout = root.findViewById(R.id.ksad_reward_origin_live_relative);
         }
 
-        sG.setOnClickListener(this);
-        zs.setOnClickListener(this);
-        zT.setOnClickListener(this);
-        lB.setOnClickListener(this);
-        zr.setOnClickListener(this);
+        root.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
+        authorIcon.setOnClickListener(this);
+        descText.setOnClickListener(this);
+        titleText.setOnClickListener(this);
     }
 
     public final void a(ViewGroup container, int adStyle) {
         if (adStyle == 8) {
             super.a(container, R.id.ksad_reward_origin_live_shop_stub,
                     R.id.ksad_reward_origin_live_root);
-            zV = true;
+            shopStyle = true;
         } else {
             super.a(container, R.id.ksad_reward_origin_live_base_stub,
                     R.id.ksad_reward_origin_live_root);
-            zV = false;
+            shopStyle = false;
         }
         initView();
     }
@@ -99,28 +99,28 @@ public final class OriginLiveActionBar extends StubViewPage implements View.OnCl
     private void b(AdTemplate adTemplate) {
         final AdInfo currentAdInfo = AdInfoHelper.getAdInfo(adTemplate);
 
-        zr.setText(AdInfoHelper.getAuthorName(currentAdInfo));
+        titleText.setText(AdInfoHelper.getAuthorName(currentAdInfo));
         com.kwad.components.core.widget.AuthorIconStyle authorStyle = new com.kwad.components.core.widget.AuthorIconStyle();
-        zT.setVisibility(View.VISIBLE);
-        zT.b(adTemplate);
-        zT.a(authorStyle);
-        zs.setText(AdInfoHelper.getActionDescription(currentAdInfo));
+        authorIcon.setVisibility(View.VISIBLE);
+        authorIcon.b(adTemplate);
+        authorIcon.a(authorStyle);
+        actionButton.setText(AdInfoHelper.getActionDescription(currentAdInfo));
 
         if (AdInfoHelper.getLiveType(currentAdInfo) == 8) {
-            zS.setVisibility(View.VISIBLE);
-            zS.bindAdTemplate(adTemplate);
-            lB.setText(AdInfoHelper.getAdDescription(currentAdInfo));
+            kwaiLogo.setVisibility(View.VISIBLE);
+            kwaiLogo.bindAdTemplate(adTemplate);
+            descText.setText(AdInfoHelper.getAdDescription(currentAdInfo));
         } else {
-            zW = AdInfoHelper.getAdDescription(currentAdInfo);
-            zR = new KsLogoView(sG.getContext(), false);
-            zR.setLogoLoadFinishListener(new KsLogoView.a() {
+            description = AdInfoHelper.getAdDescription(currentAdInfo);
+            logoView = new KsLogoView(root.getContext(), false);
+            logoView.setLogoLoadFinishListener(new KsLogoView.a() {
                 @Override
                 public final void kd() {
-                    lB.post(zX);
+                    descText.post(showDescriptionWithLogo);
                 }
             });
-            zR.bindAdTemplate(adTemplate);
-            zS.setVisibility(View.GONE);
+            logoView.bindAdTemplate(adTemplate);
+            kwaiLogo.setVisibility(View.GONE);
         }
     }
 
@@ -133,43 +133,43 @@ public final class OriginLiveActionBar extends StubViewPage implements View.OnCl
     @Override
     public final void onOrientationChanged(boolean landscape) {
         super.onOrientationChanged(landscape);
-        Context context = sG.getContext();
+        Context context = root.getContext();
         if (!SystemInfo.isPortrait()) {
-            if (!zV) {
-                sG.findViewById(R.id.ksad_reward_origin_live_base1)
+            if (!shopStyle) {
+                root.findViewById(R.id.ksad_reward_origin_live_base1)
                         .setVisibility(View.VISIBLE);
                 // 修改 actionBar 的宽度
-                ViewGroup.LayoutParams bLP = zU.getLayoutParams();
+                ViewGroup.LayoutParams bLP = actionBarLayout.getLayoutParams();
                 bLP.width = context.getResources()
                         .getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-                zU.setLayoutParams(bLP);
+                actionBarLayout.setLayoutParams(bLP);
                 // 修改 actionButton width
-                bLP = zs.getLayoutParams();
+                bLP = actionButton.getLayoutParams();
                 bLP.width = context.getResources()
                         .getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-                zs.setLayoutParams(bLP);
+                actionButton.setLayoutParams(bLP);
             } else {
-                ViewGroup.LayoutParams lP = sG.getLayoutParams();
+                ViewGroup.LayoutParams lP = root.getLayoutParams();
                 lP.width = context.getResources()
                         .getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-                sG.setLayoutParams(lP);
-                h(sG, Gravity.RIGHT | Gravity.BOTTOM);
+                root.setLayoutParams(lP);
+                h(root, Gravity.RIGHT | Gravity.BOTTOM);
             }
         }
     }
 
     @Override
     public final void onClick(View v) {
-        if (v.equals(zs)) {
-            qv.handleAdClick(1, v.getContext(), 29, 1);
-        } else if (v.equals(zT)) {
-            qv.handleAdClick(1, v.getContext(), 30, 1);
-        } else if (v.equals(lB)) {
-            qv.handleAdClick(1, v.getContext(), 32, 1);
-        } else if (v.equals(zr)) {
-            qv.handleAdClick(1, v.getContext(), 31, 1);
-        } else if (v.equals(sG)) {
-            qv.handleAdClick(1, v.getContext(), 53, 2);
+        if (v.equals(actionButton)) {
+            presenter.handleAdClick(1, v.getContext(), 29, 1);
+        } else if (v.equals(authorIcon)) {
+            presenter.handleAdClick(1, v.getContext(), 30, 1);
+        } else if (v.equals(descText)) {
+            presenter.handleAdClick(1, v.getContext(), 32, 1);
+        } else if (v.equals(titleText)) {
+            presenter.handleAdClick(1, v.getContext(), 31, 1);
+        } else if (v.equals(root)) {
+            presenter.handleAdClick(1, v.getContext(), 53, 2);
         }
     }
 }

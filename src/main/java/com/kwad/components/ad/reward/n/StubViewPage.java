@@ -6,23 +6,23 @@ import android.view.ViewStub;
 import androidx.annotation.IdRes;
 
 public abstract class StubViewPage extends ViewPage {
-    public ViewGroup sG;
+    public ViewGroup root;
 
     public final void a(ViewGroup superStub, @IdRes int viewStubId,
                         @IdRes int includeId) {
-        if (sG != null) {
+        if (root != null) {
             return;
         }
         ViewStub stub = superStub.findViewById(viewStubId);
         if (stub != null) {
-            sG = (ViewGroup) stub.inflate();
+            root = (ViewGroup) stub.inflate();
         } else {
-            sG = superStub.findViewById(includeId);
+            root = superStub.findViewById(includeId);
         }
     }
 
     @Override
     public ViewGroup getRootView() {
-        return sG;
+        return root;
     }
 }

@@ -56,11 +56,11 @@ public class OriginLivePagesTest {
         bar.a(container(R.layout.ksad_reward_actionbar_origin_live_base), 0);
         bar.onBind(new PageData(adTemplate));
 
-        assertEquals("Author", bar.zr.getText().toString());
-        assertEquals("Watch", bar.zs.getText().toString());
-        assertEquals("Live now", bar.lB.getText().toString());
-        bar.zs.performClick();
-        bar.sG.performClick();
+        assertEquals("Author", bar.titleText.getText().toString());
+        assertEquals("Watch", bar.actionButton.getText().toString());
+        assertEquals("Live now", bar.descText.getText().toString());
+        bar.actionButton.performClick();
+        bar.root.performClick();
         assertEquals(Arrays.asList("1:29:1", "1:53:2"), heard);
     }
 
@@ -74,10 +74,10 @@ public class OriginLivePagesTest {
         page.h(container(R.layout.ksad_reward_live_end_page));
         page.a(presenter, end, 0L);
 
-        assertEquals("12", page.Ac.getText().toString());
-        assertEquals("345", page.Ab.getText().toString());
-        page.Af.performClick();
-        page.Ag.performClick();
+        assertEquals("12", page.likeCount.getText().toString());
+        assertEquals("345", page.watchCount.getText().toString());
+        page.actionButton.performClick();
+        page.descButton.performClick();
         assertEquals(Arrays.asList("2:38:1:24", "2:37:1:24"), heard);
     }
 }
