@@ -3,8 +3,8 @@ package com.kwad.sdk.core.json.converter;
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.adlog.AdLogReport;
 import com.kwad.sdk.core.adlog.AdLogReport2;
-import com.kwad.sdk.core.adlog.a.c;
-import com.kwad.sdk.core.adlog.c.a;
+import com.kwad.sdk.core.adlog.a.AdLogQueueConfig;
+import com.kwad.sdk.core.adlog.c.AdLogInfo;
 import com.kwad.sdk.core.adlog.report.AdLogDetail;
 import com.kwad.sdk.core.adlog.report.AdLogStatus;
 import com.kwad.sdk.core.b.a.AdLogDataJsonParser;
@@ -16,8 +16,8 @@ public final class AdLogHolderRegistrar {
     public static void registerHolders() {
         HolderRegistry.getHolderMap().put(AdLogReport.AdLogTemplateInfo.class, new AdLogInfoJsonParser());
         HolderRegistry.getHolderMap().put(AdLogReport2.AdLogResult.class, new AdLogResultConverter());
-        HolderRegistry.getHolderMap().put(c.class, new AdLogConfigJsonParser());
-        HolderRegistry.getHolderMap().put(a.class, new AdLogDataJsonParser());
+        HolderRegistry.getHolderMap().put(AdLogQueueConfig.class, new AdLogConfigJsonParser());
+        HolderRegistry.getHolderMap().put(AdLogInfo.class, new AdLogDataJsonParser());
         HolderRegistry.getHolderMap().put(AdLogDetail.class, new AdLogDetailConverter());
         HolderRegistry.getHolderMap().put(AdLogStatus.class, new AdLogStatusConverter());
     }

@@ -1,13 +1,13 @@
 package com.kwad.sdk.core.json.converter;
 
-import com.kwad.components.core.webview.a.a.a_2;
-import com.kwad.components.core.webview.jshandler.at.b;
+import com.kwad.components.core.webview.a.a.WebViewDownloadInfo;
+import com.kwad.components.core.webview.jshandler.at.ApkInfo;
 import com.kwad.components.core.webview.jshandler.au.a;
 import com.kwad.components.core.webview.tachikoma.b.c;
 import com.kwad.components.core.webview.tachikoma.b.d;
 import com.kwad.components.core.webview.tachikoma.b.q;
-import com.kwad.components.core.webview.tachikoma.b.r;
-import com.kwad.components.core.webview.tachikoma.b.s;
+import com.kwad.components.core.webview.tachikoma.b.TkTemplateIdData;
+import com.kwad.components.core.webview.tachikoma.b.TkMessageData;
 import com.kwad.components.core.webview.tachikoma.b.t;
 import com.kwad.components.core.page.model.PageStyleInfo;
 import com.kwad.components.core.video.report.VideoReport;
@@ -109,8 +109,8 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(a.class, new com.kwad.sdk.core.b.a.bm());
         HolderRegistry.getHolderMap().put(WebCardRegisterLiveMessageListener.AdLiveMessageInfoList.class, new AdLiveMessageInfoListConverter());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.model.JsCallbackParams.class, new CallbackParamsJsonParser());
-        HolderRegistry.getHolderMap().put(r.class, new com.kwad.sdk.core.b.a.TachikomaTemplateIdJsonParser());
-        HolderRegistry.getHolderMap().put(s.class, new com.kwad.sdk.core.b.a.TachikomaMessageJsonParser());
+        HolderRegistry.getHolderMap().put(TkTemplateIdData.class, new com.kwad.sdk.core.b.a.TachikomaTemplateIdJsonParser());
+        HolderRegistry.getHolderMap().put(TkMessageData.class, new com.kwad.sdk.core.b.a.TachikomaMessageJsonParser());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.bridge.model.DownloadStatusInfo.class, new DownloadStatusInfoParser());
         HolderRegistry.getHolderMap().put(TkStringModel.class, new TkStringConverter());
         HolderRegistry.getHolderMap().put(LoadTypeHandler.LoadType.class, new LoadTypeJsonConverter());
@@ -124,7 +124,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(DownloadProgressHandler.DownloadProgress.class, new DownloadProgressJsonParser());
         HolderRegistry.getHolderMap().put(c.class, new com.kwad.sdk.core.b.a.bj());
         HolderRegistry.getHolderMap().put(TachikomaInfo.class, new TachikomaInfoJsonConverter());
-        HolderRegistry.getHolderMap().put(b.class, new com.kwad.sdk.core.b.a.ApkInfoJsonParser());
+        HolderRegistry.getHolderMap().put(ApkInfo.class, new com.kwad.sdk.core.b.a.ApkInfoJsonParser());
         HolderRegistry.getHolderMap().put(PageStyleInfo.class, new PageStyleConverter());
         HolderRegistry.getHolderMap().put(com.kwad.components.core.webview.tachikoma.model.TachikomaState.class, new TachikomaStateParser());
         HolderRegistry.getHolderMap().put(PackageInfoHandler.WebViewPackageInfo.class, new WebViewPackageInfoConverter());
@@ -149,7 +149,7 @@ public final class ComponentHolderRegistry {
         HolderRegistry.getHolderMap().put(PageStateJsHandler.JsResult.class, new JsResultJsonParser());
         HolderRegistry.getHolderMap().put(CreativeIdHandler.CreativeIdData.class, new CreativeIdJsonParser());
         HolderRegistry.getHolderMap().put(SoundStateMessage.class, new TachikomaModelParser());
-        HolderRegistry.getHolderMap().put(a_2.class, new com.kwad.sdk.core.b.a.WebViewDownloadInfoJsonParser());
+        HolderRegistry.getHolderMap().put(WebViewDownloadInfo.class, new com.kwad.sdk.core.b.a.WebViewDownloadInfoJsonParser());
         HolderRegistry.getHolderMap().put(WebCardVideoPositionHandler.VideoPosition.class, new VideoPositionJsonAdapter());
     }
 }
