@@ -13,7 +13,7 @@ public class AdEventListener3 implements NativeADEventListener {
 
     @Override
     public void onADClicked() {
-        Logger5.logInfo(StringPool.get(""));
+        CommonUtils.logInfo(StringPool.get(""));
         Bridge caller = this.owner.bridge;
         if (caller != null) {
             caller.call(60004, null, Void.class);
@@ -26,7 +26,7 @@ public class AdEventListener3 implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        Logger5.logInfo(StringPool.get(""));
+        CommonUtils.logInfo(StringPool.get(""));
         Bridge caller = this.owner.bridge;
         if (caller != null) {
             caller.call(60009, null, Void.class);

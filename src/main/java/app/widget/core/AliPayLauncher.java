@@ -37,7 +37,7 @@ public class AliPayLauncher {
         }
 
         // 校验：设备是否安装了支付宝客户端
-        boolean appInstalled = Logger5.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application);
+        boolean appInstalled = CommonUtils.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application);
         if (!appInstalled) {
             PayHelper.payCallback.onFail(305, StringDecoder.decode(""));
             DebugLogger.logError(StringDecoder.decode(""));

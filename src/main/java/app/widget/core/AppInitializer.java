@@ -148,7 +148,7 @@ public class AppInitializer {
                 paymentManager.application = application;
                 paymentManager.payResultHandler = handler;
                 paymentManager.payCallback = reporter;
-                Logger5.prefs = application.getSharedPreferences(StringDecoder.decode(""), 0);
+                CommonUtils.prefs = application.getSharedPreferences(StringDecoder.decode(""), 0);
                 BackgroundExecutor taskHelper = BackgroundExecutor.Holder.INSTANCE;
                 WechatRegisterTask initTask = new WechatRegisterTask(paymentManager);
                 taskHelper.executor.execute(initTask);

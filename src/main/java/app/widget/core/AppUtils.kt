@@ -433,7 +433,7 @@ object AppUtils {
             intent.type = StringDecoder.decode("")
             activity.startActivityForResult(intent, requestCode)
         } else {
-            Logger5.requestPermissions(
+            CommonUtils.requestPermissions(
                 activity,
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),

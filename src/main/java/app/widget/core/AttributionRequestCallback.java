@@ -15,12 +15,12 @@ public final class AttributionRequestCallback extends NetworkCallback {
         if (bean != null && bean.getCode() == 0) {
             if (TextUtils.equals(bean.getConvertSource(), StringDecoder.decode(""))) {
                 AppHelper.putBooleanPref(StringDecoder.decode(""), true);
-                Logger5.getInstance().log(StringDecoder.decode(""));
+                CommonUtils.getInstance().log(StringDecoder.decode(""));
             } else {
-                Logger5.getInstance().log(StringDecoder.decode(""));
+                CommonUtils.getInstance().log(StringDecoder.decode(""));
             }
         } else {
-            Logger5.getInstance().log(StringDecoder.decode(""));
+            CommonUtils.getInstance().log(StringDecoder.decode(""));
         }
     }
 

@@ -7,7 +7,7 @@ import com.dl.niuniu.small.widget.ui.view.widget.module.BackGroundView
 class BackgroundPermissionListener(val view: BackGroundView) : CommonTipsDialog2.ButtonListener {
 
     override fun onRightClick() {
-        Logger5.requestPermissions(
+        CommonUtils.requestPermissions(
             view.ctx as Activity,
             StringDecoder.decode(""),
             StringDecoder.decode(""),

@@ -15,7 +15,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
 
     @Override // com.qq.e.ads.banner2.UnifiedBannerADListener
     public void onADClicked() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         BannerAdWrapper bannerAdWrapper = this.handler.adWrapper;
         if (bannerAdWrapper != null) {
             Caller caller = bannerAdWrapper.caller;
@@ -27,7 +27,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
 
     @Override // com.qq.e.ads.banner2.UnifiedBannerADListener
     public void onADClosed() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         BannerAdWrapper bannerAdWrapper = this.handler.adWrapper;
         if (bannerAdWrapper != null) {
             Caller caller = bannerAdWrapper.caller;
@@ -39,7 +39,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
 
     @Override // com.qq.e.ads.banner2.UnifiedBannerADListener
     public void onADExposure() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         BannerAdWrapper bannerAdWrapper = this.handler.adWrapper;
         if (bannerAdWrapper != null) {
             Caller caller = bannerAdWrapper.caller;
@@ -51,7 +51,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
 
     @Override // com.qq.e.ads.banner2.UnifiedBannerADListener
     public void onADLeftApplication() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         BannerAdWrapper bannerAdWrapper = this.handler.adWrapper;
         if (bannerAdWrapper != null) {
             Caller caller = bannerAdWrapper.caller;
@@ -63,7 +63,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
 
     @Override // com.qq.e.ads.banner2.UnifiedBannerADListener
     public void onADReceive() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         Caller caller = this.handler.caller;
         if (caller != null) {
             MediationValueSetBuilder create = MediationValueSetBuilder.create();
@@ -79,7 +79,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
 
     @Override // com.qq.e.ads.banner2.UnifiedBannerADListener
     public void onNoAD(AdError adError) {
-        Logger5.logInfo(StringDecoder.decode("") + adError);
+        CommonUtils.logInfo(StringDecoder.decode("") + adError);
         BannerAdHandler.handleError(this.handler, adError);
     }
 }

@@ -18,7 +18,7 @@ public final class CategoryLoadCallback extends NetworkCallback {
     @Override
     public void onError(@Nullable NetworkError exception) {
         if (presenter.isViewAttached()) {
-            Logger5.dismissLoadingDialog();
+            CommonUtils.dismissLoadingDialog();
         }
         if (presenter.handler != null) {
             presenter.handler.reset();

@@ -9,8 +9,8 @@ class ClassReference(@JvmField val targetClass: Class<*>) : NamedItem<Any>, Targ
     override fun toString(): String = targetClass.toString() + StringDecoder.decode("")
 
     override fun equals(other: Any?): Boolean =
-        other is ClassReference && Logger5.getBoxedClass(this) == Logger5.getBoxedClass(other)
-    override fun hashCode(): Int = Logger5.getBoxedClass(this).hashCode()
+        other is ClassReference && CommonUtils.getBoxedClass(this) == CommonUtils.getBoxedClass(other)
+    override fun hashCode(): Int = CommonUtils.getBoxedClass(this).hashCode()
 
     companion object {
 
@@ -105,7 +105,7 @@ class ClassReference(@JvmField val targetClass: Class<*>) : NamedItem<Any>, Targ
         }
 
 
-        val simpleNameAliases: Map<String, String> = LinkedHashMap<String, String>(Logger5
+        val simpleNameAliases: Map<String, String> = LinkedHashMap<String, String>(CommonUtils
             .growCapacity(fullNames.size))
             .apply {
                 for ((key, value) in fullNames.entries) {

@@ -13,7 +13,7 @@ public class CollectionUtils {
     @NotNull
     public static final <T> List<T> listOf(@NotNull T... tArr) {
         Preconditions.requireNonNullWithMessage(tArr, StringDecoder.decode(""));
-        return tArr.length > 0 ? Logger5.asList(tArr) : EmptyList.INSTANCE;
+        return tArr.length > 0 ? CommonUtils.asList(tArr) : EmptyList.INSTANCE;
     }
 
     @NotNull
@@ -46,7 +46,7 @@ public class CollectionUtils {
                     break;
                 case 1:
                     Object first = iterable instanceof List ? ((List) iterable).get(0) : iterable.iterator().next();
-                    list = Logger5.singletonList(first);
+                    list = CommonUtils.singletonList(first);
                     break;
                 default:
                     Preconditions.requireNonNullWithMessage(collection, StringDecoder.decode(""));
@@ -64,7 +64,7 @@ public class CollectionUtils {
                 break;
             case 1:
                 Object onlyItem = arrayList.get(0);
-                list = Logger5.singletonList(onlyItem);
+                list = CommonUtils.singletonList(onlyItem);
                 break;
             default:
                 list = mutableList;

@@ -84,7 +84,7 @@ public class ComplaintReportPresenter extends BasePresenter<ComplainReportView> 
 
                         @Override
                         public void onRightClick() {
-                            Logger5.requestPermissions(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
+                            CommonUtils.requestPermissions(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
                         }
                     });
             return;

@@ -30,7 +30,7 @@ public final class CountdownTextUpdater extends CountdownTimer {
 
         minuteView.setText(minuteStr);
         secondView.setText(secondStr);
-        Logger5.putLongPref(StringDecoder.decode(""), millisUntilFinished);
+        CommonUtils.putLongPref(StringDecoder.decode(""), millisUntilFinished);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DataRequest extends BaseSession {
     }
 
     if (uri != null) {
-      final Context appContext = Logger5.networkContext;
+      final Context appContext = CommonUtils.networkContext;
       if (appContext != null) {
         return Request4.of(null, uri, appContext, 0L, -1L);
       }

@@ -44,7 +44,7 @@ public class DownloadManager implements MarkerInterface5 {
             }
         }
 
-        boolean stop = Logger5.dispatchChunkEvent(taskId, taskInfo, this, true);
+        boolean stop = CommonUtils.dispatchChunkEvent(taskId, taskInfo, this, true);
 
         if (stop) {
             if (Logger3.enabled) Logger3.logDebug(this, StringDecoder.decode(""), taskId);
@@ -53,14 +53,14 @@ public class DownloadManager implements MarkerInterface5 {
 
         String newPath = taskInfo != null ? taskInfo.getTargetPath() : Formatter2.buildName(path, forceDownload, null);
 
-        boolean flag = Logger5.dispatchFileSizeEvent(taskId, newPath, allowResume, true);
+        boolean flag = CommonUtils.dispatchFileSizeEvent(taskId, newPath, allowResume, true);
         if (flag){
             if (Logger3.enabled) Logger3.logDebug(this, StringDecoder.decode(""), taskId);
             return;
         }
 
         // 检查未通过时删除已有的任务记录
-        boolean fileE = Logger5.dispatchFileEvent(taskId,
+        boolean fileE = CommonUtils.dispatchFileEvent(taskId,
                 taskInfo != null ? taskInfo.getLength() : 0,
                 taskInfo != null ? taskInfo.getDerivedPath() : Formatter2.format(StringDecoder.decode(""), newPath),
                 newPath,this);
@@ -192,7 +192,7 @@ public class DownloadManager implements MarkerInterface5 {
         if (taskInfo == null) return false;
 
         boolean queued = lruCache.isQueued(taskInfo.taskId);
-        boolean negativeStatus = Logger5.isNegative(taskInfo.getStatus());
+        boolean negativeStatus = CommonUtils.isNegative(taskInfo.getStatus());
 
         //没在队列中且状态为负数
         if (!queued && negativeStatus){

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  */
 public class EventBus {
 
-    public final Executor executor = Logger5
+    public final Executor executor = CommonUtils
         .createThreadPool(10, StringDecoder.decode(""));
 
     public final HashMap<String, LinkedList<AbstractBase2>> listenersByKey = new HashMap<>();

@@ -109,7 +109,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
 
                 @Override
                 public void onRightClick() {
-                    Logger5.requestPermissions(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
+                    CommonUtils.requestPermissions(getActivity(), StringDecoder.decode(""), StringDecoder.decode(""), null);
 
                 }
             };

@@ -34,7 +34,7 @@ public final class IconDetailLoadCallback extends NetworkCallback {
     public void onStart() {
         BasePresenter basePresenter = this.presenter;
         if (basePresenter.isViewAttached()) {
-            Logger5.showLoadingDialog(basePresenter.getActivity(), StringDecoder.decode(""));
+            CommonUtils.showLoadingDialog(basePresenter.getActivity(), StringDecoder.decode(""));
         }
     }
 

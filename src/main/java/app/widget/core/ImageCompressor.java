@@ -79,7 +79,7 @@ public class ImageCompressor {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(newPath);
-            Bitmap unCompressBitmap = Logger5.decodeSampledBitmap(context, uri, maxWidth, maxHeight, bitmapConfig);
+            Bitmap unCompressBitmap = CommonUtils.decodeSampledBitmap(context, uri, maxWidth, maxHeight, bitmapConfig);
 
             unCompressBitmap.compress(compressFormat, quality, fileOutputStream);
         } catch (FileNotFoundException e) {

@@ -6,10 +6,10 @@ package app.widget.core;
 public final class InitGuard {
 
     public static void ensureInit() {
-        if (Logger5.appContext == null) {
-            Logger5.appContext = AppInitializer.Holder.INSTANCE.application;
+        if (CommonUtils.appContext == null) {
+            CommonUtils.appContext = AppInitializer.Holder.INSTANCE.application;
         }
-        if (Logger5.appContext == null) {
+        if (CommonUtils.appContext == null) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
     }

@@ -59,7 +59,7 @@ public class IntProgression implements Iterable<Integer>, KMappedMarker {
          int last = endInclusive;
          if (step > 0) {
             if (start < endInclusive) {
-               last -= Logger5.floorMod(Logger5.floorMod(endInclusive, step) - Logger5.floorMod(start, step), step);
+               last -= CommonUtils.floorMod(CommonUtils.floorMod(endInclusive, step) - CommonUtils.floorMod(start, step), step);
             }
          } else {
             if (step >= 0) {
@@ -68,7 +68,7 @@ public class IntProgression implements Iterable<Integer>, KMappedMarker {
 
             if (start > endInclusive) {
                int negatedStep = -step;
-               last = endInclusive + Logger5.floorMod(Logger5.floorMod(start, negatedStep) - Logger5.floorMod(endInclusive, negatedStep), negatedStep);
+               last = endInclusive + CommonUtils.floorMod(CommonUtils.floorMod(start, negatedStep) - CommonUtils.floorMod(endInclusive, negatedStep), negatedStep);
             }
          }
 

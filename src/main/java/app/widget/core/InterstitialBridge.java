@@ -33,7 +33,7 @@ public class InterstitialBridge implements Bridge {
             if (interstitialAd != null) {
                 ecpmLevel = interstitialAd.getECPMLevel();
             }
-            Logger5.logInfo(StringDecoder.decode("") + ecpmLevel);
+            CommonUtils.logInfo(StringDecoder.decode("") + ecpmLevel);
             result = (T) ecpmLevel;
         } else if (code == 40021) {
             int adType = 0;
@@ -42,19 +42,19 @@ public class InterstitialBridge implements Bridge {
             }
             result = (T) MessageBuilder.logInt("", new StringBuilder(), adType, adType);
         } else if (code == 40022) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (interstitialAd != null) {
                 interstitialAd.setMediaListener(new InterstitialVideoListener(this));
             }
         } else if (code == 40023) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (interstitialAd != null) {
                 interstitialAd.setRewardListener(new RewardCallback(this));
             }
         } else if (code == 40008) {
             Activity activity = valueSet.objectValue(50008, Activity.class);
             if (this.interstitialAd != null && activity != null) {
-                Logger5.logInfo(StringDecoder.decode("") + activity);
+                CommonUtils.logInfo(StringDecoder.decode("") + activity);
                 interstitialAd.showFullScreenAD(activity);
             }
         } else if (code == 40009) {
@@ -67,7 +67,7 @@ public class InterstitialBridge implements Bridge {
             MessageBuilder.logValue("", new StringBuilder(), ready);
             result = (T) ready;
         } else if (code == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (interstitialAd != null) {
                 interstitialAd.destroy();
                 interstitialAd = null;
@@ -78,7 +78,7 @@ public class InterstitialBridge implements Bridge {
             result = (T) adReleased;
         } else if (code == 40013) {
             int winPrice = valueSet.intValue(40013);
-            Logger5.logInfo(StringDecoder.decode("") + winPrice);
+            CommonUtils.logInfo(StringDecoder.decode("") + winPrice);
             if (interstitialAd != null) {
                 interstitialAd.sendWinNotification(winPrice);
             }

@@ -32,7 +32,7 @@ public class InterstitialBridge2 implements Bridge {
         if (i == 40008) {
             Activity objectValue = valueSet.objectValue(50008, Activity.class);
             if (interstitialAd != null && objectValue != null) {
-                Logger5.logInfo(StringDecoder.decode("") + objectValue);
+                CommonUtils.logInfo(StringDecoder.decode("") + objectValue);
                 interstitialAd.show(objectValue);
             }
         } else if (i == 40009) {
@@ -42,7 +42,7 @@ public class InterstitialBridge2 implements Bridge {
             MessageBuilder.append("", new StringBuilder(), valid);
             return (T) valid;
         } else if (i == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (interstitialAd != null) {
                 interstitialAd.destroy();
                 interstitialAd = null;
@@ -53,7 +53,7 @@ public class InterstitialBridge2 implements Bridge {
             return (T) released;
         } else if (i == 40013) {
             int intValue = valueSet.intValue(40013);
-            Logger5.logInfo(StringDecoder.decode("") + intValue);
+            CommonUtils.logInfo(StringDecoder.decode("") + intValue);
             if (interstitialAd != null) {
                 interstitialAd.sendWinNotification(intValue);
             }

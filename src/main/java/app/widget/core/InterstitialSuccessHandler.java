@@ -13,7 +13,7 @@ public final class InterstitialSuccessHandler implements ShortcutCreator.Shortcu
 
     @Override
     public void onSuccess() {
-        Logger5.dismissLoadingDialog();
+        CommonUtils.dismissLoadingDialog();
         ActionListener actionListener = owner.handler;
         if (actionListener != null) actionListener.onDone();
     }

@@ -48,7 +48,7 @@ public class InterstitialVideoListener implements UnifiedInterstitialMediaListen
      * 视频播放完成
      */
     public void onVideoComplete() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         Caller parentBridge = owner.parentBridge;
         if (parentBridge != null) {
             parentBridge.call(60005, null, Void.class);
@@ -59,7 +59,7 @@ public class InterstitialVideoListener implements UnifiedInterstitialMediaListen
      * 视频播放错误
      */
     public void onVideoError(AdError error) {
-        Logger5.logInfo(StringDecoder.decode("") + error);
+        CommonUtils.logInfo(StringDecoder.decode("") + error);
 
         if (owner.parentBridge != null) {
             MediationValueSetBuilder builder = MediationValueSetBuilder.create();

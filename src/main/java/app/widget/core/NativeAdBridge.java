@@ -39,31 +39,31 @@ public class NativeAdBridge implements Bridge {
             if (adData != null) {
                 str = adData.getTitle();
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40033) {
             if (adData != null) {
                 str = adData.getDesc();
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40045) {
             if (adData != null) {
                 str = adData.getCTAText();
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40046) {
             if (adData != null) {
                 str = adData.getIconUrl();
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40047) {
             if (adData != null) {
                 str = adData.getImgUrl();
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40048) {
             int value = adData != null ? adData.getPictureWidth() : 0;
@@ -73,7 +73,7 @@ public class NativeAdBridge implements Bridge {
             return (T) StringBuilderUtil.logIntResult("", new StringBuilder(), value, value);
         } else if (callId == 40050) {
             List<String> imageList = adData != null ? adData.getImgList() : new ArrayList<String>(0);
-            Logger5.logInfo(StringDecoder.decode("") + imageList + StringDecoder.decode("") + (imageList != null ? imageList.size() : 0));
+            CommonUtils.logInfo(StringDecoder.decode("") + imageList + StringDecoder.decode("") + (imageList != null ? imageList.size() : 0));
             return (T) imageList;
         } else if (callId == 40051) {
             int value = adData != null ? adData.getAppScore() : 0;
@@ -85,7 +85,7 @@ public class NativeAdBridge implements Bridge {
                     str = appMiitInfo.getAppName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40039) {
             if (adData != null) {
@@ -94,7 +94,7 @@ public class NativeAdBridge implements Bridge {
                     str = appMiitInfo.getAuthorName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40040) {
             long size = 0;
@@ -104,7 +104,7 @@ public class NativeAdBridge implements Bridge {
                     size = appMiitInfo.getPackageSizeBytes();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + size);
+            CommonUtils.logInfo(StringDecoder.decode("") + size);
             return (T) (Long) size;
         } else if (callId == 40042) {
             if (adData != null) {
@@ -113,7 +113,7 @@ public class NativeAdBridge implements Bridge {
                     str = appMiitInfo.getPrivacyAgreement();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40041) {
             if (adData != null) {
@@ -122,7 +122,7 @@ public class NativeAdBridge implements Bridge {
                     str = appMiitInfo.getPermissionsUrl();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40044) {
             if (adData != null) {
@@ -131,7 +131,7 @@ public class NativeAdBridge implements Bridge {
                     str = appMiitInfo.getDescriptionUrl();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40043) {
             if (adData != null) {
@@ -140,14 +140,14 @@ public class NativeAdBridge implements Bridge {
                     str = appMiitInfo.getVersionName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40052) {
             boolean isApp = false;
             if (adData != null) {
                 isApp = adData.isAppAd();
             }
-            Logger5.logInfo(StringDecoder.decode("") + isApp);
+            CommonUtils.logInfo(StringDecoder.decode("") + isApp);
             return (T) (Boolean) isApp;
         } else if (callId == 40003) {
             int value = adData != null ? adData.getECPM() : -1;
@@ -156,7 +156,7 @@ public class NativeAdBridge implements Bridge {
             if (adData != null) {
                 str = adData.getECPMLevel();
             }
-            Logger5.logInfo(StringDecoder.decode("") + str);
+            CommonUtils.logInfo(StringDecoder.decode("") + str);
             return (T) str;
         } else if (callId == 40053) {
             int value = adData != null ? adData.getAppStatus() : 1;
@@ -171,7 +171,7 @@ public class NativeAdBridge implements Bridge {
             return (T) (Boolean) isContainer;
         } else if (callId == 40055) {
             Context context = args.objectValue(10000, Context.class);
-            Logger5.logInfo(StringDecoder.decode("") + context);
+            CommonUtils.logInfo(StringDecoder.decode("") + context);
             if (context != null) {
                 NativeAdContainer adContainer = new NativeAdContainer(context);
                 return (T) adContainer;
@@ -182,7 +182,7 @@ public class NativeAdBridge implements Bridge {
             FrameLayout.LayoutParams layoutParams = args.objectValue(50017, FrameLayout.LayoutParams.class);
             List<View> clickViews = args.objectValue(50018, List.class);
             List<View> creativeViews = args.objectValue(50019, List.class);
-            Logger5.logInfo(StringDecoder.decode("") + context + StringDecoder.decode("") + adContainer + StringDecoder.decode("") + layoutParams + StringDecoder.decode("") + clickViews + StringDecoder.decode("") + creativeViews);
+            CommonUtils.logInfo(StringDecoder.decode("") + context + StringDecoder.decode("") + adContainer + StringDecoder.decode("") + layoutParams + StringDecoder.decode("") + clickViews + StringDecoder.decode("") + creativeViews);
             if (adData != null) {
                 if (adContainer instanceof NativeAdContainer) {
                     NativeAdContainer nativeAdContainer = (NativeAdContainer) adContainer;
@@ -191,14 +191,14 @@ public class NativeAdBridge implements Bridge {
             }
         } else if (callId == 40057) {
             Context context = args.objectValue(10000, Context.class);
-            Logger5.logInfo(StringDecoder.decode("") + context);
+            CommonUtils.logInfo(StringDecoder.decode("") + context);
             if (context != null) {
                 return (T) new MediaView(context);
             }
         } else if (callId == 40058) {
             ViewGroup adContainer = args.objectValue(50013, ViewGroup.class);
             Object options = args.objectValue(50020, Object.class);
-            Logger5.logInfo(StringDecoder.decode("") + adContainer + StringDecoder.decode("") + options);
+            CommonUtils.logInfo(StringDecoder.decode("") + adContainer + StringDecoder.decode("") + options);
             VideoOption option = new VideoOption.Builder().build();
             if (options instanceof VideoOption) {
                 option = (VideoOption) options;
@@ -211,12 +211,12 @@ public class NativeAdBridge implements Bridge {
             }
         } else if (callId == 40059) {
             List<View> clickViews = args.objectValue(50021, List.class);
-            Logger5.logInfo(StringDecoder.decode("") + clickViews);
+            CommonUtils.logInfo(StringDecoder.decode("") + clickViews);
             if (adData != null) {
                 adData.bindCTAViews(clickViews);
             }
         } else if (callId == 40060) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             adData.setNativeAdEventListener(new NativeAdBridgeListener(this));
         } else if (callId == 40009) {
             callerBridge = args.objectValue(50009, Bridge.class);
@@ -228,18 +228,18 @@ public class NativeAdBridge implements Bridge {
             StringBuilderUtil.logValue("", new StringBuilder(), extra);
             return (T) extra;
         } else if (callId == 40061) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.resume();
             }
 
         } else if (callId == 40062) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.pauseVideo();
             }
         } else if (callId == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             destroyed = true;
             if (adData != null) {
                 adData.destroy();
@@ -250,18 +250,18 @@ public class NativeAdBridge implements Bridge {
             StringBuilderUtil.logValue("", new StringBuilder(), isDestroyed);
             return (T) (Boolean) isDestroyed;
         } else if (callId == 40063) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.pauseAppDownload();
             }
         } else if (callId == 40064) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.resumeAppDownload();
             }
         } else if (callId == 40013) {
             int winPrice = args.intValue(40013);
-            Logger5.logInfo(StringDecoder.decode("") + winPrice);
+            CommonUtils.logInfo(StringDecoder.decode("") + winPrice);
             if (adData != null) {
                 adData.sendWinNotification(winPrice);
             }
@@ -278,7 +278,7 @@ public class NativeAdBridge implements Bridge {
                 }
             }
         } else if (callId == 40065) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.negativeFeedback();
             }
@@ -311,7 +311,7 @@ public class NativeAdBridge implements Bridge {
 
         @Override
         public void onVideoStart() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (callerBridge != null) {
                 callerBridge.call(60018, null, Void.class);
             }
@@ -319,7 +319,7 @@ public class NativeAdBridge implements Bridge {
 
         @Override
         public void onVideoPause() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (callerBridge != null) {
                 callerBridge.call(60019, null, Void.class);
             }
@@ -331,7 +331,7 @@ public class NativeAdBridge implements Bridge {
 
         @Override
         public void onVideoResume() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (callerBridge != null) {
                 callerBridge.call(60020, null, Void.class);
             }
@@ -339,7 +339,7 @@ public class NativeAdBridge implements Bridge {
 
         @Override
         public void onVideoCompleted() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (callerBridge != null) {
                 callerBridge.call(60005, null, Void.class);
             }
@@ -347,7 +347,7 @@ public class NativeAdBridge implements Bridge {
 
         @Override
         public void onVideoError(AdError adError) {
-            Logger5.logInfo(StringDecoder.decode("") + adError);
+            CommonUtils.logInfo(StringDecoder.decode("") + adError);
             if (callerBridge != null) {
                 MediationValueSetBuilder build = MediationValueSetBuilder.create();
                 StringBuilderUtil.putError(adError, build, 50006);
@@ -357,7 +357,7 @@ public class NativeAdBridge implements Bridge {
 
         @Override
         public void onVideoClicked() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (callerBridge != null) {
                 callerBridge.call(60004, null, Void.class);
             }

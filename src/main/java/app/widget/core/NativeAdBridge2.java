@@ -40,13 +40,13 @@ public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
                     AdData adData = adView.getBoundData();
                     if (adData != null) netId = adData.getECPMLevel();
                 }
-                Logger5.logInfo(StringDecoder.decode("") + netId);
+                CommonUtils.logInfo(StringDecoder.decode("") + netId);
                 return (T) netId;
             }
             case 40007: {
                 if (adView != null) {
                     int bid = args.intValue(50007);
-                    Logger5.logInfo(StringDecoder.decode("") + bid);
+                    CommonUtils.logInfo(StringDecoder.decode("") + bid);
                     adView.setBidECPM(bid);
                 }
                 return null;
@@ -56,7 +56,7 @@ public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
                 return null;
             }
             case 40011: {
-                Logger5.logInfo(StringDecoder.decode(""));
+                CommonUtils.logInfo(StringDecoder.decode(""));
                 this.destroyed = true;
                 if (adView != null) {
                     adView.destroy();
@@ -70,7 +70,7 @@ public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
             }
             case 40013: {
                 int winPrice = args.intValue(40013);
-                Logger5.logInfo(StringDecoder.decode("") + winPrice);
+                CommonUtils.logInfo(StringDecoder.decode("") + winPrice);
                 if (adView != null) {
                     adView.sendWinNotification(winPrice);
                 }
@@ -105,7 +105,7 @@ public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
                 return (T) MessageBuilder.formatValue("", new StringBuilder(), pattern, pattern);
             }
             case 40022: {
-                Logger5.logInfo(StringDecoder.decode(""));
+                CommonUtils.logInfo(StringDecoder.decode(""));
                 if (adView != null) {
                     adView.setMediaListener(new NativeAdVideoListener(this));
                 }
@@ -117,7 +117,7 @@ public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
                     AdData adData = adView.getBoundData();
                     if (adData != null) title = adData.getTitle();
                 }
-                Logger5.logInfo(StringDecoder.decode("") + title);
+                CommonUtils.logInfo(StringDecoder.decode("") + title);
                 return (T) title;
             }
             case 40033: {
@@ -126,18 +126,18 @@ public class NativeAdBridge2 extends NativeAdHolder implements Bridge {
                     AdData adData = adView.getBoundData();
                     if (adData != null) desc = adData.getDesc();
                 }
-                Logger5.logInfo(StringDecoder.decode("") + desc);
+                CommonUtils.logInfo(StringDecoder.decode("") + desc);
                 return (T) desc;
             }
             case 40034: {
-                Logger5.logInfo(StringDecoder.decode(""));
+                CommonUtils.logInfo(StringDecoder.decode(""));
                 if (adView != null) {
                     adView.render();
                 }
                 return null;
             }
             case 40035:
-                Logger5.logInfo(StringDecoder.decode("") + adView);
+                CommonUtils.logInfo(StringDecoder.decode("") + adView);
                 return (T) adView;
             default:
                 return null;

@@ -21,7 +21,7 @@ public class NativeAdBridge3 implements Bridge {
         if (i == 40036) {
             String slotId = valueSet.objectValue(50000, String.class);
             Context context = valueSet.objectValue(10000, Context.class);
-            Logger5.logInfo(StringDecoder.decode("") + context + StringDecoder.decode("") + slotId);
+            CommonUtils.logInfo(StringDecoder.decode("") + context + StringDecoder.decode("") + slotId);
 
             nativeAd = new NativeUnifiedAD(context, slotId, adListener);
 
@@ -67,7 +67,7 @@ public class NativeAdBridge3 implements Bridge {
     public final NativeADUnifiedListener adListener = new NativeADUnifiedListener() {
         @Override
         public void onADLoaded(List<NativeUnifiedADData> list) {
-            Logger5.logInfo(StringDecoder.decode("") + list + StringDecoder.decode("") + (list != null ? list.size() : 0));
+            CommonUtils.logInfo(StringDecoder.decode("") + list + StringDecoder.decode("") + (list != null ? list.size() : 0));
             if (callback != null && list != null) {
                 MediationValueSetBuilder setBuilder = MediationValueSetBuilder.create();
                 List<NativeAdBridge4> listDataList = new ArrayList<>(list.size());
@@ -81,7 +81,7 @@ public class NativeAdBridge3 implements Bridge {
 
         @Override
         public void onNoAD(AdError adError) {
-            Logger5.logInfo(StringDecoder.decode("") + adError);
+            CommonUtils.logInfo(StringDecoder.decode("") + adError);
             if (callback != null) {
                 MediationValueSetBuilder setBuilder = MediationValueSetBuilder.create();
                 StringBuilderUtil.putError(adError, setBuilder, 50006);

@@ -50,7 +50,7 @@ public class NativeAdBridge4 implements Bridge {
 
         @Override
         public void onVideoStart() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (bridge != null) {
                 bridge.call(60018, null, Void.class);
             }
@@ -58,7 +58,7 @@ public class NativeAdBridge4 implements Bridge {
 
         @Override
         public void onVideoPause() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (bridge != null) {
                 bridge.call(60019, null, Void.class);
             }
@@ -66,7 +66,7 @@ public class NativeAdBridge4 implements Bridge {
 
         @Override
         public void onVideoResume() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (bridge != null) {
                 bridge.call(60020, null, Void.class);
             }
@@ -74,7 +74,7 @@ public class NativeAdBridge4 implements Bridge {
 
         @Override
         public void onVideoCompleted() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (bridge != null) {
                 bridge.call(60005, null, Void.class);
             }
@@ -88,7 +88,7 @@ public class NativeAdBridge4 implements Bridge {
 
         @Override
         public void onVideoError(AdError error) {
-            Logger5.logInfo(StringDecoder.decode("") + error);
+            CommonUtils.logInfo(StringDecoder.decode("") + error);
             if (bridge != null) {
                 MediationValueSetBuilder valueSet = MediationValueSetBuilder.create();
                 StringBuilderUtil.putError(error, valueSet, 50006);
@@ -98,7 +98,7 @@ public class NativeAdBridge4 implements Bridge {
 
         @Override
         public void onVideoClicked() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (bridge != null) {
                 bridge.call(60004, null, Void.class);
             }
@@ -119,7 +119,7 @@ public class NativeAdBridge4 implements Bridge {
                     appName = appMiitInfo.getAppName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + appName);
+            CommonUtils.logInfo(StringDecoder.decode("") + appName);
             return (T) appName;
         } else if (method == 40039) {
             String authorName = "";
@@ -129,7 +129,7 @@ public class NativeAdBridge4 implements Bridge {
                     authorName = appMiitInfo.getAuthorName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + authorName);
+            CommonUtils.logInfo(StringDecoder.decode("") + authorName);
             return (T) authorName;
         } else if (method == 40040) {
             long appPackageSize = 0;
@@ -139,7 +139,7 @@ public class NativeAdBridge4 implements Bridge {
                     appPackageSize = appMiitInfo.getPackageSizeBytes();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + appPackageSize);
+            CommonUtils.logInfo(StringDecoder.decode("") + appPackageSize);
             return (T) (Long) appPackageSize;
         } else if (method == 40041) {
             String permissionUrl = "";
@@ -149,7 +149,7 @@ public class NativeAdBridge4 implements Bridge {
                     permissionUrl = appMiitInfo.getPermissionsUrl();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + permissionUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + permissionUrl);
             return (T) permissionUrl;
         } else if (method == 40042) {
             String privacyUrl = "";
@@ -159,7 +159,7 @@ public class NativeAdBridge4 implements Bridge {
                     privacyUrl = appMiitInfo.getPrivacyAgreement();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + privacyUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + privacyUrl);
             return (T) privacyUrl;
         } else if (method == 40044) {
             String descriptionUrl = "";
@@ -169,7 +169,7 @@ public class NativeAdBridge4 implements Bridge {
                     descriptionUrl = appMiitInfo.getDescriptionUrl();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + descriptionUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + descriptionUrl);
             return (T) descriptionUrl;
         } else if (method == 40043) {
             String versionName = "";
@@ -179,42 +179,42 @@ public class NativeAdBridge4 implements Bridge {
                     versionName = appMiitInfo.getVersionName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + versionName);
+            CommonUtils.logInfo(StringDecoder.decode("") + versionName);
             return (T) versionName;
         } else if (method == 40032) {
             String title = "";
             if (adData != null) {
                 title = adData.getTitle();
             }
-            Logger5.logInfo(StringDecoder.decode("") + title);
+            CommonUtils.logInfo(StringDecoder.decode("") + title);
             return (T) title;
         } else if (method == 40033) {
             String description = "";
             if (adData != null) {
                 description = adData.getDesc();
             }
-            Logger5.logInfo(StringDecoder.decode("") + description);
+            CommonUtils.logInfo(StringDecoder.decode("") + description);
             return (T) description;
         } else if (method == 40045) {
             String buttonText = "";
             if (adData != null) {
                 buttonText = adData.getCTAText();
             }
-            Logger5.logInfo(StringDecoder.decode("") + buttonText);
+            CommonUtils.logInfo(StringDecoder.decode("") + buttonText);
             return (T) buttonText;
         } else if (method == 40046) {
             String iconUrl = "";
             if (adData != null) {
                 iconUrl = adData.getIconUrl();
             }
-            Logger5.logInfo(StringDecoder.decode("") + iconUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + iconUrl);
             return (T) iconUrl;
         } else if (method == 40047) {
             String imageUrl = "";
             if (adData != null) {
                 imageUrl = adData.getImgUrl();
             }
-            Logger5.logInfo(StringDecoder.decode("") + imageUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + imageUrl);
             return (T) imageUrl;
         } else if (method == 40048) {
             int imageWidth = 0;
@@ -238,7 +238,7 @@ public class NativeAdBridge4 implements Bridge {
             sb.append(imageList);
             sb.append(StringDecoder.decode(""));
             sb.append(imageList != null ? imageList.size() : 0);
-            Logger5.logInfo(sb.toString());
+            CommonUtils.logInfo(sb.toString());
             return (T) imageList;
         } else if (method == 40051) {
             int score = 0;
@@ -251,7 +251,7 @@ public class NativeAdBridge4 implements Bridge {
             if (adData != null) {
                 isAppAd = adData.isAppAd();
             }
-            Logger5.logInfo(StringDecoder.decode("") + isAppAd);
+            CommonUtils.logInfo(StringDecoder.decode("") + isAppAd);
             return (T) (Boolean) isAppAd;
         } else if (method == 40003) {
             int ecpm = -1;
@@ -264,7 +264,7 @@ public class NativeAdBridge4 implements Bridge {
             if (adData != null) {
                 ecpmLevel = adData.getECPMLevel();
             }
-            Logger5.logInfo(StringDecoder.decode("") + ecpmLevel);
+            CommonUtils.logInfo(StringDecoder.decode("") + ecpmLevel);
             return (T) ecpmLevel;
         } else if (method == 40053) {
             int appStatus = 1;
@@ -286,7 +286,7 @@ public class NativeAdBridge4 implements Bridge {
             return (T) (Boolean) isNativeAdContainer;
         } else if (method == 40055) {
             Context context = valueSet.objectValue(10000, Context.class);
-            Logger5.logInfo(StringDecoder.decode("") + context);
+            CommonUtils.logInfo(StringDecoder.decode("") + context);
             if (context != null) {
                 return (T) new NativeAdContainer(context);
             }
@@ -296,7 +296,7 @@ public class NativeAdBridge4 implements Bridge {
             FrameLayout.LayoutParams params = valueSet.objectValue(50017, FrameLayout.LayoutParams.class);
             List clickableList = valueSet.objectValue(50018, List.class);
             List creativeList = valueSet.objectValue(50019, List.class);
-            Logger5.logInfo(StringDecoder.decode("") + context + StringDecoder.decode("") + sourceView + StringDecoder.decode("") + params + StringDecoder.decode("") + clickableList + StringDecoder.decode("") + creativeList);
+            CommonUtils.logInfo(StringDecoder.decode("") + context + StringDecoder.decode("") + sourceView + StringDecoder.decode("") + params + StringDecoder.decode("") + clickableList + StringDecoder.decode("") + creativeList);
             if (adData != null) {
                 if (sourceView instanceof NativeAdContainer) {
                     adData.bindAdToView(context, (NativeAdContainer) sourceView, params, clickableList, creativeList);
@@ -304,14 +304,14 @@ public class NativeAdBridge4 implements Bridge {
             }
         } else if (method == 40057) {
             Context context = valueSet.objectValue(10000, Context.class);
-            Logger5.logInfo(StringDecoder.decode("") + context);
+            CommonUtils.logInfo(StringDecoder.decode("") + context);
             if (context != null) {
                 return (T) new MediaView(context);
             }
         } else if (method == 40058) {
             Object sourceViewObj = valueSet.objectValue(50013, ViewGroup.class);
             Object videoOptObj = valueSet.objectValue(50020, Object.class);
-            Logger5.logInfo(StringDecoder.decode("") + sourceViewObj + StringDecoder.decode("") + videoOptObj);
+            CommonUtils.logInfo(StringDecoder.decode("") + sourceViewObj + StringDecoder.decode("") + videoOptObj);
             VideoOption videoOption = new VideoOption.Builder().build();
             if (videoOptObj instanceof VideoOption) {
                 videoOption = (VideoOption) videoOptObj;
@@ -323,12 +323,12 @@ public class NativeAdBridge4 implements Bridge {
             }
         } else if (method == 40059) {
             List ctaViewList = valueSet.objectValue(50021, List.class);
-            Logger5.logInfo(StringDecoder.decode("") + ctaViewList);
+            CommonUtils.logInfo(StringDecoder.decode("") + ctaViewList);
             if (adData != null) {
                 adData.bindCTAViews(ctaViewList);
             }
         } else if (method == 40060) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             adData.setNativeAdEventListener(new AdEventListener3(this));
         } else if (method == 40009) {
             bridge = valueSet.objectValue(50009, Bridge.class);
@@ -346,17 +346,17 @@ public class NativeAdBridge4 implements Bridge {
             MessageBuilder.logValue("", new StringBuilder(), extraInfo);
             return (T) extraInfo;
         } else if (method == 40061) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.resume();
             }
         } else if (method == 40062) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.pauseVideo();
             }
         } else if (method == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             destroyed = true;
             if (adData != null) {
                 adData.destroy();
@@ -367,18 +367,18 @@ public class NativeAdBridge4 implements Bridge {
             MessageBuilder.logValue("", new StringBuilder(), isDestroyed);
             return (T) isDestroyed;
         } else if (method == 40063) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.pauseAppDownload();
             }
         } else if (method == 40064) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.resumeAppDownload();
             }
         } else if (method == 40013) {
             int secPrice = valueSet.intValue(40013);
-            Logger5.logInfo(StringDecoder.decode("") + secPrice);
+            CommonUtils.logInfo(StringDecoder.decode("") + secPrice);
             if (adData != null) {
                 adData.sendWinNotification(secPrice);
             }
@@ -396,7 +396,7 @@ public class NativeAdBridge4 implements Bridge {
                 }
             }
         } else if (method == 40065) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.negativeFeedback();
             }

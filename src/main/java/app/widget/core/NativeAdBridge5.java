@@ -45,23 +45,23 @@ public class NativeAdBridge5 implements Bridge {
         if (i == 40032) {
             String title = adData != null ? adData.getTitle() : "";
 
-            Logger5.logInfo(StringDecoder.decode("") + title);
+            CommonUtils.logInfo(StringDecoder.decode("") + title);
             return (T) title;
         } else if (i == 40033) {
             String desc = adData != null ? adData.getDesc() : "";
-            Logger5.logInfo(StringDecoder.decode("") + desc);
+            CommonUtils.logInfo(StringDecoder.decode("") + desc);
             return (T) desc;
         } else if (i == 40045) {
             String actionText = adData != null ? adData.getCTAText() : "";
-            Logger5.logInfo(StringDecoder.decode("") + actionText);
+            CommonUtils.logInfo(StringDecoder.decode("") + actionText);
             return (T) actionText;
         } else if (i == 40046) {
             String iconUrl = adData != null ? adData.getIconUrl() : "";
-            Logger5.logInfo(StringDecoder.decode("") + iconUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + iconUrl);
             return (T) iconUrl;
         } else if (i == 40047) {
             String imgUrl = adData != null ? adData.getImgUrl() : "";
-            Logger5.logInfo(StringDecoder.decode("") + imgUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + imgUrl);
             return (T) imgUrl;
         } else if (i == 40048) {
             int w = adData != null ? adData.getPictureWidth() : 0;
@@ -72,7 +72,7 @@ public class NativeAdBridge5 implements Bridge {
         } else if (i == 40050) {
             List<String> imgList =
                     adData != null ? adData.getImgList() : new ArrayList<String>(0);
-            Logger5.logInfo(StringDecoder.decode("") + imgList
+            CommonUtils.logInfo(StringDecoder.decode("") + imgList
                     + StringDecoder.decode("") + (imgList != null
                             ? imgList.size()
                             : 0));
@@ -82,7 +82,7 @@ public class NativeAdBridge5 implements Bridge {
             return (T) MessageBuilder.logInt("", new StringBuilder(), appScore, appScore);
         } else if (i == 40052) {
             boolean isAppAd = adData != null ? adData.isAppAd() : false;
-            Logger5.logInfo(StringDecoder.decode("") + isAppAd);
+            CommonUtils.logInfo(StringDecoder.decode("") + isAppAd);
             return (T) Boolean.valueOf(isAppAd);
         }
         if (i == 40038) {
@@ -93,7 +93,7 @@ public class NativeAdBridge5 implements Bridge {
                     appName = appMiitInfo.getAppName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + appName);
+            CommonUtils.logInfo(StringDecoder.decode("") + appName);
             return (T) appName;
         } else if (i == 40039) {
             String authorName = "";
@@ -103,7 +103,7 @@ public class NativeAdBridge5 implements Bridge {
                     authorName = appMiitInfo.getAuthorName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + authorName);
+            CommonUtils.logInfo(StringDecoder.decode("") + authorName);
             return (T) authorName;
         } else if (i == 40040) {
             long packageSizeBytes = 0;
@@ -113,7 +113,7 @@ public class NativeAdBridge5 implements Bridge {
                     packageSizeBytes = appMiitInfo.getPackageSizeBytes();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + packageSizeBytes);
+            CommonUtils.logInfo(StringDecoder.decode("") + packageSizeBytes);
             return (T) Long.valueOf(packageSizeBytes);
         } else if (i == 40041) {
             String permissionsUrl = "";
@@ -123,7 +123,7 @@ public class NativeAdBridge5 implements Bridge {
                     permissionsUrl = appMiitInfo.getPermissionsUrl();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + permissionsUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + permissionsUrl);
             return (T) permissionsUrl;
         } else if (i == 40042) {
             String privacyAgreement = "";
@@ -133,7 +133,7 @@ public class NativeAdBridge5 implements Bridge {
                     privacyAgreement = appMiitInfo.getPrivacyAgreement();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + privacyAgreement);
+            CommonUtils.logInfo(StringDecoder.decode("") + privacyAgreement);
             return (T) privacyAgreement;
         } else if (i == 40044) {
             String descriptionUrl = "";
@@ -143,7 +143,7 @@ public class NativeAdBridge5 implements Bridge {
                     descriptionUrl = appMiitInfo.getDescriptionUrl();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + descriptionUrl);
+            CommonUtils.logInfo(StringDecoder.decode("") + descriptionUrl);
             return (T) descriptionUrl;
         } else if (i == 40043) {
             String versionName = "";
@@ -153,7 +153,7 @@ public class NativeAdBridge5 implements Bridge {
                     versionName = appMiitInfo.getVersionName();
                 }
             }
-            Logger5.logInfo(StringDecoder.decode("") + versionName);
+            CommonUtils.logInfo(StringDecoder.decode("") + versionName);
             return (T) versionName;
 
         } else if (i == 40003) {
@@ -171,7 +171,7 @@ public class NativeAdBridge5 implements Bridge {
             if (adData != null) {
                 ecpmLevel = adData.getECPMLevel();
             }
-            Logger5.logInfo(StringDecoder.decode("") + ecpmLevel);
+            CommonUtils.logInfo(StringDecoder.decode("") + ecpmLevel);
             return (T) ecpmLevel;
 
         } else if (i == 40053) {
@@ -204,15 +204,15 @@ public class NativeAdBridge5 implements Bridge {
             MessageBuilder.logValue("", new StringBuilder(), extraInfo);
             return (T) extraInfo;
         } else if (i == 40061) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null)
                 adData.resume();
         } else if (i == 40062) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null)
                 adData.pauseVideo();
         } else if (i == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             destroyed = true;
             if (adData != null) {
                 adData.destroy();
@@ -223,12 +223,12 @@ public class NativeAdBridge5 implements Bridge {
             MessageBuilder.logValue("", new StringBuilder(), destroyedTemp);
             return (T) destroyedTemp;
         } else if (i == 40063) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.pauseAppDownload();
             }
         } else if (i == 40064) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.resumeAppDownload();
             }
@@ -236,7 +236,7 @@ public class NativeAdBridge5 implements Bridge {
             int ecpmFromBridge = 0;
             ecpmFromBridge = valueSet.intValue(40013);
 
-            Logger5.logInfo(StringDecoder.decode("") + ecpmFromBridge);
+            CommonUtils.logInfo(StringDecoder.decode("") + ecpmFromBridge);
             if (adData != null) {
                 adData.sendWinNotification(ecpmFromBridge);
             }
@@ -259,7 +259,7 @@ public class NativeAdBridge5 implements Bridge {
 
             }
         } else if (i == 40060) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             adData.setNativeAdEventListener(new NativeAdEventListener(this));
         } else if (i == 40009) {
             this.caller = valueSet.objectValue(50009, Bridge.class);
@@ -286,7 +286,7 @@ public class NativeAdBridge5 implements Bridge {
                     valueSet.objectValue(50019,
                             List.class);
 
-            Logger5.logInfo(StringDecoder.decode("")
+            CommonUtils.logInfo(StringDecoder.decode("")
                     + context + StringDecoder.decode("")
                     + viewGroup + StringDecoder.decode("")
                     + layoutParam + StringDecoder.decode("")
@@ -310,7 +310,7 @@ public class NativeAdBridge5 implements Bridge {
             if (compatibleContext != null) {
                 context = compatibleContext;
             }
-            Logger5.logInfo(StringDecoder.decode("")
+            CommonUtils.logInfo(StringDecoder.decode("")
                     + context);
             if (context != null) {
                 return (T) new NativeAdContainer(context);
@@ -323,7 +323,7 @@ public class NativeAdBridge5 implements Bridge {
             if (contextCompatible != null) {
                 context = contextCompatible;
             }
-            Logger5.logInfo(StringDecoder.decode("")
+            CommonUtils.logInfo(StringDecoder.decode("")
                     + context);
             if (context != null) {
                 MediaView mediaView = new MediaView(context);
@@ -337,7 +337,7 @@ public class NativeAdBridge5 implements Bridge {
             Object videoOption = valueSet.objectValue(50020,
                     Object.class);
 
-            Logger5.logInfo(StringDecoder.decode("")
+            CommonUtils.logInfo(StringDecoder.decode("")
                     + viewGroup + StringDecoder.decode("")
                     + videoOption);
             VideoOption option = new VideoOption.Builder().build();
@@ -356,14 +356,14 @@ public class NativeAdBridge5 implements Bridge {
             List<View> viewCTAS = valueSet.objectValue(50021,
                     List.class);
 
-            Logger5.logInfo(StringDecoder.decode("")
+            CommonUtils.logInfo(StringDecoder.decode("")
                     + viewCTAS);
             if (adData != null) {
                 adData.bindCTAViews(viewCTAS);
             }
 
         } else if (i == 40065) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (adData != null) {
                 adData.negativeFeedback();
             }
@@ -393,28 +393,28 @@ public class NativeAdBridge5 implements Bridge {
 
         @Override
         public void onVideoStart() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (caller != null)
                 caller.call(60018, null, Void.class);
         }
 
         @Override
         public void onVideoResume() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (caller != null)
                 caller.call(60020, null, Void.class);
         }
 
         @Override
         public void onVideoPause() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (caller != null)
                 caller.call(60019, null, Void.class);
         }
 
         @Override
         public void onVideoCompleted() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (caller != null)
                 caller.call(60005, null,
                         Void.class);
@@ -422,7 +422,7 @@ public class NativeAdBridge5 implements Bridge {
 
         @Override
         public void onVideoError(AdError adError) {
-            Logger5.logInfo(StringDecoder.decode("")
+            CommonUtils.logInfo(StringDecoder.decode("")
                     + adError);
             if (caller != null) {
                 MediationValueSetBuilder valueSetBuilder = MediationValueSetBuilder.create();
@@ -440,7 +440,7 @@ public class NativeAdBridge5 implements Bridge {
 
         @Override
         public void onVideoClicked() {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (caller != null)
                 caller.call(60004, null, Void.class);
         }

@@ -13,7 +13,7 @@ public class NativeAdBridgeListener implements NativeADEventListener {
 
     @Override
     public void onADClicked() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         Bridge callerBridge = owner.callerBridge;
         if (callerBridge != null) {
             callerBridge.call(60004, null, Void.class); // clicked
@@ -26,7 +26,7 @@ public class NativeAdBridgeListener implements NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         Bridge callerBridge = owner.callerBridge;
         if (callerBridge != null) {
             callerBridge.call(60009, null, Void.class);

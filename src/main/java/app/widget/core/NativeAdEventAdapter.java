@@ -12,13 +12,13 @@ public class NativeAdEventAdapter implements  NativeADEventListener {
 
     @Override
     public void onADExposed() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         if (adHolder.caller != null) adHolder.caller.call(60009,  null,Void.class);
     }
 
     @Override
     public void onADClicked() {
-        Logger5.logInfo(StringDecoder.decode(""));
+        CommonUtils.logInfo(StringDecoder.decode(""));
         if (adHolder.caller != null) adHolder.caller.call(60004,  null, Void.class);
     }
 

@@ -61,7 +61,7 @@ public final class OrderQueryCallback extends BaseValueCallback {
         }
         UserInfoManager.setVipType(Math.max(PaymentFlowKt.getVipType(), Integer.parseInt(optString2)));
         this.listener.onSuccess(str, this.orderNo);
-        Logger5.putStringPref(StringDecoder.decode(""), "");
+        CommonUtils.putStringPref(StringDecoder.decode(""), "");
         Context context = PaymentContext.InstanceHolder.INSTANCE.application;
         String str2 = StringDecoder.decode("");
         float optDouble = 1.0f;
@@ -77,7 +77,7 @@ public final class OrderQueryCallback extends BaseValueCallback {
                 i = TextUtils.equals(StringDecoder.decode(""), str2) ? 2 : 0;
             }
             long time = new SimpleDateFormat(StringDecoder.decode(""), Locale.getDefault()).parse(optString4).getTime();
-            Logger5.reportOrderDetail(new HistoryOrderListBean.HistoryOrderDetailBean(optInt, time, i, 0.0f, optString3, optDouble));
+            CommonUtils.reportOrderDetail(new HistoryOrderListBean.HistoryOrderDetailBean(optInt, time, i, 0.0f, optString3, optDouble));
         } catch (Exception ignored) {
         }
         Intent intent = new Intent(StringDecoder.decode(""));

@@ -51,7 +51,7 @@ public final class PageState {
         public static final int DEFAULT_FLAG;
 
         static {
-            Logger5.isAtLeastS();
+            CommonUtils.isAtLeastS();
             DEFAULT_FLAG = 65536;
         }
     }

@@ -265,7 +265,7 @@ public class PayController {
             Response response = client.send(request.call);
             status = response.code();
             if (result instanceof XmlResponseHandler) {
-                // the start answer's UploadId (Logger5.readVlXml's tag names are hidden)
+                // the start answer's UploadId (CommonUtils.readVlXml's tag names are hidden)
                 Matcher matcher = UPLOAD_ID.matcher(bodyOf(response));
                 if (!matcher.find()) {
                     throw new ServiceException(ErrorType.PARSE_ERROR.code, "no UploadId");

@@ -26,7 +26,7 @@ public final class PayResponseCallback extends ApiCallback {
 
             if (response == null) {
                 payCallback.onFail(301, StringDecoder.decode(""));
-            } else if (!Logger5.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
+            } else if (!CommonUtils.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
                 PayHelper.payCallback.onFail(305, StringDecoder.decode(""));
             } else {
                 IWXAPI api = PaymentContext.InstanceHolder.INSTANCE.wxApi;

@@ -114,11 +114,11 @@ public final class PaymentFlowKt {
         PayHelper.pendingOrderId = null;
         PayHelper.dialog = null;
         PayHelper.payCallback = null;
-        if (payWay == 1 && !Logger5.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
+        if (payWay == 1 && !CommonUtils.isPackageAvailable(PaymentContext.InstanceHolder.INSTANCE.application)) {
             PayHelper.dialogEnabled = false;
             payCallback.onFail(305, StringDecoder.decode(""));
 
-        } else if (payWay != 2 || Logger5.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application)) {
+        } else if (payWay != 2 || CommonUtils.isAppInstalled(PaymentContext.InstanceHolder.INSTANCE.application)) {
 
             /// 生成16位随机字符串
             StringBuilder sb = new StringBuilder();
@@ -170,9 +170,9 @@ public final class PaymentFlowKt {
             if (cfg2 == null) {
                 throw null;
             }
-            Logger5.getInstance();
+            CommonUtils.getInstance();
             AppInitializer app = AppInitializer.Holder.INSTANCE;
-            String appName = KeyValueStore.Holder.INSTANCE.get(app.application, Logger5.tag, StringDecoder.decode(""),
+            String appName = KeyValueStore.Holder.INSTANCE.get(app.application, CommonUtils.tag, StringDecoder.decode(""),
                     StringDecoder.decode(""));
             stringBuilder.append(appName);
             stringBuilder.append(StringDecoder.decode(""));

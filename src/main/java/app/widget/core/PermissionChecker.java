@@ -21,7 +21,7 @@ public class PermissionChecker extends PermissionDelegate {
     @Override
     public boolean isPermissionPermanentlyDenied(@NonNull Activity activity, @NonNull String permission) {
         if (PermissionList.isSameString(permission, StringDecoder.decode(""))) {
-            return Logger5.isAtLeastUpsideDownCake() && PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)
+            return CommonUtils.isAtLeastUpsideDownCake() && PackageManager.PERMISSION_GRANTED != activity.checkSelfPermission(permission)
                     && !PermissionList.shouldShowRationale(activity, permission);
         }
         return super.isPermissionPermanentlyDenied(activity, permission);
@@ -37,14 +37,14 @@ public class PermissionChecker extends PermissionDelegate {
     @Override
     public boolean isPermissionGranted(@NonNull Context context, @NonNull String permission) {
         if (PermissionList.isSameString(permission, StringDecoder.decode(""))) {
-            return !Logger5.isAtLeastUpsideDownCake() || PackageManager.PERMISSION_GRANTED == context.checkSelfPermission(permission);
+            return !CommonUtils.isAtLeastUpsideDownCake() || PackageManager.PERMISSION_GRANTED == context.checkSelfPermission(permission);
         }
         return super.isPermissionGranted(context, permission);
     }
 
     @Override
     public boolean hasPermission(@NonNull Context context, @NonNull String permission, boolean autoRequest) {
-        if (Logger5.isAtLeastUpsideDownCake()
+        if (CommonUtils.isAtLeastUpsideDownCake()
                 && PermissionList.containsMatchingArray(new String[]{
                 StringDecoder.decode(""),
                 StringDecoder.decode("")},

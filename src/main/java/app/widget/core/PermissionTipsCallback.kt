@@ -8,7 +8,7 @@ class PermissionTipsCallback(private val widget: PhotoWallWidget22) : CommonTips
 
     override fun onRightClick() {
         var mContext = widget.ctx ?: throw NullPointerException(StringDecoder.a(""))
-        Logger5.requestPermissions(mContext as Activity, StringDecoder.a(""), StringDecoder.a(""), object : PermissionResultListener {
+        CommonUtils.requestPermissions(mContext as Activity, StringDecoder.a(""), StringDecoder.a(""), object : PermissionResultListener {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 AppUtils.requestPickImage(widget.ctx as Activity, 0x114)
             }

@@ -19,7 +19,7 @@ public class PermissionTipsDialog extends Dialog {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger5.dismissLoadingDialog();
+                CommonUtils.dismissLoadingDialog();
             }
         });
 
@@ -28,7 +28,7 @@ public class PermissionTipsDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        Logger5.loadingDialog = null;
+        CommonUtils.loadingDialog = null;
         DebugLogger.writeLog(StringDecoder.decode(""));
     }
 }

@@ -29,7 +29,7 @@ public class ProviderLoader<T> extends RequestWrapper<T> {
     public ResponseHandler getSigner() {
 
 
-        if (providerKey != null && Logger5.isNullOrEmpty(getHeader(StringDecoder.decode("")))) {
+        if (providerKey != null && CommonUtils.isNullOrEmpty(getHeader(StringDecoder.decode("")))) {
             ResponseHandler handler = null;
             if (HandlerRegistry.handlers.containsKey(providerKey)) {
                 handler = HandlerRegistry.handlers.get(providerKey);

@@ -66,7 +66,7 @@ public class RegisterSuccessDialog extends Dialog {
 
         if (!writeExternal) {
             DebugLogger.writeLog(StringDecoder.decode(""));
-            Logger5.requestPermissions(dialog.activity,
+            CommonUtils.requestPermissions(dialog.activity,
                     StringDecoder.decode(""),
                     PERMISSIONS, new PermissionDialogCallback(dialog));
         } else {
@@ -83,7 +83,7 @@ public class RegisterSuccessDialog extends Dialog {
         decorView.setDrawingCacheEnabled(true);
         decorView.buildDrawingCache();
         Bitmap bitmap = decorView.getDrawingCache();
-        Logger5.saveBitmap(activity, bitmap);
+        CommonUtils.saveBitmap(activity, bitmap);
 
         ToastUtils.showShortToast(StringDecoder.decode(""));
     }

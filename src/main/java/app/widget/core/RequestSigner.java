@@ -115,7 +115,7 @@ public class RequestSigner implements ResponseHandler {
         }
         state.append(requestParams.relativeUrl.toLowerCase()).append("\n");
         String resPath = requestParams.url.getPath();
-        baseSig = Logger5.urlDecode(resPath);
+        baseSig = CommonUtils.urlDecode(resPath);
         state.append(baseSig).append("\n");
         // ---------------------------------------------------
         URL url = requestParams.url;
@@ -133,14 +133,14 @@ public class RequestSigner implements ResponseHandler {
                 int i = param.indexOf(NAMBUFFER.decode(""));
                 String name = param;
                 if(i> 0) {
-                    name = Logger5.urlDecode(param.substring(0, i));
+                    name = CommonUtils.urlDecode(param.substring(0, i));
                 }
                 if (!m.containsKey(name)) {
                     m.put(name, new LinkedList<>());
                 }
                 String value = null;
                 if(i> 0 && param.length() > ++i) {
-                    value = Logger5.urlDecode(param.substring(i));
+                    value = CommonUtils.urlDecode(param.substring(i));
                 }
                 List<String> curParamValue = m.get(name);
                 curParamValue.add(value);
@@ -163,7 +163,7 @@ public class RequestSigner implements ResponseHandler {
                     query.append(name.toLowerCase());
                     query.append('=');
                     if(!TextUtils.isEmpty(value)) {
-                        query.append(Logger5.encodeUrlSpaces(value));
+                        query.append(CommonUtils.encodeUrlSpaces(value));
                     }
                     insideQuery = false;
                 }
@@ -202,7 +202,7 @@ public class RequestSigner implements ResponseHandler {
                         query2.append(name.toLowerCase());
                         query2.append('=');
                         if(!TextUtils.isEmpty(value)) {
-                            query2.append(Logger5.encodeUrlSpaces(value));
+                            query2.append(CommonUtils.encodeUrlSpaces(value));
                         }
                         insideQuery2 = false;
                     }

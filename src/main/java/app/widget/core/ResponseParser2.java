@@ -24,7 +24,7 @@ public class ResponseParser2<T> implements ResponseConverter<T> {
                 InputStream stream = response.getStream();
                 if (stream != null) {// 读取XML流
                     PayInfo payInfo = new  PayInfo();
-                    try{Logger5.readUlXml(stream, payInfo);
+                    try{CommonUtils.readUlXml(stream, payInfo);
                         if (payInfo.orderId != null) {
                             // error code
                             ex.errorCode = payInfo.orderId;

@@ -16,7 +16,7 @@ public class ResultBroadcaster {
         }
         final Intent intent = new Intent(ResultBroadcaster.ACTION_RESULT);
         intent.putExtra(ResultBroadcaster.EXTRA_RESULT, taskInfo); // 添加结果
-        Logger5.appContext.sendBroadcast(intent); // 发送广播
+        CommonUtils.appContext.sendBroadcast(intent); // 发送广播
     }
 
 }

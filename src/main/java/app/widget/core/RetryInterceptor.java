@@ -91,7 +91,7 @@ public class RetryInterceptor implements Interceptor {
 
                 }
             }
-            if (!Logger5.isNetworkAvailable()) {
+            if (!CommonUtils.isNetworkAvailable()) {
                 //针对无网络情况下，我们主动休眠3秒，然后再校验
                 try {
                     TimeUnit.MILLISECONDS.sleep(3000);
@@ -99,7 +99,7 @@ public class RetryInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
 
-                if (!Logger5.isNetworkAvailable()) {
+                if (!CommonUtils.isNetworkAvailable()) {
                     exception[0] = new IOException(new ResourceException(StringDecoder.decode("")));
                     break;
                 }

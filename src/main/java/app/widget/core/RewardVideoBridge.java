@@ -36,7 +36,7 @@ public class RewardVideoBridge implements Bridge {
         }
         if (i == 40007 && rewardVideoAd != null) {
             int bidEcpm = valueSet.intValue(50007);
-            Logger5.logInfo(StringDecoder.decode("") + bidEcpm);
+            CommonUtils.logInfo(StringDecoder.decode("") + bidEcpm);
             rewardVideoAd.setBidECPM(bidEcpm);
         }
         if (i == 40004) {
@@ -44,13 +44,13 @@ public class RewardVideoBridge implements Bridge {
             if (rewardVideoAd != null) {
                 level = rewardVideoAd.getECPMLevel();
             }
-            Logger5.logInfo(StringDecoder.decode("") + level);
+            CommonUtils.logInfo(StringDecoder.decode("") + level);
             return (T) level;
         }
         if (i == 40008) {
             Activity activity = valueSet.objectValue(50008, Activity.class);
             if (rewardVideoAd != null && activity != null) {
-                Logger5.logInfo(StringDecoder.decode("") + activity);
+                CommonUtils.logInfo(StringDecoder.decode("") + activity);
                 rewardVideoAd.showAD(activity);
             }
         } else if (i == 40009) {
@@ -60,7 +60,7 @@ public class RewardVideoBridge implements Bridge {
             MessageBuilder.logValue("", new StringBuilder(), isReady);
             return (T) Boolean.valueOf(isReady);
         } else if (i == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             if (rewardVideoAd != null) {
                 rewardVideoAd = null;
             }
@@ -70,7 +70,7 @@ public class RewardVideoBridge implements Bridge {
             return (T) Boolean.valueOf(isDestroy);
         } else if (i == 40013) {
             int winPrice = valueSet.intValue(40013);
-            Logger5.logInfo(StringDecoder.decode("") + winPrice);
+            CommonUtils.logInfo(StringDecoder.decode("") + winPrice);
             if (rewardVideoAd != null) {
                 rewardVideoAd.sendWinNotification(winPrice);
             }

@@ -199,7 +199,7 @@ public final class RomUtils {
      * 满足系统版本条件时，通过反射读取系统值并与预期值比较
      */
     public static boolean hasMatchingSystemValue() {
-        if (Logger5.isAtLeastQ()) {
+        if (CommonUtils.isAtLeastQ()) {
             try {
                 Class<?> clz = Class.forName(StringDecoder.decode(""));
                 Method getter = clz.getMethod(StringDecoder.decode(""));

@@ -12,7 +12,7 @@ import java.util.UUID;
 public final class SessionStore {
 
     public static UserInfo load() {
-        String json = Logger5.getStringPref(StringDecoder.decode(""), null);
+        String json = CommonUtils.getStringPref(StringDecoder.decode(""), null);
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -20,7 +20,7 @@ public final class SessionStore {
     }
 
     public static void clear() {
-        Logger5.prefs.edit().remove(StringDecoder.decode("")).apply();
+        CommonUtils.prefs.edit().remove(StringDecoder.decode("")).apply();
     }
 
     // One id per install, made on first use and kept in the payment preferences.
@@ -36,7 +36,7 @@ public final class SessionStore {
     // Unregisters the signed-in user: the server keeps the account's record, then the session is dropped here.
     public static void upload(UploadCallback callback) {
         final UserInfo user = PaymentContext.InstanceHolder.INSTANCE.userInfo;
-        Logger5.uploadFileToCos(StringDecoder.decode("") + user.getUserId(), AppHelper.toJson3(user), new ApiCallback<String>() {
+        CommonUtils.uploadFileToCos(StringDecoder.decode("") + user.getUserId(), AppHelper.toJson3(user), new ApiCallback<String>() {
             @Override
             public void apply(String result) {
                 PaymentContext.InstanceHolder.INSTANCE.userInfo = null;

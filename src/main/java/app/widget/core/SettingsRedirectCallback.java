@@ -18,7 +18,7 @@ public final class SettingsRedirectCallback implements PermissionResultListener 
 
     @Override
     public void onDenied(@NonNull List<String> deniedPermissions, boolean allDenied) {
-        Logger5.dismissLoadingDialog();
+        CommonUtils.dismissLoadingDialog();
         if (allDenied) {
             ActivityLauncher.startActivityForResult(activity, PermissionHelper.createIntent(activity, new ArrayList<>(0)), 1025);
         }
@@ -29,7 +29,7 @@ public final class SettingsRedirectCallback implements PermissionResultListener 
 
     @Override
     public void onGranted(@NonNull List<String> grantedPermissions, boolean allGranted) {
-        Logger5.dismissLoadingDialog();
+        CommonUtils.dismissLoadingDialog();
         if (this.delegate != null) {
             this.delegate.onGranted(grantedPermissions, allGranted);
         }

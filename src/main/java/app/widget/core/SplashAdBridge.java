@@ -34,7 +34,7 @@ public class SplashAdBridge implements Bridge {
         // 处理获取 ECPM Level 的逻辑
         if (type == 40004) {
             String ecpmLevel = splashAd != null ? splashAd.getECPMLevel() : "";
-            Logger5.logInfo(StringDecoder.decode("") + ecpmLevel);
+            CommonUtils.logInfo(StringDecoder.decode("") + ecpmLevel);
             return (T) ecpmLevel;
         }
 
@@ -42,7 +42,7 @@ public class SplashAdBridge implements Bridge {
         if (type == 40008) {
             ViewGroup container = arguments.objectValue(50013, ViewGroup.class);
             if (splashAd != null && container != null) {
-                Logger5.logInfo(StringDecoder.decode("") + container);
+                CommonUtils.logInfo(StringDecoder.decode("") + container);
                 splashAd.showAd(container);
             }
         }
@@ -51,7 +51,7 @@ public class SplashAdBridge implements Bridge {
         if (type == 40029) {
             ViewGroup container = arguments.objectValue(50013, ViewGroup.class);
             if (splashAd != null && container != null) {
-                Logger5.logInfo(StringDecoder.decode("") + container);
+                CommonUtils.logInfo(StringDecoder.decode("") + container);
                 splashAd.showFullScreenAd(container);
             }
         }
@@ -70,7 +70,7 @@ public class SplashAdBridge implements Bridge {
 
         // 处理销毁广告的逻辑
         if (type == 40011) {
-            Logger5.logInfo(StringDecoder.decode(""));
+            CommonUtils.logInfo(StringDecoder.decode(""));
             splashAd = null;
 
             // 释放回调引用
@@ -89,7 +89,7 @@ public class SplashAdBridge implements Bridge {
 
         if (type == 40013) {
             int ecpm = arguments.intValue(40013);
-            Logger5.logInfo(StringDecoder.decode("") + ecpm);
+            CommonUtils.logInfo(StringDecoder.decode("") + ecpm);
             if (splashAd != null) {
                 splashAd.sendWinNotification(ecpm);
             }

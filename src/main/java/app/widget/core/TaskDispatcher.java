@@ -24,7 +24,7 @@ public class TaskDispatcher {
 
         public WorkerLane(int i) {
             /**  创建执行线程 */
-            executor = Logger5.createThreadPool(1, StringDecoder.decode("QVRXOBU=") + i);;
+            executor = CommonUtils.createThreadPool(1, StringDecoder.decode("QVRXOBU=") + i);;
             /** 待执行队列 */
             taskIds = new ArrayList<>();
         }

@@ -18,7 +18,7 @@ public class TaskExecutor {
         public LinkedBlockingQueue<Runnable> queue;
         public ExecutorHolder() {
             queue = new LinkedBlockingQueue<>();
-            executor = Logger5.createThreadPoolWithQueue(3, queue, StringDecoder.decode(""));
+            executor = CommonUtils.createThreadPoolWithQueue(3, queue, StringDecoder.decode(""));
         }
     }
 

@@ -77,7 +77,7 @@ public class TextUtils2 extends PlainBase {
             } else if (index < end) {
                 return -1;
             }
-            while (!Logger5.regionMatches((String) other, 0, (String) charSequence, index, other.length(), ignoreCase)) {
+            while (!CommonUtils.regionMatches((String) other, 0, (String) charSequence, index, other.length(), ignoreCase)) {
                 if (index == end) {
                     return -1;
                 }
@@ -103,7 +103,7 @@ public class TextUtils2 extends PlainBase {
             if (index >= 0 && other.length() - length >= 0 && index <= charSequence.length() - length) {
                 matches = true;
                 for (int offset = 0; offset < length; offset++) {
-                    if (!Logger5.charEquals(other.charAt(0 + offset), charSequence.charAt(index + offset), ignoreCase)) {
+                    if (!CommonUtils.charEquals(other.charAt(0 + offset), charSequence.charAt(index + offset), ignoreCase)) {
                         matches = false;
                         break;
                     }
@@ -141,7 +141,7 @@ public class TextUtils2 extends PlainBase {
                     while (true) {
                         char charAt = charSequence.charAt(startIndex);
                         for (char expected : chars) {
-                            if (Logger5.charEquals(expected, charAt, ignoreCase)) {
+                            if (CommonUtils.charEquals(expected, charAt, ignoreCase)) {
                                 found = true;
                             }
                         }
@@ -155,7 +155,7 @@ public class TextUtils2 extends PlainBase {
                     }
                 }
             } else {
-                return ((String) charSequence).indexOf(Logger5.singleChar(chars), startIndex);
+                return ((String) charSequence).indexOf(CommonUtils.singleChar(chars), startIndex);
             }
         } else {
             return ((String) charSequence).indexOf(c, startIndex);

@@ -13,6 +13,6 @@ public final class UserInfoManager {
             return;
         }
         userInfo.getVipInfo().setVipType(vipType);
-        Logger5.putStringPref(StringDecoder.decode(""), AppHelper.toJson3(userInfo));
+        CommonUtils.putStringPref(StringDecoder.decode(""), AppHelper.toJson3(userInfo));
     }
 }

@@ -41,7 +41,7 @@ public class VideoAdListener implements NativeExpressMediaListener {
 
     @Override
     public void onVideoComplete(NativeExpressADView nativeExpressADView) {
-        Logger5.logInfo(
+        CommonUtils.logInfo(
                 StringDecoder.decode("") + nativeExpressADView);
         Caller caller = adWrapper.caller;
         if (caller != null) {
@@ -51,7 +51,7 @@ public class VideoAdListener implements NativeExpressMediaListener {
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        Logger5.logInfo(
+        CommonUtils.logInfo(
                 StringDecoder.decode("") + nativeExpressADView + StringDecoder.decode("") + adError);
         if (adWrapper.caller != null) {
             MediationValueSetBuilder bvs = MediationValueSetBuilder.create();

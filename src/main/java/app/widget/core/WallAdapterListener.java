@@ -19,6 +19,6 @@ public class WallAdapterListener implements CommonTipsDialog2.ButtonListener {
 
     @Override
     public void onRightClick() {
-        Logger5.requestPermissions((Activity) adapter.context, StringDecoder.decode(""), StringDecoder.decode(""), null);
+        CommonUtils.requestPermissions((Activity) adapter.context, StringDecoder.decode(""), StringDecoder.decode(""), null);
     }
 }

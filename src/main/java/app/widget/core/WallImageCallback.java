@@ -19,7 +19,7 @@ public class WallImageCallback extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = resource;
-        Logger5.saveBitmap(adapter.context, bitmap);
+        CommonUtils.saveBitmap(adapter.context, bitmap);
         ErrorLogger.logError(StringDecoder.decode(""));
         DialogManager.Holder.INSTANCE.dismissDialogDelayed();
     }

@@ -54,7 +54,7 @@ public class WallPaperLoader extends BasePresenter<WallPaperListCallback> {
 
     /** Fetches the picture to a file and makes it the wallpaper of the screens {@code type} names. */
     public void setWallpaper(StaticWallListBean.StaticWallListDetailBean bean, int type) {
-        Logger5.showLoadingDialog(getActivity(), StringDecoder.decode(""));
+        CommonUtils.showLoadingDialog(getActivity(), StringDecoder.decode(""));
         final WallpaperCallback callback = new WallpaperCallback(this, type);
         Glide.with(getContext()).downloadOnly().load(bean.getImg()).into(new CustomTarget<File>() {
             @Override

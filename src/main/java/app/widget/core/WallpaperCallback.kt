@@ -39,6 +39,6 @@ class WallpaperCallback(
         AppLog2.logDebug("${StringDecoder.decode("")}${error.message}")
         DialogManager.Holder.INSTANCE.dismissDialogDelayed()
         ToastUtil.showShort(StringDecoder.decode(""))
-        Logger5.dismissLoadingDialog()
+        CommonUtils.dismissLoadingDialog()
     }
 }

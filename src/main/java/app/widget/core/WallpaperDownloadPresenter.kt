@@ -16,7 +16,7 @@ class WallpaperDownloadPresenter(view: ActionListener?) : BasePresenter<ActionLi
             ErrorLogger.logError(StringDecoder.a(""))
             return
         }
-        Logger5.showLoadingDialog(getActivity(), StringDecoder.a(""))
+        CommonUtils.showLoadingDialog(getActivity(), StringDecoder.a(""))
 
         AppLog2.logDebug(StringDecoder.a("") + url + StringDecoder.a("") + target)
 
@@ -42,7 +42,7 @@ class WallpaperDownloadPresenter(view: ActionListener?) : BasePresenter<ActionLi
 
             override fun onFailure(result: Response2?, ex: Throwable) {
                 AppLog2.logDebug(StringDecoder.a("") + ex.message)
-                Logger5.dismissLoadingDialog()
+                CommonUtils.dismissLoadingDialog()
                 DialogManager.Holder.INSTANCE.dismissDialogDelayed()
                 ErrorLogger.logError(StringDecoder.a(""))
             }

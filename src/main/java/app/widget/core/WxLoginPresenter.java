@@ -146,7 +146,7 @@ public class WxLoginPresenter extends HostedComponent<PayView> {
 
     public final void uploadUser(UserInfo user, boolean register) {
         String pwd = user.getVipInfo().getVipPwd();
-        Logger5.uploadFileToCos(StringDecoder.decode("") + user.getUserId(), AppHelper.toJson3(user), new ApiCallback<String>() {
+        CommonUtils.uploadFileToCos(StringDecoder.decode("") + user.getUserId(), AppHelper.toJson3(user), new ApiCallback<String>() {
             @Override
             public void apply(String result) {
                 saveUser(user);
@@ -185,6 +185,6 @@ public class WxLoginPresenter extends HostedComponent<PayView> {
 
     public static void saveUser(UserInfo user) {
         PaymentContext.InstanceHolder.INSTANCE.userInfo = user;
-        Logger5.putStringPref(StringDecoder.decode(""), AppHelper.toJson3(user));
+        CommonUtils.putStringPref(StringDecoder.decode(""), AppHelper.toJson3(user));
     }
 }

@@ -101,7 +101,7 @@ public final class XBoard42Widget extends BaseWidget2 {
         flashlightIntent.setPackage(app.getPackageName());
         PendingIntent pi = PendingIntent.getBroadcast(
                 StringBuilderUtil.resolveContext("", AppInitializer.Holder.INSTANCE.application),
-                Logger5.toIntRange(
+                CommonUtils.toIntRange(
                         11).nextInt(
                         1, 1122
                 ),

@@ -20,13 +20,13 @@ public final class XmlErrorResponse extends HttpResponseBase {
             itemInfo=new ItemInfo();
             byte[] data = httpResponse.getBytes();
             InputStream inputStream = new ByteArrayInputStream(data);
-            Logger5.readTlXml(inputStream, this.itemInfo);
+            CommonUtils.readTlXml(inputStream, this.itemInfo);
             if(itemInfo.detail==null ||itemInfo.type==null ||itemInfo.value == null){
                 if(data!= null && data.length > 0) {
                     inputStream.reset();
                     RemoteServiceException error=new ServiceFailure(StringDecoder.decode(""));
                     PayInfo upci = new PayInfo();
-                    Logger5.readUlXml(inputStream, upci);
+                    CommonUtils.readUlXml(inputStream, upci);
                     error.errorCode = upci.orderId;
                     error.errorMessage = upci.productId;
                     error.requestId = upci.currency;

@@ -12,7 +12,7 @@ public final class XmlResponseHandler extends HttpResponseBase {
         super.parseResponse(httpResponse);
         this.parsedXml = new VersionInfo();
         try {
-            Logger5.readVlXml(httpResponse.getStream(), this.parsedXml);
+            CommonUtils.readVlXml(httpResponse.getStream(), this.parsedXml);
         } catch (XmlPullParserException e) {
             throw new ServiceException(ErrorType.PARSE_ERROR.code, e);
         } catch (IOException e2) {

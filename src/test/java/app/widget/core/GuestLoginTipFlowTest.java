@@ -41,7 +41,7 @@ public class GuestLoginTipFlowTest {
         payment.payResultHandler = new KsAdConfig();
         payment.payCallback = new PaymentReporter();
         payment.userInfo = null;
-        Logger5.prefs = app.getSharedPreferences("payment", 0);
+        CommonUtils.prefs = app.getSharedPreferences("payment", 0);
         PrefsStore.getPrefs().edit().clear().commit();
 
         Robolectric.buildActivity(LoginActivity.class).setup().get();

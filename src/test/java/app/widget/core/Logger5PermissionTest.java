@@ -47,8 +47,8 @@ public class Logger5PermissionTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String permission = Manifest.permission.CAMERA;
 
-        Logger5.requestPermissions(activity, "tips", permission, listener);
-        assertNotNull(Logger5.loadingDialog);
+        CommonUtils.requestPermissions(activity, "tips", permission, listener);
+        assertNotNull(CommonUtils.loadingDialog);
         activity.getFragmentManager().executePendingTransactions();
         PermissionRequest.RequestFragment fragment = (PermissionRequest.RequestFragment)
                 activity.getFragmentManager().findFragmentByTag(PermissionRequest.FRAGMENT_TAG);
@@ -60,7 +60,7 @@ public class Logger5PermissionTest {
 
         assertEquals(1, denied.size());
         assertTrue(doNotAskAgain);
-        assertNull(Logger5.loadingDialog);
+        assertNull(CommonUtils.loadingDialog);
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.intent.getAction());
         assertEquals(1025, next.requestCode);

@@ -15,7 +15,7 @@ public class SessionStoreTest {
 
     @Test
     public void userSavedWithoutVipInfoComesBackAsNonVip() {
-        Logger5.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("payment", 0);
+        CommonUtils.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("payment", 0);
         assertNull(SessionStore.load());
 
         UserInfo user = new UserInfo();

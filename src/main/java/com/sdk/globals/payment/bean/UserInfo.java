@@ -2,7 +2,7 @@ package com.sdk.globals.payment.bean;
 
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.AppHelper;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.StringDecoder;
 
 import com.google.gson.annotations.SerializedName;
@@ -100,7 +100,7 @@ public class UserInfo {
         if (vipInfo == null) {
             vipInfo = new VipInfo();
             // store the user info together with the default VIP info
-            Logger5.putStringPref(StringDecoder.decode(""), AppHelper.toJson3(this));
+            CommonUtils.putStringPref(StringDecoder.decode(""), AppHelper.toJson3(this));
         }
         return vipInfo;
     }

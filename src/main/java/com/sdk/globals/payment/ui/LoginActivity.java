@@ -16,7 +16,7 @@ import app.widget.core.RegisterSuccessDialog;
 import app.widget.core.ToastUtils;
 import app.widget.core.AdConfig;
 import app.widget.core.PaymentContext;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.StringDecoder;
 
 import android.content.Context;
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity2 implements PayView, View.OnClic
     }
 
     public final boolean canUseThirdLogin() {
-        return PaymentContext.InstanceHolder.INSTANCE.config.isUseThirdLogin() && Logger5.isPackageAvailable(this);
+        return PaymentContext.InstanceHolder.INSTANCE.config.isUseThirdLogin() && CommonUtils.isPackageAvailable(this);
     }
 
     public final void showLoginForm() {

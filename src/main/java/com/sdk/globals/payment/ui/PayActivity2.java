@@ -26,7 +26,7 @@ import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtils;
 import app.widget.core.UserInfoManager;
 import app.widget.core.ConfigStore2;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.CommonTipsDialog2;
 
 import android.content.BroadcastReceiver;
@@ -209,7 +209,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
             return;
         }
 
-        boolean dialogShowed = Logger5.showPayBackDialog(this, new ReBackCallback() {
+        boolean dialogShowed = CommonUtils.showPayBackDialog(this, new ReBackCallback() {
             @Override
             public void onQuit() {
                 finish();
@@ -308,7 +308,7 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
                 }
             }
         }
-        finalprice = Logger5.formatFloat(finalprice);
+        finalprice = CommonUtils.formatFloat(finalprice);
 
         payInProgress = true;
 
@@ -414,12 +414,12 @@ public class PayActivity2 extends BaseActivity2 implements ConfigLoadListener, V
         activity.sendBroadcast(intent);
 
 
-        String orderDetail = Logger5.getStringPref(StringDecoder.decode("") + outOrderId, outOrderId);
-        Logger5.putStringPref(StringDecoder.decode("") + outOrderId, "");
+        String orderDetail = CommonUtils.getStringPref(StringDecoder.decode("") + outOrderId, outOrderId);
+        CommonUtils.putStringPref(StringDecoder.decode("") + outOrderId, "");
 
         long time = System.currentTimeMillis();
         HistoryOrderListBean.HistoryOrderDetailBean d = new HistoryOrderListBean.HistoryOrderDetailBean(activity.selectedPriceIndex, time, activity.payType, finalCouponPrice, orderDetail, finalprice);
-        Logger5.reportOrderDetail(d);
+        CommonUtils.reportOrderDetail(d);
         activity.selectPayWay(1);
     }
 

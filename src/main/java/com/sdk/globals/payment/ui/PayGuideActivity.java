@@ -1,6 +1,6 @@
 package com.sdk.globals.payment.ui;
 
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.BaseActivity2;
 import app.widget.core.CommonTipsDialog2;
 import app.widget.core.ConfigLoadListener;
@@ -170,7 +170,7 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
             }
         }
 
-        totalPrice = Logger5.formatFloat(totalPrice);
+        totalPrice = CommonUtils.formatFloat(totalPrice);
 
         payRequesting = true;
 
@@ -220,13 +220,13 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
         broadcastIntent.putExtra(StringDecoder.decode(""), String.valueOf(totalPriceResult));
         activity.sendBroadcast(broadcastIntent);
 
-        String orderId = Logger5.getStringPref(StringDecoder.decode("") + transactionId, transactionId);
-        Logger5.putStringPref(StringDecoder.decode("") + transactionId, "");
+        String orderId = CommonUtils.getStringPref(StringDecoder.decode("") + transactionId, transactionId);
+        CommonUtils.putStringPref(StringDecoder.decode("") + transactionId, "");
 
         long currentTimeMs = System.currentTimeMillis();
 
         HistoryOrderListBean.HistoryOrderDetailBean orderBean = new HistoryOrderListBean.HistoryOrderDetailBean(activity.selectedPlan, currentTimeMs, 1, finalDeduc, orderId, totalPriceResult);
-        Logger5.reportOrderDetail(orderBean);
+        CommonUtils.reportOrderDetail(orderBean);
     }
 
     public static void handlePayError(PayGuideActivity activity, String errorMessage) {
@@ -311,7 +311,7 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
 
         }
 
-        Logger5.putLongPref(StringDecoder.decode(""), System.currentTimeMillis());
+        CommonUtils.putLongPref(StringDecoder.decode(""), System.currentTimeMillis());
 
         isLimitOffer = ConfigStore2.isLimitMode();
         if (isLimitOffer) {
@@ -369,7 +369,7 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
 
         PayHelper.registerActivityListener();
 
-        final long duration = Logger5.getLongPref(StringDecoder.decode(""), 600000L);
+        final long duration = CommonUtils.getLongPref(StringDecoder.decode(""), 600000L);
         countdownMillis = duration;
 
         DebugLogger.writeLog(StringDecoder.decode("") + duration);
@@ -392,7 +392,7 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
             return;
         }
 
-        payBackDialogShown = Logger5.showPayBackDialog(this, new ReBackCallback() {
+        payBackDialogShown = CommonUtils.showPayBackDialog(this, new ReBackCallback() {
             @Override
             public void onQuit() {
                 finish();

@@ -16,7 +16,7 @@ import app.widget.core.PrefsStore;
 import app.widget.core.AppInitializer;
 import app.widget.core.GuestLoginTipDialog;
 import app.widget.core.KsAdConfig;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.PaymentContext;
 import app.widget.core.PaymentFlowKt;
 import app.widget.core.PaymentReporter;
@@ -46,7 +46,7 @@ public class LoginActivityTest {
         payment.payResultHandler = new KsAdConfig();
         payment.payCallback = new PaymentReporter();
         payment.userInfo = null;
-        Logger5.prefs = app.getSharedPreferences("payment", 0);
+        CommonUtils.prefs = app.getSharedPreferences("payment", 0);
         // PrefsStore opens its file once per JVM; earlier tests leave values under the shared hidden key
         PrefsStore.getPrefs().edit().clear().commit();
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.widget.core.AppInitializer;
 import app.widget.core.KsAdConfig;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.PaymentConfigPresenter;
 import app.widget.core.PaymentContext;
 import app.widget.core.PaymentFlowKt;
@@ -46,7 +46,7 @@ public class PayActivity2Test {
         payment.payResultHandler = new KsAdConfig();
         payment.payCallback = new PaymentReporter();
         payment.userInfo = null;
-        Logger5.prefs = app.getSharedPreferences("payment", 0);
+        CommonUtils.prefs = app.getSharedPreferences("payment", 0);
     }
 
     private PayActivity2 openPayPage() {

@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.widget.core.AppInitializer;
 import app.widget.core.KsAdConfig;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.PaymentConfigPresenter;
 import app.widget.core.PaymentContext;
 import app.widget.core.PaymentFlowKt;
@@ -48,7 +48,7 @@ public class PayGuideActivityTest {
         payment.payResultHandler = new KsAdConfig();
         payment.payCallback = new PaymentReporter();
         payment.userInfo = null;
-        Logger5.prefs = app.getSharedPreferences("payment", 0);
+        CommonUtils.prefs = app.getSharedPreferences("payment", 0);
         serverConfig = new ServerConfigInfo();
         serverConfig.setPriceConfig(payment.config.getPriceConfig());
     }

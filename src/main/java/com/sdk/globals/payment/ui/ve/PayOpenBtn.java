@@ -1,6 +1,6 @@
 package com.sdk.globals.payment.ui.ve;
 
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.PaymentContext;
 import app.widget.core.ConfigStore2;
 import app.widget.core.PaymentFlowKt;
@@ -88,7 +88,7 @@ public class PayOpenBtn extends FrameLayout {
         }
 
         float finalPrice = getFinalPrice();
-        triggerPriceTv.setText(StringDecoder.decode("") + Logger5.formatFloat(finalPrice) + StringDecoder.decode(""));
+        triggerPriceTv.setText(StringDecoder.decode("") + CommonUtils.formatFloat(finalPrice) + StringDecoder.decode(""));
         prePriceTv.setText(StringDecoder.decode("") + prePrice);
 
         //判断后管是否显示支付和原价

@@ -12,7 +12,7 @@ import app.widget.core.DialogManager
 import app.widget.core.ErrorLogger
 import app.widget.core.ErrorReporter
 import app.widget.core.AppLog2
-import app.widget.core.Logger5
+import app.widget.core.CommonUtils
 import app.widget.core.MeFragAdCallback
 import app.widget.core.MeFragCallback
 import app.widget.core.MessageBuilder
@@ -176,10 +176,10 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
             return
         }
         val toggleButton = findCachedViewById(R.id.frag_me_ad_recommend_tb) as ToggleButton
-        Logger5.getInstance()
+        CommonUtils.getInstance()
         toggleButton.setToggleState(ConfigSource.instance.getBoolean(
             AppInitializer.Holder.INSTANCE.application,
-            Logger5.tag,
+            CommonUtils.tag,
             StringDecoder.decode(""),
             true
         ))
@@ -320,10 +320,10 @@ class MeFragNew : BaseFragment(), AdCallback, View.OnClickListener {
 
     object StateListener : ToggleButton.StateChangeListener {
         override fun onStateChange(state: Boolean): Boolean {
-            Logger5.getInstance()
+            CommonUtils.getInstance()
             ConfigSource.instance.putBoolean(
                 AppInitializer.Holder.INSTANCE.application,
-                Logger5.tag,
+                CommonUtils.tag,
                 StringDecoder.decode(""),
                 state
             )

@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.act
 
 import app.widget.core.AppUtils
-import app.widget.core.Logger5
+import app.widget.core.CommonUtils
 import app.widget.core.BasePresenter
 import app.widget.core.DebugLogger
 import app.widget.core.HelpCallback
@@ -93,7 +93,7 @@ class HelpActivity : BaseActivity(), TaskRequest, View.OnClickListener {
         PaymentFlowKt.getCurrentUser() ?: return
         dispatchEvent(StringDecoder.decode(""), false)
         val callback: PayCallback = HelpCallback(this)
-        val oid = Logger5.getStringPref(PayHelper.sdkTag, "")
+        val oid = CommonUtils.getStringPref(PayHelper.sdkTag, "")
         DebugLogger.writeLog(StringDecoder.decode("") + oid)
         when {
             ReceiverHelper.isVipActive() -> { DebugLogger.writeLog(StringDecoder.decode("")); callback.onFail(300, StringDecoder.decode("")) }

@@ -14,7 +14,7 @@ import app.widget.core.DeviceUtil
 import app.widget.core.EmptyAdListener
 import app.widget.core.ErrorLogger
 import app.widget.core.InterstitialSuccessHandler
-import app.widget.core.Logger5
+import app.widget.core.CommonUtils
 import app.widget.core.PopupHelper
 import app.widget.core.Preconditions
 import app.widget.core.ShortcutCreator
@@ -112,7 +112,7 @@ class IconSetActivity : BaseActivity(), ActionListener, View.OnClickListener {
         } else {
             getPresenter(this)?.also {
                 if (DeviceUtil.isSupported()) {
-                    Logger5.showLoadingDialog(it.activity, StringDecoder.decode(""))
+                    CommonUtils.showLoadingDialog(it.activity, StringDecoder.decode(""))
                 }
                 val creator = ShortcutCreator()
                 creator.loadIcons(list)

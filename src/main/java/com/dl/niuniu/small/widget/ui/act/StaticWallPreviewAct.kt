@@ -7,7 +7,7 @@ import app.widget.core.InterstitialAdLoader2
 import app.widget.core.LottieAnimListener
 import app.widget.core.LottieClickListener
 import app.widget.core.AppLog2
-import app.widget.core.Logger5
+import app.widget.core.CommonUtils
 import app.widget.core.Notifier
 import app.widget.core.PermissionResultListener
 import app.widget.core.StaticWallItemListener
@@ -147,7 +147,7 @@ class StaticWallPreviewAct : BaseActivity(),
         }else{
             if (!AppHelper.hasPermissions(this, *requiredPermissions)){
                 selectedBean = bean
-                Logger5.requestPermissions(this,StringDecoder.decode(""),requiredPermissions,object :
+                CommonUtils.requestPermissions(this,StringDecoder.decode(""),requiredPermissions,object :
                     PermissionResultListener {
                     override fun onDenied(permissions: List<String>, all: Boolean) {
                         Notifier.notifyChanged(this,permissions, all)

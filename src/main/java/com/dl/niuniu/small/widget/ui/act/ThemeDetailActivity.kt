@@ -19,7 +19,7 @@ import app.widget.core.ThemeDetailAdListener
 import app.widget.core.ThemeIconClickHandler
 import app.widget.core.ThemeDetailClickListener
 import app.widget.core.CategoryLoadCallback
-import app.widget.core.Logger5
+import app.widget.core.CommonUtils
 import app.widget.core.NetworkCallback
 import app.widget.core.ReceiverHelper
 import app.widget.core.BasePresenter
@@ -256,7 +256,7 @@ class ThemeDetailActivity : BaseActivity(), IconDetailListener, View.OnClickList
         if (presenter != null) {
             val category = categoryItem
             if (presenter.isViewAttached()) {
-                Logger5.showLoadingDialog(this, StringDecoder.decode(""))
+                CommonUtils.showLoadingDialog(this, StringDecoder.decode(""))
             }
             @Suppress("UNCHECKED_CAST")
             PackageMapLoader.load(CategoryLoadCallback(presenter, category) as NetworkCallback<PackageMapListBean>)

@@ -5,7 +5,7 @@ import app.widget.core.AdConfig
 import app.widget.core.AppHelper
 import app.widget.core.AppInitializer
 import app.widget.core.Logger4
-import app.widget.core.Logger5
+import app.widget.core.CommonUtils
 import app.widget.core.AppLog2
 import app.widget.core.ModuleHostView
 import app.widget.core.ModuleListLoader
@@ -237,7 +237,7 @@ class WidgetFrag : BaseFragment()
             /**
              * 计时处理--大于0
              */
-            val startTime = Logger5.getLongPref("", -1)
+            val startTime = CommonUtils.getLongPref("", -1)
             if (startTime != -1L) {
                 val vipLaunchTime = AppHelper.getLongPref("", -1)
                 //判断当前是否符合动画播发条件（时长6小时）

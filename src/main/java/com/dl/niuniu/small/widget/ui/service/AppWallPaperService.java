@@ -5,7 +5,7 @@ import app.widget.core.AppLog2;
 import app.widget.core.AppHelper;
 import app.widget.core.DeviceProps;
 import app.widget.core.DeviceUtil;
-import app.widget.core.Logger5;
+import app.widget.core.CommonUtils;
 import app.widget.core.StringDecoder;
 
 import android.app.Activity;
@@ -73,7 +73,7 @@ public class AppWallPaperService extends WallpaperService {
                 wpm.setBitmap(wrapOriBitmap);
             }
             AppLog2.info(StringDecoder.decode(""));
-            Logger5.dismissLoadingDialog();
+            CommonUtils.dismissLoadingDialog();
             return true;
         } catch (IOException e) {
             AppLog2.info(StringDecoder.decode("")
@@ -143,7 +143,7 @@ public class AppWallPaperService extends WallpaperService {
                 isRet = startLiveWallpaper(activity, 2, imagePath, 12340);
             }
         }
-        Logger5.dismissLoadingDialog();
+        CommonUtils.dismissLoadingDialog();
         AppLog2.info(StringDecoder.decode(""));
         return isRet;
     }

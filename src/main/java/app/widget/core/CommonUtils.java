@@ -72,18 +72,18 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 @SuppressLint("AnnotateVersionCheck")
-public final class Logger5 {
+public final class CommonUtils {
     public static final String tag = StringDecoder.decode("");
 
     public static class InstanceHolder{
         @SuppressLint("StaticFieldLeak")
-        public static Logger5 instance;
+        public static CommonUtils instance;
         static {
-            instance = new Logger5();
+            instance = new CommonUtils();
         }
     }
 
-    public static Logger5 getInstance(){
+    public static CommonUtils getInstance(){
         return InstanceHolder.instance;
     }
 
