@@ -235,7 +235,7 @@ public class AppInfoBuilder {
 
   public final synchronized void appendLog(String errorCode, String errorMessage, String desc) {
     String format = yq.a("");
-    Logger6.log(format,
+    SessionLogger.log(format,
             String.format(yq.a(""),
                     errorCode,
                     errorMessage, desc));
@@ -255,7 +255,7 @@ public class AppInfoBuilder {
 
   public final synchronized void appendErrorLog(String errorCode, String errorMessage, String desc) {
     String format = yq.a("");
-    Logger6.log(format,
+    SessionLogger.log(format,
             String.format(yq.a(""),
                     errorCode,
                     errorMessage, desc));

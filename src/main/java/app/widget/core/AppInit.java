@@ -9,7 +9,7 @@ public class AppInit {
     public static String processName;
 
     public static void init(Application application) {
-        Logger3.enabled = AppLog2.hasDebugFlagFile();
+        DownloadLogger.enabled = AppLog2.hasDebugFlagFile();
         PlatformInit.init(application);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-public class AsyncLogWriter implements Logger2 {
+public class AsyncLogWriter implements LogSink {
     public static AsyncLogWriter instance;
     public static final byte[] LOCK;
     public int logLevel;

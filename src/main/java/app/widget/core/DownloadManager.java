@@ -15,7 +15,7 @@ public class DownloadManager implements MarkerInterface5 {
         int size;
         if (s != null && s.iconRes != null) {
             Integer legacy = s.iconRes;
-            if (Logger3.enabled) Logger3.logDebug(options, StringDecoder.decode(""), legacy);
+            if (DownloadLogger.enabled) DownloadLogger.logDebug(options, StringDecoder.decode(""), legacy);
             size = AppConfig.resolveSize(legacy);
         } else {
             size = AppConfig.getDefault().defaultSize;
@@ -25,7 +25,7 @@ public class DownloadManager implements MarkerInterface5 {
 
     public synchronized void addRequest(String url, String path, boolean forceDownload, int priority, int extraInt,
                                         int extraInt2, boolean allowResume, DownloadListener listener, boolean extraBool) {
-        if (Logger3.enabled) Logger3.logDebug(this, StringDecoder.decode(""), url, path, forceDownload);
+        if (DownloadLogger.enabled) DownloadLogger.logDebug(this, StringDecoder.decode(""), url, path, forceDownload);
 
         // 确保已初始化
         InitGuard.ensureInit();
@@ -39,7 +39,7 @@ public class DownloadManager implements MarkerInterface5 {
             int oldId = Formatter2.buildTaskId(url, Formatter2.normalizePath(path), true);
             taskInfo = cacheStore.getTask(oldId);
             if (taskInfo != null && path.equals(taskInfo.getTargetPath())) {
-                if (Logger3.enabled) Logger3.logDebug(this, StringDecoder.decode(""), taskId, oldId);
+                if (DownloadLogger.enabled) DownloadLogger.logDebug(this, StringDecoder.decode(""), taskId, oldId);
                 oldTasks = cacheStore.getBlocks(oldId);
             }
         }
@@ -47,7 +47,7 @@ public class DownloadManager implements MarkerInterface5 {
         boolean stop = CommonUtils.dispatchChunkEvent(taskId, taskInfo, this, true);
 
         if (stop) {
-            if (Logger3.enabled) Logger3.logDebug(this, StringDecoder.decode(""), taskId);
+            if (DownloadLogger.enabled) DownloadLogger.logDebug(this, StringDecoder.decode(""), taskId);
             return;
         }
 
@@ -55,7 +55,7 @@ public class DownloadManager implements MarkerInterface5 {
 
         boolean flag = CommonUtils.dispatchFileSizeEvent(taskId, newPath, allowResume, true);
         if (flag){
-            if (Logger3.enabled) Logger3.logDebug(this, StringDecoder.decode(""), taskId);
+            if (DownloadLogger.enabled) DownloadLogger.logDebug(this, StringDecoder.decode(""), taskId);
             return;
         }
 
@@ -65,7 +65,7 @@ public class DownloadManager implements MarkerInterface5 {
                 taskInfo != null ? taskInfo.getDerivedPath() : Formatter2.format(StringDecoder.decode(""), newPath),
                 newPath,this);
         if (fileE) {
-            if(Logger3.enabled)Logger3.logDebug(this, StringDecoder.decode(""), taskId, newPath);
+            if(DownloadLogger.enabled)DownloadLogger.logDebug(this, StringDecoder.decode(""), taskId, newPath);
             if (taskInfo != null) {
                 cacheStore.remove(taskId);
                 cacheStore.evict(taskId);
@@ -138,14 +138,14 @@ public class DownloadManager implements MarkerInterface5 {
     public void cancelAll() {
         // 逐个取消活动中的任务
         List<Integer> ids = lruCache.getActiveIds();
-        if (Logger3.enabled)Logger3.logDebug(this,StringDecoder.decode(""), ids.size());
+        if (DownloadLogger.enabled)DownloadLogger.logDebug(this,StringDecoder.decode(""), ids.size());
         for (Integer id : ids) {
             cancelTask(id);
         }
     }
 
     public boolean cancelTask(int taskId) {
-        if(Logger3.enabled)Logger3.logDebug(this,StringDecoder.decode(""), taskId);
+        if(DownloadLogger.enabled)DownloadLogger.logDebug(this,StringDecoder.decode(""), taskId);
         TaskInfo info = cacheStore.getTask(taskId);
         if (info == null) return false; // 不存在的任务，忽略
         info.status.set(-2);
@@ -155,12 +155,12 @@ public class DownloadManager implements MarkerInterface5 {
 
     public boolean removeTask(int taskId){
         if(taskId == 0){
-            Logger3.logError(this,StringDecoder.decode(""),taskId);
+            DownloadLogger.logError(this,StringDecoder.decode(""),taskId);
             return false;
         }
         boolean checkTask = checkTask(cacheStore.getTask(taskId));
         if(checkTask){
-            Logger3.logError(this,StringDecoder.decode(""),taskId);
+            DownloadLogger.logError(this,StringDecoder.decode(""),taskId);
             return false;
         }
         cacheStore.remove(taskId);
@@ -205,7 +205,7 @@ public class DownloadManager implements MarkerInterface5 {
         }
         //能走到这说明状态正常，但是没在队列中，报错
         if (!queued){
-           Logger3.logWarn(this,StringDecoder.decode(""), taskInfo.taskId, taskInfo.getStatus());
+           DownloadLogger.logWarn(this,StringDecoder.decode(""), taskInfo.taskId, taskInfo.getStatus());
            return false;
         }
         return true;

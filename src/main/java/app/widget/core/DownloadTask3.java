@@ -81,8 +81,8 @@ public class DownloadTask3 implements Runnable {
                     connection = this.request.openConnection();
                     HttpConnection httpConnection = (HttpConnection) connection;
                     int code = httpConnection.getResponseCode();
-                    if (Logger3.enabled) {
-                        Logger3.debug(this, StringDecoder.decode(""), this.chunkId, this.index, this.request.info, code);
+                    if (DownloadLogger.enabled) {
+                        DownloadLogger.debug(this, StringDecoder.decode(""), this.chunkId, this.index, this.request.info, code);
                     }
 
                     if (code != 206 && code != 200) {
@@ -109,7 +109,7 @@ public class DownloadTask3 implements Runnable {
                     DownloadDispatcher dispatcher = (DownloadDispatcher) this.listener;
                     if (dispatcher.shouldRetry(error)) {
                         if (downloading && this.task == null) {
-                            Logger3.error(this, StringDecoder.decode(""), error);
+                            DownloadLogger.error(this, StringDecoder.decode(""), error);
                             ((DownloadDispatcher) this.listener).onFailed(error);
                         } else {
                             if (this.task != null) {

@@ -15,8 +15,8 @@ public class EventBus {
     public final HashMap<String, LinkedList<AbstractBase2>> listenersByKey = new HashMap<>();
 
     public void post(final EventMessage event) {
-        if (Logger3.enabled) {
-            Logger3.d(this, StringDecoder.decode(""), event.key);
+        if (DownloadLogger.enabled) {
+            DownloadLogger.d(this, StringDecoder.decode(""), event.key);
         }
 
         if (event == null) {
@@ -32,8 +32,8 @@ public class EventBus {
     }
 
     public boolean deliver(EventMessage tb) {
-        if (Logger3.enabled) {
-            Logger3.d(this, StringDecoder.decode(""), tb.key);
+        if (DownloadLogger.enabled) {
+            DownloadLogger.d(this, StringDecoder.decode(""), tb.key);
         }
 
         if (tb == null) {
@@ -48,8 +48,8 @@ public class EventBus {
             synchronized (key.intern()) {
                 listeners = listenersByKey.get(key);
                 if (listeners == null) {
-                    if (Logger3.enabled) {
-                        Logger3.w(this, StringDecoder.decode(""), key);
+                    if (DownloadLogger.enabled) {
+                        DownloadLogger.w(this, StringDecoder.decode(""), key);
                     }
                     return false;
                 }
@@ -85,8 +85,8 @@ public class EventBus {
      * @return subscribe result true or false
      */
     public boolean addListener(String key, AbstractBase2 listener) {
-        if (Logger3.enabled) {
-            Logger3.d(this, StringDecoder.decode(""), key);
+        if (DownloadLogger.enabled) {
+            DownloadLogger.d(this, StringDecoder.decode(""), key);
         }
 
         if (listener == null) {

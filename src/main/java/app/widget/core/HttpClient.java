@@ -109,10 +109,10 @@ public class HttpClient {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
-            Logger6.log(StringDecoder.decode(""), StringDecoder.decode("") + httpRequest);
+            SessionLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + httpRequest);
             URL url = new URL(httpRequest.url);
             Proxy proxy = getProxy(context);
-            Logger6.log(StringDecoder.decode(""), StringDecoder.decode("") + proxy);
+            SessionLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + proxy);
             connection = (HttpURLConnection) (proxy != null ? url.openConnection(proxy) : url.openConnection());
             System.setProperty(StringDecoder.decode(""), StringDecoder.decode(""));
             if (connection instanceof HttpsURLConnection) {
@@ -178,7 +178,7 @@ public class HttpClient {
             }
             return new HttpResponse(headerFields, statusLine, byteArray);
         } catch (Throwable throwable) {
-            Logger6.logError(throwable);
+            SessionLogger.logError(throwable);
         } finally {
             if (connection != null) {
                 try {

@@ -8,12 +8,12 @@ import java.util.List;
 
 public final class LogManager {
 
-    public static final List<Logger2> loggers = new ArrayList<>();
+    public static final List<LogSink> loggers = new ArrayList<>();
     public static final DefaultLogger defaultLogger;
 
-    public static <T extends Logger2> T getLogger(Class<T> cls) {
-        synchronized (Logger2.class) {
-            for (Logger2 logger2 : loggers) {
+    public static <T extends LogSink> T getLogger(Class<T> cls) {
+        synchronized (LogSink.class) {
+            for (LogSink logger2 : loggers) {
                 if (logger2.getClass().equals(cls)) {
                     return cls.cast(logger2);
                 }
@@ -32,8 +32,8 @@ public final class LogManager {
         } catch (Exception e) {
             formatted = MessageBuilder.build("", MessageBuilder.builder(message));
         }
-        synchronized (Logger2.class) {
-            for (Logger2 logger2 : loggers) {
+        synchronized (LogSink.class) {
+            for (LogSink logger2 : loggers) {
                 if (logger2.isLoggable(priority, tag)) {
                     logger2.log(priority, tag, formatted, throwable);
                 }
@@ -41,10 +41,10 @@ public final class LogManager {
         }
     }
 
-    public static void addLogger(Logger2 logger2) {
+    public static void addLogger(LogSink logger2) {
         if (logger2 != null) {
-            synchronized (Logger2.class) {
-                Iterator<Logger2> it = loggers.iterator();
+            synchronized (LogSink.class) {
+                Iterator<LogSink> it = loggers.iterator();
                 boolean found = false;
                 while (true) {
                     if (it.hasNext()) {

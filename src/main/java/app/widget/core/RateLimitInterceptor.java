@@ -59,7 +59,7 @@ public class RateLimitInterceptor implements Interceptor {
             }
         }
 
-        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""), request);
+        DownloadLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), request);
 
         Response response;
 
@@ -159,7 +159,7 @@ public class RateLimitInterceptor implements Interceptor {
             semaphore = new PermitSemaphore(initialLimit, true);
             currentLimit = new AtomicInteger(initialLimit);
 
-            Logger3.debug(StringDecoder.decode(""),
+            DownloadLogger.debug(StringDecoder.decode(""),
                 StringBuilderUtil.appendToString(StringBuilderUtil.create(""), name, initialLimit));
         }
 
@@ -186,14 +186,14 @@ public class RateLimitInterceptor implements Interceptor {
                     semaphore.release();
                 }
             }
-            Logger3.info(StringDecoder.decode(""), name + StringDecoder.decode("") + limit);
+            DownloadLogger.info(StringDecoder.decode(""), name + StringDecoder.decode("") + limit);
         }
 
         public void adjustLimit(Request request, double rateKBps) {
 
             if (rateKBps > 0) {
 
-                Logger3.debug(StringDecoder.decode(""),
+                DownloadLogger.debug(StringDecoder.decode(""),
                     StringBuilderUtil.appendAndToString(new StringBuilder(), name, ""), request, rateKBps);
 
                 int limit = currentLimit.get();

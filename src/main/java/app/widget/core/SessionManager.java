@@ -40,7 +40,7 @@ public class SessionManager {
     }
 
     public void saveSession(String userId, String sessionData) {
-        Logger6.log(StringDecoder.decode(""), StringDecoder.decode(""));
+        SessionLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(sessionData)) {
             return;
         }
@@ -76,7 +76,7 @@ public class SessionManager {
             }
 
         } catch (Exception e) {
-            Logger6.logException(e);
+            SessionLogger.logException(e);
         }
     }
 
@@ -114,10 +114,10 @@ public class SessionManager {
                 loadedSessionId = json.optString(KEY_EXTRA, "");
             }
         } catch (Exception e) {
-            Logger6.logException(e);
+            SessionLogger.logException(e);
         }
 
-        Logger6.log(StringDecoder.decode(""),StringDecoder.decode(""));
+        SessionLogger.log(StringDecoder.decode(""),StringDecoder.decode(""));
 
         if (TextUtils.isEmpty(loadedAppId) || TextUtils.isEmpty(loadedUserId) ||
                 TextUtils.isEmpty(loadedDeviceId) || TextUtils.isEmpty(loadedSessionId)) {

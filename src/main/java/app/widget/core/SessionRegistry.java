@@ -10,7 +10,7 @@ public final class SessionRegistry {
 
     public void unregister(AbstractTask task) {
         if (entries.remove(task.tag) != null) {
-            Logger3.debug(TAG, StringDecoder.decode(""), task.tag, entries.size());
+            DownloadLogger.debug(TAG, StringDecoder.decode(""), task.tag, entries.size());
         }
     }
 

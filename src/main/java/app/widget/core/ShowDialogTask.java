@@ -20,7 +20,7 @@ public class ShowDialogTask implements Runnable {
                 this.owner.handler.sendEmptyMessageDelayed(1, 30000);
             }
         } catch (Exception e) {
-            Logger6.logError(e);
+            SessionLogger.logError(e);
         }
     }
 }

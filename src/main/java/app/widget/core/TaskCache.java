@@ -44,7 +44,7 @@ public class TaskCache implements CacheDao {
     @Override
     public void saveTask(TaskInfo info) {
         if (info == null) {
-            Logger3.error(this, StringDecoder.decode(""));
+            DownloadLogger.error(this, StringDecoder.decode(""));
             return;
         }
         if (getTask(info.taskId) != null) {

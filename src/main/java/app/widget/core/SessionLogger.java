@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logs the steps of the session and request code and the errors they catch.
  */
-public class Logger6 {
+public class SessionLogger {
     public static final String TAG = "Logger6";
 
     public static void log(String tag, String msg) {

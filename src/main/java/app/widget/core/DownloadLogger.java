@@ -6,7 +6,7 @@ import android.util.Log;
  * Log of the download code: writes only while {@link #enabled} is set (AppInit sets it from the debug
  * marker file). Each entry is tagged by its caller's class and formatted with its arguments.
  */
-public class Logger3 {
+public class DownloadLogger {
 
     public static boolean enabled;
 
