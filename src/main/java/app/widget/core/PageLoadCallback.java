@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
  * 加载回调
  */
 public final class PageLoadCallback extends NetworkCallback {
-    public final StaticWallPresenter2 loader;
+    public final DynamicWallPreviewPresenter loader;
     public final boolean refresh;
 
-    public PageLoadCallback(StaticWallPresenter2 loader, boolean refresh) {
+    public PageLoadCallback(DynamicWallPreviewPresenter loader, boolean refresh) {
         this.loader = loader;
         this.refresh = refresh;
     }

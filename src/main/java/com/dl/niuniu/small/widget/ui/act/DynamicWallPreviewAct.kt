@@ -15,7 +15,7 @@ import app.widget.core.PrefFlags
 import app.widget.core.PrefsStore2
 import app.widget.core.LottieAnimListener
 import app.widget.core.ListPresenter
-import app.widget.core.StaticWallPresenter2
+import app.widget.core.DynamicWallPreviewPresenter
 import app.widget.core.StringDecoder
 import app.widget.core.ToastUtil
 import app.widget.core.WallPreviewItemListener
@@ -64,7 +64,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
     }
 
     override fun createPresenter(): BasePresenter<*>? {
-        return StaticWallPresenter2(this)
+        return DynamicWallPreviewPresenter(this)
     }
 
     override fun initData() {
@@ -85,7 +85,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
             videoAdapter = MainVideoAdapter(this, beans, wallType)
             findViewById<VideoPlayRecyclerView>(R.id.frag_home_rv_video).adapter = videoAdapter
             videoAdapter!!.itemClickListener = WallPreviewItemListener(this)
-            (presenter!! as StaticWallPresenter2).loadPage(listId, pageIndex, true)
+            (presenter!! as DynamicWallPreviewPresenter).loadPage(listId, pageIndex, true)
             if (!AppHelper.getBooleanPref(StringDecoder.decode("") + wallType, false)) {
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility = View.VISIBLE
                 findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).repeatCount = 2
@@ -106,7 +106,7 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener { host ->
             beans.clear()
-            (presenter as StaticWallPresenter2?)!!.loadPage(listId, pageIndex, false)
+            (presenter as DynamicWallPreviewPresenter?)!!.loadPage(listId, pageIndex, false)
         }
     }
 

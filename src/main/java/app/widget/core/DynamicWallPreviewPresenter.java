@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * 动态壁纸预览：分页加载壁纸
  */
-public class StaticWallPresenter2 extends BasePresenter<ListPresenter> {
+public class DynamicWallPreviewPresenter extends BasePresenter<ListPresenter> {
 
     public String wallPath;
     public int position;
     public final List<StaticWallListBean.StaticWallListDetailBean> loadedWalls = new ArrayList<>();
 
-    public StaticWallPresenter2(ListPresenter view) {
+    public DynamicWallPreviewPresenter(ListPresenter view) {
         super(view);
     }
 
