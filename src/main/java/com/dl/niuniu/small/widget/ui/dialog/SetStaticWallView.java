@@ -1,7 +1,7 @@
 package com.dl.niuniu.small.widget.ui.dialog;
 
-import app.widget.core.StaticWallClickListener3;
-import app.widget.core.StaticWallClickListener2;
+import app.widget.core.SetLockWallListener;
+import app.widget.core.SetLauncherWallListener;
 import app.widget.core.StaticWallHideListener;
 import app.widget.core.WallClickListener;
 import app.widget.core.WallViewClickHandler;
@@ -29,9 +29,9 @@ public class SetStaticWallView extends FrameLayout {
         // Taps on the root that miss the four buttons below reach this handler.
         view.setOnClickListener(new WallViewClickHandler(this));
         view.findViewById(R.id.dialog_set_static_wall_launcher).setOnClickListener(
-                new StaticWallClickListener2(this));
+                new SetLauncherWallListener(this));
         view.findViewById(R.id.dialog_set_static_wall_lock).setOnClickListener(
-                new StaticWallClickListener3(this));
+                new SetLockWallListener(this));
         view.findViewById(R.id.dialog_set_static_wall_lock_launcher).setOnClickListener(
                 new WallClickListener(this));
         view.findViewById(R.id.dialog_set_static_wall_cancel).setOnClickListener(

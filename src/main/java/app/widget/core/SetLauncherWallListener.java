@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dl.niuniu.small.widget.ui.dialog.SetStaticWallView;
 
-public class StaticWallClickListener3 implements View.OnClickListener {
+public class SetLauncherWallListener implements View.OnClickListener {
     public final SetStaticWallView wallView;
 
-    public StaticWallClickListener3(SetStaticWallView setStaticWallView) {
+    public SetLauncherWallListener(SetStaticWallView setStaticWallView) {
         wallView = setStaticWallView;
     }
 
@@ -15,7 +15,7 @@ public class StaticWallClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         SetStaticWallView.OnWallSelectedListener callback = wallView.listener;
         if (callback != null) {
-            callback.onWallSelected(wallView, 2);
+            callback.onWallSelected(wallView, 1);
         }
         wallView.setVisibility(View.GONE);
     }

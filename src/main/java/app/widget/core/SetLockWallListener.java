@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dl.niuniu.small.widget.ui.dialog.SetStaticWallView;
 
-public class StaticWallClickListener2 implements View.OnClickListener {
+public class SetLockWallListener implements View.OnClickListener {
     public final SetStaticWallView wallView;
 
-    public StaticWallClickListener2(SetStaticWallView setStaticWallView) {
+    public SetLockWallListener(SetStaticWallView setStaticWallView) {
         wallView = setStaticWallView;
     }
 
@@ -15,7 +15,7 @@ public class StaticWallClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         SetStaticWallView.OnWallSelectedListener callback = wallView.listener;
         if (callback != null) {
-            callback.onWallSelected(wallView, 1);
+            callback.onWallSelected(wallView, 2);
         }
         wallView.setVisibility(View.GONE);
     }
