@@ -61,7 +61,7 @@ public abstract class BaseRequest {
     }
 
 
-    public abstract Request4 execute() throws ServiceException;
+    public abstract RequestPayload execute() throws ServiceException;
 
     /**
      * Lazily creates the default fetcher.

@@ -56,5 +56,5 @@ public abstract class BaseSession {
 
     public abstract String getName();
 
-    public abstract Request4 createRequest();
+    public abstract RequestPayload createRequest();
 }

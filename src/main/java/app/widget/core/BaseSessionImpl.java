@@ -7,7 +7,7 @@ public class BaseSessionImpl extends BaseSession {
     }
 
     @Override
-    public Request4 createRequest() {
+    public RequestPayload createRequest() {
         new MultipartRequestBody();
         throw null;
     }

@@ -18,7 +18,7 @@ public abstract class BaseTaskFactory {
 
     public abstract Map<String, String> getHeaders();
 
-    public abstract Request4 getBody();
+    public abstract RequestPayload getBody();
 
     public abstract String getMethod();
 }

@@ -42,24 +42,24 @@ public class DataRequest extends BaseSession {
   }
 
   @Override
-  public Request4 createRequest() {
+  public RequestPayload createRequest() {
     if (filePath != null) {
-      return Request4.of(getUrl(), new File(filePath));
+      return RequestPayload.of(getUrl(), new File(filePath));
     }
 
     if (bytes != null) {
-      return Request4.of(null, bytes);
+      return RequestPayload.of(null, bytes);
     }
 
     if (stream != null) {
       File file = new File(BaseLoader.cacheDir, String.valueOf(System.currentTimeMillis()));
-      return Request4.of(null, file, stream);
+      return RequestPayload.of(null, file, stream);
     }
 
     if (uri != null) {
       final Context appContext = CommonUtils.networkContext;
       if (appContext != null) {
-        return Request4.of(null, uri, appContext, 0L, -1L);
+        return RequestPayload.of(null, uri, appContext, 0L, -1L);
       }
     }
 

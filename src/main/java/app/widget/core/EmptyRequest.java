@@ -10,8 +10,8 @@ public final class EmptyRequest extends BaseTaskFactory {
     }
 
     @Override
-    public Request4 getBody() {
-        return Request4.of(null, new byte[0]);
+    public RequestPayload getBody() {
+        return RequestPayload.of(null, new byte[0]);
     }
 
     public EmptyRequest(String url, String path) {

@@ -29,7 +29,7 @@ public final class FormRequest extends BaseSession {
     }
 
     @Override
-    public Request4 createRequest() {
+    public RequestPayload createRequest() {
         return null;
     }
 

@@ -133,8 +133,8 @@ public class PayController {
         }
 
         @Override
-        public Request4 execute() {
-            Request4.BodyHolder body = new Request4.BodyHolder();
+        public RequestPayload execute() {
+            RequestPayload.BodyHolder body = new RequestPayload.BodyHolder();
             body.body = call.body();
             return body;
         }

@@ -11,7 +11,7 @@ public final class PlaceholderDataLoader extends BaseSession {
     }
 
     @Override
-    public Request4 createRequest() {
+    public RequestPayload createRequest() {
         return null;
     }
 }

@@ -41,8 +41,8 @@ public class RequestWrapper<T> {
         this.cacheable = builder.cacheable;
         this.tag = builder.tag != null ? builder.tag : this.toString();
         this.url = builder.urlBuilder.build().url();
-        Request4 requestBody = builder.requestBody;
-        this.body = requestBody != null ? ((Request4.BodyHolder) requestBody).body : null;
+        RequestPayload requestBody = builder.requestBody;
+        this.body = requestBody != null ? ((RequestPayload.BodyHolder) requestBody).body : null;
         this.requestBuilder.method(builder.relativePath, this.body);
     }
 
@@ -119,7 +119,7 @@ public class RequestWrapper<T> {
         public Map<String, List<String>> headers = new HashMap<>(10);
         public Set<String> headerNames = new HashSet<>();
         public Request.Builder requestBuilder;
-        public Request4 requestBody;
+        public RequestPayload requestBody;
         public boolean enabled = true;
 
         /**

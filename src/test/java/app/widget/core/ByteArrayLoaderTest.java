@@ -22,7 +22,7 @@ public class ByteArrayLoaderTest {
         }
 
         @Override
-        public Request4 createRequest() {
+        public RequestPayload createRequest() {
             return null;
         }
     }

@@ -29,7 +29,7 @@ public class DataRequestTest {
         request.stream = new ByteArrayInputStream("payload".getBytes());
         request.validate();
 
-        Request4.BodyHolder body = (Request4.BodyHolder) request.createRequest();
+        RequestPayload.BodyHolder body = (RequestPayload.BodyHolder) request.createRequest();
         Buffer sent = new Buffer();
         body.body.writeTo(sent);
         assertEquals("payload", sent.readUtf8());

@@ -63,7 +63,7 @@ public class RequestTaskTest {
             builder.urlBuilder.scheme("http").host("localhost").port(server.getLocalPort()).addPathSegment("object");
             builder.requestBuilder.url(builder.urlBuilder.build());
             builder.relativePath = "PUT";
-            Request4.BodyHolder body = new Request4.BodyHolder();
+            RequestPayload.BodyHolder body = new RequestPayload.BodyHolder();
             body.body = new FileRequestBody(file, MediaType.get("application/octet-stream"));
             builder.requestBody = body;
             builder.converter = response -> {

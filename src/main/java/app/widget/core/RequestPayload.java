@@ -18,29 +18,29 @@ import okio.Source;
 /**
  * The body a request sends.
  */
-public abstract class Request4 {
+public abstract class RequestPayload {
 
     /** A body held as an OkHttp {@link RequestBody}. */
-    public static class BodyHolder extends Request4 {
+    public static class BodyHolder extends RequestPayload {
         public RequestBody body;
     }
 
     /** A body of the given bytes, of the given content type (none when null). */
-    public static Request4 of(String contentType, byte[] bytes) {
+    public static RequestPayload of(String contentType, byte[] bytes) {
         BodyHolder holder = new BodyHolder();
         holder.body = RequestBody.create(bytes, contentType == null ? null : MediaType.parse(contentType));
         return holder;
     }
 
     /** A body of the file's contents. */
-    public static Request4 of(String contentType, File file) {
+    public static RequestPayload of(String contentType, File file) {
         BodyHolder holder = new BodyHolder();
         holder.body = RequestBody.create(file, mediaType(contentType));
         return holder;
     }
 
     /** A body of the stream: kept in the file at the first send, so that a resend reads the file. */
-    public static Request4 of(String contentType, File file, InputStream stream) {
+    public static RequestPayload of(String contentType, File file, InputStream stream) {
         BodyHolder holder = new BodyHolder();
         holder.body = new RequestBody() {
             @Override
@@ -72,7 +72,7 @@ public abstract class Request4 {
     }
 
     /** A body of the content at the uri: {@code length} bytes from {@code offset} (to its end when -1). */
-    public static Request4 of(String contentType, Uri uri, Context context, long offset, long length) {
+    public static RequestPayload of(String contentType, Uri uri, Context context, long offset, long length) {
         BodyHolder holder = new BodyHolder();
         holder.body = new RequestBody() {
             @Override
