@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 @Deprecated
-public abstract class BaseTarget<Z> implements Request5<Z> {
-    public Request2 request;
+public abstract class BaseTarget<Z> implements Target<Z> {
+    public Request request;
 
     @Override
     public void onLoadStarted(@Nullable Drawable drawable) {
@@ -22,12 +22,12 @@ public abstract class BaseTarget<Z> implements Request5<Z> {
 
     @Override
     @Nullable
-    public Request2 getRequest() {
+    public Request getRequest() {
         return this.request;
     }
 
     @Override
-    public void setRequest(@Nullable Request2 request3) {
+    public void setRequest(@Nullable Request request3) {
         this.request = request3;
     }
 

@@ -55,7 +55,7 @@ public class GlideApi {
     }
 
     /** Takes the target's request out of the request manager that tracks it, if any does. */
-    public boolean removeFromManagers(@NonNull Request5<?> target) {
+    public boolean removeFromManagers(@NonNull Target<?> target) {
         synchronized (managers) {
             for (RequestManager requestManager : managers) {
                 if (requestManager.untrackRequest(target)) {

@@ -1,15 +1,15 @@
 package app.widget.core;
 
 public interface ItemSelector {
-    void setCurrent(Request2 requestPermissionFunction);
+    void setCurrent(Request requestPermissionFunction);
 
-    boolean canAdd(Request2 requestPermissionFunction);
+    boolean canAdd(Request requestPermissionFunction);
 
-    boolean add(Request2 requestPermissionFunction);
+    boolean add(Request requestPermissionFunction);
 
     boolean isActive();
 
-    boolean canRemove(Request2 requestPermissionFunction);
+    boolean canRemove(Request requestPermissionFunction);
 
-    void remove(Request2 requestPermissionFunction);
+    void remove(Request requestPermissionFunction);
 }

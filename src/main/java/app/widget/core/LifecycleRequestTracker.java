@@ -8,26 +8,26 @@ import java.util.WeakHashMap;
 
 public final class LifecycleRequestTracker implements LifecycleListener2 {
 
-  public final Set<Request5<?>> requests =
-      Collections.newSetFromMap(new WeakHashMap<Request5<?>, Boolean>());
+  public final Set<Target<?>> requests =
+      Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
   @Override
   public void onDestroy() {
-    for (Request5<?> request : Util.getSnapshot(requests)) {
+    for (Target<?> request : Util.getSnapshot(requests)) {
       request.onDestroy();
     }
   }
 
   @Override
   public void onStart() {
-    for (Request5<?> request : Util.getSnapshot(requests)) {
+    for (Target<?> request : Util.getSnapshot(requests)) {
       request.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (Request5<?> request : Util.getSnapshot(requests)) {
+    for (Target<?> request : Util.getSnapshot(requests)) {
       request.onStop();
     }
   }

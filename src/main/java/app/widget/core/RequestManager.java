@@ -104,7 +104,7 @@ public class RequestManager implements LifecycleListener2 {
     /**
      * 清除指定目标的请求，目标为空时直接返回。
      */
-    public void clear(@Nullable final Request5<?> target) {
+    public void clear(@Nullable final Target<?> target) {
         if (target == null) { // 如果目标为空
             return; // 直接返回
         }
@@ -113,8 +113,8 @@ public class RequestManager implements LifecycleListener2 {
             if (!untrackRequest(target) // 如果请求未被跟踪或取消跟踪
                     && !this.engine.removeFromManagers(target) // 并且引擎不包含该请求
                     && target.getRequest() != null) { // 并且目标的请求不为空
-                final Request2 request = target.getRequest(); // 获取请求
-                target.setRequest((Request2) null); // 将目标的请求设置为空
+                final Request request = target.getRequest(); // 获取请求
+                target.setRequest((Request) null); // 将目标的请求设置为空
                 request.clear(); // 清除请求
             }
         } else {
@@ -127,15 +127,15 @@ public class RequestManager implements LifecycleListener2 {
         }
     }
 
-    public boolean untrackRequest(@NonNull Request5<?> target) {
-        final Request2 request = target.getRequest();
+    public boolean untrackRequest(@NonNull Target<?> target) {
+        final Request request = target.getRequest();
         if (request == null) {
             // This target must have already been cleared.
             return true;
         }
         if (this.requestTracker.removeRequest(request, true)) {
             this.pendingRequests.targets.remove(target);
-            target.setRequest((Request2) null);
+            target.setRequest((Request) null);
             return true;
         }
         return false;
@@ -144,12 +144,12 @@ public class RequestManager implements LifecycleListener2 {
     @Override
     public void onDestroy() {
         this.pendingRequests.onDestroy();
-        for (Request5<?> target : Util.getSnapshot(this.pendingRequests.targets)) {
+        for (Target<?> target : Util.getSnapshot(this.pendingRequests.targets)) {
             clear(target);
         }
         this.pendingRequests.targets.clear();
         final RequestTracker requestTracker = this.requestTracker;
-        for (Request2 request : Util.getSnapshot(requestTracker.requests)) {
+        for (Request request : Util.getSnapshot(requestTracker.requests)) {
             requestTracker.removeRequest(request, false);
         }
         requestTracker.pendingRemoval.clear();
@@ -171,7 +171,7 @@ public class RequestManager implements LifecycleListener2 {
         // 将请求跟踪器设为不是暂停状态
         requestTracker.isPaused = false;
         // 遍历已跟踪的请求
-        for (Request2 request : Util.getSnapshot(requestTracker.requests)) {
+        for (Request request : Util.getSnapshot(requestTracker.requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin(); // 重新启动请求
             }
@@ -193,7 +193,7 @@ public class RequestManager implements LifecycleListener2 {
         // 设置暂停状态为true
         requestTracker.isPaused = true;
         // 获取请求跟踪器的请求列表中所有不为null的请求，并遍历
-        for (Request2 request : Util.getSnapshot(requestTracker.requests)) {
+        for (Request request : Util.getSnapshot(requestTracker.requests)) {
             if (request.isRunning()) {
                 request.clear(); // 清除请求
                 requestTracker.pendingRemoval.add(request);

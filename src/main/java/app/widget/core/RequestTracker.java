@@ -12,13 +12,13 @@ import java.util.WeakHashMap;
  * The requests of a request manager, with those stopped while it is paused.
  */
 public class RequestTracker {
-    public final Set<Request2> requests = Collections.newSetFromMap(new WeakHashMap<Request2, Boolean>());
+    public final Set<Request> requests = Collections.newSetFromMap(new WeakHashMap<Request, Boolean>());
     /** Requests stopped by a pause, held strongly until they are begun again. */
-    public final List<Request2> pendingRemoval = new ArrayList<>();
+    public final List<Request> pendingRemoval = new ArrayList<>();
     public boolean isPaused;
 
     /** Clears the request if this tracker holds it, and recycles it when that is safe. */
-    public boolean removeRequest(@Nullable Request2 request, boolean isSafeToRecycle) {
+    public boolean removeRequest(@Nullable Request request, boolean isSafeToRecycle) {
         if (request == null) {
             return true;
         }

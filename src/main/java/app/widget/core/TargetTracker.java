@@ -10,25 +10,25 @@ import java.util.WeakHashMap;
  * The targets of a request manager, which follow its lifecycle.
  */
 public class TargetTracker implements LifecycleListener2 {
-    public final Set<Request5<?>> targets = Collections.newSetFromMap(new WeakHashMap<Request5<?>, Boolean>());
+    public final Set<Target<?>> targets = Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     @Override
     public void onStart() {
-        for (Request5<?> target : Util.getSnapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (Request5<?> target : Util.getSnapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (Request5<?> target : Util.getSnapshot(targets)) {
+        for (Target<?> target : Util.getSnapshot(targets)) {
             target.onDestroy();
         }
     }

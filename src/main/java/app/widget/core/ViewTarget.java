@@ -66,18 +66,18 @@ public abstract class ViewTarget<T extends View, Z> extends BaseTarget<Z> {
     }
 
     @Override
-    public void setRequest(@Nullable Request2 request) {
+    public void setRequest(@Nullable Request request) {
         view.setTag(request);
     }
 
     @Override
     @Nullable
-    public Request2 getRequest() {
+    public Request getRequest() {
         Object tag = view.getTag();
-        Request2 request = null;
+        Request request = null;
         if (tag != null) {
-            if (tag instanceof Request2) {
-                request = (Request2) tag;
+            if (tag instanceof Request) {
+                request = (Request) tag;
             } else {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
 
-    static class FakeRequest implements Request2 {
+    static class FakeRequest implements Request {
         boolean running;
         int begun;
 
@@ -28,7 +28,7 @@ public class RequestManagerTest {
         @Override public boolean isComplete() { return false; }
         @Override public boolean isCancelled() { return false; }
         @Override public void recycle() { }
-        @Override public boolean isEquivalentTo(Request2 other) { return other == this; }
+        @Override public boolean isEquivalentTo(Request other) { return other == this; }
     }
 
     @Test

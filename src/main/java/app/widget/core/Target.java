@@ -13,12 +13,12 @@ import com.bumptech.glide.request.transition.Transition;
  *
  * @param <R> The type of resource that will be delivered.
  */
-public interface Request5<R> extends LifecycleListener2 {
+public interface Target<R> extends LifecycleListener2 {
 
-  void setRequest(@Nullable Request2 request);
+  void setRequest(@Nullable Request request);
 
   @Nullable
-  Request2 getRequest();
+  Request getRequest();
 
   void getSize(@NonNull SizeReadyCallback cb);
 

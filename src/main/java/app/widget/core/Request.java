@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public interface Request2 {
+public interface Request {
   void begin();
 
   void clear();
@@ -13,5 +13,5 @@ public interface Request2 {
 
   void recycle();
 
-  boolean isEquivalentTo(Request2 other);
+  boolean isEquivalentTo(Request other);
 }
