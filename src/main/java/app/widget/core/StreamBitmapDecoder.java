@@ -45,7 +45,7 @@ public class StreamBitmapDecoder implements ResourceLoader<InputStream, Bitmap> 
 
         // 捕获读取过程中抛出的IO异常
         final ExceptionCatchingInputStream exceptionStream = ExceptionCatchingInputStream.obtain(bufferedStream);
-        LimitedInputStream2 invalidatingStream = new LimitedInputStream2(exceptionStream);
+        MarkEnforcingInputStream invalidatingStream = new MarkEnforcingInputStream(exceptionStream);
         DecodeCallback callbacks = new DecodeCallback(bufferedStream, exceptionStream);
         try {
             return downsampler.decode(invalidatingStream, width, height, options,

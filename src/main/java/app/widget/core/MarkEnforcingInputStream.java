@@ -6,12 +6,12 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class LimitedInputStream2 extends FilterInputStream {
+public class MarkEnforcingInputStream extends FilterInputStream {
   private static final int UNSET = Integer.MIN_VALUE;
 
   public int remaining = UNSET;
 
-  public LimitedInputStream2(@NonNull InputStream in) {
+  public MarkEnforcingInputStream(@NonNull InputStream in) {
     super(in);
   }
 
