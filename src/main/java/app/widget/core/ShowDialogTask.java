@@ -2,9 +2,9 @@ package app.widget.core;
 
 public class ShowDialogTask implements Runnable {
 
-    public final LoadingDialog2 owner;
+    public final TimedLoadingDialog owner;
 
-    public ShowDialogTask(LoadingDialog2 loadingDialog2) {
+    public ShowDialogTask(TimedLoadingDialog loadingDialog2) {
         this.owner = loadingDialog2;
     }
 

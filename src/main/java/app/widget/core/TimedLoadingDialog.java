@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * A loading dialog shown on the main thread (ShowDialogTask), made when first shown; it closes itself when
  * still showing 30 seconds later (message 1).
  */
-public class LoadingDialog2 {
+public class TimedLoadingDialog {
     public final Context context;
     public final boolean cancelable;
     public LoadingDialogImpl dialog;
@@ -25,7 +25,7 @@ public class LoadingDialog2 {
         }
     };
 
-    public LoadingDialog2(Context context, boolean cancelable) {
+    public TimedLoadingDialog(Context context, boolean cancelable) {
         this.context = context;
         this.cancelable = cancelable;
     }
