@@ -81,7 +81,7 @@ public class RequestManager implements LifecycleListener2 {
         // 实例化连接监视器
         this.connectivityMonitor =
                 permissionGranted
-                        ? new NetworkMonitor2(applicationContext, connectivityListener)
+                        ? new ConnectivityMonitor(applicationContext, connectivityListener)
                         : new NoOpMonitor();
 
         if (Util.isOnBackgroundThread()) {

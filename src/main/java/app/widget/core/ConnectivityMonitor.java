@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
  * Watches the network while started: registers for connectivity changes and keeps whether the
  * device is connected.
  */
-public class NetworkMonitor2 implements ResultHandler {
+public class ConnectivityMonitor implements ResultHandler {
     public final Context context;
     public final ResultHandler.ResultListener listener;
     public boolean isConnected;
@@ -25,7 +25,7 @@ public class NetworkMonitor2 implements ResultHandler {
         }
     };
 
-    public NetworkMonitor2(@NonNull Context context, @NonNull ResultHandler.ResultListener listener) {
+    public ConnectivityMonitor(@NonNull Context context, @NonNull ResultHandler.ResultListener listener) {
         this.context = context.getApplicationContext();
         this.listener = listener;
     }
