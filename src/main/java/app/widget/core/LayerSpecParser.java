@@ -20,7 +20,7 @@ public class LayerSpecParser {
 
     public static ShapeModel parseLayer(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
-        PathKeyframeAnimation2 color = null;
+        AnimatableGradientColorValue color = null;
         IntegerKeyframeAnimation opacity = null;
         GradientType gradientType = null;
         FloatKeyframe startPoint = null;
@@ -46,7 +46,7 @@ public class LayerSpecParser {
                                 points = reader.nextInt();
                                 break;
                             case 1:
-                                color = new PathKeyframeAnimation2(AppUtils.parseKeyframes(reader, composition, new GradientColorParser(points)));
+                                color = new AnimatableGradientColorValue(AppUtils.parseKeyframes(reader, composition, new GradientColorParser(points)));
                                 break;
                             default:
                                 reader.skipName();

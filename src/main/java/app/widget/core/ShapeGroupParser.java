@@ -17,7 +17,7 @@ public class ShapeGroupParser {
         String name = null;
         GradientType mode = null;
         Path.FillType fillType = Path.FillType.WINDING;
-        PathKeyframeAnimation2 color = null;
+        AnimatableGradientColorValue color = null;
         IntegerKeyframeAnimation opacity = null;
         FloatKeyframe start = null;
         FloatKeyframe end = null;
@@ -38,7 +38,7 @@ public class ShapeGroupParser {
                                 type = reader.nextInt();
                                 break;
                             case 1:
-                                color = new PathKeyframeAnimation2(AppUtils.parseKeyframes(reader, context, new GradientColorParser(type)));
+                                color = new AnimatableGradientColorValue(AppUtils.parseKeyframes(reader, context, new GradientColorParser(type)));
                                 break;
                             default:
                                 reader.skipName();

@@ -15,7 +15,7 @@ public class ShapeGroupSpec implements AnimationFactory {
     public final String name;
     public final GradientType gradientType;
     public final Path.FillType fillType;
-    public final PathKeyframeAnimation2 gradientColor;
+    public final AnimatableGradientColorValue gradientColor;
     public final IntegerKeyframeAnimation opacity;
     public final FloatKeyframe startPoint;
     public final FloatKeyframe endPoint;
@@ -25,7 +25,7 @@ public class ShapeGroupSpec implements AnimationFactory {
     public final ItemValue highlightAngle;
     public final boolean hidden;
 
-    public ShapeGroupSpec(String name, GradientType gradientType, Path.FillType fillType, PathKeyframeAnimation2 gradientColor,
+    public ShapeGroupSpec(String name, GradientType gradientType, Path.FillType fillType, AnimatableGradientColorValue gradientColor,
                           IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint,
                           @Nullable ItemValue highlightLength, @Nullable ItemValue highlightAngle, boolean hidden) {
         this.name = name;

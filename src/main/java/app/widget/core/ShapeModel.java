@@ -11,7 +11,7 @@ import java.util.List;
 public class ShapeModel implements AnimationFactory {
     public final String name;
     public final GradientType type;
-    public final PathKeyframeAnimation2 color;
+    public final AnimatableGradientColorValue color;
     public final IntegerKeyframeAnimation opacity;
     public final FloatKeyframe startPoint;
     public final FloatKeyframe endPoint;
@@ -24,7 +24,7 @@ public class ShapeModel implements AnimationFactory {
     public final ItemValue dashOffset;
     public final boolean hidden;
 
-    public ShapeModel(String name, GradientType type, PathKeyframeAnimation2 color, IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint, ItemValue width, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit, List<ItemValue> dashPattern, @Nullable ItemValue dashOffset, boolean hidden) {
+    public ShapeModel(String name, GradientType type, AnimatableGradientColorValue color, IntegerKeyframeAnimation opacity, FloatKeyframe startPoint, FloatKeyframe endPoint, ItemValue width, ShapeStroke.LineCapType capType, ShapeStroke.LineJoinType joinType, float miterLimit, List<ItemValue> dashPattern, @Nullable ItemValue dashOffset, boolean hidden) {
         this.name = name;
         this.type = type;
         this.color = color;

@@ -96,7 +96,7 @@ public class KeyframeAnimationTest {
                 new Keyframe<>(composition(), two, three, new LinearInterpolator(), 0f, 10f));
 
         BaseKeyframeAnimation2<GradientColors, GradientColors> animation =
-                new PathKeyframeAnimation2(keyframes).createAnimation();
+                new AnimatableGradientColorValue(keyframes).createAnimation();
         animation.setProgress(0.5f);
 
         assertThrows(IllegalArgumentException.class, animation::getValueInternal);

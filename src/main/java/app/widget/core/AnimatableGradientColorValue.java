@@ -4,8 +4,8 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class PathKeyframeAnimation2 extends BaseKeyframeAnimation<GradientColors, GradientColors> {
-    public PathKeyframeAnimation2(List<Keyframe<GradientColors>> gradientColor) {
+public class AnimatableGradientColorValue extends BaseKeyframeAnimation<GradientColors, GradientColors> {
+    public AnimatableGradientColorValue(List<Keyframe<GradientColors>> gradientColor) {
         super(gradientColor);
     }
 
