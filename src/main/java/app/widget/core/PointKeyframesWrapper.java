@@ -21,7 +21,7 @@ public class PointKeyframesWrapper implements KeyframeProvider<PointF, PointF> {
         if (keyframes.get(0).isStatic()) {
             return new PointKeyframeAnimation(keyframes);
         }
-        return new PathKeyframeAnimation3(keyframes);
+        return new PathPointAnimation(keyframes);
     }
 
     @Override

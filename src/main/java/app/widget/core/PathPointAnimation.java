@@ -8,7 +8,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PathKeyframeAnimation3 extends KeyframeAnimationBase {
+public class PathPointAnimation extends KeyframeAnimationBase {
 
     // Caches
     public final PointF tempPoint = new PointF();
@@ -17,7 +17,7 @@ public class PathKeyframeAnimation3 extends KeyframeAnimationBase {
     public PathMeasure pathMeasure = new PathMeasure();
     public PathKeyframe cachedKeyframe;
 
-    public PathKeyframeAnimation3(List keyframes) {
+    public PathPointAnimation(List keyframes) {
         super(keyframes);
     }
 
