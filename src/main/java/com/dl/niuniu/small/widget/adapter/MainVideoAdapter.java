@@ -4,7 +4,7 @@ import app.widget.core.AppLog2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
-import app.widget.core.PrefsStore2;
+import app.widget.core.VideoWallPrefs;
 import app.widget.core.StringDecoder;
 import app.widget.core.VideoItemClickListener;
 import app.widget.core.VideoPlayer;
@@ -47,7 +47,7 @@ public class MainVideoAdapter extends VideoPlayAdapter {
     }
     public MainVideoItemClickListener itemClickListener;
     public MainVideoAdapter(Context context1, List<StaticWallListBean.StaticWallListDetailBean> dataList, int playMode) {
-        playingUrl = ((SharedPreferences) PrefsStore2.INSTANCE.getPrefs().getValue()).getString(StringDecoder.decode(""), "");
+        playingUrl = ((SharedPreferences) VideoWallPrefs.INSTANCE.getPrefs().getValue()).getString(StringDecoder.decode(""), "");
         this.playMode = playMode;
         context = context1;
         this.dataList = dataList;

@@ -3,7 +3,7 @@ package com.dl.niuniu.small.widget.adapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
-import app.widget.core.PrefsStore2;
+import app.widget.core.VideoWallPrefs;
 import app.widget.core.StaticWallClickListener;
 import app.widget.core.StringDecoder;
 import app.widget.core.VideoPlayer;
@@ -50,7 +50,7 @@ public class StaticWallAdapter extends VideoPlayAdapter {
     public StaticWallItemClickListener itemClickListener;
 
     public StaticWallAdapter(Context context, List<StaticWallListBean.StaticWallListDetailBean> dataList, int playMode) {
-        playingUrl = ((SharedPreferences) PrefsStore2.INSTANCE.getPrefs().getValue()).getString(StringDecoder.decode(""), "");
+        playingUrl = ((SharedPreferences) VideoWallPrefs.INSTANCE.getPrefs().getValue()).getString(StringDecoder.decode(""), "");
         this.playMode = playMode;
         this.context = context;
         this.dataList = dataList;

@@ -12,7 +12,7 @@ import app.widget.core.CacheFactory
 import app.widget.core.ClickFilter
 import app.widget.core.InterstitialAdLoader2
 import app.widget.core.PrefFlags
-import app.widget.core.PrefsStore2
+import app.widget.core.VideoWallPrefs
 import app.widget.core.LottieAnimListener
 import app.widget.core.ListPresenter
 import app.widget.core.DynamicWallPreviewPresenter
@@ -163,8 +163,8 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         val videoUrl = currentVideoUrl
         if (videoUrl != null) {
             val proxyUrl: String = cacheProxy.getProxyUrl(videoUrl)
-            PrefsStore2.saveString(StringDecoder.decode(""), proxyUrl)
-            PrefsStore2.saveString(StringDecoder.decode(""), videoUrl)
+            VideoWallPrefs.saveString(StringDecoder.decode(""), proxyUrl)
+            VideoWallPrefs.saveString(StringDecoder.decode(""), videoUrl)
         }
         videoAdapter?.let {
             it.playingUrl = cacheProxy.getProxyUrl(currentVideoUrl)

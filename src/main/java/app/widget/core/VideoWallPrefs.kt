@@ -2,7 +2,7 @@ package app.widget.core
 
 import android.content.SharedPreferences
 
-object PrefsStore2 {
+object VideoWallPrefs {
 
     val prefs: ValueSupplier2<SharedPreferences>
 
