@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class UriDrawableLoader implements ResourceLoader {
-    public final ResourceUriLoader2 resourceLoader;
+    public final ResourceDrawableDecoder resourceLoader;
     public final BitmapPool bitmapPool;
 
 
@@ -30,7 +30,7 @@ public class UriDrawableLoader implements ResourceLoader {
         return StringDecoder.decode("").equals(((Uri) uri).getScheme());
     }
 
-    public UriDrawableLoader(ResourceUriLoader2 resourceLoader, BitmapPool bitmapPool) {
+    public UriDrawableLoader(ResourceDrawableDecoder resourceLoader, BitmapPool bitmapPool) {
         this.resourceLoader = resourceLoader;
         this.bitmapPool = bitmapPool;
     }

@@ -20,7 +20,7 @@ public class ResourceUriLoaderTest {
     @Test
     public void loadsByNameOrIdAndRefusesUnknownName() {
         Context app = RuntimeEnvironment.getApplication();
-        ResourceUriLoader2 loader = new ResourceUriLoader2(app);
+        ResourceDrawableDecoder loader = new ResourceDrawableDecoder(app);
         String base = "android.resource://" + app.getPackageName() + "/";
         Resource byName = loader.loadUri(Uri.parse(base + "drawable/main_dialog_bg"));
         assertNotNull(byName.get());

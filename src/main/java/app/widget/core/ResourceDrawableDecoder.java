@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-public class ResourceUriLoader2 implements ResourceLoader {
+public class ResourceDrawableDecoder implements ResourceLoader {
     public final Context context;
 
-    public ResourceUriLoader2(Context context) {
+    public ResourceDrawableDecoder(Context context) {
         this.context = context.getApplicationContext();
     }
 
