@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class UriLoader2<Data> implements ModelLoader {
+public class UrlUriLoader<Data> implements ModelLoader {
     public final ModelLoader<GlideUrl, Data> delegate;
     public static final Set<String> SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(StringDecoder.decode(""), StringDecoder.decode(""))));
 
@@ -26,7 +26,7 @@ public class UriLoader2<Data> implements ModelLoader {
         return SCHEMES.contains(((Uri) uri).getScheme());
     }
 
-    public UriLoader2(ModelLoader<GlideUrl, Data> modelLoader) {
+    public UrlUriLoader(ModelLoader<GlideUrl, Data> modelLoader) {
         this.delegate = modelLoader;
     }
 
@@ -34,7 +34,7 @@ public class UriLoader2<Data> implements ModelLoader {
         @Override
         @NonNull
         public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry registry) {
-            return new UriLoader2(registry.build(GlideUrl.class, InputStream.class));
+            return new UrlUriLoader(registry.build(GlideUrl.class, InputStream.class));
         }
     }
 }
