@@ -933,7 +933,7 @@ public final class CommonUtils {
         request.sliceSize = MIN_CHUNK_UPLOAD_PART_LENGTH;
         request.prepare();
         request.progressListener = NoOpProgressListener2.INSTANCE;
-        request.execute(new ResponseCallback2(callback, fileName, filePath));
+        request.execute(new CosUploadListener(callback, fileName, filePath));
     }
 
 

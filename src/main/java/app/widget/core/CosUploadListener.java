@@ -1,11 +1,11 @@
 package app.widget.core;
 
-public final class ResponseCallback2 implements ResponseListener {
+public final class CosUploadListener implements ResponseListener {
     public final ApiCallback callback;
     public final String url;
     public final String detail;
 
-    public ResponseCallback2(ApiCallback callback, String url, String detail) {
+    public CosUploadListener(ApiCallback callback, String url, String detail) {
         this.callback = callback;
         this.url = url;
         this.detail = detail;
