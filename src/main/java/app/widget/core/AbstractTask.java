@@ -28,7 +28,7 @@ public abstract class AbstractTask<T> implements Callable<T> {
 
     public ScheduledTaskGroup cancellationToken;
 
-    public Set<ResponseCallback3<T>> resultListeners = new HashSet<>(2);
+    public Set<TaskResultListener<T>> resultListeners = new HashSet<>(2);
     public Set<ResourceMarker> progressListeners = new HashSet<>(2);
     public Set<StringIntListener> statusListeners = new HashSet<>(2);
 
@@ -50,8 +50,8 @@ public abstract class AbstractTask<T> implements Callable<T> {
 
     public void notifySuccess() {
         if (resultListeners.size() > 0) {
-            ArrayList<ResponseCallback3<T>> listeners = new ArrayList<>(resultListeners);
-            for (ResponseCallback3 listener : listeners) {
+            ArrayList<TaskResultListener<T>> listeners = new ArrayList<>(resultListeners);
+            for (TaskResultListener listener : listeners) {
                 listener.onSuccess(((RequestTask) this).response);
             }
         }
@@ -65,8 +65,8 @@ public abstract class AbstractTask<T> implements Callable<T> {
             e = new ResourceException(StringDecoder.decode(""));
         }
         if (e != null && resultListeners.size() > 0) {
-            ArrayList<ResponseCallback3<T>> listeners = new ArrayList<>(resultListeners);
-            for (ResponseCallback3<T> listener : listeners) {
+            ArrayList<TaskResultListener<T>> listeners = new ArrayList<>(resultListeners);
+            for (TaskResultListener<T> listener : listeners) {
                 if (e instanceof ResourceException) {
                     listener.onFailure((ResourceException) e, null);
                 } else {

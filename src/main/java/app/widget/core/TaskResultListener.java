@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public interface ResponseCallback3<T> {
+public interface TaskResultListener<T> {
     void onSuccess(T result);
 
     void onFailure(ResourceException serviceException,
