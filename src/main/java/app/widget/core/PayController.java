@@ -22,7 +22,7 @@ import okhttp3.Response;
 /**
  * Upload of one local file to the object storage, run through its request callbacks. A file of up to
  * {@link #partSize} bytes goes in one PUT ({@link TargetListener}); a bigger one in a multipart upload of
- * {@link #sliceSize}-byte parts: start ({@link ResponseHandler2}), or for a known upload id the list of the
+ * {@link #sliceSize}-byte parts: start ({@link MultipartStartHandler}), or for a known upload id the list of the
  * parts already there ({@link ChunkResponseHandler}), one PUT a part in turn ({@link FetchCallback}), then
  * complete ({@link TargetListener}). A request that ends without the upload having ended ends it through its
  * {@link BaseRequest#progress} listener ({@link CloseListener}, {@link PayEventListener}). The outcome goes
@@ -176,7 +176,7 @@ public class PayController {
                     .post(RequestBody.create(new byte[0], null)).build(), 0);
             start.progress = new PayEventListener(this);
             currentRequest = start;
-            send(config, start, new XmlResponseHandler(), new ResponseHandler2(this));
+            send(config, start, new XmlResponseHandler(), new MultipartStartHandler(this));
         } else {
             CosRequest list = new CosRequest(new Request.Builder()
                     .url(url.newBuilder().addQueryParameter("uploadId", responseContent).build()).build(), 0);

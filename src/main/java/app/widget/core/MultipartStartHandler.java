@@ -1,10 +1,10 @@
 package app.widget.core;
 
-public class ResponseHandler2 implements ResponseListener {
+public class MultipartStartHandler implements ResponseListener {
     public final PayController owner;
 
 
-    public ResponseHandler2(PayController controller) {
+    public MultipartStartHandler(PayController controller) {
         this.owner = controller;
     }
 
