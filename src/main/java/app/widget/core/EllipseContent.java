@@ -19,7 +19,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation2.Anim
     public final BaseKeyframeAnimation2<?, PointF> positionAnimation;
     public final BaseKeyframeAnimation2<?, PointF> sizeAnimation;
     public final Path path = new Path();
-    public ShapeContent2 pathAccumulator = new ShapeContent2();
+    public CompoundTrimPathContent pathAccumulator = new CompoundTrimPathContent();
     public final String name;
     public boolean pathValid;
 
@@ -88,8 +88,7 @@ public class EllipseContent implements PathProvider, BaseKeyframeAnimation2.Anim
             if (namedNode instanceof TrimPathContent) {
                 TrimPathContent trimPathContent = (TrimPathContent) namedNode;
                 if (trimPathContent.type == ShapeTrimPath.Type.SIMULTANEOUSLY) {
-                    ShapeContent2 shapeContent2 = this.pathAccumulator;
-                    shapeContent2.items.add(trimPathContent);
+                    this.pathAccumulator.items.add(trimPathContent);
                     trimPathContent.listeners.add(this);
                 }
             }

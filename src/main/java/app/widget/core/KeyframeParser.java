@@ -8,16 +8,16 @@ import android.graphics.PointF;
 import java.io.IOException;
 
 /**
- * Parses a {@link ShapeModel2} from a JSON object.
+ * Parses a {@link RectangleShape} from a JSON object.
  *
- * @see ShapeModel2
+ * @see RectangleShape
  */
 public class KeyframeParser {
     /** Property names selected while reading the JSON object. */
     public static JsonReader.Options NAMES = JsonReader.Options.of(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
 
-    public static ShapeModel2 parse(JsonReader jsonReader, LottieComposition animationComposition) throws IOException {
-        ShapeModel2 shapeModel;
+    public static RectangleShape parse(JsonReader jsonReader, LottieComposition animationComposition) throws IOException {
+        RectangleShape shapeModel;
         String str = null;
         KeyframeProvider<PointF, PointF> keyframeProvider = null;
         FloatKeyframe floatAnimation = null;
@@ -45,7 +45,7 @@ public class KeyframeParser {
                     break;
             }
         }
-        shapeModel = new ShapeModel2(str, keyframeProvider, floatAnimation, floatAnimation2, z);
+        shapeModel = new RectangleShape(str, keyframeProvider, floatAnimation, floatAnimation2, z);
         return shapeModel;
     }
 }

@@ -31,7 +31,7 @@ AdInteractionCallback {
     public final Path path = new Path();
     public final BaseKeyframeAnimation2<?, Float> rotationAnim;
     public boolean dirty;
-    public ShapeContent2 trimPathContent = new ShapeContent2();
+    public CompoundTrimPathContent trimPathContent = new CompoundTrimPathContent();
     public final ShapeData.ShapeType type;
 
     public PolystarContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeData shapeData) {

@@ -24,19 +24,19 @@ public class RoundedRectangleContent implements BaseKeyframeAnimation2.Animation
     public final String name;
     public final Path path;
     public final RectF rect;
-    public ShapeContent2 trimPath;
+    public CompoundTrimPathContent trimPath;
     public final BaseKeyframeAnimation2<?, PointF> sizeAnimation;
 
-    public RoundedRectangleContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeModel2 shapeModel2) {
+    public RoundedRectangleContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, RectangleShape rectangleShape) {
         this.path = new Path();
         this.rect = new RectF();
-        this.trimPath = new ShapeContent2();
-        this.name = shapeModel2.name;
-        this.hidden = shapeModel2.hidden;
+        this.trimPath = new CompoundTrimPathContent();
+        this.name = rectangleShape.name;
+        this.hidden = rectangleShape.hidden;
         this.lottieDrawable = lottieDrawable;
-        this.centerKeyframeAnimation = shapeModel2.position.getAnimation();
-        this.sizeAnimation = shapeModel2.size.createAnimation();
-        this.cornerRadiusAnimation = shapeModel2.rotation.createAnimation();
+        this.centerKeyframeAnimation = rectangleShape.position.getAnimation();
+        this.sizeAnimation = rectangleShape.size.createAnimation();
+        this.cornerRadiusAnimation = rectangleShape.rotation.createAnimation();
 
         baseLayer.addAnimation(this.centerKeyframeAnimation);
         baseLayer.addAnimation(this.sizeAnimation);

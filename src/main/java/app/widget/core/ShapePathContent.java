@@ -14,7 +14,7 @@ public class ShapePathContent implements PathProvider, BaseKeyframeAnimation2.An
     public final LottieDrawable lottieDrawable;
     public final String name;
     public final Path path = new Path();
-    public ShapeContent2 trimPathContent = new ShapeContent2();
+    public CompoundTrimPathContent trimPathContent = new CompoundTrimPathContent();
 
     public ShapePathContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeContentSpec shapeSpec) {
         this.name = shapeSpec.name;

@@ -19,7 +19,7 @@ public class ShapeContentTest {
 
     @Test
     public void roundedRectangleCornerRadiusIsClampedToHalfTheShorterSide() {
-        ShapeModel2 model = new ShapeModel2("rect",
+        RectangleShape model = new RectangleShape("rect",
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(50f, 20f)))),
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(100f, 40f)))),
                 new ItemValue(Collections.singletonList(new Keyframe<>(50f))), false);

@@ -23,7 +23,7 @@ public class ShapeRepeaterTest {
     public void repeaterInAGroupTakesTheShapesBeforeItAndStepsEachCopyByTheTransform() {
         LottieDrawable drawable = new LottieDrawable();
         BaseLayer layer = new SolidLayer(drawable, new Layer("layer", new AnimatableTransform(), 0, 0, 0));
-        AnimationDrawable rect = new ShapeModel2("rect",
+        AnimationDrawable rect = new RectangleShape("rect",
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(50f, 20f)))),
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(100f, 40f)))),
                 new ItemValue(Collections.singletonList(new Keyframe<>(0f))), false).createAnimation(drawable, layer);

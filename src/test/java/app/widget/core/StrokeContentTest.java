@@ -27,7 +27,7 @@ public class StrokeContentTest {
     public void strokeTakesColorOpacityAndScaledWidthAndWidensItsBounds() {
         LottieDrawable drawable = new LottieDrawable();
         BaseLayer layer = new SolidLayer(drawable, new Layer("layer", new AnimatableTransform(), 0, 0, 0));
-        PathProvider rect = (PathProvider) new ShapeModel2("rect",
+        PathProvider rect = (PathProvider) new RectangleShape("rect",
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(50f, 20f)))),
                 new FloatKeyframe(Collections.singletonList(new Keyframe<>(new PointF(100f, 40f)))),
                 new ItemValue(Collections.singletonList(new Keyframe<>(0f))), false).createAnimation(drawable, layer);

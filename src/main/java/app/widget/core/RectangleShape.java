@@ -4,14 +4,14 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class ShapeModel2 implements AnimationFactory {
+public class RectangleShape implements AnimationFactory {
   public final String name;
   public final KeyframeProvider<PointF, PointF> position;
   public final FloatKeyframe size;
   public final ItemValue rotation;
   public final boolean hidden;
 
-  public ShapeModel2(String name, KeyframeProvider<PointF, PointF> position,
+  public RectangleShape(String name, KeyframeProvider<PointF, PointF> position,
                      FloatKeyframe size, ItemValue rotation, boolean hidden) {
     this.name = name;
     this.position = position;

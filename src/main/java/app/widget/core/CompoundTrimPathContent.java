@@ -5,7 +5,7 @@ import android.graphics.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShapeContent2 {
+public class CompoundTrimPathContent {
 
     public List<TrimPathContent> items = new ArrayList<>();
 
