@@ -10,7 +10,7 @@ import java.util.Map;
 public abstract class BaseRequest {
     public String url;
     public String path;
-    public TimingStats2 dispatcher;
+    public TimingStats dispatcher;
     public StringIntListener progress;
     public Callback2 listener;
     public SessionState fetcher;

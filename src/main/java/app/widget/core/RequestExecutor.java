@@ -19,7 +19,7 @@ public class RequestExecutor {
     public Call activeCall;
     public ResourceMarker listener;
     // 请求耗时统计
-    public TimingStats2 stats;
+    public TimingStats stats;
     public String tag;
 
     public RequestExecutor(OkHttpClient okHttpClient) {
@@ -85,7 +85,7 @@ public class RequestExecutor {
             }
         }
         if (timingStage != null) {
-            TimingStats2 nanoStats = this.stats;
+            TimingStats nanoStats = this.stats;
             nanoStats.label = timingStage.host;
             nanoStats.transformNanos += timingStage.dnsDuration;
             nanoStats.encodeNanos += timingStage.connectDuration;

@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public class TimingStats2 {
+public class TimingStats {
 
     public long totalNanos;
     public long waitNanos;
