@@ -112,7 +112,7 @@ public final class AdLoadDispatcher {
                 Preconditions.throwStateError();
                 throw null;
             }
-            thirdAdEngine = new SplashAdLoader2(context, byIndex, slotId);
+            thirdAdEngine = new GdtSplashAdLoader(context, byIndex, slotId);
         } else if (Preconditions.equalsNullSafe(AdType.KUAISHOU_SPLASH.mName, thirdAdTypeName)) {
             if (slotId == null) {
                 Preconditions.throwStateError();

@@ -12,12 +12,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 开屏广告加载器
  */
-public final class SplashAdLoader2 extends SplashAdapterBase {
+public final class GdtSplashAdLoader extends SplashAdapterBase {
 
     public final String posId;
     public SplashAD splashAd;
 
-    public SplashAdLoader2(@NotNull Context context, @Nullable AdSlotConfig.AdConfigListener listener, @NotNull String posId) {
+    public GdtSplashAdLoader(@NotNull Context context, @Nullable AdSlotConfig.AdConfigListener listener, @NotNull String posId) {
         super(context, listener);
         Preconditions.requireArgument(context, StringDecryptor.decode(StringDecoder.decrypt("")));
         Preconditions.requireArgument(posId, StringDecryptor.decode(StringDecoder.decrypt("")));
