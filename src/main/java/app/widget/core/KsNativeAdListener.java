@@ -39,7 +39,7 @@ public class KsNativeAdListener implements KsLoadManager.NativeAdListener {
             ArrayList<Bridge> ks = new ArrayList<>();
             for (KsNativeAd ksNativeAd : gmBridges) {
                 Bridge t1 = this.loader.getGMBridge();
-                new NativeAdHolder2(this.context, ksNativeAd, this.slotValues, t1, this.loader, owner.loading);
+                new KsMediationNativeAd(this.context, ksNativeAd, this.slotValues, t1, this.loader, owner.loading);
                 ks.add(t1);
             }
             this.loader.notifyAdSuccess(ks);

@@ -15,10 +15,10 @@ import com.kwad.sdk.api.KsNativeAd;
  * A loaded Kuaishou native ad handed to the mediation SDK: like the feed ad (KsFeedNativeAd) it tells the SDK its
  * price when the client bids and its kind; calls it does not handle get the default answer.
  */
-public class NativeAdHolder2 extends MediationNativeAd {
+public class KsMediationNativeAd extends MediationNativeAd {
     public KsNativeAd nativeAd;
 
-    public NativeAdHolder2(Context context, KsNativeAd nativeAd, MediationAdSlotValueSet slotValues, Bridge bridge,
+    public KsMediationNativeAd(Context context, KsNativeAd nativeAd, MediationAdSlotValueSet slotValues, Bridge bridge,
                            KsNativeLoader loader, boolean asyncRender) {
         super(loader, bridge);
         this.nativeAd = nativeAd;
