@@ -973,7 +973,7 @@ public final class CommonUtils {
     }
 
     @NotNull
-    public static final <T> ValueSupplier2<T> toSharedFlow(@NotNull ValueSupplier<? extends T> supplier) {
+    public static final <T> LazyValue<T> toSharedFlow(@NotNull ValueSupplier<? extends T> supplier) {
         return new SynchronizedLazy<>(supplier, null, 2);
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SynchronizedLazy<T> implements ValueSupplier2<T>, Serializable {
+public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
     public volatile Object _value;
     public ValueSupplier<? extends T> initializer;
     public final Object lock;
@@ -49,7 +49,7 @@ public final class SynchronizedLazy<T> implements ValueSupplier2<T>, Serializabl
     }
 
     private Object writeReplace() {
-        return new ValueHolder4(this.getValue());
+        return new InitializedLazy(this.getValue());
     }
 
 }

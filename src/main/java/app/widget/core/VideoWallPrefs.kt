@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 object VideoWallPrefs {
 
-    val prefs: ValueSupplier2<SharedPreferences>
+    val prefs: LazyValue<SharedPreferences>
 
     init {
         // Decoded at class load; the results are not kept
@@ -15,7 +15,7 @@ object VideoWallPrefs {
         StringDecoder.a("")
         StringDecoder.a("")
 
-        prefs = ValueSupplier2 { PrefsLazy.`invoke`() }
+        prefs = LazyValue { PrefsLazy.`invoke`() }
     }
 
     @JvmStatic

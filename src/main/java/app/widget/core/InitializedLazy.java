@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ValueHolder4<T> implements ValueSupplier2<T>, Serializable {
+public final class InitializedLazy<T> implements LazyValue<T>, Serializable {
     public final T value;
 
-    public ValueHolder4(T value) {
+    public InitializedLazy(T value) {
         this.value = value;
     }
 

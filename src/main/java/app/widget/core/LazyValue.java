@@ -3,6 +3,6 @@ package app.widget.core;
 /**
  * A value worked out once, on first use.
  */
-public interface ValueSupplier2<T> {
+public interface LazyValue<T> {
     T getValue();
 }
