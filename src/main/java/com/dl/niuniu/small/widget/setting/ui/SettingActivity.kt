@@ -10,7 +10,7 @@ import app.widget.core.CommonTipsDialog2
 import app.widget.core.ErrorLogger
 import app.widget.core.SettingLogoutListener
 import app.widget.core.StringDecoder
-import app.widget.core.ValueHolder2
+import app.widget.core.AccountPresenter
 import app.widget.core.PaymentFlowKt
 import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
@@ -26,7 +26,7 @@ class SettingActivity : BaseActivity(), AdSignal, View.OnClickListener {
     }
 
     override fun createPresenter(): BasePresenter<*>? {
-        return ValueHolder2(this)
+        return AccountPresenter(this)
     }
 
     override fun initViews() {

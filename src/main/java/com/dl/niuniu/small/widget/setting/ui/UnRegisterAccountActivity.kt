@@ -15,7 +15,7 @@ import app.widget.core.UnRegisterListener
 import app.widget.core.UnregisterClickListener
 import app.widget.core.UnregisterConfirmListener
 import app.widget.core.UploadCallback
-import app.widget.core.ValueHolder2
+import app.widget.core.AccountPresenter
 import com.dl.common.base.BaseActivity
 import com.dl.niuniu.small.R
 
@@ -30,7 +30,7 @@ class UnRegisterAccountActivity : BaseActivity(), AdSignal, View.OnClickListener
     }
 
     override fun createPresenter(): BasePresenter<*>? {
-        return ValueHolder2(this)
+        return AccountPresenter(this)
     }
 
     override fun initData() {
