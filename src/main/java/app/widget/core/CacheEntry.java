@@ -5,22 +5,22 @@ import java.util.Arrays;
 import java.util.Map;
 
 public class CacheEntry {
-    public final Map<String, TypedValue3> values;
+    public final Map<String, HeaderValue> values;
     public final byte[] data;
 
     @Override
     public String toString() {
         StringBuilder buf = new StringBuilder();
 
-        for (Map.Entry<String, TypedValue3> entry : this.values.entrySet()) {
+        for (Map.Entry<String, HeaderValue> entry : this.values.entrySet()) {
             buf.append(entry.getKey()).append(StringDecoder.decode("")).append(entry.getValue().toString()).append('\n');
         }
 
         buf.append('\n');
 
-        TypedValue3 typedValue = this.values.get(StringDecoder.decode(""));
+        HeaderValue typedValue = this.values.get(StringDecoder.decode(""));
         if (typedValue == null) {
-            typedValue = new TypedValue3.StringValue(StringDecoder.decode(""), null);
+            typedValue = new HeaderValue.StringValue(StringDecoder.decode(""), null);
         }
 
         String contentType = typedValue.asString();
@@ -40,7 +40,7 @@ public class CacheEntry {
         return buf.toString();
     }
 
-    public CacheEntry(Map<String, TypedValue3> values, byte[] data) {
+    public CacheEntry(Map<String, HeaderValue> values, byte[] data) {
         this.values = values;
         this.data = data.clone();
     }

@@ -66,7 +66,7 @@ public final class RecordParser {
             byte[] dataFieldsBytes = new byte[dataFieldsSize];
             readBuffer.get(dataFieldsBytes);
             ByteBuffer dataFields = ByteBuffer.wrap(dataFieldsBytes);
-            Map<String, TypedValue3> data0 = new HashMap<>();
+            Map<String, HeaderValue> data0 = new HashMap<>();
             while (dataFields.hasRemaining()) {
                 String key = null;
                 try {
@@ -75,44 +75,44 @@ public final class RecordParser {
                     e.printStackTrace();
                 }
                 ValueType type = ValueType.fromCode(dataFields.get());
-                TypedValue3 value;
+                HeaderValue value;
                 switch (type) {
                     case BOOL_TRUE:
-                        value = new TypedValue3.BooleanValue(true);
+                        value = new HeaderValue.BooleanValue(true);
                         break;
                     case BOOL_FALSE:
-                        value = new TypedValue3.BooleanValue(false);
+                        value = new HeaderValue.BooleanValue(false);
                         break;
                     case INT8:
-                        value = new TypedValue3.ByteValue(dataFields.get());
+                        value = new HeaderValue.ByteValue(dataFields.get());
                         break;
                     case INT16:
-                        value = new TypedValue3.ShortValue(dataFields.getShort());
+                        value = new HeaderValue.ShortValue(dataFields.getShort());
                         break;
                     case INT32:
-                        value = new TypedValue3.IntValue(dataFields.getInt());
+                        value = new HeaderValue.IntValue(dataFields.getInt());
                         break;
                     case INT64:
-                        value = new TypedValue3.LongValue(dataFields.getLong());
+                        value = new HeaderValue.LongValue(dataFields.getLong());
                         break;
                     case BYTES:
-                        value = new TypedValue3.BytesValue(ByteBuffers.readShortBytes(dataFields));
+                        value = new HeaderValue.BytesValue(ByteBuffers.readShortBytes(dataFields));
                         break;
                     case STRING:
                         try {
-                            value = new TypedValue3.StringValue(ByteBuffers.readShortString(dataFields));
+                            value = new HeaderValue.StringValue(ByteBuffers.readShortString(dataFields));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             throw new IllegalStateException();
                         }
                         break;
                     case DATE:
-                        value = new TypedValue3.DateValue(new Date(dataFields.getLong()));
+                        value = new HeaderValue.DateValue(new Date(dataFields.getLong()));
                         break;
                     case UUID:
                         long msb = dataFields.getLong();
                         long lsb = dataFields.getLong();
-                        value = new TypedValue3.UuidValue(new UUID(msb, lsb));
+                        value = new HeaderValue.UuidValue(new UUID(msb, lsb));
                         break;
                     default:
                         // We should never be here.
@@ -120,7 +120,7 @@ public final class RecordParser {
                 }
                 data0.put(key, value);
             }
-            Map<String, TypedValue3> recordData = Collections.unmodifiableMap(data0);
+            Map<String, HeaderValue> recordData = Collections.unmodifiableMap(data0);
             byte[] serviceData = new byte[ByteBuffers.toIntExact(dataSize
                     - 16 - header.dataLength)];
             readBuffer.get(serviceData);

@@ -36,7 +36,7 @@ public class RecordParserTest {
 
         assertEquals(1, records.size());
         assertArrayEquals("hi".getBytes(), records.get(0).data);
-        assertTrue(records.get(0).values.containsValue(new TypedValue3.IntValue(7)));
+        assertTrue(records.get(0).values.containsValue(new HeaderValue.IntValue(7)));
     }
 
     @Test

@@ -7,10 +7,10 @@ import java.util.UUID;
 /**
  * A typed header value of an event-stream record ({@link CacheEntry}); see {@link ValueType}.
  */
-public abstract class TypedValue3 {
+public abstract class HeaderValue {
     public final Object value;
 
-    protected TypedValue3(Object value) {
+    protected HeaderValue(Object value) {
         this.value = value;
     }
 
@@ -25,7 +25,7 @@ public abstract class TypedValue3 {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj.getClass() == getClass() && Arrays.deepEquals(new Object[]{value}, new Object[]{((TypedValue3) obj).value});
+        return obj != null && obj.getClass() == getClass() && Arrays.deepEquals(new Object[]{value}, new Object[]{((HeaderValue) obj).value});
     }
 
     @Override
@@ -33,56 +33,56 @@ public abstract class TypedValue3 {
         return Arrays.deepHashCode(new Object[]{value});
     }
 
-    public static class BooleanValue extends TypedValue3 {
+    public static class BooleanValue extends HeaderValue {
         public BooleanValue(boolean value) {
             super(value);
         }
     }
 
-    public static class ByteValue extends TypedValue3 {
+    public static class ByteValue extends HeaderValue {
         public ByteValue(byte value) {
             super(value);
         }
     }
 
-    public static class ShortValue extends TypedValue3 {
+    public static class ShortValue extends HeaderValue {
         public ShortValue(short value) {
             super(value);
         }
     }
 
-    public static class IntValue extends TypedValue3 {
+    public static class IntValue extends HeaderValue {
         public IntValue(int value) {
             super(value);
         }
     }
 
-    public static class LongValue extends TypedValue3 {
+    public static class LongValue extends HeaderValue {
         public LongValue(long value) {
             super(value);
         }
     }
 
-    public static class BytesValue extends TypedValue3 {
+    public static class BytesValue extends HeaderValue {
         public BytesValue(byte[] value) {
             super(value);
         }
     }
 
-    public static class DateValue extends TypedValue3 {
+    public static class DateValue extends HeaderValue {
         public DateValue(Date value) {
             super(value);
         }
     }
 
-    public static class UuidValue extends TypedValue3 {
+    public static class UuidValue extends HeaderValue {
         public UuidValue(UUID value) {
             super(value);
         }
     }
 
     /** Text; {@code params}, if given, is what stood after it. */
-    public static class StringValue extends TypedValue3 {
+    public static class StringValue extends HeaderValue {
         public final String params;
 
         public StringValue(String value) {
