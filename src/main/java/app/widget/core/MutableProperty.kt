@@ -8,7 +8,7 @@ import kotlin.Function1 as Transformer
  * @param <T> receiver type
  * @param <V> property type
  */
-interface MutableProperty<T, V> : TypedValue2<V>, Transformer<T, V> {
+interface MutableProperty<T, V> : Property<V>, Transformer<T, V> {
     /**
      * The getter of this property.
      */
@@ -26,5 +26,5 @@ interface MutableProperty<T, V> : TypedValue2<V>, Transformer<T, V> {
      * @param <T> the property owning type.
      * @param <V> the property value type.
      */
-    interface MutablePropertyAccessor<T, V> : TypedValue2.Holder<V>, Transformer<T, V>
+    interface MutablePropertyAccessor<T, V> : Property.Holder<V>, Transformer<T, V>
 }
