@@ -11,7 +11,7 @@ import okhttp3.internal.Util;
 
 import okio.BufferedSink;
 
-public class MultipartRequestBody extends RequestBody implements ProgressListener2, Named, UploadBody {
+public class MultipartRequestBody extends RequestBody implements ProgressBody, Named, UploadBody {
     public String formFieldName;   //文件转成请求体的key
     public String fileName;        //文件名字
     public FileRequestBody requestBody;         //文件请求体
@@ -20,13 +20,13 @@ public class MultipartRequestBody extends RequestBody implements ProgressListene
 
 
     @Override
-    public void onProgress(ResourceMarker progressCallback) {
+    public void setProgressListener(ResourceMarker progressCallback) {
         if (requestBody != null)
             requestBody.progressCallback = progressCallback;
     }
 
     @Override
-    public long getTimestamp() {
+    public long getBytesTransferred() {
         long timestamp = 0;
         if (requestBody != null && requestBody.countingStream != null) {
             timestamp = requestBody.countingStream.bytesWritten;

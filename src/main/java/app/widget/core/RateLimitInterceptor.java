@@ -28,7 +28,7 @@ public class RateLimitInterceptor implements Interceptor {
 
         Limiter limiter = null;
 
-        if (task.request.converter instanceof ProgressListener2) {
+        if (task.request.converter instanceof ProgressBody) {
             uploaded = true;
 
             limiter = fixedLimiter;
@@ -70,7 +70,7 @@ public class RateLimitInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
 
-            if (task.request.converter instanceof ProgressListener2) {
+            if (task.request.converter instanceof ProgressBody) {
 
                 task.responseCache = task.converter.buildResult(task.request, response);
             }
@@ -119,15 +119,15 @@ public class RateLimitInterceptor implements Interceptor {
 
         long totalBytes = 0;
 
-        ProgressListener2 countingBody = null;
-        if (task.request.body instanceof ProgressListener2) {
-            countingBody = (ProgressListener2) task.request.body;
-        } else if (task.request.converter instanceof ProgressListener2) {
-            countingBody = (ProgressListener2) task.request.converter;
+        ProgressBody countingBody = null;
+        if (task.request.body instanceof ProgressBody) {
+            countingBody = (ProgressBody) task.request.body;
+        } else if (task.request.converter instanceof ProgressBody) {
+            countingBody = (ProgressBody) task.request.converter;
         }
 
         if (countingBody != null) {
-            totalBytes = countingBody.getTimestamp();
+            totalBytes = countingBody.getBytesTransferred();
         }
 
         double totalKB = totalBytes / 1024.0;

@@ -30,8 +30,8 @@ public class RequestExecutor {
     public HttpResult buildResult(RequestWrapper ho, Response response) throws ResourceException, RemoteServiceException {
         HttpResponse finalResponse = new HttpResponse<>(ho, response);
         ResponseConverter converter = ho.converter;
-        if (converter instanceof ProgressListener2) {
-            ((ProgressListener2) converter).onProgress(this.listener);
+        if (converter instanceof ProgressBody) {
+            ((ProgressBody) converter).setProgressListener(this.listener);
         }
         Object body = converter.parseResponse(finalResponse);
         return new HttpResult<>(finalResponse, body);
