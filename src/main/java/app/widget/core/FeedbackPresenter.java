@@ -15,7 +15,7 @@ import com.sdk.globals.payment.bean.UserInfo;
 /**
  * 反馈意见
  */
-public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
+public class FeedbackPresenter extends BasePresenter<FeedbackView> {
     public FeedBackCommitInfo commitInfo;
     public String commitTime;
     public String description;
@@ -26,7 +26,7 @@ public class FeedbackPresenter extends BasePresenter<LoadCallback3> {
     public long timestamp;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public FeedbackPresenter(LoadCallback3 mView) {
+    public FeedbackPresenter(FeedbackView mView) {
         super(mView);
     }
 

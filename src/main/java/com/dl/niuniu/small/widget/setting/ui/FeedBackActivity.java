@@ -7,7 +7,7 @@ import app.widget.core.BasePresenter;
 import app.widget.core.DialogManager;
 import app.widget.core.FeedbackPresenter;
 import app.widget.core.ImageLoadCallback;
-import app.widget.core.LoadCallback3;
+import app.widget.core.FeedbackView;
 import app.widget.core.StringBuilderUtil;
 import app.widget.core.StringDecoder;
 import app.widget.core.ToastUtil;
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class FeedBackActivity extends BaseActivity implements LoadCallback3, View.OnClickListener, View.OnTouchListener {
+public class FeedBackActivity extends BaseActivity implements FeedbackView, View.OnClickListener, View.OnTouchListener {
     public View titleBarIv;
     public TextView adviceCountTv;
     public EditText adviceEt;

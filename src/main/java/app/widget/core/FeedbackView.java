@@ -1,6 +1,6 @@
 package app.widget.core;
 
-public interface LoadCallback3 extends WebViewHost {
+public interface FeedbackView extends WebViewHost {
 
     void onLoadResult(int code, String message);
 }
