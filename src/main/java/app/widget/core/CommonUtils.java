@@ -932,7 +932,7 @@ public final class CommonUtils {
         request.partSize = MAX_CHUNK_UPLOAD_PART_LENGTH;
         request.sliceSize = MIN_CHUNK_UPLOAD_PART_LENGTH;
         request.prepare();
-        request.progressListener = NoOpProgressListener2.INSTANCE;
+        request.progressListener = NoOpUploadProgressListener.INSTANCE;
         request.execute(new CosUploadListener(callback, fileName, filePath));
     }
 

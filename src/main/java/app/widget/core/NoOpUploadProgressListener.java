@@ -3,10 +3,10 @@ package app.widget.core;
 /**
  * A {@link ResourceMarker} that does nothing.
  */
-public final class NoOpProgressListener2 implements ResourceMarker {
-    public static final NoOpProgressListener2 INSTANCE = new NoOpProgressListener2();
+public final class NoOpUploadProgressListener implements ResourceMarker {
+    public static final NoOpUploadProgressListener INSTANCE = new NoOpUploadProgressListener();
 
-    private NoOpProgressListener2() {
+    private NoOpUploadProgressListener() {
         // Prevents instantiation.
     }
 
