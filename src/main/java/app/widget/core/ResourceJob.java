@@ -27,7 +27,7 @@ public class ResourceJob<R>
             new Handler(Looper.getMainLooper(), new MainThreadCallback());
     public static final ResourceJob.JobFactory DEFAULT_FACTORY = new ResourceJob.JobFactory();
 
-    public final List<ResultCallback5> callbacks = new ArrayList<>(2);
+    public final List<ResourceCallback> callbacks = new ArrayList<>(2);
     public final StateVerifier stateVerifier = new StateVerifier.Default();
     public final Executor2 diskCacheExecutor;
     public final Executor2 sourceExecutor;
@@ -50,7 +50,7 @@ public class ResourceJob<R>
     public boolean hasResource;
     public GlideException exception;
     public boolean hasLoadFailed;
-    public List<ResultCallback5> ignoredCallbacks;
+    public List<ResourceCallback> ignoredCallbacks;
     public EngineResource<?> engineResource;
 
     public DecodeJob<R> decodeJob;
@@ -73,7 +73,7 @@ public class ResourceJob<R>
     }
 
 
-        public void addCallback(ResultCallback5 callback) {
+        public void addCallback(ResourceCallback callback) {
         Util.assertMainThread();
         stateVerifier.verify();
    if (hasResource) {
@@ -150,8 +150,8 @@ public class ResourceJob<R>
                         ((Engine) job.engineJobListener).onEngineJobComplete(job, job.key, job.engineResource);
                         int size = job.callbacks.size();
                         for (int i = 0; i < size; i++) {
-                            ResultCallback5 callback = job.callbacks.get(i);
-                            List<ResultCallback5> ignored = job.ignoredCallbacks;
+                            ResourceCallback callback = job.callbacks.get(i);
+                            List<ResourceCallback> ignored = job.ignoredCallbacks;
                             if (ignored == null || !ignored.contains(callback)) {
                                 job.engineResource.acquire();
                                 callback.deliver(job.engineResource, job.dataSource);
@@ -174,8 +174,8 @@ public class ResourceJob<R>
                         }
                         job.hasLoadFailed = true;
                         ((Engine) job.engineJobListener).onEngineJobComplete(job, job.key, null);
-                        for (ResultCallback5 callback : job.callbacks) {
-                            List<ResultCallback5> ignored = job.ignoredCallbacks;
+                        for (ResourceCallback callback : job.callbacks) {
+                            List<ResourceCallback> ignored = job.ignoredCallbacks;
                             if (ignored == null || !ignored.contains(callback)) {
                                 callback.fail(job.exception);
                             }

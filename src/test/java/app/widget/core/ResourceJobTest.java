@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResourceJobTest {
 
-    static class Callback implements ResultCallback5 {
+    static class Callback implements ResourceCallback {
         Resource<?> delivered;
 
         @Override
@@ -58,7 +58,7 @@ public class ResourceJobTest {
         Callback ignored = new Callback();
         job.callbacks.add(wanted);
         job.callbacks.add(ignored);
-        job.ignoredCallbacks = new ArrayList<ResultCallback5>(Collections.singletonList(ignored));
+        job.ignoredCallbacks = new ArrayList<ResourceCallback>(Collections.singletonList(ignored));
 
         ResourceJob.MAIN_THREAD_HANDLER.obtainMessage(1, job).sendToTarget();
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.Resource;
 
 // 结果回调接口
-public interface ResultCallback5 {
+public interface ResourceCallback {
      // 交付结果
      void deliver(Resource<?> resource, DataSource userAgreementSpan);
      // 出错
