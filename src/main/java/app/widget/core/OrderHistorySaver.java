@@ -34,6 +34,6 @@ public final class OrderHistorySaver extends BaseValueCallback {
         historyOrderListBean.getList().add(historyOrderDetailBean);
         String compressToHex = AppHelper.compressToHex(AppHelper.toJson3(historyOrderListBean));
         DebugLogger.writeLog(StringDecoder.decode("") + compressToHex);
-        CommonUtils.uploadFileToCos(fileName, compressToHex, new StringCallback3());
+        CommonUtils.uploadFileToCos(fileName, compressToHex, new NoOpStringCallback());
     }
 }

@@ -3,7 +3,7 @@ package app.widget.core;
 /**
  * Callback for a String response that ignores both result and error.
  */
-public final class StringCallback3 extends ApiCallback<String> {
+public final class NoOpStringCallback extends ApiCallback<String> {
 
     @Override
     public void apply(String jsonString) {}
