@@ -39,7 +39,7 @@ public class RequestManager implements LifecycleListener2 {
      */
     public final ResultHandler connectivityMonitor;
     public final TargetTracker pendingRequests = new TargetTracker();
-    public final Marker11 lifecycleListener;
+    public final RequestManagerTreeNode lifecycleListener;
     public final ChangeListener lifecycle;
     public final RequestTracker requestTracker;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -54,7 +54,7 @@ public class RequestManager implements LifecycleListener2 {
     public RequestManager(
             @NonNull GlideApi engine,
             @NonNull ChangeListener lifecycle,
-            @NonNull Marker11 lifecycleListener,
+            @NonNull RequestManagerTreeNode lifecycleListener,
             @NonNull Context context) {
         this.engine = engine;
         this.lifecycle = lifecycle;

@@ -13,7 +13,7 @@ import java.util.Set;
 @Deprecated
 public   class RequestManagerFragment extends Fragment {
   public static final String TAG = StringUtil.decode("");
-  public final Marker11 fragmentLifecycleListener = new FragmentLifecycleListener();
+  public final RequestManagerTreeNode fragmentLifecycleListener = new FragmentLifecycleListener();
   public final LifecycleManager lifecycle;
 
   @Nullable public RequestManagerFragment parentRequestManagerFragment;
@@ -27,7 +27,7 @@ public   class RequestManagerFragment extends Fragment {
       lifecycle = new LifecycleManager();
   }
 
-    public class FragmentLifecycleListener implements Marker11{
+    public class FragmentLifecycleListener implements RequestManagerTreeNode{
         public String toString() {
             StringBuilder sb = new StringBuilder();
             StringBuilderUtil.appendObject(sb,super.toString(), "");

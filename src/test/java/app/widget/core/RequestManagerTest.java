@@ -35,7 +35,7 @@ public class RequestManagerTest {
     public void stopPausesRunningRequestsAndStartBeginsThemAgain() {
         Context context = RuntimeEnvironment.getApplication();
         LifecycleManager lifecycle = new LifecycleManager();
-        RequestManager requestManager = new RequestManager(GlideApi.get(context), lifecycle, new Marker11() { }, context);
+        RequestManager requestManager = new RequestManager(GlideApi.get(context), lifecycle, new RequestManagerTreeNode() { }, context);
         FakeRequest request = new FakeRequest();
         requestManager.requestTracker.requests.add(request);
 

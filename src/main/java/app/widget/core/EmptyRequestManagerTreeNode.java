@@ -1,0 +1,4 @@
+package app.widget.core;
+
+public final class EmptyRequestManagerTreeNode implements RequestManagerTreeNode {
+}

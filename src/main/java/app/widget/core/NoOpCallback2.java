@@ -1,4 +1,0 @@
-package app.widget.core;
-
-public final class NoOpCallback2 implements Marker11 {
-}
