@@ -2,7 +2,7 @@ package app.widget.core;
 
 public class RetryPolicy {
     public static RetryPolicy DEFAULT = new RetryPolicy(1000, 2000, 0);
-    public Placeholder4 strategy = Placeholder4.EMPTY;
+    public RetryStrategy strategy = RetryStrategy.EMPTY;
     public final int maxRetries;
     public final int baseDelay;
     public final int maxDelay;

@@ -1,7 +1,0 @@
-package app.widget.core;
-
-public abstract class Placeholder4 {
-
-    public static Placeholder4 EMPTY = new Placeholder4() {
-    };
-}

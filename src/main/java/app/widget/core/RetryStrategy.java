@@ -1,0 +1,7 @@
+package app.widget.core;
+
+public abstract class RetryStrategy {
+
+    public static RetryStrategy EMPTY = new RetryStrategy() {
+    };
+}
