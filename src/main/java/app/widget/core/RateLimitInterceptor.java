@@ -28,7 +28,7 @@ public class RateLimitInterceptor implements Interceptor {
 
         Limiter limiter = null;
 
-        if (task.request.converter instanceof ProgressListener2) {
+        if (task.request.converter instanceof ProgressBody) {
             uploaded = true;
 
             limiter = fixedLimiter;
@@ -59,7 +59,7 @@ public class RateLimitInterceptor implements Interceptor {
             }
         }
 
-        Logger3.info(StringDecoder.decode(""), StringDecoder.decode(""), request);
+        DownloadLogger.info(StringDecoder.decode(""), StringDecoder.decode(""), request);
 
         Response response;
 
@@ -70,7 +70,7 @@ public class RateLimitInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
 
-            if (task.request.converter instanceof ProgressListener2) {
+            if (task.request.converter instanceof ProgressBody) {
 
                 task.responseCache = task.converter.buildResult(task.request, response);
             }
@@ -119,15 +119,15 @@ public class RateLimitInterceptor implements Interceptor {
 
         long totalBytes = 0;
 
-        ProgressListener2 countingBody = null;
-        if (task.request.body instanceof ProgressListener2) {
-            countingBody = (ProgressListener2) task.request.body;
-        } else if (task.request.converter instanceof ProgressListener2) {
-            countingBody = (ProgressListener2) task.request.converter;
+        ProgressBody countingBody = null;
+        if (task.request.body instanceof ProgressBody) {
+            countingBody = (ProgressBody) task.request.body;
+        } else if (task.request.converter instanceof ProgressBody) {
+            countingBody = (ProgressBody) task.request.converter;
         }
 
         if (countingBody != null) {
-            totalBytes = countingBody.getTimestamp();
+            totalBytes = countingBody.getBytesTransferred();
         }
 
         double totalKB = totalBytes / 1024.0;
@@ -159,7 +159,7 @@ public class RateLimitInterceptor implements Interceptor {
             semaphore = new PermitSemaphore(initialLimit, true);
             currentLimit = new AtomicInteger(initialLimit);
 
-            Logger3.debug(StringDecoder.decode(""),
+            DownloadLogger.debug(StringDecoder.decode(""),
                 StringBuilderUtil.appendToString(StringBuilderUtil.create(""), name, initialLimit));
         }
 
@@ -186,14 +186,14 @@ public class RateLimitInterceptor implements Interceptor {
                     semaphore.release();
                 }
             }
-            Logger3.info(StringDecoder.decode(""), name + StringDecoder.decode("") + limit);
+            DownloadLogger.info(StringDecoder.decode(""), name + StringDecoder.decode("") + limit);
         }
 
         public void adjustLimit(Request request, double rateKBps) {
 
             if (rateKBps > 0) {
 
-                Logger3.debug(StringDecoder.decode(""),
+                DownloadLogger.debug(StringDecoder.decode(""),
                     StringBuilderUtil.appendAndToString(new StringBuilder(), name, ""), request, rateKBps);
 
                 int limit = currentLimit.get();

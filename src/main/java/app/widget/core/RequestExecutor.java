@@ -19,7 +19,7 @@ public class RequestExecutor {
     public Call activeCall;
     public ResourceMarker listener;
     // 请求耗时统计
-    public TimingStats2 stats;
+    public TimingStats stats;
     public String tag;
 
     public RequestExecutor(OkHttpClient okHttpClient) {
@@ -30,8 +30,8 @@ public class RequestExecutor {
     public HttpResult buildResult(RequestWrapper ho, Response response) throws ResourceException, RemoteServiceException {
         HttpResponse finalResponse = new HttpResponse<>(ho, response);
         ResponseConverter converter = ho.converter;
-        if (converter instanceof ProgressListener2) {
-            ((ProgressListener2) converter).onProgress(this.listener);
+        if (converter instanceof ProgressBody) {
+            ((ProgressBody) converter).setProgressListener(this.listener);
         }
         Object body = converter.parseResponse(finalResponse);
         return new HttpResult<>(finalResponse, body);
@@ -85,7 +85,7 @@ public class RequestExecutor {
             }
         }
         if (timingStage != null) {
-            TimingStats2 nanoStats = this.stats;
+            TimingStats nanoStats = this.stats;
             nanoStats.label = timingStage.host;
             nanoStats.transformNanos += timingStage.dnsDuration;
             nanoStats.encodeNanos += timingStage.connectDuration;

@@ -2,9 +2,9 @@ package app.widget.core;
 
 public class ShowDialogTask implements Runnable {
 
-    public final LoadingDialog2 owner;
+    public final TimedLoadingDialog owner;
 
-    public ShowDialogTask(LoadingDialog2 loadingDialog2) {
+    public ShowDialogTask(TimedLoadingDialog loadingDialog2) {
         this.owner = loadingDialog2;
     }
 
@@ -20,7 +20,7 @@ public class ShowDialogTask implements Runnable {
                 this.owner.handler.sendEmptyMessageDelayed(1, 30000);
             }
         } catch (Exception e) {
-            Logger6.logError(e);
+            SessionLogger.logError(e);
         }
     }
 }

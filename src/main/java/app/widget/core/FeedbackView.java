@@ -1,0 +1,6 @@
+package app.widget.core;
+
+public interface FeedbackView extends WebViewHost {
+
+    void onLoadResult(int code, String message);
+}
