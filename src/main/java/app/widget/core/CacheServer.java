@@ -17,7 +17,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -36,14 +35,7 @@ public class CacheServer {
     public final ServerSocket serverSocket;
     public final int port;
     public final ExecutorService executor = Executors.newFixedThreadPool(8);
-    public final Object lock = new Object();
-    private final ConcurrentHashMap<String, Object> fileLocks = new ConcurrentHashMap<>();
-
-    private Object lockFor(String key) {
-        Object created = new Object();
-        Object existing = fileLocks.putIfAbsent(key, created);
-        return existing != null ? existing : created;
-    }
+    public final WriteLocker fileLocks = new WriteLocker();
 
     public CacheServer(CacheConfig config, CacheListener listener) {
         this.config = config;
@@ -124,7 +116,8 @@ public class CacheServer {
     // downloads the source into its cache file once; later requests read the file
     public File fetch(String url) throws IOException {
         File file = cacheFile(url);
-        synchronized (lockFor(file.getPath())) {
+        fileLocks.acquire(file.getPath());
+        try {
             if (file.exists()) {
                 return file;
             }
@@ -145,6 +138,8 @@ public class CacheServer {
             if (!temp.renameTo(file)) {
                 throw new IOException(StringDecoder.decode("") + temp);
             }
+        } finally {
+            fileLocks.release(file.getPath());
         }
         config.trimmer.scheduleTrim(file);
         if (listener != null) {
