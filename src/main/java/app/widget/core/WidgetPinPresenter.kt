@@ -4,8 +4,10 @@ import android.app.Application
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 
 import androidx.annotation.RequiresApi
@@ -57,7 +59,7 @@ class WidgetPinPresenter(view: ConfigCallback?) : BasePresenter<ConfigCallback?>
             pinManager.config = config
             val type: Int = config!!.type
             val componentName = ComponentName(application, pinManager.getProviderClass(type))
-            val intent = Intent(config!!.sessionId)
+            val intent = Intent(config!!.sessionId).setPackage(application.packageName)
             val pi = PendingIntent.getBroadcast(application, 0, intent, PendingIntent.FLAG_MUTABLE)
             AppLog2.logWarnTagged(
                 PinWidgetManager.TAG,
@@ -66,7 +68,11 @@ class WidgetPinPresenter(view: ConfigCallback?) : BasePresenter<ConfigCallback?>
             val filter = IntentFilter()
             filter.addAction(config!!.sessionId)
             pinManager.pinReceiver = pinManager.PinResultReceiver()
-            application.registerReceiver(pinManager.pinReceiver, filter)
+            if (Build.VERSION.SDK_INT >= 33) {
+                application.registerReceiver(pinManager.pinReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                application.registerReceiver(pinManager.pinReceiver, filter)
+            }
             AppLog2.logWarnTagged(
                 PinWidgetManager.TAG,
                 StringDecoder.a("") + config
