@@ -47,7 +47,9 @@ public class GifHeaderParser {
         readLSD();
         if (header.globalColorTableFlag && !hasError()) {
             header.globalColorTable = readColorTable(header.globalColorTableSize);
-            header.backgroundColor = header.globalColorTable[header.backgroundColorIndex];
+            if (!hasError()) {
+                header.backgroundColor = header.globalColorTable[header.backgroundColorIndex];
+            }
         }
     }
 
