@@ -41,7 +41,7 @@ public final class ImageHeaderParser implements com.bumptech.glide.load.ImageHea
   private static final int WEBP_EXTENDED_ALPHA_FLAG = 1 << 4;
   private static final int WEBP_LOSSLESS_ALPHA_FLAG = 1 << 3;
 
-  public static final int[] BYTES_PER_FORMAT = {};
+  public static final int[] BYTES_PER_FORMAT = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
   @NonNull
   public final ImageType getType(@NonNull Reader2 reader) throws IOException {
