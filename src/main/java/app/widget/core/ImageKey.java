@@ -2,6 +2,8 @@ package app.widget.core;
 
 import android.text.TextUtils;
 
+import java.util.Objects;
+
 public class ImageKey {
     public final String protocol;
     public final String host;
@@ -42,5 +44,10 @@ public class ImageKey {
             return false;
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(protocol, host, path, query);
     }
 }
