@@ -76,7 +76,7 @@ public final class LocalAppSearchListener implements TextView.OnEditorActionList
                                 RecyclerView findCachedView3 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView3, StringDecoder.decode(""));
                                 findCachedView3.setVisibility(0);
-                                RecyclerView findCachedView4 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_all_rlv);
+                                RecyclerView findCachedView4 = (RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv);
                                 Preconditions.requireNonNullWithText(findCachedView4, StringDecoder.decode(""));
                                 if (findCachedView4.getItemDecorationCount() < 1) {
                                     ((RecyclerView) selectLocalAppAct.findViewById(R.id.act_select_local_app_result_rlv))

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,5 +88,25 @@ public class SelectLocalAppActTest {
         assertEquals("com.example.camera", bean.getPackageName());
         assertNotNull(bean.getResource());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void twoSearchesGiveTheResultListOneDecoration() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.Holder.INSTANCE.application = app;
+        IconAppsTestSupport.install(app, "com.example.notes", "Notes");
+        IconAppsTestSupport.installOthers(app);
+        IconAppsTestSupport.exposeWindowService(app);
+        ActivityController<SelectLocalAppAct> controller = Robolectric.buildActivity(SelectLocalAppAct.class);
+        IconAppsTestSupport.exposeWindowService(controller.get());
+        SelectLocalAppAct activity = controller.setup().get();
+        awaitAppList(activity);
+
+        EditText search = activity.findViewById(R.id.act_select_local_et);
+        search.setText("Notes");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = activity.findViewById(R.id.act_select_local_app_result_rlv);
+        assertEquals(1, results.getItemDecorationCount());
     }
 }
