@@ -69,8 +69,10 @@ public abstract class AbstractTask<T> implements Callable<T> {
             for (TaskResultListener<T> listener : listeners) {
                 if (e instanceof ResourceException) {
                     listener.onFailure((ResourceException) e, null);
-                } else {
+                } else if (e instanceof RemoteServiceException) {
                     listener.onFailure(null, (RemoteServiceException) e);
+                } else {
+                    listener.onFailure(new ResourceException(e), null);
                 }
             }
         }

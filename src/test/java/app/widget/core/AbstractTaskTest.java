@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -70,5 +71,34 @@ public class AbstractTaskTest {
         sink.addBytes(1_000_000 - 61_000);
 
         assertEquals(List.of(61_000L, 1_000_000L), reported);
+    }
+
+    @Test
+    public void failureThatIsNoServiceErrorReachesTheListenersAsAResourceError() {
+        AbstractTask<String> task = new AbstractTask<String>("t2", null) {
+            @Override
+            public String compute() {
+                return null;
+            }
+        };
+        TaskCompletionSource<String> sink = new TaskCompletionSource<>();
+        IOException cause = new IOException("read failed");
+        sink.setException(cause);
+        task.result = sink.task;
+        List<Throwable> failures = new ArrayList<>();
+        task.resultListeners.add(new TaskResultListener<String>() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFailure(ResourceException clientError, RemoteServiceException serviceError) {
+                failures.add(clientError.getCause());
+            }
+        });
+
+        task.notifyFailure();
+
+        assertEquals(List.of(cause), failures);
     }
 }
