@@ -58,14 +58,12 @@ public abstract class AdSequenceLoader {
             Preconditions.throwStateError();
         }
         List<AdSlotConfig.AdConfigListener> slots = config.mSequenceFlow;
-        if (slots != null) {
-            if (index < 0 || index >= slots.size()) {
-                // 已经到底部 返回
-                if (slotId != null) {
-                    reportError(slotId, 5000);
-                }
-                return;
+        if (slots == null || index < 0 || index >= slots.size()) {
+            // 已经到底部 返回
+            if (slotId != null) {
+                reportError(slotId, 5000);
             }
+            return;
         }
 
         AdSlotConfig.AdConfigListener info = null;

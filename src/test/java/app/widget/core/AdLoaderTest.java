@@ -67,4 +67,39 @@ public class AdLoaderTest {
         assertEquals(1, errors.size());
         assertFalse(AdLoader.isReady("reward-test"));
     }
+
+    @Test
+    public void slotWithoutASequenceListReportsTheEndOfTheList() {
+        AdSlotConfig.AdStrategy slot = new AdSlotConfig.AdStrategy();
+        slot.slotId = "reward-empty";
+        RewardAdController controller = new RewardAdController(RuntimeEnvironment.getApplication());
+        controller.slotConfig = slot;
+        final List<String> errors = new ArrayList<>();
+        controller.adListener = new AdLoader.LoadListener() {
+            @Override
+            public void onReady(boolean delay) {
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                errors.add(errorMessage);
+            }
+
+            @Override
+            public void onInfoLoaded(FullScreenAdLoader expiry) {
+            }
+        };
+
+        controller.loadCurrentSlot();
+
+        assertEquals(1, errors.size());
+    }
 }
