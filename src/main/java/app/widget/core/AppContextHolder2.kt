@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
  * 
  * 设计特点：
  * 1. 单例模式 - 全局唯一实例
- * 2. 生命周期管理 - 监听Activity创建和Resume
+ * 2. 生命周期管理 - 监听Activity创建、Resume和销毁
  * 3. 上下文优先级 - 优先返回Resume的Activity，其次返回初始化时传入的Context
  * 
  * 使用场景：
@@ -65,7 +65,12 @@ object AppContextHolder2 {
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                synchronized(AppContextHolder2::class.java) {
+                    if (resumedActivity === activity) resumedActivity = null
+                    if (createdActivity === activity) createdActivity = null
+                }
+            }
 
             override fun onActivityPaused(activity: Activity) {}
 
