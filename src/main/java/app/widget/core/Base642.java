@@ -211,7 +211,7 @@ public final class Base642 {
                         System.arraycopy(output, 0, output2, 0, i6 * 3);
                         output2[i5] = (byte) ((byte0 << 2) | (byte1 >> 4));
                         return output2;
-                    } else if (!isPadding(char2) && isPadding(char3)) {
+                    } else if (isBase64Char(char2) && isPadding(char3)) {
                         byte byte2 = DECODE_TABLE[Integer.MAX_VALUE & char2];
                         if ((byte2 & 3) != 0) return null;
                         byte[] output3 = new byte[(i6 * 3) + 2];
