@@ -84,9 +84,7 @@ public abstract class BaseActivity2<T extends HostedComponent<?>> extends Activi
         int layoutId = getLayoutId();
         if (layoutId == 0) {
             throw new RuntimeException(StringDecoder.decode("") + getClass().getCanonicalName());
-        } else if (layoutId == -1) {
-            setContentView(null);
-        } else {
+        } else if (layoutId != -1) {
             setContentView(layoutId);
         }
         initData();
