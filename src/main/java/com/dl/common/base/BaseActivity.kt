@@ -92,8 +92,6 @@ abstract class BaseActivity : FragmentActivity(), WebViewHost {
             throw RuntimeException(StringDecoder.decode("") + javaClass.getCanonicalName())
         } else if (resId != -1) {
             setContentView(resId)
-        } else {
-            setContentView(null)
         }
         unbinder = ButterKnife.bind(this)
         prepareViews()

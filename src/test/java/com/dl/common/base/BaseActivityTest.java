@@ -1,5 +1,6 @@
 package com.dl.common.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,25 @@ public class BaseActivityTest {
             progress.setOnClickListener(v -> { });
             wired = true;
         }
+    }
+
+    public static class NoLayoutPage extends BaseActivity {
+        @Override
+        public int getLayoutResId() {
+            return -1;
+        }
+
+        @Override
+        public BasePresenter<?> createPresenter() {
+            return null;
+        }
+    }
+
+    @Test
+    public void layoutIdMinusOneCreatesThePageWithoutALayout() {
+        NoLayoutPage page = Robolectric.buildActivity(NoLayoutPage.class).create().get();
+
+        assertEquals("NoLayoutPage", page.getPageName());
     }
 
     @Test
