@@ -38,6 +38,7 @@ public final class FeedLoadCallback implements KsLoadManager.FeedAdListener {
     public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
         StringBuilderUtil.append("");
         if (list == null || list.isEmpty()) {
+            loadCallback.onAdError(new ErrorInfo(request, AdType.KUAISHOU_FEED, AdErrorType.EMPTY_RESULT, "no feed ad"));
             return;
         }
         KsFeedAd ksFeedAd = list.get(0);
