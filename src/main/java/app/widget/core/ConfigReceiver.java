@@ -16,7 +16,7 @@ public final class ConfigReceiver extends BroadcastReceiver {
             ReceiverHelper.Companion companion = ReceiverHelper.Companion;
             try {
                 if (!AppHelper.getBoolean(StringDecoder.decode(""), false)) {
-                    AppHelper.putBoolean(StringDecoder.decode(""), false);
+                    AppHelper.putBoolean(StringDecoder.decode(""), true);
                     AppLog2.log(StringDecoder.decode(""));
                     if (FeatureFlags.enabled) {
                         TurboAgent.onOrderSubmit(0.10000000149011612);
