@@ -1,7 +1,7 @@
 package app.widget.core;
 
-import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
@@ -12,7 +12,7 @@ public class EventBus {
     public final Executor executor = CommonUtils
         .createThreadPool(10, StringDecoder.decode(""));
 
-    public final HashMap<String, LinkedList<EventBusListener>> listenersByKey = new HashMap<>();
+    public final ConcurrentHashMap<String, LinkedList<EventBusListener>> listenersByKey = new ConcurrentHashMap<>();
 
     public void post(final EventMessage event) {
         if (DownloadLogger.enabled) {
@@ -58,7 +58,11 @@ public class EventBus {
 
         // For-each loop uses iterators behind the scenes. To avoid concurrent modification
         // make a copy and iterate over it.
-        for (Object o : listeners.toArray()) {
+        Object[] copy;
+        synchronized (key.intern()) {
+            copy = listeners.toArray();
+        }
+        for (Object o : copy) {
             if (o != null) {
                 EventSubscriber listener = (EventSubscriber) o;
                 if (tb instanceof StatusEvent) {

@@ -55,4 +55,24 @@ public class EventBusTest {
         assertFalse(bus.deliver(event));
         assertFalse(ran[0]);
     }
+
+    @Test
+    public void listenersAddedFromSeveralThreadsAreAllKept() throws Exception {
+        final EventBus bus = new EventBus();
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            final int first = t * 5000;
+            threads[t] = new Thread(() -> {
+                for (int i = first; i < first + 5000; i++) {
+                    bus.addListener("topic" + i, new Subscriber());
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+
+        assertEquals(20000, bus.listenersByKey.size());
+    }
 }
