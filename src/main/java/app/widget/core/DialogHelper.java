@@ -76,6 +76,9 @@ public class DialogHelper {
                 helper.showingFlag = show;
             } else {
                 if (helper.dialog == null || !TextUtils.isEmpty(message)) {
+                    if (helper.dialog != null && helper.dialog.isShowing()) {
+                        helper.dialog.dismiss();
+                    }
                     helper.dialog = LoadingDialog3.show(activity, message);
                 }
                 if (helper.dialog.isShowing()) {
