@@ -325,7 +325,7 @@ public final class CommonUtils {
                 InputStream inputStream = null;
                 try {
                     inputStream = new FileInputStream(imageFilePath);
-                    BitmapFactory.decodeStream(inputStream, null, opts);
+                    sImg = BitmapFactory.decodeStream(inputStream, null, opts);
                     inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
