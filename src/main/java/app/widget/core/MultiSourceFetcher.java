@@ -48,7 +48,7 @@ public class MultiSourceFetcher
         Class<?> modelClass = helper.model.getClass();
         Class<?> resourceClass = helper.resourceClass;
         Class<?> transcodeClass = helper.transcodeClass;
-        List<Class<?>> dataClasses = registry.modelToResourceClassCache.get(modelClass, resourceClass);
+        List<Class<?>> dataClasses = registry.modelToResourceClassCache.get(modelClass, resourceClass, transcodeClass);
         if (dataClasses == null) {
             // Collect the resource classes that can be decoded from the model and transcoded afterwards
             dataClasses = new ArrayList<>();
@@ -60,7 +60,7 @@ public class MultiSourceFetcher
                     }
                 }
             }
-            registry.modelToResourceClassCache.put(modelClass, resourceClass,
+            registry.modelToResourceClassCache.put(modelClass, resourceClass, transcodeClass,
                     Collections.unmodifiableList(dataClasses));
         }
         if (dataClasses.isEmpty() && File.class.equals(helper.transcodeClass)) {

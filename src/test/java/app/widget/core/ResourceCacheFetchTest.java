@@ -148,6 +148,47 @@ public class ResourceCacheFetchTest {
     }
 
     @Test
+    public void aLoadForAnotherTranscodeClassDoesNotNarrowTheResourceClasses() throws Exception {
+        LruArrayPool arrayPool = new LruArrayPool();
+        ImageContext context = new ImageContext(RuntimeEnvironment.getApplication(), registry(), arrayPool);
+        DiskCacheWrapper diskCache = new DiskCacheWrapper(folder.newFolder(), 1024 * 1024);
+        ObjectKey signature = new ObjectKey("v1");
+        Options options = new Options();
+        diskCache.put(new ResourceCacheKey(arrayPool, new ObjectKey(URL), signature, 10, 10,
+                UnitTransformation.get(), String.class, options), new DataCacheWriter<byte[]>(
+                (data, file, o) -> {
+                    try {
+                        return file.createNewFile();
+                    } catch (java.io.IOException e) {
+                        return false;
+                    }
+                }, new byte[0], options));
+        // no transcoder from String to Integer: this load finds no resource class
+        assertFalse(new MultiSourceFetcher(new DecodeHelper<>(context, URL, String.class, Integer.class, signature,
+                10, 10, options, Priority.NORMAL, Collections.emptyMap(), false, diskCache), null).startNext());
+        List<Object> ready = new ArrayList<>();
+
+        boolean started = new MultiSourceFetcher(new DecodeHelper<>(context, URL, String.class, String.class,
+                signature, 10, 10, options, Priority.NORMAL, Collections.emptyMap(), false, diskCache),
+                new DataFetcherGenerator.FetcherReadyCallback() {
+            @Override
+            public void onDataFetcherReady(CacheKeyBase sourceKey, Object data, DataFetcher<?> fetcher,
+                                           DataSource dataSource, CacheKeyBase attemptedKey) {
+                ready.add(data);
+            }
+
+            @Override
+            public void onDataFetcherFailed(CacheKeyBase attemptedKey, Exception e, DataFetcher<?> fetcher,
+                                            DataSource dataSource) {
+                throw new AssertionError(e);
+            }
+        }).startNext();
+
+        assertTrue(started);
+        assertEquals(1, ready.size());
+    }
+
+    @Test
     public void nothingStartsWhenTheResourceIsNotCached() throws Exception {
         ImageContext context = new ImageContext(RuntimeEnvironment.getApplication(), registry(), new LruArrayPool());
         DecodeHelper<String> helper = new DecodeHelper<>(context, URL, String.class, String.class, new ObjectKey("v1"),
