@@ -2,7 +2,6 @@ package app.widget.core;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.core.util.Pair;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class MutablePair<T> {
@@ -15,10 +14,10 @@ public class MutablePair<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair<?, ?> p = (Pair<?, ?>) o;
+        MutablePair<?> p = (MutablePair<?>) o;
         return (p.first == first || (p.first != null && p.first.equals(first)))
                 && (p.second == second || (p.second != null && p.second.equals(second)));
     }
