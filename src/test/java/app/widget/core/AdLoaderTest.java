@@ -40,28 +40,7 @@ public class AdLoaderTest {
         AdConfigManager.cachedConfig = config;
 
         final List<String> errors = new ArrayList<>();
-        AdLoader.loadSlot(RuntimeEnvironment.getApplication(), "reward-test", new AdLoader.LoadListener() {
-            @Override
-            public void onReady(boolean delay) {
-            }
-
-            @Override
-            public void onClick() {
-            }
-
-            @Override
-            public void onShow() {
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-                errors.add(errorMessage);
-            }
-
-            @Override
-            public void onInfoLoaded(FullScreenAdLoader expiry) {
-            }
-        });
+        AdLoader.loadSlot(RuntimeEnvironment.getApplication(), "reward-test", collectingErrors(errors));
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, errors.size());
@@ -75,7 +54,16 @@ public class AdLoaderTest {
         RewardAdController controller = new RewardAdController(RuntimeEnvironment.getApplication());
         controller.slotConfig = slot;
         final List<String> errors = new ArrayList<>();
-        controller.adListener = new AdLoader.LoadListener() {
+        controller.adListener = collectingErrors(errors);
+
+        controller.loadCurrentSlot();
+
+        assertEquals(1, errors.size());
+    }
+
+    /** A listener that keeps each error it is told of. */
+    private static AdLoader.LoadListener collectingErrors(final List<String> errors) {
+        return new AdLoader.LoadListener() {
             @Override
             public void onReady(boolean delay) {
             }
@@ -97,9 +85,5 @@ public class AdLoaderTest {
             public void onInfoLoaded(FullScreenAdLoader expiry) {
             }
         };
-
-        controller.loadCurrentSlot();
-
-        assertEquals(1, errors.size());
     }
 }
