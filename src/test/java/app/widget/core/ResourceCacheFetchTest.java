@@ -121,19 +121,7 @@ public class ResourceCacheFetchTest {
         }, new byte[] {7, 8, 9}, options));
         List<Object[]> ready = new ArrayList<>();
 
-        boolean started = new MultiSourceFetcher(helper, new DataFetcherGenerator.FetcherReadyCallback() {
-            @Override
-            public void onDataFetcherReady(CacheKeyBase sourceKey, Object data, DataFetcher<?> fetcher,
-                                           DataSource dataSource, CacheKeyBase attemptedKey) {
-                ready.add(new Object[] {sourceKey, data, dataSource, attemptedKey});
-            }
-
-            @Override
-            public void onDataFetcherFailed(CacheKeyBase attemptedKey, Exception e, DataFetcher<?> fetcher,
-                                            DataSource dataSource) {
-                throw new AssertionError(e);
-            }
-        }).startNext();
+        boolean started = new MultiSourceFetcher(helper, collectingReady(ready)).startNext();
 
         assertTrue(started);
         assertEquals(1, ready.size());
@@ -166,23 +154,11 @@ public class ResourceCacheFetchTest {
         // no transcoder from String to Integer: this load finds no resource class
         assertFalse(new MultiSourceFetcher(new DecodeHelper<>(context, URL, String.class, Integer.class, signature,
                 10, 10, options, Priority.NORMAL, Collections.emptyMap(), false, diskCache), null).startNext());
-        List<Object> ready = new ArrayList<>();
+        List<Object[]> ready = new ArrayList<>();
 
         boolean started = new MultiSourceFetcher(new DecodeHelper<>(context, URL, String.class, String.class,
                 signature, 10, 10, options, Priority.NORMAL, Collections.emptyMap(), false, diskCache),
-                new DataFetcherGenerator.FetcherReadyCallback() {
-            @Override
-            public void onDataFetcherReady(CacheKeyBase sourceKey, Object data, DataFetcher<?> fetcher,
-                                           DataSource dataSource, CacheKeyBase attemptedKey) {
-                ready.add(data);
-            }
-
-            @Override
-            public void onDataFetcherFailed(CacheKeyBase attemptedKey, Exception e, DataFetcher<?> fetcher,
-                                            DataSource dataSource) {
-                throw new AssertionError(e);
-            }
-        }).startNext();
+                collectingReady(ready)).startNext();
 
         assertTrue(started);
         assertEquals(1, ready.size());
@@ -196,5 +172,22 @@ public class ResourceCacheFetchTest {
                 new DiskCacheWrapper(folder.newFolder(), 1024 * 1024));
 
         assertFalse(new MultiSourceFetcher(helper, null).startNext());
+    }
+
+    /** Keeps each ready answer (source key, data, data source, attempted key); a failure fails the test. */
+    private static DataFetcherGenerator.FetcherReadyCallback collectingReady(final List<Object[]> ready) {
+        return new DataFetcherGenerator.FetcherReadyCallback() {
+            @Override
+            public void onDataFetcherReady(CacheKeyBase sourceKey, Object data, DataFetcher<?> fetcher,
+                                           DataSource dataSource, CacheKeyBase attemptedKey) {
+                ready.add(new Object[] {sourceKey, data, dataSource, attemptedKey});
+            }
+
+            @Override
+            public void onDataFetcherFailed(CacheKeyBase attemptedKey, Exception e, DataFetcher<?> fetcher,
+                                            DataSource dataSource) {
+                throw new AssertionError(e);
+            }
+        };
     }
 }
