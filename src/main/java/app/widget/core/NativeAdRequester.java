@@ -131,7 +131,7 @@ public final class NativeAdRequester {
                 cache.store(slotId, state);
               } 
               // Keep the stored cursor within the current flow size
-              if (state.cursor > size) {
+              if (state.cursor >= size) {
                 state.cursor = size - 1;
                 Object[] formatArgs = new Object[] { Integer.valueOf(size), Integer.valueOf(state.cursor) };
                 String cursorMessage = String.format(ConfigDecoder.decode(StringDecoder.decode("")), Arrays.copyOf(formatArgs, 2));

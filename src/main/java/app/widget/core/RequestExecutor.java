@@ -49,14 +49,14 @@ public class RequestExecutor {
             ho.requestBuilder.tag(this.tag);
             Request build = ho.requestBuilder.build();
             this.activeCall = this.client.newCall(build);
-            if (this.callField == null) {
-                try {
+            try {
+                if (this.callField == null) {
                     this.callField = this.activeCall.getClass().getDeclaredField(StringPool.get(""));
                     this.callField.setAccessible(true);
-                    timingStage = (NoOpEventListener) this.callField.get(this.activeCall);
-                } catch (NoSuchFieldException | IllegalAccessException e3) {
-                    // 反射失败时不做统计
                 }
+                timingStage = (NoOpEventListener) this.callField.get(this.activeCall);
+            } catch (NoSuchFieldException | IllegalAccessException e3) {
+                // 反射失败时不做统计
             }
             response = this.activeCall.execute();
             if (response != null) {

@@ -7,10 +7,10 @@ import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.security.cert.CertificateException;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,7 +34,7 @@ public class RetryInterceptor implements Interceptor {
 
 
     public RetryPolicy policy; // 重试的策略
-    public static volatile Map<String, HostCircuit> hostStates = new HashMap<>();
+    public static volatile Map<String, HostCircuit> hostStates = new ConcurrentHashMap<>();
     public RetryPolicy.RetryTable retryTable = new RetryPolicy.RetryTable();
 
     public RetryInterceptor(RetryPolicy policy) {
@@ -126,12 +126,14 @@ public class RetryInterceptor implements Interceptor {
                 if (retryAfter != null) {
                     Clock.calibrate(retryAfter, clientNow, 600);
                 }
-                HostCircuit hostCircuit = hostStates.get(host);
-                if (hostCircuit == null) {
-                    hostCircuit = new HostCircuit(host);
-                    hostStates.put(host, hostCircuit);
-                } else {
-                    hostCircuit.increase();
+                synchronized (hostStates) {
+                    HostCircuit hostCircuit = hostStates.get(host);
+                    if (hostCircuit == null) {
+                        hostCircuit = new HostCircuit(host);
+                        hostStates.put(host, hostCircuit);
+                    } else {
+                        hostCircuit.increase();
+                    }
                 }
                 break;
             }
@@ -231,6 +233,10 @@ public class RetryInterceptor implements Interceptor {
             boolean isSend = nextRetry && !spec.isCancelled();
             if (isSend) {
                 LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""), request, exception[0], code);
+                // 重试前先关闭这次的响应，否则 OkHttp 不允许再次请求
+                if (response != null) {
+                    response.close();
+                }
             } else {
                 LogManager.info(StringDecoder.decode(""), StringDecoder.decode(""), request, exception[0], code);
                 break;
@@ -239,12 +245,14 @@ public class RetryInterceptor implements Interceptor {
 
         if (exception[0] != null) {
             String host = request.url().host();
-            HostCircuit hostCircuit = hostStates.get(host);
-            if (hostCircuit == null) {
-                hostCircuit = new HostCircuit(host);
-                hostStates.put(host, hostCircuit);
-            } else {
-                hostCircuit.decrease();
+            synchronized (hostStates) {
+                HostCircuit hostCircuit = hostStates.get(host);
+                if (hostCircuit == null) {
+                    hostCircuit = new HostCircuit(host);
+                    hostStates.put(host, hostCircuit);
+                } else {
+                    hostCircuit.decrease();
+                }
             }
             throw exception[0];
         }

@@ -18,11 +18,13 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class RetryInterceptorTest {
 
-    private int fetch(int[] codes, AtomicInteger hits) throws Exception {
+    private int fetch(int[] codes, String body, AtomicInteger hits) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             int i = hits.getAndIncrement();
-            exchange.sendResponseHeaders(codes[Math.min(i, codes.length - 1)], -1);
+            byte[] bytes = body == null ? new byte[0] : body.getBytes();
+            exchange.sendResponseHeaders(codes[Math.min(i, codes.length - 1)], body == null ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
             exchange.close();
         });
         server.start();
@@ -52,14 +54,21 @@ public class RetryInterceptorTest {
     @Test
     public void serverErrorsAreRetriedUntilTheRequestSucceeds() throws Exception {
         AtomicInteger hits = new AtomicInteger();
-        assertEquals(200, fetch(new int[]{503, 502, 200}, hits));
+        assertEquals(200, fetch(new int[]{503, 502, 200}, null, hits));
         assertEquals(3, hits.get());
+    }
+
+    @Test
+    public void aServerErrorWithABodyIsRetriedToo() throws Exception {
+        AtomicInteger hits = new AtomicInteger();
+        assertEquals(200, fetch(new int[]{503, 200}, "busy", hits));
+        assertEquals(2, hits.get());
     }
 
     @Test
     public void aClientErrorIsNotRetried() throws Exception {
         AtomicInteger hits = new AtomicInteger();
-        assertEquals(404, fetch(new int[]{404, 200}, hits));
+        assertEquals(404, fetch(new int[]{404, 200}, null, hits));
         assertEquals(1, hits.get());
     }
 }
