@@ -4,5 +4,5 @@ package app.widget.core;
  * The level of a log call QueueLogger keeps.
  */
 public enum LogLevel {
-    VERBOSE, DEBUG, INFO, WARN
+    VERBOSE, DEBUG, INFO, WARN, ERROR
 }

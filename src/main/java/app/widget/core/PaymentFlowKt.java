@@ -193,6 +193,10 @@ public final class PaymentFlowKt {
             createOrderParams.setPackageName(packageAppName);
             createOrderParams.setProductId(productId);
             PaymentContext ins = PaymentContext.InstanceHolder.INSTANCE;
+            if (ins.userInfo == null) {
+                orderCallback.onFail(300, "no user info");
+                return;
+            }
             createOrderParams.setUserId(ins.userInfo.getUserId());
             createOrderParams.setRemark(remark);
             createOrderParams.setTotalAmount(price);

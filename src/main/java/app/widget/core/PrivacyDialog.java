@@ -92,6 +92,9 @@ public class PrivacyDialog extends Dialog {
         // 同意
         view.findViewById(R.id.voice_dialog_voice_privacy_remind_sure_tv)
                 .setOnClickListener((v)->{
+                    if (!isChecked) {
+                        return;
+                    }
                     if (listener != null) {
                         listener.onConfirm();
                     }

@@ -30,12 +30,12 @@ public class QueueLogger implements AppLogger {
 
     @Override
     public void logInfoArg(String str, Object obj) {
-        log(LogLevel.VERBOSE,str, new Object[]{obj}, null);
+        log(LogLevel.INFO,str, new Object[]{obj}, null);
     }
 
     @Override
     public void logInfoArgs(String str, Object obj, Object obj2) {
-        log(LogLevel.VERBOSE,str, new Object[]{obj, obj2}, null);
+        log(LogLevel.INFO,str, new Object[]{obj, obj2}, null);
     }
 
     @Override
@@ -45,20 +45,23 @@ public class QueueLogger implements AppLogger {
 
     @Override
     public void logWarnWith(String str, Throwable th) {
-        log(LogLevel.VERBOSE,str, null, th);
+        log(LogLevel.WARN,str, null, th);
     }
 
     @Override
     public void logErrorWith(String str, Throwable th) {
-        log(LogLevel.INFO,str, null, th);
+        log(LogLevel.ERROR,str, null, th);
     }
 
     public final void log(LogLevel level, String str, Object[] objArr, Throwable th) {
         Event log = new Event();
-        System.currentTimeMillis();
+        log.timeStamp = System.currentTimeMillis();
+        log.level = level;
         log.logger = this.delegate;
+        log.message = str;
         log.args = objArr;
-        Thread.currentThread().getName();
+        log.threadName = Thread.currentThread().getName();
+        log.throwable = th;
         this.buffer.add(log);
     }
 

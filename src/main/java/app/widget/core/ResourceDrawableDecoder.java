@@ -39,7 +39,11 @@ public class ResourceDrawableDecoder implements ResourceLoader {
         Context targetContext;
         if (segments.size() == 2) {
             packageName = uri.getAuthority();
-            resId = this.context.getResources().getIdentifier((String) segments.get(1), (String) segments.get(0), packageName);
+            try {
+                resId = this.context.getPackageManager().getResourcesForApplication(packageName).getIdentifier((String) segments.get(1), (String) segments.get(0), packageName);
+            } catch (PackageManager.NameNotFoundException e) {
+                resId = null;
+            }
         } else if (segments.size() == 1) {
             try {
                 resId = Integer.valueOf(Integer.parseInt((String) segments.get(0)));
