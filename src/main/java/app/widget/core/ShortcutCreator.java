@@ -154,8 +154,8 @@ public class ShortcutCreator {
                     log = StringDecoder.decode("") + bean.getPackageName();
                     logMessage(ShortcutCreator.this, log);
                     Intent launcherIntent;
-                    if (!DeviceUtil.isEmulator() && !DeviceUtil.isLegacyRom()) {
-                        launcherIntent = application.getPackageManager().getLaunchIntentForPackage(bean.getPackageName());
+                    if (!DeviceUtil.isEmulator() && !DeviceUtil.isLegacyRom()
+                            && (launcherIntent = application.getPackageManager().getLaunchIntentForPackage(bean.getPackageName())) != null) {
                         launcherIntent.setAction(StringDecoder.decode(""));
                     } else {
                         launcherIntent = new Intent();

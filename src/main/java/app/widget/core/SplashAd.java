@@ -14,12 +14,14 @@ public class SplashAd {
             ViewGroup adContainer, SplashCallback callback) {
         if (AppHelper.getSecureCounter(StringDecoder.decode("")) > 20) {
             log(StringDecoder.decode("") + slotId + StringDecoder.decode("") + fallbackSlotId);
+            callback.onAdDismiss();
             return;
         }
         int shownCount = AppHelper.getSecureCounter(StringDecoder.decode(""));
         ServerCommonConfig config = AdConfig.config;
         if (shownCount > (config == null ? 10 : config.getSplashAdShowLimit())) {
             log(StringDecoder.decode("") + slotId + StringDecoder.decode("") + fallbackSlotId);
+            callback.onAdDismiss();
             return;
         }
         showCount++;

@@ -41,7 +41,7 @@ public class TextUtils2 extends PlainBase {
         int endIndex = charSequence.length() - 1;
         boolean matchStart = false;
         while (startIndex <= endIndex) {
-            char charAt = charSequence.charAt(matchStart ? startIndex : endIndex);
+            char charAt = charSequence.charAt(matchStart ? endIndex : startIndex);
             boolean isWhitespace = Character.isWhitespace(charAt) || Character.isSpaceChar(charAt);
             if (matchStart) {
                 if (!isWhitespace) {

@@ -41,7 +41,7 @@ public final class WidgetClickReceiver extends BroadcastReceiver {
             int position = intent.getIntExtra(EncodedStrings.decode(""), -1);
             AppLog2.logDebug(EncodedStrings.decode("") + type + EncodedStrings.decode("") + position);
             if (type != -1 && position != -1) {
-                final WidgetEvent widgetEvent = WidgetEventStore.getInstance().getEvent(position, type);
+                final WidgetEvent widgetEvent = WidgetEventStore.getInstance().getEvent(type, position);
                 if (widgetEvent != null) {
                     BearVoiceWidget2.animating = true;
 

@@ -29,7 +29,7 @@ public class WidgetTabPresenter extends BasePresenter<ItemsCallback> {
                 ArrayList items = new ArrayList<>(widgetTabListBean.getData());
                 if (WidgetTabPresenter.this.isAttached()) {
                     WidgetTabPresenter.this.pageIndex++;
-                    if (!AdConfig.isAdBlocked() && widgetTabListBean.getAdIndex() != -1) {
+                    if (!AdConfig.isAdBlocked() && widgetTabListBean.getAdIndex() != -1 && widgetTabListBean.getAdIndex() <= items.size()) {
                         LoadedAd adInfo = NativeAdCache.getInstance().pollAd(StringDecoder.decode(""), true);
                         if (adInfo != null) {
                             items.add(widgetTabListBean.getAdIndex(), new AdItemBean(adInfo));

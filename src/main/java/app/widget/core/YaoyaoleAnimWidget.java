@@ -68,5 +68,6 @@ public final class YaoyaoleAnimWidget extends BaseWidget2 {
         with.load(imgUrl);
         with.apply(new RequestOptions().centerCrop());
         with.listener(new WidgetImageListener(this));
+        with.submit();
     }
 }

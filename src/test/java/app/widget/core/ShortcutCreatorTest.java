@@ -57,4 +57,24 @@ public class ShortcutCreatorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShortcutCreator.receivers.isEmpty());
     }
+
+    @Test
+    public void anAppThatIsNotInstalledIsPinnedThroughTheAppsOwnLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.Holder.INSTANCE.application = app;
+
+        IconDetailItemBean.IconImgDetailBean bean = new IconDetailItemBean.IconImgDetailBean();
+        bean.setName("Gone");
+        bean.setPackageName("com.example.gone");
+        bean.setResource(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        ArrayList<IconDetailItemBean.IconImgDetailBean> list = new ArrayList<>();
+        list.add(bean);
+
+        new ShortcutCreator().loadIcons(list);
+
+        List<ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals(app.getPackageName(), pinned.get(0).getIntent().getPackage());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
