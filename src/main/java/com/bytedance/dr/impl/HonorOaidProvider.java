@@ -5,6 +5,7 @@ import app.widget.core.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -15,9 +16,26 @@ import com.bytedance.bdtracker.LossReasonMapper;
 import com.bytedance.dr.honor.HonorBooleanCallback;
 import com.bytedance.dr.honor.HonorStringCallback;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 public class HonorOaidProvider extends BaseOaidProvider<HonorIdService> {
-    public final HonorStringCallback stringCallback = new HonorStringCallback();
-    public final HonorBooleanCallback boolCallback = new HonorBooleanCallback();
+    // Counts the callbacks' answers to the current query
+    public volatile CountDownLatch answers = new CountDownLatch(2);
+    public final HonorStringCallback stringCallback = new HonorStringCallback() {
+        @Override
+        public void sendBundle(int what, Bundle bundle) {
+            super.sendBundle(what, bundle);
+            answers.countDown();
+        }
+    };
+    public final HonorBooleanCallback boolCallback = new HonorBooleanCallback() {
+        @Override
+        public void sendBundle(int what, Bundle bundle) {
+            super.sendBundle(what, bundle);
+            answers.countDown();
+        }
+    };
 
     public HonorOaidProvider() {
         super(StringDecoder.decode(""));
@@ -49,7 +67,8 @@ public class HonorOaidProvider extends BaseOaidProvider<HonorIdService> {
                 if (remote == null) {
                     LoggerImpl.global().error(StringDecoder.decode(""));
                 } else {
-                    // Hand both callbacks to the remote service
+                    // Hand both callbacks to the remote service and wait, while still bound, for their answers
+                    answers = new CountDownLatch(2);
                     HonorIdService.Stub.Proxy proxy = (HonorIdService.Stub.Proxy) remote;
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
@@ -72,6 +91,11 @@ public class HonorOaidProvider extends BaseOaidProvider<HonorIdService> {
                     } finally {
                         boolReply.recycle();
                         boolData.recycle();
+                    }
+                    try {
+                        answers.await(AidlConnection.TIMEOUT_MS, TimeUnit.MILLISECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                     return "";
                 }

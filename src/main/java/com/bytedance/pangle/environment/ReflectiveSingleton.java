@@ -30,6 +30,7 @@ public class ReflectiveSingleton {
                     if (cachedInstance == null) {
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             final Object lock = new Object();
+                            final boolean[] done = new boolean[1];
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -39,6 +40,7 @@ public class ReflectiveSingleton {
                                         ZeusLogger.errReport(StringDecoder.decode(""), StringDecoder.decode(""), e);
                                     } finally {
                                         synchronized (lock) {
+                                            done[0] = true;
                                             lock.notify();
                                         }
                                     }
@@ -47,7 +49,9 @@ public class ReflectiveSingleton {
                             if (cachedInstance == null) {
                                 synchronized (lock) {
                                     try {
-                                        lock.wait(5000L);
+                                        if (!done[0]) {
+                                            lock.wait(5000L);
+                                        }
                                     } catch (InterruptedException e) {
                                         ZeusLogger.errReport(StringDecoder.decode(""), StringDecoder.decode(""), e);
                                     }

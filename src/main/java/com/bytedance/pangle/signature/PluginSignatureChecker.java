@@ -31,7 +31,7 @@ public final class PluginSignatureChecker {
             return false;
         }
         byte[] expectedSignature = Base64.decode(Zeus.getPlugin(pluginPackageName).mSignature, 0);
-        if (expectedSignature != null && expectedSignature.length != 0) {
+        if (signatureArr != null && expectedSignature != null && expectedSignature.length != 0) {
             // Concatenate all signature bytes of the apk to compare against the expected signature
             int length = 0;
             for (Signature signature : signatureArr) {

@@ -53,7 +53,7 @@ public class ComponentOaidProviderTest {
     }
 
     /** getOaid blocks until the service connects, which happens on the main looper. */
-    private static OaidApi.Result query(OaidApi provider, Application app) throws Exception {
+    static OaidApi.Result query(OaidApi provider, Application app) throws Exception {
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
             Future<OaidApi.Result> result = worker.submit(() -> provider.getOaid(app));

@@ -59,8 +59,8 @@ public class PluginServiceManager extends IPluginService.PluginServiceStub {
                 return intentComponent;
             }
             services.put(intentComponent, service);
-            startedServices.add(intentComponent);
         }
+        startedServices.add(intentComponent);
 
         PluginService service = services.get(intentComponent);
         if (service != null) {
