@@ -135,8 +135,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
         });
 
         final int itemType = config.layoutType;
-        int pos = helper.getLayoutPosition();
-        WidgetBackgroundBinder provider = itemProviders.get(pos);
+        WidgetBackgroundBinder provider = itemProviders.get(itemType);
         if (provider == null) {
             if (itemType == 10210001) {
                 provider = new YaoYaoLeItemBinder();
@@ -169,7 +168,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
             } else if (itemType == 10310004) {
                 provider = new NotePadViewBinder();
             }
-            itemProviders.put(pos, provider);
+            itemProviders.put(itemType, provider);
         }
 
         if (provider != null) {

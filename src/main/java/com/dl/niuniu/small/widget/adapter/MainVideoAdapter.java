@@ -72,6 +72,7 @@ public class MainVideoAdapter extends VideoPlayAdapter {
         player.listener = new VideoPlayer.PlayerListener() {
             @Override
             public void onStart() {
+                isPaused = false;
                 currentHolder.coverView.setVisibility(View.GONE);
                 currentHolder.lineView.setVisibility(View.INVISIBLE);
             }

@@ -26,7 +26,7 @@ public class WidgetTextColorListAdapter extends BaseMultiItemQuickAdapter<BaseIt
     public void convert(BaseViewHolder helper, BaseItemBean baseItemBean) {
         final WidgetTextColorDetailBean widgetBgColorBean = (WidgetTextColorDetailBean) baseItemBean;
         if (widgetBgColorBean.getBitmap() == null) {
-            GradientDrawable widgetColorRoundDrawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.shape_item_widget_bg_color);
+            GradientDrawable widgetColorRoundDrawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.shape_item_widget_bg_color).mutate();
             widgetColorRoundDrawable.setColor(Color.parseColor(widgetBgColorBean.getColor()));
             widgetBgColorBean.setBitmap(widgetColorRoundDrawable);
         }
