@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,8 @@ import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.BaseItemBean;
 import com.dl.niuniu.small.widget.widget.config.XBoardConfig;
 import com.dl.niuniu.small.widget.widget.config.ZhanPaiConfig;
+
+import com.dl.niuniu.small.widget.ui.act.IconCustomActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +31,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseWidgetListAdapterTest {
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void deletingAnItemBindsTheOneMovingUpWithItsOwnKind() {
@@ -58,10 +53,10 @@ public class BaseWidgetListAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(app));
         list.setItemAnimator(null);
         list.setAdapter(adapter);
-        layout(list);
+        IconCustomActivityTest.layout(list);
 
         adapter.remove(zhanPai);
-        layout(list);
+        IconCustomActivityTest.layout(list);
 
         assertEquals(1, list.getChildCount());
         assertNull(list.getChildAt(0).findViewById(R.id.item_widget_list_zhanpai_title));
