@@ -13,12 +13,12 @@ public final class ActionRecord implements JsonConvertible {
 
 	public ActionRecord(String bizName, String body, EventInfo eventInfo) {
 		RequestParams params = SampleManager.getInstance().getParams();
-		JSONObject extra = params.getExtraInfo();
+		JSONObject extra = params.getExtraInfo() != null ? params.getExtraInfo() : new JSONObject();
 		Iterator<String> extraIterator = extra.keys();
 
 		while (extraIterator.hasNext()) {
 			String key = extraIterator.next();
-			JsonHelper.putObject(extra, key, extra.opt(key));
+			JsonHelper.putObject(payload, key, extra.opt(key));
 		}
 		JsonHelper.putValue(payload, StringDecoder.decode(""), bizName);
 		JsonHelper.putValue(payload, StringDecoder.decode(""), body);

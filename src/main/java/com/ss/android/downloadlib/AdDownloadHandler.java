@@ -383,7 +383,7 @@ public class AdDownloadHandler implements AdDownloadService {
                         downloadController, buttonClickListener);
             }
         });
-        return result.booleanValue();
+        return result != null && result.booleanValue();
     }
 
     public Dialog createDownloadDialog(Context context, String eventTag,

@@ -54,16 +54,7 @@ public class AppDownloadManager {
         if (instance == null) {
             synchronized (AppDownloadManager.class) {
                 if (instance == null) {
-
-                    // The instance is created by the runner, so it may still be null here
-                    TaskRunner.run(new Runnable() {
-                        @Override
-                        public void run() {
-                            setInstance(new AppDownloadManager(context));
-
-                        }
-                    });
-
+                    setInstance(new AppDownloadManager(context));
                 }
             }
         }

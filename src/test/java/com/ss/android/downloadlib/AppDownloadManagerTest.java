@@ -31,4 +31,22 @@ public class AppDownloadManagerTest {
         assertTrue(AppDownloadController.getInstance().optionCallback instanceof DownloadHandler);
         assertNotNull(AppDownloadController.getInstance().retryListener);
     }
+
+    // A first call off the main thread gets the manager, not null.
+    @Test
+    public void aFirstCallOffTheMainThreadGetsTheManager() throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
+        AppDownloadManager.setInstance(null);
+        final AppDownloadManager[] got = new AppDownloadManager[1];
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                got[0] = AppDownloadManager.getInstance(app);
+            }
+        });
+        worker.start();
+        worker.join();
+
+        assertNotNull(got[0]);
+    }
 }

@@ -107,10 +107,8 @@ final public class ShakeDetector {
             float z = event[2];
 
             double total = Math.abs(Math.sqrt(x * x + y * y + z * z));
-            // subtract gravity when the device is roughly at rest
-            if (isNearGravity(event)) {
-                total = Math.abs(total - GRAVITY);
-            }
+            // subtract gravity, at rest or moving
+            total = Math.abs(total - GRAVITY);
 
             if (active && total >= threshold) {
                 if (callback != null) {

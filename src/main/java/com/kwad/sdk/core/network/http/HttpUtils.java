@@ -40,7 +40,7 @@ public final class HttpUtils {
 
 	public static HttpResponse doPost(String url, Map<String, String> headers, Map<String, String> params) {
 		String body = null;
-		if (params != null) {
+		if (params != null && !params.isEmpty()) {
 			StringBuilder sb = new StringBuilder();
 			for (Map.Entry<String, String> e : params.entrySet()) {
 				String value = encode(e.getValue());
