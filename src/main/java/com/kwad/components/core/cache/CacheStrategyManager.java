@@ -79,7 +79,7 @@ public class CacheStrategyManager {
 
 						CacheStrategy selectedStrategy; // 实际执行策略
 
-						if (!checkAvailability() &&
+						if (checkAvailability() &&
 								(cacheConfig.isDefault() || cacheConfig.isEnable())) {
 							selectedStrategy = strategies.get(cacheConfig.getCacheStrategy());
 						} else {

@@ -60,7 +60,7 @@ public final class PluginManager2 {
     public static ExecutorService createExecutor(int maxSize) {
         return new ThreadPoolExecutor(
                 maxSize,
-                3,
+                Math.max(maxSize, 3),
                 60, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(),
                 new ThreadFactory() {

@@ -107,7 +107,7 @@ public final class Solder implements PluginStore {
 
 
     public final TaskHandle submit(@NonNull final PluginTask task, @NonNull final int method) {
-        return startTask(task, Action.create(this, Action.LOAD));
+        return startTask(task, Action.create(this, method));
     }
 
     public final void cancelTask(@NonNull final PluginTask task) {

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,14 @@ public class PluginManager2Test {
         assertTrue(PluginManager2.getInstance().getPlugin(context, "tk").isLoaded());
         assertTrue(new File(PluginManager2.getController(PluginManager2.getInstance()).getStorage()
                 .getPluginPath("tk", "1.0")).isFile());
+    }
+
+    // A host asking for more than three core threads still gets a plugin executor.
+    @Test
+    public void executorForACorePoolOfFourRunsTasks() throws Exception {
+        ExecutorService executor = PluginManager2.createExecutor(4);
+
+        assertEquals("ran", executor.submit(() -> "ran").get(10, TimeUnit.SECONDS));
+        executor.shutdown();
     }
 }

@@ -106,7 +106,7 @@ public final class CompositeRewardStage extends RewardStageGroup {
 
     @Override
     public final boolean isCompleted() {
-        return secondaryStage.isCompleted() && indexedStage.isCompleted();
+        return primaryStage.isCompleted() && secondaryStage.isCompleted() && indexedStage.isCompleted();
     }
 
     @Override

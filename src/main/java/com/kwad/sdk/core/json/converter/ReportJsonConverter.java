@@ -276,6 +276,7 @@ public final class ReportJsonConverter implements JsonParser2 {
         }
         data.eventTime = jsonObject.optLong(StringDecoder.decode(""));
         data.triggerTime = jsonObject.optLong(StringDecoder.decode(""));
+        data.playerState = jsonObject.optInt(StringDecoder.decode(""));
         data.actionType = jsonObject.optLong(StringDecoder.decode(""));
         data.pageName = jsonObject.optString(StringDecoder.decode(""));
         if (JSONObject.NULL.toString().equals(data.pageName)) {

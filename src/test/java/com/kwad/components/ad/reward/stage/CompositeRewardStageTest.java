@@ -33,6 +33,7 @@ public class CompositeRewardStageTest {
     public void theRewardIsEarnedOnceThePromotedAppIsInstalledAndThePlayablesArePlayed() {
         Context context = RuntimeEnvironment.getApplication();
         CompositeRewardStage stage = new CompositeRewardStage();
+        stage.completePrimary();
 
         CompositeRewardStage.handleInstallCheck(stage, context, adPromoting(context.getPackageName()));
         assertTrue(stage.isSecondaryCompleted());
@@ -40,7 +41,16 @@ public class CompositeRewardStageTest {
 
         stage.completeIndexed();
         assertTrue(stage.isCompleted());
-        assertEquals(1, stage.getIncompleteCount());
+        assertEquals(0, stage.getIncompleteCount());
+    }
+
+    @Test
+    public void theGroupIsNotCompletedWhileItsPrimaryStageIsUndone() {
+        CompositeRewardStage stage = new CompositeRewardStage();
+        stage.completeSecondary();
+        stage.completeIndexed();
+
+        assertFalse(stage.isCompleted());
     }
 
     @Test
