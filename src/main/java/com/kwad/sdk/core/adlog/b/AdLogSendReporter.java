@@ -86,7 +86,7 @@ public final class AdLogSendReporter {
     }
 
     /**
-     * 发送上报接口，错误码固定为 100004，不使用传入的 errorCode
+     * 发送上报接口
      *
      * @param adTemplate  广告数据
      * @param action      事件类型
@@ -102,7 +102,7 @@ public final class AdLogSendReporter {
                     .setStatus(5)
                     .setActionType(action)
                     .setCallerStack(callerStack)
-                    .cC(100004)
+                    .cC(errorCode)
                     .dl(message)
                     .bX(adTemplate));
         } catch (Throwable throwable) {
