@@ -497,7 +497,7 @@ public class PayGuideActivity extends BaseActivity2<HostedComponent<?>> implemen
                 SoundPlayer player = SoundPlayer.SingletonHolder.instance;
                 try {
                     AudioManager audioManager = (AudioManager) PaymentContext.InstanceHolder.INSTANCE.application.getSystemService(StringDecoder.decode(""));
-                    audioManager.setStreamVolume(3, (int) (audioManager.getStreamMaxVolume(3) * (player.savedVolume / 100.0F)), 0);
+                    audioManager.setStreamVolume(3, player.savedVolume, 0);
                 } catch (Exception e) {
                 }
             }

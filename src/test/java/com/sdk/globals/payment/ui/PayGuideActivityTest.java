@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import app.widget.core.AppInitializer;
 import app.widget.core.KsAdConfig;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayGuideActivityTest {
@@ -101,6 +103,22 @@ public class PayGuideActivityTest {
 
         assertFalse(activity.payRequesting);
         assertEquals(0, PaymentFlowKt.getVipType());
+    }
+
+    @Test
+    public void leavingTheGuideGivesTheMusicVolumeBack() {
+        // the audio service as a device hands it over under its (hidden) name
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        shadowOf(app).setSystemService("", audio);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        ActivityController<PayGuideActivity> controller = Robolectric.buildActivity(PayGuideActivity.class,
+                new Intent(app, PayGuideActivity.class)).setup();
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        controller.get().finish();
+        controller.pause();
+
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     private static String findFrame(Throwable e) {

@@ -289,6 +289,18 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
     }
 
     public final void refreshPicPlace(int position) {
+        ComplaintReportPresenter reportPresenter = (ComplaintReportPresenter) presenter;
+        switch (position) {
+            case 1:
+                reportPresenter.imagePathFirst = null;
+                break;
+            case 2:
+                reportPresenter.imagePathSecond = null;
+                break;
+            case 3:
+                reportPresenter.imagePathThird = null;
+                break;
+        }
         switch (position) {
             case 1:
                 if (TextUtils.isEmpty(((ComplaintReportPresenter) presenter).getImagePath(2))) {
@@ -334,18 +346,6 @@ public class ComplainReportActivity extends BaseActivity implements ComplainRepo
             case 3:
                 picThirdLayout.setVisibility(View.GONE);
                 picPlaceThird.setVisibility(View.VISIBLE);
-                break;
-        }
-        ComplaintReportPresenter reportPresenter = (ComplaintReportPresenter) presenter;
-        switch (position) {
-            case 1:
-                reportPresenter.imagePathFirst = null;
-                break;
-            case 2:
-                reportPresenter.imagePathSecond = null;
-                break;
-            case 3:
-                reportPresenter.imagePathThird = null;
                 break;
         }
     }

@@ -330,6 +330,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView, View
      * @param requestCode 图片索引
      */
     public final void refreshPicLayout(int requestCode) {
+        ((FeedbackPresenter) presenter).clearImagePath(requestCode);
         switch (requestCode) {
             case 1:
                 String imageSecond = ((FeedbackPresenter) presenter).getImagePath(2);
@@ -392,7 +393,6 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView, View
             default:
                 break;
         }
-        ((FeedbackPresenter) presenter).clearImagePath(requestCode);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dl.niuniu.small.widget.setting.ui;
 
+import app.widget.core.AppHelper;
 import app.widget.core.AppUtils;
 import app.widget.core.BasePresenter;
 import app.widget.core.StringDecoder;
@@ -7,7 +8,6 @@ import app.widget.core.StringDecoder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,9 +63,8 @@ public class ImagePreviewActivity extends BaseActivity {
             return;
         }
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        int side = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        Bitmap bitmap = AppHelper.decodeSampledBitmap(imagePath, side, side);
         if (bitmap == null) {
             finish();
             return;

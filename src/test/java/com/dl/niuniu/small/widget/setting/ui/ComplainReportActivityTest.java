@@ -1,10 +1,14 @@
 package com.dl.niuniu.small.widget.setting.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.widget.core.AppInitializer;
@@ -37,6 +41,22 @@ public class ComplainReportActivityTest {
         assertSame(activity.tagFlowLayout.tagAdapter.getItem(2), presenter.reportDetail);
         assertEquals(R.drawable.shape_complain_report_default_state, backgroundOf(activity, 0));
         assertEquals(R.drawable.shape_complain_report_select_state, backgroundOf(activity, 2));
+    }
+
+    @Test
+    public void deletingTheFirstPictureKeepsTheOthersInOrder() {
+        AppInitializer.Holder.INSTANCE.application = RuntimeEnvironment.getApplication();
+        ComplainReportActivity activity = Robolectric.buildActivity(ComplainReportActivity.class).setup().get();
+        ComplaintReportPresenter presenter = (ComplaintReportPresenter) activity.presenter;
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/b.jpg")));
+        activity.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/c.jpg")));
+
+        activity.picFirstDelete.performClick();
+
+        assertEquals("/sdcard/b.jpg", presenter.imagePathFirst);
+        assertEquals("/sdcard/c.jpg", presenter.imagePathSecond);
+        assertNull(presenter.imagePathThird);
     }
 
     private static int backgroundOf(ComplainReportActivity activity, int position) {
