@@ -135,7 +135,6 @@ class ThemeFrag : BaseFragment(), ThemeCallback,
         }
 
         if (pagerAdapter == null) {
-            val list = dataList!!
             pagerAdapter = object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     return fragments!![position]
@@ -146,7 +145,7 @@ class ThemeFrag : BaseFragment(), ThemeCallback,
                 }
 
                 override fun getCount(): Int {
-                    return list.size
+                    return fragments!!.size
                 }
 
                 override fun getItemPosition(obj: Any): Int {

@@ -105,7 +105,7 @@ class WidgetFrag : BaseFragment()
                     }
 
                     override fun getCount(): Int {
-                        return moduleDetails.size
+                        return pageFragments!!.size
                     }
 
                     override fun getItemPosition(`object`: Any): Int {

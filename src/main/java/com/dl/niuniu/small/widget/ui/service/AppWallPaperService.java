@@ -223,6 +223,8 @@ public class AppWallPaperService extends WallpaperService {
                             AppLog2.info(StringDecoder.decode("")
                                     + e.getMessage());
                             e.printStackTrace();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
                         }
                     }
                 } else {
@@ -253,6 +255,10 @@ public class AppWallPaperService extends WallpaperService {
                     ex.printStackTrace();
                     AppLog2.info(StringDecoder.decode("")
                             + ex.getMessage());
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                 }
             }
         }

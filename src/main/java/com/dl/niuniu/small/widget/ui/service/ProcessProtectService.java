@@ -67,15 +67,9 @@ public class ProcessProtectService extends Service {
         Context context = getApplicationContext();
         Intent intent = new Intent(context, ProcessProtectService.class);
         intent.setAction(STOP_ACTION);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            try {
-                context.startService(intent);
-            } catch (Exception ex) {
-            }
-        }
 
         PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         Notification notifyBuild = builder.build();
         notifyBuild.flags = Notification.FLAG_NO_CLEAR;

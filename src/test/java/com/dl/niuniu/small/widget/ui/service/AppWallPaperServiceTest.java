@@ -2,6 +2,7 @@ package com.dl.niuniu.small.widget.ui.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
@@ -89,5 +91,24 @@ public class AppWallPaperServiceTest {
         assertNotNull(player);
         assertEquals(DataSource.toDataSource(video.getPath()), shadowOf(player).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+    }
+
+    @Test
+    public void videoThatFailsToOpenLeavesNoPlayerToStartWhenShown() throws Exception {
+        File video = folder.newFile("broken.mp4");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video.getPath()), new IOException("unreadable"));
+        // as on a device, starting a player that never opened is an error
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        AppWallPaperService.wallpaperType = 1;
+        AppWallPaperService.mediaPath = video.getPath();
+        AppWallPaperService service = Robolectric.setupService(AppWallPaperService.class);
+        AppWallPaperService.WallpaperEngine engine =
+                (AppWallPaperService.WallpaperEngine) service.onCreateEngine();
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+
+        engine.onVisibilityChanged(true);
+
+        assertNull(engine.mediaPlayer);
     }
 }
