@@ -105,7 +105,6 @@ class DynamicWallPreviewAct : BaseActivity(), ListPresenter {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener { host ->
-            beans.clear()
             (presenter as DynamicWallPreviewPresenter?)!!.loadPage(listId, pageIndex, false)
         }
     }

@@ -114,7 +114,7 @@ class IconCustomActivity : BaseActivity(), ConfigListener, View.OnClickListener 
             if (!TextUtils.isEmpty(photoPath)) {
                 val options = BitmapFactory.Options()
                 options.inSampleSize = 4
-                val bmp: Bitmap = BitmapFactory.decodeFile(photoPath, options)
+                val bmp: Bitmap = BitmapFactory.decodeFile(photoPath, options) ?: return
 
                 val width = bmp.width
                 val height = bmp.height

@@ -116,7 +116,7 @@ class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
                 appContextHolder2.mainHandler.post(object : Runnable {
                     override fun run() {
                         showApps(list, StringDecoder.decode(""))
-                        if (list.size <= 5) {
+                        if (list.size <= 5 && !isFinishing && !isDestroyed) {
                             if (AppHelper.shouldShow(StringDecoder.decode(""))) {
                                 val callback = InstallPermissionCallback()
                                 val dialog = InstallPermissionDialog(this@SelectLocalAppAct)

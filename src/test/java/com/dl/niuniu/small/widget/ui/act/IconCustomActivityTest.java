@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -128,5 +129,23 @@ public class IconCustomActivityTest {
 
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertTrue(app.getSystemService(ShortcutManager.class).getPinnedShortcuts().isEmpty());
+    }
+
+    @Test
+    public void aPickedFileThatIsNoPictureLeavesTheRowWithoutAnIcon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.Holder.INSTANCE.application = app;
+        // as on a device, a file that is no picture decodes to nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        IconCustomActivity activity = Robolectric.buildActivity(IconCustomActivity.class).setup().get();
+        File notes = File.createTempFile("notes", ".txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+
+        activity.onActivityResult(12345, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+
+        IconCustomAddInfoBean row = (IconCustomAddInfoBean) activity.adapter.getData().get(0);
+        assertEquals(null, row.getCurrentImg());
     }
 }

@@ -2,6 +2,7 @@ package com.dl.niuniu.small.widget.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.widget.core.AppInitializer;
 import app.widget.core.EventBus2;
 import app.widget.core.ParamTask;
+import app.widget.core.ThreadPoolManager;
 
 import com.dl.niuniu.small.R;
 import com.dl.niuniu.small.widget.bean.IconDetailItemBean;
@@ -27,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLocalAppActTest {
@@ -108,5 +113,38 @@ public class SelectLocalAppActTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = activity.findViewById(R.id.act_select_local_app_result_rlv);
         assertEquals(1, results.getItemDecorationCount());
+    }
+
+    @Test
+    public void closingTheScreenBeforeTheScanEndsShowsNoTip() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.Holder.INSTANCE.application = app;
+        IconAppsTestSupport.install(app, "com.example.notes", "Notes");
+        // the scan waits on the pool until the screen is closed
+        ThreadPoolExecutor pool = ThreadPoolManager.InstanceHolder.instance.executor;
+        CountDownLatch closed = new CountDownLatch(1);
+        for (int i = 0; i < pool.getCorePoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    closed.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        IconAppsTestSupport.exposeWindowService(app);
+        ActivityController<SelectLocalAppAct> controller = Robolectric.buildActivity(SelectLocalAppAct.class);
+        IconAppsTestSupport.exposeWindowService(controller.get());
+        SelectLocalAppAct activity = controller.setup().get();
+
+        activity.findViewById(R.id.act_select_local_top_arrow_view).performClick();
+        controller.pause().stop().destroy();
+        closed.countDown();
+        for (int i = 0; i < 100 && activity.appList == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(activity.appList);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -78,9 +78,10 @@ class TextColorView(val infoBean: BaseConfig, context: Context) :
         mainView.findViewById<View>(R.id.act_widget_detail_text_color_clear)!!
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
+                    selectedColor = WidgetTextColorDetailBean(infoBean.textColor)
                     if (listener != null) {
                         listener!!.onColorSelected(
-                            WidgetTextColorDetailBean(infoBean.textColor)
+                            selectedColor!!
                         )
                     }
                 }
