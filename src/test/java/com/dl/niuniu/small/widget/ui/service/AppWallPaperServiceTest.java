@@ -79,13 +79,7 @@ public class AppWallPaperServiceTest {
         File video = folder.newFile("wall.mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AppWallPaperService.wallpaperType = 1;
-        AppWallPaperService.mediaPath = video.getPath();
-        AppWallPaperService service = Robolectric.setupService(AppWallPaperService.class);
-
-        AppWallPaperService.WallpaperEngine engine =
-                (AppWallPaperService.WallpaperEngine) service.onCreateEngine();
-        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        AppWallPaperService.WallpaperEngine engine = engineShowingVideo(video);
 
         MediaPlayer player = engine.mediaPlayer;
         assertNotNull(player);
@@ -100,15 +94,20 @@ public class AppWallPaperServiceTest {
         // as on a device, starting a player that never opened is an error
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        AppWallPaperService.WallpaperEngine engine = engineShowingVideo(video);
+
+        engine.onVisibilityChanged(true);
+
+        assertNull(engine.mediaPlayer);
+    }
+
+    private static AppWallPaperService.WallpaperEngine engineShowingVideo(File video) {
         AppWallPaperService.wallpaperType = 1;
         AppWallPaperService.mediaPath = video.getPath();
         AppWallPaperService service = Robolectric.setupService(AppWallPaperService.class);
         AppWallPaperService.WallpaperEngine engine =
                 (AppWallPaperService.WallpaperEngine) service.onCreateEngine();
         engine.onSurfaceCreated(engine.getSurfaceHolder());
-
-        engine.onVisibilityChanged(true);
-
-        assertNull(engine.mediaPlayer);
+        return engine;
     }
 }
