@@ -988,7 +988,7 @@ public class DownloadEventHandler implements AdCleanupScheduler, AppInstallHelpe
                 if (downloadInfo == null) {
                     return false;
                 } else {
-                    long lastInstallTime = adInfo.getLastInstallTime();
+                    long lastInstallTime = adInfo.lastResumeBytes;
                     long availableSpace = IntentUtils.getFreeBytes(Environment.getDataDirectory());
                     long minSpace = Math.min(524288000L, availableSpace / 10L);
                     long expectedDownloadSize = downloadInfo.getTotalBytes();

@@ -125,10 +125,11 @@ public class DownloadEventHub {
         }
         boolean isHashcode = DownloadContext.getSettings().optInt(StringDecoder.decode(""), 0) == 1;
 
-        // Handlers are keyed by the url hash when hash keys are enabled, otherwise by the url
+        // Handlers are keyed by the url hash when hash keys are enabled and the url has one, otherwise by the url
         String useHashcode = key;
-        if (isHashcode) {
-            useHashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
+        String hashcode = DownloadUrlCache.getInstance().getHashForUrl(key);
+        if (isHashcode && !TextUtils.isEmpty(hashcode)) {
+            useHashcode = hashcode;
         }
 
         AdDownloadBinding controller = activeHandlers.get(useHashcode);

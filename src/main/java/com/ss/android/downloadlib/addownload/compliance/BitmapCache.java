@@ -86,7 +86,7 @@ public class BitmapCache extends LruMap<Long, Bitmap> {
                         }
                         stream = new BufferedInputStream(connection.getInputStream());
                         // First pass reads only the bounds, the second decodes a downsampled bitmap.
-                        stream.mark(stream.available());
+                        stream.mark(Integer.MAX_VALUE);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         BitmapFactory.decodeStream(stream, null, options);

@@ -89,6 +89,7 @@ public class ComplianceUploader {
             showToast(StringDecoder.decode(""));
             this.retryCount.set(0);
             reportStatus(402, task);
+            uploadCallback.onFailure();
         }
     }
 
@@ -114,6 +115,7 @@ public class ComplianceUploader {
         if (DownloadContext.getNetwork() == null) {
             ExceptionLogger.getInstance().reportError(StringDecoder.decode(""));
             reportStatus(401, task);
+            uploadCallback.onFailure();
             return;
         }
         TaskExecutors.getInstance().post(new Runnable() {
