@@ -68,6 +68,7 @@ public class AdDownloadHelper {
         ForegroundMonitor.getInstance().addCallback(new ForegroundMonitor.ForegroundListener() {
             @Override
             public void onForeground() {
+                ForegroundMonitor.getInstance().removeCallback(this);
                 TaskExecutors.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {

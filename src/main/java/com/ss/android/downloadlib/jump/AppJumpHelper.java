@@ -262,6 +262,7 @@ public class AppJumpHelper {
                 }
             }
         }
+        intent = new Intent(StringDecoder.decode(""));
         intent.setData(Uri.parse(openUrl));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), openUrl);

@@ -74,8 +74,7 @@ public class DownloadPromptManager {
             }
 
             if (current != null && mDownloadList.isEmpty()) {
-                showPrompt(activity, new DownloadRecord(current.getId(), 0, 0, current.getPackageName(), current.getTitle(), null, current.getTargetFilePath()), isFromBackPress, callback2);
-                return true;
+                return showPrompt(activity, new DownloadRecord(current.getId(), 0, 0, current.getPackageName(), current.getTitle(), null, current.getTargetFilePath()), isFromBackPress, callback2);
             }
 
             long fileModified = 0;
@@ -100,12 +99,10 @@ public class DownloadPromptManager {
 
                 long taskFileTime = new File(task.extra).lastModified();
                 if (taskFileTime >= fileModified) {
-                    showPrompt(activity, task, isFromBackPress, callback2);
-                    success = true;
+                    success = showPrompt(activity, task, isFromBackPress, callback2);
                     break;
                 } else {
-                    showPrompt(activity, new DownloadRecord(current.getId(), 0, 0, current.getPackageName(), current.getTitle(), null, current.getTargetFilePath()), isFromBackPress, callback2);
-                    success = true;
+                    success = showPrompt(activity, new DownloadRecord(current.getId(), 0, 0, current.getPackageName(), current.getTitle(), null, current.getTargetFilePath()), isFromBackPress, callback2);
                     break;
                 }
             }
@@ -149,11 +146,11 @@ public class DownloadPromptManager {
     }
 
     // 弹框
-    private void showDialog(Context context, DownloadRecord task, Callback2 callback2, boolean isFromBackPress) {
+    private boolean showDialog(Context context, DownloadRecord task, Callback2 callback2, boolean isFromBackPress) {
         final AdDownloadInfo adInfo = DownloadInfoCache.getInstance().getAdInfoById(task.creativeId);
         if (adInfo == null) {
             ExceptionLogger.getInstance().logError(StringDecoder.decode(""));
-            return;
+            return false;
         }
         DownloadContext.getUiFactory().showAlertDialog(new AlertBuilder(context)
                 .setTitle(StringDecoder.decode(isFromBackPress ? "" : ""))
@@ -187,6 +184,7 @@ public class DownloadPromptManager {
                 }).setType(1).build());
         AdEventReporter.getInstance().sendLabelOnlyEvent(StringDecoder.decode(""), adInfo);
         pendingPackageName = task.url;
+        return true;
     }
 
     // 查询最新的下载完成消息
@@ -273,12 +271,15 @@ public class DownloadPromptManager {
         return sInstance;
     }
 
-    public void showPrompt(Context context, DownloadRecord task, boolean isFromBackPress,Callback2 callback2) {
+    public boolean showPrompt(Context context, DownloadRecord task, boolean isFromBackPress,Callback2 callback2) {
+        if (!showDialog(context, task, callback2, isFromBackPress)) {
+            return false;
+        }
         mDownloadList.clear();
-        showDialog(context, task, callback2, isFromBackPress);
         mDialogShown = true;
         AppDownloadManager.getInstance(context).resetStartTime();
         mRepository.clear(StringDecoder.decode(""), StringDecoder.decode(""));
         DownloadLogger.log(LOG_TAG, StringDecoder.decode(""), null);
+        return true;
     }
 }

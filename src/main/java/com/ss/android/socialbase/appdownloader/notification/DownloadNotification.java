@@ -92,7 +92,7 @@ public class DownloadNotification extends NotificationTask {
 
     private boolean isWifiRetryError(BaseException error, DownloadSettings settings, DownloadInfo info) {
         return (error != null) && ((error.getErrorCode() == 1013) || (error.getErrorCode() == 1049))
-                && (info != null) && StringDecoder.decode("").contains(info.getMimeType())
+                && (info != null) && (info.getMimeType() != null) && StringDecoder.decode("").contains(info.getMimeType())
                 && settings.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
