@@ -1021,8 +1021,8 @@ public class ChunkScheduler implements ChunkAllocator, DnsResolver.Callback {
         this.retryDelay = cfg.getConnectTimeout();
         this.timerInterval = cfg.getReadTimeout();
         this.speedFactor = cfg.getSampleRatio();
-        if (this.timeoutCount > 0) {
-            this.scheduler.schedule(this.retryTask, this.timeoutCount);
+        if (this.retryDelay > 0L) {
+            this.scheduler.schedule(this.retryTask, this.retryDelay);
         }
 
     }

@@ -693,6 +693,7 @@ public class ChunkWorker implements Runnable {
         if(newLimit > currentLimit && currentLimit > 0) {
             return false;
         }
+        this.rangeEnd = newLimit;
         this.pendingSeekOffset = newLimit;
         this.seekPending = true;
         return true;

@@ -364,9 +364,9 @@ public class SqliteDownloadDao extends IDownloadService.Stub implements SqlDownl
                                             sparseArray2.remove(downloadInfo2.getId());
                                         }
                                     }
-                                    for (Integer integer : invalidIds) {
-                                        sparseArray.remove(integer);
-                                    }
+                                }
+                                for (Integer integer : invalidIds) {
+                                    sparseArray.remove(integer);
                                 }
                             }
                         } catch (Throwable th3) {

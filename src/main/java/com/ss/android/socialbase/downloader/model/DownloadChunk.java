@@ -214,7 +214,7 @@ public class DownloadChunk implements Parcelable {
     public void setParent(DownloadChunk downloadChunk) {
         this.parent = downloadChunk;
         if (downloadChunk != null) {
-            setSegmentIndex(downloadChunk.getSegmentIndex());
+            setStatus(downloadChunk.getSegmentIndex());
         }
     }
 
@@ -430,18 +430,18 @@ public class DownloadChunk implements Parcelable {
         parcel.writeInt(this.status != null ? this.status.get() : -1);
     }
 
-    /** A chunk that holds no parent chunk: the whole of its range is its own. */
+    /** A chunk that names no host chunk (status -1): the whole of its range is its own. */
     public boolean isHostChunk() {
-        return this.parent == null;
+        return isNew();
     }
 
     public int getChunkIndex() {
         return this.segmentIndex;
     }
 
-    /** A sub chunk takes its host's index when joined to it (see {@link #setParent}). */
+    /** A sub chunk keeps its host's index in its status when joined to it (see {@link #setParent}). */
     public int getHostChunkIndex() {
-        return this.segmentIndex;
+        return getStatus();
     }
 
     public void setHostChunk(DownloadChunk hostChunk) {

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.ss.android.socialbase.downloader.sql.DownloadUtils;
 import com.ss.android.socialbase.downloader.thread.ChunkListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Splitting a new download chunk into sub-chunks that share its byte range. */
+/** Splitting a new download chunk into sub-chunks that share its byte range, and grouping them back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class DownloadChunkTest {
 
     private static DownloadChunk newChunk(long start, long end) {
@@ -52,5 +59,25 @@ public class DownloadChunkTest {
         chunk.split(2, 100);
 
         assertNull(chunk.split(2, 100));
+    }
+
+    @Test
+    public void subChunkKeepsItsOwnIndexAndNamesItsHost() {
+        List<DownloadChunk> parts = newChunk(0, 999).split(3, 1000);
+
+        assertEquals(-2, parts.get(1).getChunkIndex());
+        assertEquals(0, parts.get(1).getHostChunkIndex());
+    }
+
+    @Test
+    public void storedSubChunkIsGroupedUnderItsHost() {
+        DownloadChunk host = newChunk(0, 999);
+        DownloadChunk sub = new DownloadChunk.ChunkBuilder(7).setSegmentIndex(-2).build();
+        sub.setStatus(0); // as read back from its row: the host's index
+
+        List<DownloadChunk> grouped = DownloadUtils.groupChunks(Arrays.asList(host, sub));
+
+        assertEquals(Arrays.asList(host), grouped);
+        assertEquals(Arrays.asList(sub), host.getSubChunks());
     }
 }
