@@ -18,6 +18,7 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
 import com.ss.android.socialbase.downloader.logging.Logger;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import com.ss.android.socialbase.downloader.notification.NotificationDispatcher;
 import com.ss.android.socialbase.downloader.sql.FeatureFlags;
 
 import java.lang.ref.WeakReference;
@@ -233,7 +234,7 @@ public abstract class AbstractDownloadService implements DownloadServiceHandler 
 
     @Override
     public void cancelNotification(int downloadId) {
-        Logger.setLevel(downloadId);
+        NotificationDispatcher.getInstance().cancelNotification(downloadId);
     }
 
 }

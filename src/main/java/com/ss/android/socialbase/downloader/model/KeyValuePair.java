@@ -51,6 +51,9 @@ public class KeyValuePair implements Parcelable, Comparable {
         if (this.key == null) {
             return -1;
         }
+        if (((KeyValuePair) obj).getKey() == null) {
+            return 1;
+        }
         int compareTo = this.key.compareTo(((KeyValuePair) obj).getKey());
         if (compareTo > 0) {
             return 1;
