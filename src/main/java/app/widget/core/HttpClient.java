@@ -62,7 +62,7 @@ public class HttpClient {
                 StringBuilder sb = new StringBuilder();
                 while (true) {
                     String str = mBufferedReader.readLine();
-                    if (TextUtils.isEmpty(str)) {
+                    if (str == null) {
                         break;
                     }
                     sb.append(str);

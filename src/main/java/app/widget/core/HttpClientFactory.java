@@ -62,7 +62,7 @@ public class HttpClientFactory {
                 Response response = chain.proceed(request);
                 // 无网的情况下，设置过期时长为 0
                 int maxAge = !AppUtils.isNetworkAvailable() ? 0 : 4 * 60 * 60;
-                response.newBuilder().header(StringDecoder.decode(""), StringDecoder.decode("") + maxAge)
+                response = response.newBuilder().header(StringDecoder.decode(""), StringDecoder.decode("") + maxAge)
                         .removeHeader(StringDecoder.decode(""))
                         .build();
                 while (!response.isSuccessful() && retryCount < 0) {

@@ -47,9 +47,16 @@ public class UriUtils {
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            String name = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
-            cursor.close();
+            String name = uri.getPath();
+            try {
+                if (cursor.moveToFirst()) {
+                    name = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                cursor.close();
+            }
             return name;
         }
     }

@@ -15,7 +15,7 @@ public class WxLoginCallback extends ApiCallback {
 
     @Override
     public void dispatch(ApiError e) {
-
+        WxLoginPresenter.failLogin(callback, StringDecoder.decode("") + e);
     }
 
     @Override

@@ -38,4 +38,24 @@ public class WxLoginCallbackTest {
         assertEquals(1, loaded.size());
         assertNull(loaded.get(0));
     }
+
+    @Test
+    public void failedRequestFailsTheLogin() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<UserInfo.VipInfo> loaded = new ArrayList<>();
+        PayView host = new PayView() {
+            public Activity getActivity() { return activity; }
+            public void hideLoading() { }
+            public void showLoading(boolean show) { }
+            public void onVipInfoLoaded(UserInfo.VipInfo vipInfo) { loaded.add(vipInfo); }
+            public void onPayResult(String code, String message, boolean success) { }
+            public void onVipUpgraded(UserInfo.VipInfo vipInfo) { }
+            public void onVipExpired(UserInfo.VipInfo vipInfo) { }
+        };
+
+        new WxLoginCallback(new WxLoginPresenter(host)).dispatch(new ApiError(500, "server error"));
+
+        assertEquals(1, loaded.size());
+        assertNull(loaded.get(0));
+    }
 }
