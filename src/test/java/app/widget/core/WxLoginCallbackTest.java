@@ -21,19 +21,8 @@ public class WxLoginCallbackTest {
 
     @Test
     public void answerWithoutOpenIdFailsTheLogin() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<UserInfo.VipInfo> loaded = new ArrayList<>();
-        PayView host = new PayView() {
-            public Activity getActivity() { return activity; }
-            public void hideLoading() { }
-            public void showLoading(boolean show) { }
-            public void onVipInfoLoaded(UserInfo.VipInfo vipInfo) { loaded.add(vipInfo); }
-            public void onPayResult(String code, String message, boolean success) { }
-            public void onVipUpgraded(UserInfo.VipInfo vipInfo) { }
-            public void onVipExpired(UserInfo.VipInfo vipInfo) { }
-        };
-
-        new WxLoginCallback(new WxLoginPresenter(host)).apply(new WxLoginResponse());
+        new WxLoginCallback(presenterLoadingInto(loaded)).apply(new WxLoginResponse());
 
         assertEquals(1, loaded.size());
         assertNull(loaded.get(0));
@@ -41,9 +30,17 @@ public class WxLoginCallbackTest {
 
     @Test
     public void failedRequestFailsTheLogin() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<UserInfo.VipInfo> loaded = new ArrayList<>();
-        PayView host = new PayView() {
+        new WxLoginCallback(presenterLoadingInto(loaded)).dispatch(new ApiError(500, "server error"));
+
+        assertEquals(1, loaded.size());
+        assertNull(loaded.get(0));
+    }
+
+    /** A presenter on a running activity whose loaded member info goes into {@code loaded}. */
+    private static WxLoginPresenter presenterLoadingInto(List<UserInfo.VipInfo> loaded) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        return new WxLoginPresenter(new PayView() {
             public Activity getActivity() { return activity; }
             public void hideLoading() { }
             public void showLoading(boolean show) { }
@@ -51,11 +48,6 @@ public class WxLoginCallbackTest {
             public void onPayResult(String code, String message, boolean success) { }
             public void onVipUpgraded(UserInfo.VipInfo vipInfo) { }
             public void onVipExpired(UserInfo.VipInfo vipInfo) { }
-        };
-
-        new WxLoginCallback(new WxLoginPresenter(host)).dispatch(new ApiError(500, "server error"));
-
-        assertEquals(1, loaded.size());
-        assertNull(loaded.get(0));
+        });
     }
 }
